@@ -1,0 +1,6 @@
+package ads2
+
+/**
+ * Stateless event, so one shared instance serves every interstitial request.
+ */
+data object ShowInterstitialAd : AdEvent()

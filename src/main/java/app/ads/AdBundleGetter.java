@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import java.util.ArrayList;
+
+public final class  AdBundleGetter implements Handler2 {
+    public final AdcomAdHolder owner;
+
+    public AdBundleGetter(AdcomAdHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, Callback callback) {
+        Ad ad = (Ad) arrayList.get(0);
+        int intValue = ((Integer) arrayList.get(1)).intValue();
+        this.owner.getClass();
+        return ad.getBundle(intValue);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class AppOpenLoadCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallback implements ValueProvider {
+
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
+
+    public AppOpenLoadCallbackWrapper(AbstractVersionedAdapter accessor, AppOpenAd.AppOpenAdLoadCallback callback, AdInvocationContext adInvocationContext) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object provide() {
+        return callback;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import com.chartboost.sdk.Chartboost;
+
+import java.util.ArrayList;
+
+public final class ChartboostDelegateCheck implements Handler2 {
+    public ChartboostDelegateCheck(ChartboostBridge bridge) {
+        this.bridge = bridge;
+    }
+    public final ChartboostBridge bridge;
+    @Override
+    public final Object invoke(ArrayList args, Callback callback) {
+        boolean z;
+        this.bridge.getClass();
+        Object chartboostDelegate = Chartboost.getDelegate();
+        if (chartboostDelegate instanceof ChartboostDelegateWrapper) {
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

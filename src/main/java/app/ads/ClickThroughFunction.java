@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.smaato.sdk.video.vast.model.VideoClicks;
+
+import java.util.ArrayList;
+
+public final class ClickThroughFunction implements ResponseInvoker {
+    public final AdSource helper;
+
+    public ClickThroughFunction(AdSource adSource) {
+        this.helper = adSource;
+    }
+
+    @Override // app.ads.ResponseInvoker
+    public final Object invoke(ArrayList arrayList, AdInvocationContext adInvocationContext) {
+        return ((VideoClicks) arrayList.get(0)).clickThrough;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public class ControlState {
+
+    public ClassState state;
+    public int count;
+
+}

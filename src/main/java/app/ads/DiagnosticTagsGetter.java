@@ -1,0 +1,18 @@
+package app.ads;
+
+import quasavel.v1.DiagnosticEventRequestOuterClass;
+
+import java.util.ArrayList;
+
+public final class DiagnosticTagsGetter implements Handler2 {
+    public DiagnosticTagsGetter(UnityAdsBridge bridge) {
+        this.bridge = bridge;
+    }
+    public final UnityAdsBridge bridge;
+    @Override
+    public final Object invoke(ArrayList args, Callback callback) {
+        DiagnosticEventRequestOuterClass.DiagnosticEvent diagnosticEvent = (DiagnosticEventRequestOuterClass.DiagnosticEvent) args.get(0);
+        this.bridge.getClass();
+        return diagnosticEvent.getStringTagsMap();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class DoubleValue extends BaseWrapper {
+    public DoubleValue(Double value) {
+        super(value);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class EventTracker {
+
+    public final ImpressionProvider provider;
+
+    public EventTracker(ImpressionProvider provider) {
+        this.provider = provider;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import java.util.ArrayList;
+
+public final class ExtProtoListResolver implements ResponseInvoker {
+    public final AdcomAdHolder bridge;
+
+    public ExtProtoListResolver(AdcomAdHolder adcomAdHolder) {
+        this.bridge = adcomAdHolder;
+    }
+
+    @Override // app.ads.ResponseInvoker
+    public final Object invoke(ArrayList arrayList, Callback callback) {
+        Ad ad = (Ad) arrayList.get(0);
+        this.bridge.getClass();
+        return ad.getExtProtoList();
+    }
+}

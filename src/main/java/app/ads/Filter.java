@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Filter {
+    boolean accept(EmptyMarker emptyMarker);
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import com.tapjoy.TJPlacementData;
+
+import java.util.ArrayList;
+
+public final class  HttpResponseGetter implements Handler2 {
+    public final TapjoyAdapter2 owner;
+
+    public HttpResponseGetter(TapjoyAdapter2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, Callback callback) {
+        TJPlacementData placementData = (TJPlacementData) arrayList.get(0);
+        this.owner.getClass();
+        return placementData.getHttpResponse();
+    }
+}

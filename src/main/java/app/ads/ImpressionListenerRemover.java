@@ -1,0 +1,22 @@
+package app.ads;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
+
+import java.util.ArrayList;
+
+public final class  ImpressionListenerRemover implements Handler2 {
+    public final LevelPlayHost owner;
+
+    public ImpressionListenerRemover(LevelPlayHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, Callback callback) {
+        ImpressionDataListener listener = (ImpressionDataListener) arrayList.get(0);
+        this.owner.getClass();
+        IronSource.removeImpressionDataListener(listener);
+        return null;
+    }
+}

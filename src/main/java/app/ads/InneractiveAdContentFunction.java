@@ -1,0 +1,19 @@
+package app.ads;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+
+import java.util.ArrayList;
+
+public final class InneractiveAdContentFunction implements ResponseInvoker {
+    public final FullscreenHost owner;
+
+    public InneractiveAdContentFunction(FullscreenHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(ArrayList args, Callback callback) {
+        InneractiveAdSpot spot = (InneractiveAdSpot) args.get(0);
+        return spot.getAdContent();
+    }
+}

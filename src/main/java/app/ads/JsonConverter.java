@@ -1,0 +1,7 @@
+package app.ads;
+
+import org.json.JSONObject;
+
+public interface JsonConverter {
+    JSONObject convert(String name, JSONObject json);
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+
+public final class MediaPlayerCallbackWrapper implements MediaPlayerListener {
+   public final MediaPlayerListener listener;
+
+   public MediaPlayerCallbackWrapper(MediaPlayerListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void onSeekComplete(SeekCompleteDelegate delegate, MediaPlayer player) {
+      TaskRunner.post(new PlaybackStartTask(this, delegate, player));
+   }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class ParentRef {
+
+  public final AdSession parent;
+
+  public ParentRef(AdSession parent) {
+    this.parent = parent;
+  }
+}

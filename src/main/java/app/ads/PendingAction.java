@@ -1,0 +1,6 @@
+package app.ads;
+
+public final class PendingAction {
+    public TypeMatcher matcher;
+    public TemplateNode template;
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.fyber.fairbid.mediation.MediationManager;
+
+import java.util.ArrayList;
+
+public final class PlacementsGetter implements Handler2 {
+    public PlacementsGetter(ImpressionSource source) {
+        this.source = source;
+    }
+    public final ImpressionSource source;
+    @Override
+    public final Object invoke(ArrayList args, Callback callback) {
+        MediationManager manager = (MediationManager) args.get(0);
+        this.source.getClass();
+        return manager.getPlacementsHandler();
+    }
+}

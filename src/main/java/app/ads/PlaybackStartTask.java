@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+
+public final class PlaybackStartTask extends BaseTask {
+    public final MediaPlayerCallbackWrapper owner;
+    public final SeekCompleteDelegate listener;
+    public final MediaPlayer player;
+
+    public PlaybackStartTask(MediaPlayerCallbackWrapper mediaPlayerCallbackWrapper,
+                      SeekCompleteDelegate seekCompleteDelegate,
+                      MediaPlayer mediaPlayer) {
+        this.owner = mediaPlayerCallbackWrapper;
+        this.listener = seekCompleteDelegate;
+        this.player = mediaPlayer;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.delegate.handleSeekComplete(this.listener, this.player);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import com.amazon.device.ads.DTBAdResponse;
+
+import java.util.ArrayList;
+
+public final class RenderingMapGetter implements Handler2 {
+    public RenderingMapGetter(AdManager manager) {
+        this.manager = manager;
+    }
+    public final AdManager manager;
+    @Override
+    public final Object invoke(ArrayList args, Callback callback) {
+        DTBAdResponse response = (DTBAdResponse) args.get(0);
+        this.manager.getClass();
+        return response.getRenderingMap();
+    }
+}

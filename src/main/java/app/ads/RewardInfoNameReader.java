@@ -1,0 +1,22 @@
+package app.ads;
+
+import com.mbridge.msdk.out.RewardInfo;
+
+import java.util.ArrayList;
+
+public final class RewardInfoNameReader implements Handler2 {
+    public final ArticleOwner source;
+
+    public RewardInfoNameReader(ArticleOwner source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(
+            ArrayList<Object> callArgs,
+            Callback callback) {
+        final RewardInfo info = (RewardInfo) callArgs.get(0);
+        source.getClass();
+        return info.getRewardName();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.yandex.mobile.ads.rewarded.RewardedAd;
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
+
+import java.util.ArrayList;
+
+public final class RewardedListenerSetter implements Handler2 {
+    public RewardedListenerSetter(AppComponent component) {
+        this.component = component;
+    }
+    public final AppComponent component;
+    @Override
+    public final Object invoke(ArrayList args, Callback callback) {
+        RewardedAd rewardedAd = (RewardedAd) args.get(0);
+        RewardedAdEventListener rewardedAdEventListener = (RewardedAdEventListener) args.get(1);
+        this.component.getClass();
+        rewardedAd.setAdEventListener(rewardedAdEventListener);
+        return null;
+    }
+}

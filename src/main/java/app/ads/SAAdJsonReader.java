@@ -1,0 +1,20 @@
+package app.ads;
+
+import java.util.ArrayList;
+
+import tv.superawesome.lib.samodelspace.saad.SAAd;
+
+public final class SAAdJsonReader implements Handler2 {
+    public final SaBannerHost source;
+
+    public SAAdJsonReader(SaBannerHost source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(ArrayList<Object> callArgs, Callback callback) {
+        final SAAd ad = (SAAd) callArgs.get(0);
+        source.getClass();
+        return ad.writeToJson();
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface SettingsProvider {
+    ResponseKey getSettings();
+    String getName();
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface StringListener {
+
+    void onValue(String value);
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.unity3d.services.ads.adunit.AdUnitActivity;
+
+public final class UnityAdapterInfo extends AdapterBase {
+    @Override // app.ads.AdapterBase
+    public final String getVersion() {
+        if (ClassProbe.isClassAvailable(new UnityAdsAdapter())) {
+            return null;
+        }
+        return StringFog.decrypt("", "");
+    }
+
+    @Override // app.ads.AdapterBase
+    public final String getAdapterName() {
+        return StringFog.decrypt("", "");
+    }
+
+    @Override // app.ads.AdapterBase
+    public final Class getAdClass() throws ClassNotFoundException {
+        if (ClassProbe.isClassAvailable(new UnityAdsAdapter())) {
+            throw new ClassNotFoundException();
+        }
+        return AdUnitActivity.class;
+    }
+
+    @Override // app.ads.AdapterBase
+    public final AdapterBase2 createAdapter() {
+        return new UnityAdapter(StringFog.decrypt("", ""));
+    }
+}

@@ -1,0 +1,32 @@
+package app.assessment3;
+
+import analytics.ScreenTracker;
+import i10.Function0;
+import u00.Lazy;
+import u00.Pair;
+import u00.Unit;
+import v00.u0_2;
+
+/**
+ * Reports the reading assessment screen view, tagging it as "cooldown" or "available" from the
+ * current view model state.
+ */
+public final class AccessStateLambda implements Function0 {
+    public final ReadingAssessmentFragment this$0;
+
+    @Override
+    public final Object invoke() {
+        String str;
+        if (this.this$0.getViewModel().state.getValue() instanceof AssessmentViewModel.UiState.Cooldown) {
+            str = "cooldown";
+        } else {
+            str = "available";
+        }
+        ((ScreenTracker) ((Lazy) this.this$0.preferences).getValue()).trackScreen("reading_assessment", u0_2.e(new Pair("access_state", str)));
+        return Unit.INSTANCE;
+    }
+
+    public AccessStateLambda(ReadingAssessmentFragment readingAssessmentFragment) {
+        this.this$0 = readingAssessmentFragment;
+    }
+}

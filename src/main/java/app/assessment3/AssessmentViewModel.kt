@@ -1,0 +1,160 @@
+package app.assessment3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.flow2.ReminderAvailabilityChecker
+import app.flow2.ReminderFlowProvider
+import app.suspend.ReadingAssessmentRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import app.utils.b1_2
+
+/**
+ * Callbacks are nulled in onCleared so this view model stops holding references to its owner once
+ * cleared.
+ */
+class AssessmentViewModel(
+    val repository: ReadingAssessmentRepository,
+    val getPremiumStatusUseCase: ReminderAvailabilityChecker,
+    val getPremiumStatusFlowUseCase: ReminderFlowProvider,
+    var onCooldownEnd: (() -> Unit)?,
+    var onPremiumLost: (() -> Unit)?,
+    var onPremiumGained: (() -> Unit)?
+): ViewModel() {
+
+    // region State
+
+    val cooldownState = MutableLiveData<CooldownState>(Idle)
+
+    val events = MutableLiveData<String>()
+
+    val prompts = MutableLiveData<List<String>>()
+
+    var refreshJob: Job? = null
+
+    var statusJob: Job? = null
+
+    // endregion State
+
+    // region Initialization
+
+    init {
+        // Collects for the whole life of viewModelScope; each emitted status re-runs
+        // onPremiumChanged.
+        viewModelScope.launch {
+            getPremiumStatusFlowUseCase.premiumStatusFlow.collect { isPremium ->
+                onPremiumChanged(isPremium)
+            }
+        }
+    }
+
+    // endregion Initialization
+
+    // region Public methods
+
+    fun onAdRequested(hasUser: Boolean) {
+        val current = cooldownState.value
+        // Refreshes instead of proceeding when the checker reports unavailable, unless the state
+        // is already Ready, or hasUser is true and the state is Cooldown.
+        if (!getPremiumStatusUseCase.isReminderAvailable() && current !is Ready && !(hasUser && current is CooldownState.Cooldown)) {
+            refreshAssessmentCooldown()
+            return
+        }
+
+        onCooldownEnd?.invoke()
+    }
+
+    override fun onCleared() {
+        onCooldownEnd = null
+        onPremiumLost = null
+        onPremiumGained = null
+    }
+
+    fun onPremiumChanged(isPremium: Boolean) {
+        // Cancelling first keeps at most one status callback job running when statuses arrive in
+        // quick succession.
+        statusJob?.cancel()
+
+        prompts.j(emptyList())
+
+        statusJob = viewModelScope.launch {
+            if (isPremium) {
+                onPremiumLost?.invoke()
+            } else {
+                onPremiumGained?.invoke()
+            }
+        }
+
+        refreshAssessmentCooldown()
+    }
+
+    fun refreshAssessmentCooldown() {
+        // Cancels any running countdown so only one loop writes cooldownState.
+        refreshJob?.cancel()
+        if (getPremiumStatusUseCase.isReminderAvailable()) {
+            cooldownState.j(Ready)
+            return
+        }
+
+        refreshJob = viewModelScope.launch {
+            // The value is read off the main thread and treated as an absolute end time in epoch
+            // milliseconds.
+            val cooldownEnd = withContext(Dispatchers.IO) {
+                loadCooldownMillis()
+            }
+            // Example: an end 65,000 ms after now gives 65000, so a countdown starts. An end of 0
+            // is in the past and yields Ready.
+            val start = cooldownEnd - System.currentTimeMillis()
+            if (start <= 0L) {
+                cooldownState.j(Ready)
+            } else {
+                emitCooldownUntil(this, cooldownEnd)
+            }
+        }
+    }
+
+    suspend fun findCooldownMillis(): Long? =
+        repository.findLongestResult()?.cooldownMillis()
+
+    suspend fun loadCooldownMillis(): Long {
+        val cooldownMillis = findCooldownMillis()
+        // No stored result maps to 0, which is always in the past, so the caller publishes Ready.
+        return if (cooldownMillis != null) b1_2.q(cooldownMillis) else 0L
+    }
+
+    // Publishes the remaining time once per second while the given scope is active.
+    suspend fun emitCooldownUntil(scope: CoroutineScope, end: Long) {
+        // Stops when the scope is cancelled, for example by refreshJob.cancel(); delay also throws
+        // on cancellation.
+        while (scope.isActive) {
+            val remaining = end - System.currentTimeMillis()
+            if (remaining <= 0L) {
+                cooldownState.j(Ready)
+                return
+            } else {
+                // Example: 2,500 ms left publishes 2500, then about 1500, then 500, then Ready.
+                cooldownState.j(CooldownState.Cooldown(remaining))
+            }
+            delay(1000L)
+        }
+    }
+
+    // endregion Public methods
+
+    // region Models
+
+    sealed class CooldownState {
+        data class Cooldown(val remainingMillis: Long): CooldownState()
+    }
+
+    // endregion Models
+}

@@ -1,0 +1,25 @@
+package app.assessment3;
+
+import app.flow.SearchRepoHolder;
+import i10.Function0;
+import u00.Lazy;
+import u00.Unit;
+
+/**
+ * Re-enables the assessment view model, but only for premium users; otherwise it does nothing.
+ */
+public final class EnableLambda implements Function0 {
+    public final ReadingAssessmentFragment this$0;
+
+    @Override
+    public final Object invoke() {
+        if (((SearchRepoHolder) ((Lazy) this.this$0.premiumStatus).getValue()).repository.isPremium()) {
+            this.this$0.getViewModel().setEnabled(true);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EnableLambda(ReadingAssessmentFragment readingAssessmentFragment) {
+        this.this$0 = readingAssessmentFragment;
+    }
+}

@@ -1,0 +1,141 @@
+package app.assessment3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.activity.ActionBarActivity
+import app.activity.BottomNavigationBarActivity
+import app.course2.FunctionObserver
+import app.databinding.ReadingAssessmentCentreFragmentBinding
+import app.flow.SearchRepoHolder
+import ads3.RewardedUnlockManager
+import app.screen.Screen
+import analytics.ScreenTracker
+import app.reader.screens.UiUtils
+import com.ralvilin.alexander.ralvilin.R
+import java.util.Locale
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ReadingAssessmentFragment : Fragment(), Screen {
+
+    private var bindingOrNull: ReadingAssessmentCentreFragmentBinding? = null
+    /**
+     * The binding is only valid between onCreateView and onDestroyView, and reading it outside
+     * that window throws.
+     */
+    val binding get() = requireNotNull(bindingOrNull)
+
+    /**
+     * The four theme colours are resolved once, on first use, so they need an attached context.
+     */
+    private val chartColors by lazy {
+        UiUtils.resolveColorAttrs(
+            requireContext(),
+            R.attr.colorPrimary,
+            R.attr.colorSecondary,
+            android.R.attr.textColorPrimary,
+            android.R.attr.textColorSecondary
+        )
+    }
+    val speedColor by lazy { chartColors[0] }
+    val comprehensionColor by lazy { chartColors[1] }
+    val textColor by lazy { chartColors[2] }
+    /**
+     * Accent takes the fourth resolved attribute, which is the secondary text colour.
+     */
+    val accentColor by lazy { chartColors[3] }
+
+    private val viewModel: AssessmentViewModel by viewModel()
+    private val preferences: ScreenTracker by inject()
+    private val chartData: RewardedUnlockManager by inject()
+    private val premiumStatus: SearchRepoHolder by inject()
+
+    fun applyLanguage() {
+        val currentLocale = resources.configuration.locales[0]
+        // The language check ignores the country part, so any Japanese locale counts as Japanese.
+        viewModel.setJapaneseLocale(currentLocale.language == Locale.JAPANESE.language)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        (activity as ActionBarActivity).updateActionBar()
+        (activity as ActionBarActivity).setActionBarTitle(R.string.reading_assessment)
+        (activity as BottomNavigationBarActivity).updateBottomNavigationBar()
+        // The binding is created before any observer is registered, because every observer reads
+        // it.
+        bindingOrNull = ReadingAssessmentCentreFragmentBinding.inflate(inflater, container, false)
+
+
+        applyLanguage()
+        viewModel.loadingState.observe(
+            viewLifecycleOwner,
+            FunctionObserver { isLoading: Boolean ->
+                binding.chartProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            }
+        )
+
+        binding.settingsTextView.setOnClickListener {
+            findNavController().navigate(
+                model.ReadingAssessmentFragmentDirections
+                    .actionReadingAssessmentCentreFragmentToReadingAssessmentSettingsFragment()
+            )
+        }
+
+        binding.startButton.setOnClickListener {}
+
+        binding.startButton.setText(R.string.reading_assessment_start)
+
+        binding.cooldownPremiumButton.setOnClickListener {
+            findNavController().navigate(
+                model.ReadingAssessmentFragmentDirections.actionReadingAssessmentCentreFragmentToProTabFragment()
+            )
+        }
+
+        // Remembers the last shown cooldown text between emissions.
+        var lastCooldownText: String? = null
+        viewModel.cooldownText.observe(viewLifecycleOwner, FunctionObserver { cooldownText: String? ->
+            binding.cooldownCard.visibility = if (cooldownText != null) View.VISIBLE else View.GONE
+            if (cooldownText != lastCooldownText) {
+                binding.cooldownTimerTextView.text = cooldownText
+                lastCooldownText = cooldownText
+            }
+        })
+
+        // Observe the results to populate the chart.
+        viewModel.results.observe(viewLifecycleOwner, ChartDataObserver(this))
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped here so the fragment does not keep the destroyed view hierarchy
+        // alive.
+        bindingOrNull = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view lifecycle owner is captured now so the click handler passes it to the ad call.
+        val owner = viewLifecycleOwner
+        binding.cooldownRewardButton.apply {
+            visibility =
+                if (premiumStatus.repo.isRewardEnabled()) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            setOnClickListener {
+                chartData.rewardAd(owner)
+            }
+        }
+    }
+
+}

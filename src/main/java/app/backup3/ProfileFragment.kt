@@ -1,0 +1,36 @@
+package app.backup3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.core.activity.ActionBarActivity
+import app.core.activity.BottomNavigationBarActivity
+import com.ralvilin.alexander.ralvilin.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ProfileFragment : Fragment() {
+
+    private val viewModel by viewModel<BackupViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        (activity as ActionBarActivity).setActionBarTitle(R.string.profile)
+        (activity as ActionBarActivity).configureView()
+        (activity as BottomNavigationBarActivity).showBottomNavigation()
+        // The whole screen is Compose content; the inflater and container are unused and the view
+        // model is shared with ProfileContent.
+        return ComposeView(requireContext()).apply {
+            this.setContent {
+                ProfileContent(viewModel)
+            }
+        }
+    }
+
+    companion object
+}

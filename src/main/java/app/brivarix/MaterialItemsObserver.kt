@@ -1,0 +1,14 @@
+package app.brivarix
+
+import androidx.lifecycle.Observer
+import eu.MaterialsAdapter
+
+internal class MaterialItemsObserver(private val adapter: MaterialsAdapter) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        // An unchecked cast, so a non-list value throws. The whole list is replaced and redrawn.
+        val motivatorEntities = o as List<MotivatorEntity?>
+        adapter.items.clear()
+        adapter.items.addAll(motivatorEntities)
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+/**
+ * Marker interface with no members; it only tags implementing types.
+ */
+public interface Tagged {}

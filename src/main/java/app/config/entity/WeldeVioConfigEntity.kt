@@ -1,0 +1,32 @@
+package app.config.entity
+
+import g20.b_2
+import k20.e2_2
+import k20.u1_2
+
+data class WeldeVioConfigEntity(
+    val id: Long = 0L,
+    val delay: Long
+) {
+    // Called by the serializer; seen has one bit per decoded property.
+    constructor(
+        seen: Int,
+        id: Long,
+        delay: Long,
+        serializationConstructorMarker: e2_2?
+    ) : this(
+        if ((seen and 1) == 0) 0L else id,
+        // Missing required properties are reported before any value is used.
+        delay.also {
+            // Throws when delay (bit 2) was never decoded.
+            if (2 != (seen and 2)) {
+                u1_2.i(seen, 2, WeldeVioConfigEntitySerializer.descriptor)
+            }
+        }
+    )
+
+    companion object {
+        fun serializer(): b_2<WeldeVioConfigEntity> =
+            WeldeVioConfigEntitySerializer
+    }
+}

@@ -1,0 +1,204 @@
+package app.coroutines3
+
+import com.aldario.ralvilin.reader.ports.PublicationParseException
+import importing.MalformedDocument
+import ka.k
+import ka.t_2
+import ka.z_2
+import la.g0_2
+import publication.parse.MarkupLimits
+import publication.parse.TextSegmentBuilder
+import reader.domain.model.Block
+import reader.domain.model.BlockId
+import reader.domain.model.ContentList
+import reader.domain.model.Heading
+import reader.domain.model.ListItem
+import reader.domain.model.Paragraph
+import reader.domain.model.TextMark
+import reader.domain.model.TextRun
+
+/**
+ * A recursive walker over the `text` element of an ODT content document, producing
+ * [Heading], [Paragraph] and [ContentList] blocks.
+ * Headings come from `text:outline-level` or the paragraph style's heading level; inline marks
+ * from named text styles. Table rows are flattened into one paragraph each; applets, objects,
+ * plugins, scripts, forms, frames and images are skipped.
+ */
+internal class OdtContentParser(private val styles: DocumentStyles) {
+    private var nextId = 0
+
+    fun parseNode(blocks: MutableList<Block>, element: k) {
+        if (OdtTags.localTagName(element) in OdtTags.ignoredTags) return
+        when (OdtTags.localTagName(element)) {
+            "applet", "object", "plugin", "script", "forms", "frame", "image" -> return
+            "h" -> {
+                val spans = collectSpans(element).takeIf { it.isNotEmpty() } ?: return
+                // An out-of-range outline level is clamped to 1..6; a missing or non-numeric one
+                // falls back to the style's heading level, then to 1.
+                val level =
+                    element.c("text:outline-level").toIntOrNull()?.coerceIn(1, 6)
+                        ?: styles.headingLevels[element.c("text:style-name")]
+                        ?: 1
+                blocks += Heading(nextBlockId(), level, spans)
+            }
+            "p" -> {
+                val spans = collectSpans(element).takeIf { it.isNotEmpty() } ?: return
+                val headingLevel = styles.headingLevels[element.c("text:style-name")]
+                if (headingLevel != null) {
+                    // A paragraph whose style maps to a heading level becomes a heading.
+                    blocks += Heading(nextBlockId(), headingLevel, spans)
+                } else {
+                    blocks += Paragraph(nextBlockId(), spans)
+                }
+            }
+            "body", "text", "index-body", "section" -> element.I().forEach { parseNode(blocks, it) }
+            "list" -> parseList(element, 1, "")?.let { blocks += it }
+            "table" -> {
+                val rows =
+                    element.N()
+                        .filter { OdtTags.localTagName(it) == "table-row" }
+                        .map { row ->
+                            row
+                                .I()
+                                .filter { OdtTags.localTagName(it) == "table-cell" }
+                                .map { cell ->
+                                    val cellText =
+                                        cell
+                                            .N()
+                                            .filter { p ->
+                                                // Paragraphs nested inside an ignored element are skipped.
+                                                OdtTags.localTagName(p) == "p" &&
+                                                    generateSequence(p.c) { it.c }
+                                                        .none { OdtTags.localTagName(it) in OdtTags.ignoredTags }
+                                            }
+                                            .joinToString(" ") { p ->
+                                                collectSpans(p).joinToString("") { it.text }
+                                            }
+                                    // Runs of whitespace, including newlines from line breaks and
+                                    // the spaces joining cell paragraphs, collapse to single
+                                    // spaces so each cell reads as one line.
+                                    Regex("\\s+").replace(cellText, " ").trim()
+                                }
+                        }
+                rows.forEach { row ->
+                    val text = row.filter { it.isNotEmpty() }.joinToString(" · ")
+                    if (text.isNotEmpty()) {
+                        blocks += Paragraph(nextBlockId(), listOf(TextRun(text)))
+                    }
+                }
+            }
+            else -> {
+                // Unknown elements with child elements are descended into; leaf elements are read
+                // as a paragraph of their own text.
+                if (element.I().isNotEmpty()) {
+                    element.I().forEach { parseNode(blocks, it) }
+                } else {
+                    parseParagraph(element)?.let { blocks += it }
+                }
+            }
+        }
+    }
+
+    /**
+     * Ids are numbered per parser instance and zero-padded to eight digits, so the first block is
+     * "odt-b-00000001" and ids sort in creation order up to 99,999,999.
+     */
+    fun nextBlockId(): BlockId = BlockId("odt-b-" + (++nextId).toString().padStart(8, '0'))
+
+    fun parseList(
+        element: k,
+        level: Int,
+        parentStyle: String,
+    ): ContentList? {
+        // A nested list without its own style name inherits the parent's, so numbering lookups at
+        // deeper levels use the outer list style.
+        val styleName = element.c("text:style-name").ifBlank { parentStyle }
+        val items = mutableListOf<ListItem>()
+        element.I()
+            .filter { OdtTags.localTagName(it) == "list-item" }
+            .forEach { item ->
+                val children = mutableListOf<Block>()
+                item.I().forEach { child ->
+                    when (OdtTags.localTagName(child)) {
+                        "p" -> parseParagraph(child)?.let { children += it }
+                        "list" -> parseList(child, level + 1, styleName)?.let { children += it }
+                    }
+                }
+                // List items with no paragraph or nested list content are dropped rather than kept
+                // as empty items.
+                children.ifEmpty { null }?.let { items += ListItem(it) }
+            }
+        if (items.isNotEmpty()) {
+            // The list id is taken after its items, so nested blocks get smaller ids than the list
+            // that holds them.
+            val id = nextBlockId()
+            val ordered = styles.isNumberedList(level, styleName)
+            val firstStart =
+                element
+                    .I()
+                    .firstOrNull { OdtTags.localTagName(it) == "list-item" }
+                    ?.c("text:start-value")
+                    ?.toIntOrNull()
+            // An explicit start value on the first list item wins over the start recorded for this
+            // style and level.
+            val start = firstStart ?: styles.listStyles[styleName to level]?.second
+            // A start is kept only for ordered lists and only above 1, so a list starting at 1
+            // carries no start.
+            return ContentList(id, ordered, start?.takeIf { ordered && it > 1 }, items)
+        }
+        return null
+    }
+
+    @Throws(PublicationParseException::class)
+    fun parse(xml: String): List<Block> {
+        val text =
+            MarkupLimits.parse(xml, g0_2.a(), true)
+                .N()
+                .firstOrNull { OdtTags.localTagName(it) == "text" }
+                ?: throw PublicationParseException(MalformedDocument())
+        // Only children of the first `text` element in document order are walked; content outside
+        // it is ignored.
+        return buildList { text.I().forEach { parseNode(this, it) } }
+    }
+
+    private fun parseParagraph(element: k): Paragraph? {
+        val spans = collectSpans(element)
+        return if (spans.isEmpty()) null else Paragraph(nextBlockId(), spans)
+    }
+
+    private fun collectSpans(element: k): List<TextRun> {
+        val builder = TextSegmentBuilder()
+        val style = element.c("text:style-name")
+        val activeMarks = styles.inlineMarks[style].orEmpty()
+        element.g().forEach { collectText(it, activeMarks, builder) }
+        builder.flushSegment()
+        // Leading and trailing blank runs are trimmed, so whitespace-only content yields an empty
+        // list and no block.
+        return builder.segments.trimBlankEdges()
+    }
+
+    private fun collectText(node: t_2, marks: List<TextMark>, builder: TextSegmentBuilder) {
+        if (node is z_2) {
+            builder.append(node.I(), marks)
+            return
+        }
+        if (node !is k) return
+        when (val tag = OdtTags.localTagName(node)) {
+            "line-break" -> builder.append("\n", marks, preserveWhitespace = true)
+            "object", "script", "frame", "image" -> return
+            "s" -> {
+                // text:c holds the number of repeated spaces.
+                val count = node.c("text:c").toIntOrNull()?.coerceIn(1, 32) ?: 1
+                builder.append(" ".repeat(count), marks, preserveWhitespace = true)
+            }
+            "tab" -> builder.append("\t", marks, preserveWhitespace = true)
+            else -> {
+                if (tag in OdtTags.ignoredTags) return
+                // Marks accumulate down the tree, so a span inside a bold span keeps both the
+                // outer and its own marks.
+                val nestedMarks = marks + styles.inlineMarks[node.c("text:style-name")].orEmpty()
+                node.g().forEach { collectText(it, nestedMarks, builder) }
+            }
+        }
+    }
+}

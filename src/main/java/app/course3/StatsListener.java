@@ -1,0 +1,8 @@
+package app.course3;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StatsListener
+{
+}

@@ -1,0 +1,5 @@
+package app.datastore
+
+class SettingsHolder {
+    companion object
+}

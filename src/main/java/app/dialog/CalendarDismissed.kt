@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Being a CalendarEvent, it can fill CourseScreenState.calendarState without calendar data.
+ */
+object CalendarDismissed : CalendarEvent()

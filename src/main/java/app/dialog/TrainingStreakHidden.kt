@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Object state with no streak data; the counterpart of ShowTrainingStreak.
+ */
+object TrainingStreakHidden : TrainingStreakState()

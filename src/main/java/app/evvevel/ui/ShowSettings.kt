@@ -1,0 +1,6 @@
+package app.evvevel.ui
+
+/**
+ * Singleton event carrying no data, so every instance compares equal.
+ */
+data object ShowSettings : ScreenEvent()

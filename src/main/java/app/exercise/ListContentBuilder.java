@@ -1,0 +1,30 @@
+package app.exercise;
+
+import app.settings2.TimePeriod;
+
+import melsarel.TrainingDetailsEvent;
+
+import i10.Function0;
+import i10.Function1;
+
+import u00.Unit;
+
+/**
+ * Sends a period-selected event for the fixed period captured at construction.
+ */
+public final class ListContentBuilder implements Function0 {
+    public final TimePeriod period;
+    public final Function1 onEvent;
+
+    public ListContentBuilder(Function1 onEvent, TimePeriod timePeriod) {
+        this.period = timePeriod;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        TrainingDetailsEvent.PeriodSelected periodSelected = new TrainingDetailsEvent.PeriodSelected(this.period);
+        this.onEvent.invoke(periodSelected);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,304 @@
+package app.exercise.nav
+
+import app.coroutine.ExerciseSettingsFragment
+import app.exercise3.ExerciseBaseFragment
+import app.home.LiveDataUpdater
+import app.instruction.InstructionLaunch
+import app.navigation.NavigationHost
+import app.navigation.Navigator
+import app.description.DescriptionManager
+import app.description.DescriptionRules
+import app.args.ExerciseResults
+import app.settings.SettingsMode
+import app.training.tasks.ExerciseSetResults
+import model.Exercise
+import prepare.PrepareFragment
+
+/**
+ * Navigation coordinator for the exercise screens; each opener pushes the screen name onto the
+ * history before the navigator shows the matching fragment.
+ */
+class ExercisePresenter(
+    val navigator: NavigationHost,
+    val descriptionManager: DescriptionManager
+) : CoordinatorBase(navigator), SessionRecorder {
+
+    /**
+     * Cleared by onHistoryChanged once "exercise_centre" leaves the history; openExerciseResult
+     * compares against it by identity, not equality.
+     */
+    var currentExercise: Exercise? = null
+    var stateUpdater: LiveDataUpdater? = null
+    var resultUpdater: LiveDataUpdater? = null
+
+    override fun openPremium() {
+        push("premium")
+        (navigator as Navigator).openPremium()
+    }
+
+    /**
+     * Back handling keyed on the current screen name; screens not listed here do nothing.
+     */
+    override fun start() {
+        when (currentScreen) {
+            "exercise_prepare",
+            "exercise" -> {
+                // Outside the practice-centre flow the whole history is dropped and the result
+                // updater closed, instead of popping to an earlier exercise screen.
+                if (isExerciseFlowActive()) {
+                    clearHistory()
+                    resultUpdater?.close()
+                } else if (backStack.screens.contains("exercise_instruction_launch")) {
+                    popTo("exercise_instruction_launch")
+                } else {
+                    popTo("exercise_prepare")
+                }
+            }
+            "exercise_result" -> {
+                if (isExerciseFlowActive()) {
+                    clearHistory()
+                    resultUpdater?.close()
+                } else if (backStack.screens.contains("exercise_instruction_launch")) {
+                    popTo("exercise_instruction_launch")
+                } else {
+                    popTo("exercise_prepare")
+                }
+            }
+            "exercise_centre",
+            "premium",
+            "exercise_set_centre",
+            "exercise_set_creator",
+            "exercise_set_instruction",
+            "single_training_centre",
+            "exercise_statistics",
+            "exercise_set_explorer",
+            "reading_assessment_settings",
+            "reading_assessment_exercise",
+            "reading_assessment_centre" -> {
+                goBack()
+            }
+            "exercise_set_result",
+            "exercise_set_exercise_result" -> {
+                openExercisePrepare()
+            }
+            "exercise_instruction" -> {
+                if (backStack.screens.contains("exercise")) {
+                    popTo("exercise")
+                } else {
+                    goBack()
+                }
+            }
+            "exercise_settings" -> {
+                // Settings stays open and only reloads; the cast yields null when another fragment
+                // is on top, and then nothing happens.
+                val fragment = (navigator as Navigator).currentFragment() as? ExerciseSettingsFragment
+                fragment?.loadSettings()
+            }
+            "practice_centre" -> {
+                // History is cleared before reopening the practice centre so it becomes the only
+                // entry.
+                clearHistory()
+                (navigator as Navigator).openPracticeCentre()
+            }
+            "exercise_instruction_launch" -> {
+                goBack()
+            }
+            "reading_assessment_result" -> {
+                popTo("reading_assessment_centre")
+            }
+        }
+    }
+
+    /**
+     * Mirrors start() but differs for "exercise", which restarts in place, and for
+     * "exercise_prepare" and "exercise_instruction_launch", which go back when inside the practice
+     * flow.
+     */
+    override fun stop() {
+        when (currentScreen) {
+            "exercise" -> {
+                if (isExerciseFlowActive()) {
+                    clearHistory()
+                    resultUpdater?.close()
+                } else {
+                    val fragment = (navigator as Navigator).currentFragment() as? ExerciseBaseFragment
+                    fragment?.restartExercise()
+                }
+            }
+            "exercise_result" -> {
+                if (isExerciseFlowActive()) {
+                    clearHistory()
+                    resultUpdater?.close()
+                } else {
+                    openExercisePrepare()
+                }
+            }
+            "exercise_centre",
+            "premium",
+            "exercise_set_centre",
+            "exercise_set_creator",
+            "exercise_set_instruction",
+            "single_training_centre",
+            "exercise_statistics",
+            "exercise_set_explorer",
+            "reading_assessment_settings",
+            "reading_assessment_exercise",
+            "reading_assessment_centre" -> {
+                goBack()
+            }
+            "exercise_prepare" -> {
+                if (isExerciseFlowActive()) {
+                    clearHistory()
+                    resultUpdater?.close()
+                } else {
+                    goBack()
+                }
+            }
+            "exercise_set_result",
+            "exercise_set_exercise_result" -> {
+                openExercisePrepare()
+            }
+            "exercise_instruction" -> {
+                if (backStack.screens.contains("exercise")) {
+                    popTo("exercise")
+                } else {
+                    goBack()
+                }
+            }
+            "exercise_settings" -> {
+                val fragment = (navigator as Navigator).currentFragment() as? ExerciseSettingsFragment
+                fragment?.refreshSettings()
+            }
+            "practice_centre" -> {
+                clearHistory()
+                (navigator as Navigator).openPracticeCentre()
+            }
+            "exercise_instruction_launch" -> {
+                if (isExerciseFlowActive()) {
+                    clearHistory()
+                    resultUpdater?.close()
+                } else {
+                    goBack()
+                }
+            }
+            "reading_assessment_result" -> {
+                popTo("reading_assessment_centre")
+            }
+        }
+    }
+
+    /**
+     * Only the exercise screens are reset to "exercise"; any other screen keeps its state.
+     */
+    override fun refresh() {
+        val screen = currentScreen
+        if (screen == "exercise" || screen == "exercise_result") {
+            popTo("exercise")
+        }
+    }
+
+    override fun onHistoryChanged() {
+        // Leaving the exercise centre forgets the selected exercise, so a later result no longer
+        // counts as the current one.
+        if (!hasInHistory("exercise_centre")) {
+            currentExercise = null
+        }
+
+        // Only "practice_centre" sends true; all other listed screens send false, and unlisted
+        // screens send no update.
+        when (currentScreen) {
+            "practice_centre" -> stateUpdater?.updateState(true)
+            "reading_assessment_centre",
+            "exercise_prepare" -> stateUpdater?.updateState(false)
+            "exercise_centre",
+            "exercise_result",
+            "premium" -> stateUpdater?.updateState(false)
+        }
+    }
+
+    // True unless the flow was started from the practice centre.
+    fun isExerciseFlowActive(): Boolean {
+        return !hasInHistory("practice_centre")
+    }
+
+    /**
+     * A non-null resultId means a stored set result, shown on its own screen; otherwise the live
+     * result is shown.
+     */
+    fun openExerciseResult(exercise: Exercise, setId: Long?, resultId: Long?) {
+        if (resultId != null) {
+            push("exercise_set_exercise_result")
+            (navigator as Navigator).navigateTo(
+                ExerciseSetResults.create(exercise, setId, resultId),
+                "exercise_set_exercise_result"
+            )
+        } else {
+            push("exercise_result")
+            (navigator as Navigator).navigateTo(
+                ExerciseResults.create(exercise, setId, exercise === currentExercise),
+                "exercise_result"
+            )
+        }
+    }
+
+    fun openExerciseSettings(
+        exercise: Exercise,
+        setId: Long?,
+        settingsMode: SettingsMode
+    ) {
+        push("exercise_settings")
+        (navigator as Navigator).navigateTo(
+            ExerciseSettingsFragment.newInstance(exercise, setId, settingsMode),
+            "exercise_settings"
+        )
+    }
+
+    fun openExerciseInstructions(
+        exercise: Exercise,
+        setId: Long?,
+        configId: Long?,
+        isExerciseSet: Boolean
+    ) {
+        // Pop back to an existing launch or prepare screen first, so repeated opens replace it
+        // instead of stacking copies.
+        when {
+            backStack.screens.contains("exercise_instruction_launch") -> {
+                popTo("exercise_instruction_launch")
+            }
+            backStack.screens.contains("exercise_prepare") -> {
+                popTo("exercise_prepare")
+            }
+        }
+        // The descriptionManager must also implement DescriptionRules, or this cast throws
+        // ClassCastException.
+        if ((descriptionManager as DescriptionRules).requiresInstruction(exercise)) {
+            push("exercise_instruction_launch")
+            (navigator as Navigator).navigateTo(
+                InstructionLaunch.create(exercise, setId, configId, isExerciseSet),
+                "exercise_instruction_launch"
+            )
+        } else {
+            push("exercise_prepare")
+            (navigator as Navigator).navigateTo(
+                PrepareFragment.newInstance(exercise, setId, configId, isExerciseSet),
+                "exercise_prepare"
+            )
+        }
+    }
+
+    /**
+     * Goes back to the launch screen when present, else to prepare; with no prepare in the history
+     * it is a plain goBack.
+     */
+    fun openExercisePrepare() {
+        if (hasInHistory("exercise_prepare")) {
+            if (hasInHistory("exercise_instruction_launch")) {
+                popTo("exercise_instruction_launch")
+            } else {
+                popTo("exercise_prepare")
+            }
+        } else {
+            goBack()
+        }
+    }
+}

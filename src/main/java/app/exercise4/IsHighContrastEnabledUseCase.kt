@@ -1,0 +1,8 @@
+package app.exercise4
+
+import storage.Dao
+
+/**
+ * Holds only a Dao; this class declares no members of its own.
+ */
+class IsHighContrastEnabledUseCase(private val repository: Dao)

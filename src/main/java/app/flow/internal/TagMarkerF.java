@@ -1,0 +1,7 @@
+package app.flow.internal;
+
+/**
+ * Marker interface.
+ */
+public interface TagMarkerF {
+}

@@ -1,0 +1,26 @@
+package app.flow2
+
+import app.data.AppRepositoryImpl
+import app.preferences.ReadingPreferences
+import app.repository.AppRepository
+import app.settings.SettingsManager
+
+class ReminderAvailabilityChecker(
+    private val repository: AppRepository,
+    private val settingsManager: SettingsManager
+) {
+    /**
+     * Available when purchased or when the reminder preference is set; both casts throw if the
+     * concrete types differ.
+     */
+    fun isReminderAvailable(): Boolean {
+        // Only an explicit true counts as purchased; a null or false purchase state falls through
+        // to the stored preference.
+        val purchased = (repository as AppRepositoryImpl).purchaseState.value == true
+        return purchased || (settingsManager as ReadingPreferences).preferences
+            .getBoolean(
+                (settingsManager as ReadingPreferences).reminderKey,
+                (settingsManager as ReadingPreferences).reminderDefault
+            )
+    }
+}

@@ -1,0 +1,36 @@
+package app.home;
+
+import androidx.lifecycle.j0_2;
+
+import app.exercise.nav.CoordinatorRouter;
+
+public final class LiveDataUpdater {
+    public final Object owner;
+
+    public LiveDataUpdater(Object owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Premium users can never rate, whatever value is passed in, but the offered flag is still
+     * recorded.
+     */
+    public void updateState(boolean state) {
+        HomeViewModel viewModel = (HomeViewModel) owner;
+        j0_2 canRate = viewModel.mutableCanRate;
+        viewModel.premiumOffered = state;
+        if (viewModel.getPremiumStatusUseCase.isPremium()) {
+            canRate.j(false);
+        } else {
+            canRate.j(state);
+        }
+    }
+
+    /**
+     * Only valid when owner is a CoordinatorRouter, and any other type throws ClassCastException.
+     */
+    public void close() {
+        CoordinatorRouter router = (CoordinatorRouter) owner;
+        router.showHome();
+    }
+}

@@ -1,0 +1,39 @@
+package app.home;
+
+import app.recommendation.RecommendationHolder;
+
+import u00.Unit;
+
+/**
+ * Combines a recommendation and a boolean into one filter result.
+ */
+public final class SuspendFilterLambda extends a10.SuspendLambda implements i10.Function3 {
+    public RecommendationHolder state;
+    public boolean flag;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        RecommendationHolder it = (RecommendationHolder) o;
+        boolean others = (Boolean) o1;
+        y00.Continuation continuation = (y00.Continuation) o2;
+        // Each call builds a new lambda instance, so state is never shared between invocations.
+        SuspendFilterLambda suspendLambda = new SuspendFilterLambda(3, continuation);
+        suspendLambda.state = it;
+        suspendLambda.flag = others;
+        return suspendLambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        RecommendationHolder holder = state;
+        boolean flag = this.flag;
+        z00.CoroutineSingletons suspended = z00.CoroutineSingletons.COROUTINE_SUSPENDED;
+        nd.a_2.G(o);
+        // True only when no recommendation is present and the flag is false.
+        return holder == null && !flag;
+    }
+
+    public SuspendFilterLambda(int i, y00.Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Shell marker that opens an overlay.
+ */
+data class OpenOverlay(val overlay: OverlayType) : ReaderMarker

@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Effect to persist completion change.
+ */
+data class PersistCompletion(val id: CompletionId) : EffectTarget

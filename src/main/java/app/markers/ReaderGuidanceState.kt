@@ -1,0 +1,9 @@
+package app.markers
+
+/**
+ * Reader guidance state.
+ */
+data class ReaderGuidanceState(
+    val completed: Set<CompletionId> = emptySet(),
+    val active: DebugRecommendationsHost? = null
+)

@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Stateless singleton action; equality holds for every dispatch of it.
+ */
+internal data object SettingClick : ProfileAction()

@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Singleton action; the matching dialog flag is isWarningDialogShowing in the state.
+ */
+internal data object WarningClick : ProfileAction()

@@ -1,0 +1,16 @@
+package app.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Builder for the Toc message; all mutation goes through the lite base builder.
+ */
+public final class TocBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    /**
+     * The instance passed in becomes the builder's starting state through the base class.
+     */
+    public TocBuilder(GeneratedMessageLite instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,7 @@
+package app.publish;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Hook {
+}

@@ -1,0 +1,8 @@
+package app.publish;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Observer
+{
+}

@@ -1,0 +1,90 @@
+package app.reader
+
+import android.net.Uri
+import android.provider.OpenableColumns
+import app.flow.internal.Completed
+import app.flow.internal.DuplicateDecisionRequired
+import app.flow.internal.Failed
+import app.flow.internal.OpenExisting
+import app.flow.internal.Pending
+import app.publish.CompletedResult
+import app.publish.DuplicateResult
+import app.publish.FailedResult
+import app.publish.PendingResult
+import app.imaging.TaggedBuilder
+import com.ralvilin.alexander.ralvilin.R
+import importing.DuplicateDecision
+import reader.domain.model.CoverPlaceholderStyle
+import reader.domain.model.PublicationFormat
+
+/**
+ * Imports the document at the given URI and maps the flow outcome to a publication result. The
+ * registered handle is always released, even when the import throws.
+ */
+suspend fun importBook(
+    pendingIntent: ReaderDocumentLoader,
+    latLon: Uri,
+    logIntent: CoverPlaceholderStyle?,
+    sensitivity: DuplicateDecision,
+    map: TaggedBuilder,
+): PublicationImportResult {
+    val contentResolver = pendingIntent.context.contentResolver
+
+    // Display name comes from the provider first, then the last path segment, then a localized
+    // fallback, so the name passed on is never null.
+    val name = contentResolver.query(latLon, null, null, null, null)?.use { cursor ->
+        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+
+        // A missing column or an empty cursor yields null and falls through to the next source.
+        if (nameIndex < 0 || !cursor.moveToFirst()) {
+            null
+        } else {
+            cursor.getString(nameIndex)
+        }
+    }
+        ?: latLon
+            .lastPathSegment
+            ?.substringAfterLast('/')
+        ?: pendingIntent.context.getString(R.string.reader_import_book_fallback)
+
+    // Size stays null when the provider does not report it; a second query is made, since the
+    // first cursor is already closed.
+    val size = contentResolver.query(latLon, null, null, null, null)?.use { cursor ->
+        val idx = cursor.getColumnIndex(OpenableColumns.SIZE)
+        if (idx < 0 || !cursor.moveToFirst()) null else cursor.getLong(idx)
+    }
+
+    val handle = pendingIntent.safDocuments.register(latLon, name, size)
+    try {
+        val flowResult = pendingIntent.durableImport.runImport(
+            handle = handle,
+            sensitivity = sensitivity,
+            listener = map,
+            placeholderStyle = logIntent ?: CoverPlaceholderStyle.entries.random(),
+        )
+        return when (flowResult) {
+            is Completed -> {
+                // Only a fresh import bumps the version; reopening an existing publication leaves
+                // it unchanged.
+                pendingIntent.bumpVersion()
+                CompletedResult(
+                    publicationId = flowResult.publicationId,
+                    format = flowResult.format,
+                    isNew = true,
+                )
+            }
+            is OpenExisting -> CompletedResult(
+                publicationId = flowResult.publicationId,
+                format = PublicationFormat.PLAIN_TEXT,
+                isNew = false,
+            )
+            is DuplicateDecisionRequired -> DuplicateResult(
+                flowResult.assessment.existing.id,
+            )
+            is Failed -> FailedResult(flowResult.error)
+            Pending -> PendingResult
+        }
+    } finally {
+        pendingIntent.safDocuments.releaseHandle(handle)
+    }
+}

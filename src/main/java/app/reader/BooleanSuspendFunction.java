@@ -1,0 +1,40 @@
+package app.reader;
+
+import a10.SuspendLambda;
+import app.compat.HtmlScriptUtils;
+import i10.Function1;
+import u00.Unit;
+import y00.Continuation;
+import z00.CoroutineSingletons;
+
+/**
+ * A suspend function that completes immediately with false and never suspends.
+ */
+public final class BooleanSuspendFunction extends SuspendLambda implements Function1 {
+    public BooleanSuspendFunction() {
+        super(1, null);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new BooleanSuspendFunction(1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((BooleanSuspendFunction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        // The result of invokeSuspend is discarded; false is returned directly.
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HtmlScriptUtils.throwOnFailure(obj);
+        return Boolean.FALSE;
+    }
+
+    public BooleanSuspendFunction(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,26 @@
+package app.reader;
+
+import a10.ContinuationImpl;
+import reader.domain.model.Publication;
+
+/**
+ * Continuation for cacheKey; the sign bit in resumeFlags marks a resumed call.
+ */
+public final class CacheKeyContinuation extends ContinuationImpl {
+    public Publication source;
+    public Object result;
+    public int resumeFlags;
+    public final ReaderDocumentLoader owner;
+
+    public CacheKeyContinuation(ReaderDocumentLoader readerDocumentLoader, ContinuationImpl continuationImpl) {
+        this.owner = readerDocumentLoader;
+        super(continuationImpl);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.owner.cacheKey(null, this);
+    }
+}

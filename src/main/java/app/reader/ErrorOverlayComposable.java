@@ -1,0 +1,59 @@
+package app.reader;
+
+import actions.ActionButtons;
+import app.data.query.Composer;
+import app.data.query.ComposerKt;
+import core.Unit;
+import functions.ActionLambdaSource;
+import functions.BiCallback;
+import overlays.RetryOverlay;
+import ui.Modifier;
+
+/**
+ * One class, two bodies: id 0 shows the retry overlay, id 1 shows a single action button.
+ */
+public final class ErrorOverlayComposable implements BiCallback {
+    public final int $r8$classId;
+    public final Modifier $modifier;
+    public final ActionLambdaSource $onRetry;
+    public final int $$changed;
+
+    public ErrorOverlayComposable(int changed
+            , ActionLambdaSource onRetry
+            , Modifier modifier) {
+        super();
+        this.$r8$classId = 1;
+        this.$modifier = modifier;
+        this.$onRetry = onRetry;
+        this.$$changed = changed;
+    }
+
+    public ErrorOverlayComposable(Modifier modifier
+            , ActionLambdaSource onRetry
+            , int flags
+            , int changed) {
+        super();
+        this.$r8$classId = 0;
+        this.$modifier = modifier;
+        this.$onRetry = onRetry;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int classId = this.$r8$classId;
+        Composer $composer = (Composer) p1;
+        switch (classId) {
+            case 0: {
+                int changed = ComposerKt.updateChangedFlags(1);
+                RetryOverlay.show(this.$modifier, this.$onRetry, $composer, changed, this.$$changed);
+                break;
+            }
+            default:
+                // The stored changed flags are merged with the forced bit for the button.
+                ActionButtons.ActionButton(ComposerKt.updateChangedFlags(this.$$changed | 1), this.$onRetry, $composer, this.$modifier);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

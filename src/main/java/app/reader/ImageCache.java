@@ -1,0 +1,7 @@
+package app.reader;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ImageCache {
+}

@@ -1,0 +1,16 @@
+package app.reader;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files newest first: arguments are swapped so a later lastModified sorts earlier.
+ */
+public final class LastModifiedComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object t2) {
+        long lastModified = ((File) t2).lastModified();
+        long lastModified2 = ((File) obj).lastModified();
+        return x00.a_2.b(lastModified, lastModified2);
+    }
+}

@@ -1,0 +1,169 @@
+package app.reader
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.datastore.ErrorReporter
+import com.ralvilin.alexander.ralvilin.R
+import reader.domain.model.Publication
+import reader.domain.model.TocItem
+
+@Composable
+fun PageSelectionSheet(
+    publication: Publication,
+    cover: Bitmap?,
+    items: List<TocItem>,
+    currentPage: Int,
+    pageCount: Int,
+    resolveOffset: (TocItem) -> Int,
+    resolvePage: (TocItem) -> Int,
+    onClick: ((PageEntry) -> Unit)?,
+    onItemSelected: (PageEntry) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // With known page numbers, only the first entry resolving to each page is kept.
+    val entries = if (pageCount > 0) {
+        // LinkedHashSet only tracks which pages have appeared; the order of entries comes from
+        // flattenToc.
+        val seenPages = LinkedHashSet<Int>()
+        flattenToc(0, items).mapNotNull { (item, level) ->
+            val page = resolvePage(item).coerceAtLeast(1)
+            // takeIf runs after add, so a page already seen is dropped while the first entry for
+            // that page is kept; e.g. three entries resolving to 4, 4, 7 give two rows, pages 4
+            // and 7.
+            PageEntry(item, level, page).takeIf { seenPages.add(page) }
+        }
+    } else {
+        // Without a page count every entry is kept with page 0, which the row renders as an
+        // ellipsis instead of a number.
+        flattenToc(0, items).map { (item, level) -> PageEntry(item, level, 0) }
+    }
+    // The current entry is the last one whose offset is at or before currentPage, so entries must
+    // stay in reading order; if currentPage precedes every offset, nothing is highlighted.
+    val currentId = entries.lastOrNull { currentPage >= resolveOffset(it.item) }?.item?.id
+    ErrorReporter.showSheet(
+        onDismiss = onDismiss,
+        mode = SheetMode.FULLSCREEN,
+        showHandle = false,
+    ) {
+        Bridge(
+            publication = publication,
+            coverBitmap = cover,
+            entries = entries,
+            currentChapterId = currentId,
+            onChapterClick = onClick,
+            onEditModeItemClick = onItemSelected,
+        )
+    }
+}
+
+@Composable
+private fun CoverHeader(publication: Publication, cover: Bitmap?) {
+    val meta = publication.metadata
+    // Without a placeholder style the default theme colors fill the cover.
+    val colors = meta.coverPlaceholderStyle?.let { ReaderThemes.themeColors(it) }
+        ?: ReaderThemes.defaultColors
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(top = 28.dp, bottom = 24.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        CursorUtil.CoverImage(
+            bitmap = cover,
+            title = meta.title,
+            modifier = Modifier.width(56.dp).aspectRatio(2f / 3f),
+            author = meta.authors.firstOrNull()?.name,
+            bgColor = colors.container,
+            textColor = colors.content,
+            showOverlayText = false,
+        )
+        Text(
+            text = meta.title,
+            modifier = Modifier.weight(1f),
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = MaterialTheme.typography.titleLarge,
+        )
+    }
+}
+
+@Composable
+private fun PageItemRow(item: TocItem, level: Int, page: Int, isSelected: Boolean, isLocked: Boolean, showProgress: Boolean, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = (level * 16).dp),
+    ) {
+        val background = if (isSelected) MaterialTheme.colorScheme.surfaceContainerLow else Color.Transparent
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(16.dp))
+                .background(background)
+                .clickable(onClick = onClick)
+                .padding(horizontal = 16.dp, vertical = 18.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            val titleColor = if (isLocked) ThemeColors.accent else ErrorReporter.current().textPrimary
+            Text(
+                item.title,
+                color = titleColor,
+                modifier = Modifier.weight(1f),
+                fontWeight = FontWeight.Medium,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = ErrorReporter.typography().titleMedium,
+            )
+            // The premium label appears only on top-level items; nested locked items show just the
+            // accent title color.
+            if (isLocked && level == 0) {
+                Text(
+                    stringResource(R.string.reader_premium_label),
+                    modifier = Modifier
+                        .background(ThemeColors.accent, RoundedCornerShape(10.dp))
+                        .padding(horizontal = 8.dp, vertical = 4.dp),
+                    color = Color(0xFF3A2A00),
+                    fontWeight = FontWeight.SemiBold,
+                    style = ErrorReporter.typography().labelSmall,
+                )
+            }
+            // Zero or negative pages show "…" rather than a misleading number.
+            val pg = if (page > 0) "$page" else "…"
+            Text(
+                pg,
+                color = ErrorReporter.current().textSecondary,
+                style = ErrorReporter.typography().bodyLarge,
+            )
+        }
+        if (showProgress) {
+            ProgressIndicatorHost.show(
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = ErrorReporter.current().textMuted.copy(alpha = 0.65f),
+            )
+        }
+    }
+}

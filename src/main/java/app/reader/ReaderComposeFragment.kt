@@ -1,0 +1,28 @@
+package app.reader
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+
+class ReaderComposeFragment : Fragment() {
+    @JvmField
+    val contentState = ReaderStateHolder()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // The composition is disposed according to this strategy rather than the default, so the
+        // view's lifetime follows whatever y2.c2_2.d ties it to.
+        setViewCompositionStrategy(y2.c2_2.d)
+        setContent {
+            // The same contentState instance outlives each recreated view, so state survives view
+            // recreation while the fragment stays.
+            ReaderContent(contentState = contentState)
+        }
+    }
+}

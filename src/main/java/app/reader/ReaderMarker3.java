@@ -1,0 +1,6 @@
+package app.reader;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ReaderMarker3 {}

@@ -1,0 +1,13 @@
+package app.reader
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Pagination result tied to the layout key it was computed for.
+ */
+data class ReaderPaginationSnapshot(
+    val key: ReaderLayoutKey,
+    val pages: List<ReaderPage>,
+    val layoutStyle: TextStyle,
+    val complete: Boolean = true
+)

@@ -1,0 +1,43 @@
+package app.reader.prefs;
+
+import u00.l0_2;
+
+/**
+ * Edit block that marks a legacy library migration as started from the given source.
+ */
+public final class RunningStatusAction extends a10.j_2 implements i10.e_2 {
+    public final /* synthetic */ String $source;
+    public Object pages;
+
+    public RunningStatusAction(String str, y00.d_2 continuation2) {
+        super(2, continuation2);
+        this.$source = str;
+    }
+
+    @Override
+    public final y00.d_2 create(Object obj, y00.d_2 continuation2) {
+        RunningStatusAction runningStatusAction = new RunningStatusAction(this.$source, continuation2);
+        runningStatusAction.pages = obj;
+        return runningStatusAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RunningStatusAction runningStatusAction = (RunningStatusAction) create((v5.c_2) obj, (y00.d_2) obj2);
+        l0_2 unit = l0_2.a;
+        runningStatusAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        v5.c_2 mutablePreferences = (v5.c_2) this.pages;
+        z00.a_2 coroutineSingletons = z00.a_2.COROUTINE_SUSPENDED;
+        nd.a_2.G(obj);
+        v5.f_2.a_2 preferenceKeys = PreferenceKeys.fontSizeIndex;
+        mutablePreferences.e(PreferenceKeys.legacyLibraryMigrationSource, this.$source);
+        // The status becomes "running" until a completion edit overwrites it.
+        mutablePreferences.e(PreferenceKeys.legacyLibraryMigrationStatus, "running");
+        return l0_2.a;
+    }
+}

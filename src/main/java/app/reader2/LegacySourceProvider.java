@@ -1,0 +1,7 @@
+package app.reader2;
+
+/**
+ * Marker interface that declares no methods for implementers.
+ */
+public interface LegacySourceProvider {
+}

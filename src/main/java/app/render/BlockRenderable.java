@@ -1,0 +1,10 @@
+package app.render;
+
+import geometry.Positionable;
+import measure.Measurable;
+
+/**
+ * Something that can be both measured and positioned, with no members of its own.
+ */
+public interface BlockRenderable extends Measurable, Positionable {
+}

@@ -1,0 +1,13 @@
+package app.sandbox.ipc;
+
+import android.os.IBinder;
+
+public final class IsolateCallbackProxy implements IsolateCallback {
+    public IBinder remote;
+
+    @Override
+    public final IBinder asBinder() {
+        // Returns null until a caller assigns remote.
+        return this.remote;
+    }
+}

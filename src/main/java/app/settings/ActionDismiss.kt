@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * Stateless action, shared as a single object instance.
+ */
+object ActionDismiss : SettingsAction()

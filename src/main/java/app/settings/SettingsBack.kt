@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * Singleton event with no payload, so every instance compares equal.
+ */
+object SettingsBack : SettingsEvent()

@@ -1,0 +1,6 @@
+package app.statistics
+
+/**
+ * Payload-free placeholder state, before either content state is built.
+ */
+object StatisticsInitial : StatisticsState()

@@ -1,0 +1,27 @@
+package app.suspend;
+
+import a10.c_2;
+
+/**
+ * Sets the sign bit of label, keeping its low bits, then re-enters findBestResult with this same
+ * object.
+ */
+public final class FindBestResultContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final AssessmentRepository owner;
+    public AssessmentRepository argument;
+
+    public FindBestResultContinuation(AssessmentRepository repository, c_2 completion) {
+        super(completion);
+        owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The mask 0x80000000 is Integer.MIN_VALUE, so only the top bit of label changes here.
+        label |= 0x80000000;
+        return owner.findBestResult(false, this);
+    }
+}

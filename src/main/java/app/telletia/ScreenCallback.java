@@ -1,0 +1,44 @@
+package app.telletia;
+
+import android.content.Intent;
+
+import core.UnitValue;
+
+import functions.NoArgFunction;
+
+import navigation.NavigationUtils;
+
+/**
+ * Click actions for the fragment: variant 0 navigates back, and any other variant opens system
+ * accessibility settings.
+ */
+public final class ScreenCallback implements NoArgFunction {
+    public final int variant;
+    public final TelleTiaFragment fragment;
+
+    public ScreenCallback(TelleTiaFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        TelleTiaFragment fragment = this.fragment;
+        switch (variant) {
+            case 0:
+                {
+                    TelleTiaFragment.Companion companion = TelleTiaFragment.Companion;
+                    return NavigationUtils.navigateBack(fragment.getNavigator());
+                }
+            default:
+                {
+                    TelleTiaFragment.Companion companion = TelleTiaFragment.Companion;
+                    fragment.getClass();
+                    // Hands off to the system settings screen.
+                    fragment.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

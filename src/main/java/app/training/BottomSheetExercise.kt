@@ -1,0 +1,14 @@
+package app.training
+
+import app.template.ConfigTemplate
+import app.exercise.Exercise
+
+/**
+ * Null for isExposed or configTemplates means no value was supplied, which is distinct from false
+ * or an empty list.
+ */
+data class BottomSheetExercise(
+    val exercise: Exercise,
+    val isExposed: Boolean?,
+    val configTemplates: List<ConfigTemplate>?
+)

@@ -1,0 +1,14 @@
+package app.training
+
+import app.icon.Icon
+import app.icon.IconColor
+
+/**
+ * Holds the dialog's draft values, separate from the saved ones in the state.
+ */
+data class TrainingCredentialsChanger(
+    val isShown: Boolean,
+    val title: String,
+    val icon: Icon,
+    val iconColor: IconColor
+)

@@ -1,0 +1,144 @@
+package app.training.blockofwords
+
+import android.os.Handler
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.callback.WordList
+import app.exercise3.BaseExerciseViewModel
+import app.exercise3.CreateOrFetchExerciseActionUseCase
+import app.exercise3.FlowScheduler
+import app.exercise3.UpdateProgressBarProgressUseCase
+import app.exercise3.UpdateTextMessageUseCase
+import app.preferences.WordPrefs
+import app.timer.AscendingTimer
+import exercise.Exercise
+import exerciseconfig.BlockOfWordsConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import usecase.GetLineOfSightConfigUseCase
+import usecase.SaveExerciseResultUseCase
+import util.calculateDuration
+
+class BlockOfWordsViewModel(
+    configId: Long,
+    val setId: Long?,
+    wordsProvider: WordList,
+    val saveService: WordPrefs,
+    var navScheduler: FlowScheduler?,
+    val saveBlockOfWordResultUseCase: SaveExerciseResultUseCase,
+    val getBlockOfWordConfigUseCase: GetLineOfSightConfigUseCase,
+    exerciseRepo: CreateOrFetchExerciseActionUseCase,
+    updateProgressUseCase: UpdateProgressBarProgressUseCase,
+    updateTextMessageUseCase: UpdateTextMessageUseCase,
+    onExit: () -> Unit,
+) : BaseExerciseViewModel(
+    setId,
+    exerciseRepo,
+    updateProgressUseCase,
+    updateTextMessageUseCase,
+    onExit
+) {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    override val exerciseType = Exercise.BLOCK_OF_WORDS
+    /**
+     * The words are copied into a list once so that they can be indexed by the countdown value.
+     */
+    val words = wordsProvider.words.asIterable().toList()
+    private val _title = MutableLiveData<String>()
+    val title: LiveData<String> = _title
+    private val _subtitle = MutableLiveData<String>()
+    val subtitle: LiveData<String> = _subtitle
+    private val _count = MutableLiveData<Int>()
+    val count: LiveData<Int> = _count
+    private val mutableSpeed = MutableLiveData<Int>()
+    val speed: LiveData<Int> = mutableSpeed
+    private val mutableWordCount = MutableLiveData<Int>()
+    val wordCount: LiveData<Int> = mutableWordCount
+    private val mutableFinished = MutableLiveData<Boolean>()
+    val finished: LiveData<Boolean> = mutableFinished
+    lateinit var config: BlockOfWordsConfig
+    private val timer = AscendingTimer(
+        {
+            // The count runs down from the config duration, so the word shown is picked by the
+            // remaining count; with a count of 3, the third word is shown.
+            val displayCount = _count.value ?: 0
+            val stringBuilder = StringBuilder()
+            // A count of 0 or one larger than the list shows an empty block instead of failing on
+            // the index.
+            if (displayCount in 1..words.size) {
+                stringBuilder.append(words[displayCount - 1])
+            }
+            _title.postValue(stringBuilder.toString())
+            // Each shown block is hidden after totalDuration milliseconds.
+            handler.postDelayed(hideWordsRunnable, totalDuration)
+        },
+        {
+            val newCurrent = _count.value?.dec() ?: 0
+            _count.postValue(newCurrent)
+        },
+        ::handleAction
+    )
+    private var startTime = 0L
+    private var totalDuration = 0L
+    private var pausedRemaining = 0L
+    private var isPaused = false
+    override fun release() {
+        super.release()
+        timer.cancel()
+        navScheduler = null
+    }
+
+    override fun pause() {
+        Log.d("BlockOfWords", "pause")
+        isPaused = true
+        // The remaining time returned by the cancel is kept so that resume continues from it
+        // rather than starting over.
+        pausedRemaining = timer.cancel()
+    }
+
+    override fun resume() {
+        Log.d("BlockOfWords", "resume")
+        isPaused = false
+        // This needs config to be loaded first, or the lateinit read throws.
+        timer.start(config.duration, pausedRemaining)
+    }
+
+    private fun handleAction() {
+
+    }
+
+    fun updateDuration() {
+        val speed = speed.value ?: return
+        val wordCount = wordCount.value ?: return
+        // Both values must be loaded, or the old duration is kept. The duration grows with word
+        // count: three words take three times one word's time.
+        totalDuration = calculateDuration(speed) * wordCount
+    }
+
+    init {
+        viewModelScope.launch {
+            mutableSpeed.value = saveService.getSpeed()
+            mutableWordCount.value = saveService.getWordCount()
+            val loadedConfig = withContext(Dispatchers.IO) {
+                getBlockOfWordConfigUseCase.loadConfig(Exercise.BLOCK_OF_WORDS, configId)
+            }
+            config = loadedConfig as BlockOfWordsConfig
+            _count.value = config.duration.toInt()
+            updateDuration()
+            // Finished is set only after the config and duration are ready, since it triggers the
+            // fade that leads to resume.
+            mutableFinished.value = true
+        }
+    }
+
+    private val handler = Handler()
+
+    // Clears the shown block once its display time is over
+    private val hideWordsRunnable = Runnable { _title.value = "" }
+}

@@ -1,0 +1,27 @@
+package app.training2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for TrainingRepository.getAllTasks.
+ */
+public final class AllTasksContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int labelBits;
+    public final TrainingRepository owner;
+
+    public AllTasksContinuation(TrainingRepository owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, before getAllTasks is called again with this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        // The resumed value is read from result.
+        return this.owner.getAllTasks(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Mutable box whose Float may be null.
+ */
+public final class FloatHolder {
+    public Float value;
+}

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import o5.ViewDataBinding;
+
+/**
+ * Thin base that passes the root, local field count and component straight to ViewDataBinding.
+ */
+public abstract class BindingBase extends ViewDataBinding {
+    public BindingBase(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.drabevia.ralvilin.training.presentation.ui.CircularProgressView;
+
+import dn.GreenDotViewModel;
+
+/**
+ * Base for bindings that show a GreenDotViewModel with a circular progress view.
+ */
+public abstract class CircularProgressBindingBase extends o5.m_2 {
+    public final TextView titleView;
+    public final TextView valueView;
+    public final CircularProgressView progressView;
+    public final TextView labelView;
+
+    // variables
+    public GreenDotViewModel item;
+
+    public CircularProgressBindingBase(o5.d_2 bindingComponent, View root, TextView titleView, TextView valueView, CircularProgressView progressView, TextView labelView) {
+        // The 2 passed to the superclass constructor is kept as it stands.
+        super(root, 2, bindingComponent);
+        this.titleView = titleView;
+        this.valueView = valueView;
+        this.progressView = progressView;
+        this.labelView = labelView;
+    }
+
+    /**
+     * Implementations store the summary and schedule a rebind.
+     */
+    public abstract void setSummary(GreenDotViewModel summary);
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import o5.d_2;
+import o5.m_2;
+
+/**
+ * Binds a LinearLayout root that has no variables or observed fields.
+ */
+public class LinearContainerBinding extends m_2 {
+    public long dirtyFlags = -1L;
+
+    public LinearContainerBinding(d_2 bindingComponent, View view) {
+        this(bindingComponent, view, m_2.i(view, 1, null, null));
+    }
+
+    private LinearContainerBinding(d_2 bindingComponent, View view, Object[] bindings) {
+        super(view, 0, bindingComponent);
+        ((LinearLayout) bindings[0]).setTag(null);
+        p(view);
+        g();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // Marks the single first pass. c() only clears the flag, because nothing is bound.
+            this.dirtyFlags = 1;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean q(int variableId, Object value) {
+        // Any variable id is reported as handled.
+        return true;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
+import com.ralvilin.alexander.ralvilin.R
+import app.data.mode.ComplexityConfig
+import app.data.mode.MathematicsComplexity
+import o5.d_2
+import o5.m_2
+import p5.a_2
+import v00.w_2
+
+/**
+ * Binds a ComplexityConfig into a card showing the mathematics complexity title.
+ */
+class MathematicsSettingsBinding private constructor(
+    bindingComponent: d_2,
+    root: View,
+    bindings: Array<Any?>
+) : SingleTextBinding<ComplexityConfig>(bindingComponent, root, bindings[1] as TextView) {
+    // Bit 0: a new config was set, bit 1: everything has to be rebound
+    var dirtyFlags: Long = -1
+
+    constructor(bindingComponent: d_2, root: View) : this(bindingComponent, root, bindingsOf(root, 3))
+
+    /**
+     * Only variable id 2 is handled; other ids return false.
+     */
+    override fun q(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
+        this.viewModel = variable as ComplexityConfig?
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1L
+        }
+        b(2)
+        l()
+        true
+    } else false
+
+    override fun g() {
+        synchronized(this) {
+            // Replaces pending bits with the full-rebind bit.
+            dirtyFlags = 2
+        }
+        l()
+    }
+
+    override fun f(): Boolean = synchronized(this) {
+        dirtyFlags != 0L
+    }
+
+    override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+
+    override fun c() {
+        val t: Long
+        val taskComplexity: String?
+        synchronized(this) {
+            // Flags are taken and cleared atomically so a change during the rebind schedules
+            // another pass.
+            t = dirtyFlags
+            dirtyFlags = 0
+        }
+        val viewModel = viewModel
+        val l = t and 3
+        // The config is dereferenced with !!, so a rebind before a config is set throws.
+        if (l != 0L) {
+            with(d.context) {
+                taskComplexity = getString(R.string.mathematics_settings_complexity_title) +
+                        ": " +
+                        resources.getStringArray(R.array.mathematics_settings_complexity_entries)[w_2.G(
+                            MathematicsComplexity.values(),
+                            viewModel!!.complexity
+                        )]
+            }
+        } else {
+            taskComplexity = null
+        }
+        if (l != 0L) {
+            a_2.a(textView, taskComplexity)
+        }
+    }
+
+    companion object {
+        val viewIdMap = SparseIntArray().apply {
+            put(R.id.config_title_text_view, 2)
+        }
+
+        private fun bindingsOf(root: View, bindingCount: Int): Array<Any?> =
+            m_2.i(root, bindingCount, null, viewIdMap)
+    }
+
+    init {
+        textView.tag = null
+        (bindings[0] as MaterialCardView).tag = null
+        p(root)
+        g()
+    }
+}

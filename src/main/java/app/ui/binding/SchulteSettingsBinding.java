@@ -1,0 +1,118 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ralvilin.alexander.ralvilin.R;
+
+import app.data.mode.ComplexFieldConfig;
+
+/**
+ * Shows a ComplexFieldConfig's row and column counts. Bits: 0x1 model, 0x2 full rebind.
+ */
+public class SchulteSettingsBinding extends BaseStateBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    // views
+    public final TextView rowCountView;
+    public final TextView columnCountView;
+
+    static {
+        sViewsWithIds.put(R.id.config_title_text_view, 3);
+    }
+
+    public SchulteSettingsBinding(o5.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, o5.m_2.i(root, 4, null, sViewsWithIds));
+    }
+
+    private SchulteSettingsBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        // The title view is resolved from the layout but kept in neither a field nor a binding.
+        TextView configTitleView = (TextView) bindings[3];
+        ((MaterialCardView) bindings[0]).setTag(null);
+        this.rowCountView = (TextView) bindings[1];
+        this.rowCountView.setTag(null);
+        this.columnCountView = (TextView) bindings[2];
+        this.columnCountView.setTag(null);
+        p(root);
+        g();
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean q(int variableId, Object variable)  {
+        // Variable 2 stores the model directly, without a setter, then marks it dirty and
+        // notifies.
+        if (2 == variableId) {
+            this.model = (ComplexFieldConfig) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            b(2);
+            l();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ComplexFieldConfig model = (ComplexFieldConfig) this.model;
+        // 0x3 means the model changed or a full rebind is pending.
+        long modelDirty = dirtyFlags & 0x3L;
+        String rowCountText;
+        String columnCountText;
+
+        if (modelDirty != 0L) {
+            int rowCount;
+            int columnCount;
+            if (model != null) {
+                rowCount = model.rowCount;
+                columnCount = model.columnCount;
+            } else {
+                // A null model shows both counts as 0 rather than clearing the texts.
+                rowCount = 0;
+                columnCount = 0;
+            }
+            rowCountText = rowCountView.getResources().getString(R.string.schulte_table_settings_row_count, Integer.valueOf(rowCount));
+            columnCountText = columnCountView.getResources().getString(R.string.schulte_table_settings_column_count, Integer.valueOf(columnCount));
+        } else {
+            rowCountText = null;
+            columnCountText = null;
+        }
+        if (modelDirty != 0L) {
+            p5.a_2.a(this.rowCountView, rowCountText);
+            p5.a_2.a(this.columnCountView, columnCountText);
+        }
+    }
+}

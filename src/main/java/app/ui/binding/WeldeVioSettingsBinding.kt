@@ -1,0 +1,113 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
+import com.ralvilin.alexander.ralvilin.R
+import app.data.mode.DurationConfig
+import o5.d_2
+import o5.m_2
+import p5.a_2
+
+/**
+ * Binds a DurationConfig into a card showing the delay as one of the shared duration entries.
+ */
+class WeldeVioSettingsBinding private constructor(
+    bindingComponent: d_2,
+    root: View,
+    bindings: Array<Any?>
+) : SingleTextBinding<DurationConfig>(bindingComponent, root, bindings[1] as TextView) {
+    // Bit 0: a new config was set, bit 1: everything has to be rebound
+    var dirtyFlags: Long = -1
+
+    constructor(bindingComponent: d_2, root: View) : this(bindingComponent, root, bindingsOf(root, 3))
+
+    /**
+     * Only variable id 2 is handled; other ids return false.
+     */
+    override fun q(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
+        this.viewModel = variable as DurationConfig?
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1L
+        }
+        b(2)
+        l()
+        true
+    } else false
+
+    override fun g() {
+        synchronized(this) {
+            // Replaces pending bits with the full-rebind bit.
+            dirtyFlags = 2
+        }
+        l()
+    }
+
+    override fun f(): Boolean = synchronized(this) {
+        dirtyFlags != 0L
+    }
+
+    override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+
+    override fun c() {
+        val t: Long
+        val text: String?
+        synchronized(this) {
+            // Taken and cleared under the lock so a change arriving mid-rebind is not lost.
+            t = dirtyFlags
+            dirtyFlags = 0
+        }
+        val viewModel = viewModel
+        val l = t and 3
+        if (l != 0L) {
+            with(d.context) {
+                val delayTitle = getString(R.string.remember_words_settings_delay_title)
+                // Shares its array with the remember-numbers card, so both rely on the same
+                // eleven-entry order of delays in milliseconds.
+                val durationEntries = resources.getStringArray(R.array.settings_duration_entries)
+                // Picks the entry matching the configured delay, or nothing for other values
+                text = delayTitle +
+                        ": " +
+                        when(viewModel!!.delay) {
+                            // Example: 250 ms maps to entry 0 and 900000 ms to entry 10; any
+                            // unlisted delay leaves the title followed by ": " with nothing after
+                            // it.
+                            250L -> durationEntries[0]
+                            500L -> durationEntries[1]
+                            1000L -> durationEntries[2]
+                            2000L -> durationEntries[3]
+                            3000L -> durationEntries[4]
+                            60000L -> durationEntries[5]
+                            120000L -> durationEntries[6]
+                            180000L -> durationEntries[7]
+                            300000L -> durationEntries[8]
+                            600000L -> durationEntries[9]
+                            900000L -> durationEntries[10]
+                            else -> ""
+                        }
+            }
+        } else {
+            text = null
+        }
+        if (l != 0L) {
+            a_2.a(textView, text)
+        }
+    }
+
+    companion object {
+        val viewIdMap = SparseIntArray().apply {
+            put(R.id.config_title_text_view, 2)
+        }
+
+        private fun bindingsOf(root: View, bindingCount: Int) =
+            m_2.i(root, bindingCount, null, viewIdMap)
+    }
+
+    init {
+        textView.tag = null
+        (bindings[0] as MaterialCardView).tag = null
+        p(root)
+        g()
+    }
+}

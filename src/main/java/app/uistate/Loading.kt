@@ -1,0 +1,6 @@
+package app.uistate
+
+/**
+ * Stateless selection case, so a single shared instance serves every screen.
+ */
+object Loading : SelectionState()

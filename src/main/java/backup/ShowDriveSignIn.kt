@@ -1,0 +1,6 @@
+package backup
+
+/**
+ * Sign-in event asking the screen to show the Drive sign-in flow.
+ */
+data object ShowDriveSignIn : SignInEvent()

@@ -1,0 +1,6 @@
+package backup
+
+/**
+ * Sign-in event for a generic failure message.
+ */
+data object ShowSomethingWentWrong : SignInEvent()

@@ -1,0 +1,33 @@
+package brivarix
+
+import android.content.Context
+import com.ralvilin.alexander.ralvilin.R
+import com.aldario.ralvilin.materials.provider.brivarix.provider.`BrivarixProviderImpl$requestItems$$inlined$fromJson$1`
+import json.JsonParserBuilder
+import java.io.InputStreamReader
+
+class BrivarixJsonLoader(
+    private var context: Context?
+) : BrivarixSource {
+
+    /**
+     * Throws once the context has been cleared; the returned value is untyped and must be cast by
+     * callers.
+     */
+    override fun loadBrivarix(): Any? {
+        val ctx = context
+            ?: throw IllegalStateException("Context already disposed")
+
+        val assetFileName = ctx.getString(R.string.brivarix_json_file)
+
+        // The asset name comes from a string resource, so renaming the file needs only the
+        // resource changed.
+        val inputStream = ctx.assets.open(assetFileName)
+        return JsonParserBuilder()
+            .build()
+            .fromJson(
+                InputStreamReader(inputStream, Charsets.UTF_8),
+                `BrivarixProviderImpl$requestItems$$inlined$fromJson$1`().type()
+            )
+    }
+}

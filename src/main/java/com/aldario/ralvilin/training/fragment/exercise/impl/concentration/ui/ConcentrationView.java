@@ -1,0 +1,157 @@
+package com.aldario.ralvilin.training.fragment.exercise.impl.concentration.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.support.v4.media.c_2;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+import androidx.appcompat.widget.v0_2;
+
+import common.StringHelpers;
+import common.Styleables;
+
+import runtime.RuntimeChecks;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Surface view that fills itself with one background colour and then draws each circle in the
+ * circles list on top of it.
+ */
+public final class ConcentrationView extends SurfaceView {
+    public final int backgroundColor;
+
+    /**
+     * When null, draw paints only what the superclass draws: no background fill and no circles.
+     */
+    public List<DrawCircle> circles;
+
+    public ConcentrationView(Context context) {
+        this(context, null);
+        RuntimeChecks.checkParameterNotNull(context, "context");
+    }
+
+    public ConcentrationView(Context context, AttributeSet set) {
+        this(context, set, 0);
+        RuntimeChecks.checkParameterNotNull(context, "context");
+    }
+
+    public ConcentrationView(Context context, AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
+        RuntimeChecks.checkParameterNotNull(context, "context");
+
+        //Intepreting the attributes of the layout file.
+        TypedArray typedArray = context.obtainStyledAttributes(set, Styleables.CONCENTRATION_VIEW);
+        RuntimeChecks.checkExpressionNotNull(typedArray, "context.obtainStyledAttr\u2026leable.ConcentrationView)");
+        // Attribute index 0 of the styleable supplies the fill colour; opaque red is used when the
+        // layout file does not set it.
+        backgroundColor = typedArray.getColor(0, 0xFFFF0000);
+        typedArray.recycle();
+    }
+
+    public boolean performClick()
+    {
+        return super.performClick();
+    }
+
+    /**
+     * The background is filled before the circles, so later circles in the list cover earlier ones
+     * where they overlap.
+     */
+    public void draw(Canvas canvas)
+    {
+        super.draw(canvas);
+        Iterator iterator;
+        Paint paint;
+        if(circles == null)
+            return;
+        iterator = circles.iterator();
+        // Setting the background colour of the canvas.
+        paint = new Paint();
+        if(canvas != null)
+        {
+            canvas.drawColor(backgroundColor);
+        }
+        do
+        {
+            if(!iterator.hasNext())
+            {
+                break;
+            }
+            DrawCircle drawcircle = (DrawCircle)iterator.next();
+            // One Paint is reused for every circle, so only its colour changes per circle.
+            paint.setColor(drawcircle.color);
+            // Drawing the Circles on the screen
+            if(canvas != null)
+                canvas.drawCircle(drawcircle.position.x, drawcircle.position.y, drawcircle.radius, paint);
+        } while(true);
+    }
+
+    /**
+     * Value holder for one circle: centre position, radius and ARGB colour, compared by all three
+     * fields.
+     */
+    public static final class DrawCircle
+    {
+
+        public final PointF position;
+        public final float radius;
+        public final int color;
+
+        // initializing the group of values to be used in change/set the position of the circle on the screen.
+        public DrawCircle(PointF pointf, float radius, int color)
+        {
+            RuntimeChecks.checkParameterNotNull(pointf, "position");
+            position = pointf;
+            this.radius = radius;
+            this.color = color;
+        }
+
+        public boolean equals(Object obj)
+        {
+label0:
+            {
+                if(this != obj)
+                {
+                    if(obj instanceof DrawCircle)
+                        break label0;
+                    return false;
+                }
+                return true;
+            }
+
+            DrawCircle drawcircle = (DrawCircle)obj;
+            if(!RuntimeChecks.areEqual(position, drawcircle.position))
+                return false;
+            // Radius is compared through Float.valueOf, so two NaN radii count as equal and 0.0
+            // differs from -0.0.
+            if(!RuntimeChecks.areEqual(Float.valueOf(radius), Float.valueOf(drawcircle.radius)))
+                return false;
+            return color == drawcircle.color;
+        }
+
+        public int hashCode()
+        {
+            // The hash mixes position, radius and colour, the same fields equals compares, so
+            // equal circles give equal hashes.
+            return Integer.valueOf(color).hashCode() + v0_2.a(radius, position.hashCode() * 31, 31);
+        }
+
+        public String toString()
+        {
+            StringBuilder stringbuilder = c_2.c("DrawCircle(position=");
+            stringbuilder.append(position);
+            stringbuilder.append(", radius=");
+            stringbuilder.append(radius);
+            stringbuilder.append(", color=");
+            return StringHelpers.buildString(stringbuilder, color, ')');
+        }
+
+    }
+
+}

@@ -1,0 +1,102 @@
+package dn
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.os.Build
+import android.os.Bundle
+import android.text.Layout
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.ralvilin.alexander.ralvilin.R
+import fl.Exercise
+import app.ui.binding.GreenDotFragmentBinding
+import app.exercise3.ContinueDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class GreenDotFragment : ContinueDialogFragment() {
+
+    companion object Factory {
+        fun newInstance(configId: Long, setId: Long?): GreenDotFragment {
+            return GreenDotFragment().apply {
+                arguments = Bundle().apply {
+                    putLong("config_id", configId)
+                    // A null set id is stored as 0, so the view model receives 0 rather than null.
+                    putLong("set_id", setId ?: 0L)
+                }
+            }
+        }
+    }
+
+    lateinit var binding: GreenDotFragmentBinding
+
+    private val args: Bundle by lazy { requireArguments() }
+    /**
+     * Built lazily from the fragment arguments, so newInstance must have been used or
+     * requireArguments throws.
+     */
+    override val viewModel: GreenDotViewModel by viewModel {
+        parametersOf(args.getLong("config_id"), args.getLong("set_id"))
+    }
+
+    override val flowState: Exercise
+        get() = Exercise.GREEN_DOT
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.green_dot_fragment, container, false)
+        binding.summary = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        val textView = binding.labelView
+        // Justification, high-quality breaking and full hyphenation are only set on Android O and
+        // later; older versions keep default wrapping.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            textView.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
+            textView.breakStrategy = Layout.BREAK_STRATEGY_HIGH_QUALITY
+            textView.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_FULL
+        }
+        // Shrinks the label until its lines fit
+        textView.post {
+            var maxTextSize = 20f
+
+            do {
+                maxTextSize--
+                textView.textSize = maxTextSize
+            } while (textView.textSize > 17f && textView.lineCount > textView.maxLines)
+        }
+
+        // Fades the preview from fully visible to invisible over 2.5 seconds, then swaps it for
+        // the timer.
+        previewAnimator = ValueAnimator.ofFloat(1.0f, 0f)
+        previewAnimator.duration = 2500L
+        previewAnimator.addUpdateListener { animation ->
+            binding.screenPreviewView.alpha = animation.animatedValue as Float
+        }
+        previewAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                binding.screenPreviewView.visibility = View.GONE
+                binding.timerView.visibility = View.VISIBLE
+            }
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+
+        // Only a true value pauses; false is ignored, so this observer never clears isPaused.
+        viewModel.pausedLiveData.observe(viewLifecycleOwner) { paused ->
+            if (paused) {
+                isPaused = true
+            }
+        }
+
+        viewModel.resultLiveData.observe(viewLifecycleOwner, TitleObserver(this))
+
+        return binding.root
+    }
+}

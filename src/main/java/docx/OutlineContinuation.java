@@ -1,0 +1,22 @@
+package docx;
+
+import a10.c_2;
+
+public final class OutlineContinuation extends c_2 {
+    public final DocxArchive owner;
+    public Object result;
+    public int label;
+
+    public OutlineContinuation(DocxArchive archive, c_2 continuation) {
+        super(continuation);
+        this.owner = archive;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Marks resumption so parseDocumentXml continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.parseDocumentXml(null, null, this);
+    }
+}

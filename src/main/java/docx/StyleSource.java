@@ -1,0 +1,6 @@
+package docx;
+
+/**
+ * Marker type with no members.
+ */
+public interface StyleSource {}

@@ -1,0 +1,6 @@
+package epub
+
+data class AncestorSelector(
+    val compound: CompoundSelector,
+    val directChild: Boolean
+)

@@ -1,0 +1,6 @@
+package epub
+
+data class CanonicalReference(
+    val path: String,
+    val fragment: String?
+)

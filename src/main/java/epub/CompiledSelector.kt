@@ -1,0 +1,7 @@
+package epub
+
+data class CompiledSelector(
+    val target: CompoundSelector,
+    val ancestors: List<AncestorSelector>,
+    val specificity: Int
+)

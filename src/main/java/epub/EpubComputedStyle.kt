@@ -1,0 +1,5 @@
+package epub
+
+data class EpubComputedStyle(
+    val properties: Map<String, String>
+)

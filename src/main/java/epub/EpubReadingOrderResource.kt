@@ -1,0 +1,6 @@
+package epub
+
+data class EpubReadingOrderResource(
+    val resource: CanonicalEpubResource,
+    val linear: Boolean
+)

@@ -1,0 +1,27 @@
+package exercise.centre;
+
+import u00.Unit;
+import y00.Continuation;
+import y10.Flow;
+import y10.FlowCollector;
+import z00.CoroutineSingletons;
+
+/**
+ * A Flow that routes every upstream value through a SortingCollector before it reaches the
+ * downstream collector.
+ */
+public final class CollectWrapper implements Flow {
+    public final Flow upstream;
+
+    public CollectWrapper(Flow flow) {
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object objCollect = this.upstream.collect(new SortingCollector(flowCollector), continuation);
+        // The suspension marker must be returned unchanged so the caller suspends. Any completed
+        // value collapses to Unit.
+        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
+    }
+}

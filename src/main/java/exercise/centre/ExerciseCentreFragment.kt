@@ -1,0 +1,55 @@
+package exercise.centre
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.callback.titleOf
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+public class ExerciseCentreFragment : Fragment() {
+    public companion object
+    /**
+     * Lazy so the arguments are read only after the fragment is attached; requireArguments throws
+     * if the "exercise" argument was never set.
+     */
+    private val viewModelLazy: Lazy<Exercise> = lazy {
+    requireArguments().getSerializable("exercise") as Exercise
+}
+    /**
+     * Not thread-safe by design: only touched from the main thread during view creation and
+     * composition.
+     */
+    private val stateLazy: Lazy<ExerciseCentreViewModel> = lazy(mode =
+            LazyThreadSafetyMode.NONE)
+{
+    // The view model receives the exercise of this screen as its parameter
+    getViewModel<ExerciseCentreViewModel>(parameters = { parametersOf(viewModelLazy.value) })
+}
+
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Casting throws ClassCastException if this fragment is hosted by any activity other than
+        // SingleActivity.
+        val act = (getActivity() as SingleActivity)
+        act.setupActionBar()
+        val exercise = viewModelLazy.value
+        val title = exercise.titleOf()
+        (getActivity() as SingleActivity).setActionBarTitle(title)
+        (getActivity() as SingleActivity).setupBottomNavigation()
+        // Reads the view model lazily inside composition, so it is created on first render, after
+        // the exercise is resolved.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ExerciseCentre(stateLazy.value)
+            }
+        }
+    }
+}

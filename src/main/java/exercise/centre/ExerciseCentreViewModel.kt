@@ -1,0 +1,420 @@
+package exercise.centre
+
+import androidx.lifecycle.viewModelScope
+
+import ui.events.EventViewModel
+
+import chart.ItemState
+
+import config.GetLatestConfigByExerciseUseCase
+import config.GetUserOrDefaultConfigUseCase
+
+import domain.DeleteConfigByIdTemplateUseCase
+import domain.GetConfigTemplatesFlowUseCase
+import domain.IsWeekStartOnMondayUseCase
+import domain.UpdateConfigTemplatesOrderUseCase
+
+import format.formatMonth
+import format.formatWeekRange
+import format.formatYear
+
+import grouping.groupByMonth
+import grouping.groupByWeek
+import grouping.groupByYear
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import model.Exercise
+
+import mvi.ExerciseCentreIntent
+import mvi.ExerciseCentreUiState
+
+import app.defaults.BackoffDefaults
+import app.defaults.CountDefaults
+import app.defaults.DifficultyDefaults
+import app.defaults.IntervalDefaults
+import app.defaults.LevelDefaults
+import app.defaults.LongTimeoutDefaults
+import app.defaults.ModeDefaults
+import options.RangeDefaults
+import app.defaults.SequenceDefaults
+import options.ValueDefaults
+
+import period.PeriodType
+import period.StatisticsPeriod
+
+import premium.GetPremiumStatusUseCase
+
+import progress.HasDailyProgress
+
+import settings.SettingsSection
+
+import statistics.GetExerciseResultsByTimeUseCase
+import statistics.GetStatisticsEntriesByExerciseUseCase
+
+import app.template.ConfigTemplate
+
+import traits.hasConfigTemplates
+import traits.hasStatistics
+
+class ExerciseCentreViewModel(
+    private val isWeekStartOnMondayUseCase: IsWeekStartOnMondayUseCase,
+    private val exercise: Exercise,
+    private val getPremiumStatusUseCase: GetPremiumStatusUseCase,
+    private val onStartExercise: ((Exercise, Long, Boolean) -> Unit)?,
+    private val onItemClick: ((Exercise) -> Unit)?,
+    private val onNavigateBack: ((Exercise) -> Unit)?,
+    private val onOpenSettings: ((Exercise, SettingsSection) -> Unit)?,
+    private val onShowPremium: () -> Unit,
+    private val getUserOrDefaultConfigUseCase: GetUserOrDefaultConfigUseCase,
+    private val getExerciseResultsByTimeUseCase: GetExerciseResultsByTimeUseCase,
+    private val getStatisticsEntriesByExerciseUseCase: GetStatisticsEntriesByExerciseUseCase,
+    private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
+    private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
+    private val deleteConfigByIdTemplateUseCase: DeleteConfigByIdTemplateUseCase,
+    private val updateConfigTemplatesOrderUseCase: UpdateConfigTemplatesOrderUseCase,
+) : EventViewModel<ExerciseCentreIntent, ExerciseCentreUiState>() {
+
+    private val uiState = MutableStateFlow<ExerciseCentreUiState>(ExerciseCentreUiState.Loading)
+
+    /**
+     * The week start preference is read once, when the view model is built. This one period object
+     * is then moved and retyped by the period intents.
+     */
+    private val weekStartSetting = StatisticsPeriod(
+        if (isWeekStartOnMondayUseCase()) PeriodType.WEEK_FROM_MONDAY else PeriodType.WEEK_FROM_SUNDAY
+    )
+
+    init {
+        viewModelScope.launch(Dispatchers.Default) {
+            val entries = loadStatisticsEntries(exercise, weekStartSetting)
+            // first() takes a single snapshot of the templates. Later changes reach the screen
+            // only through the explicit reloads below.
+            val configTemplates = getConfigTemplatesFlowUseCase(exercise).first()
+            val headerData = buildLoadedState(
+                exercise = exercise,
+                weekStartSetting = weekStartSetting,
+                entries = entries,
+                configTemplates = configTemplates
+            )
+            uiState.emit(headerData)
+        }
+    }
+
+    override fun createEventSource(): MutableStateFlow<ExerciseCentreUiState> {
+        return uiState
+    }
+
+    suspend fun buildChartEntries(): List<ItemState> {
+        // Exercises without statistics entries chart each stored result as a count of 1 at its
+        // timestamp.
+        val entries: List<ItemState> = if (!exercise.hasStatistics()) {
+            withContext(Dispatchers.Default) {
+                getExerciseResultsByTimeUseCase(exercise, weekStartSetting.start, weekStartSetting.end)
+            }.map { result -> ItemState(1, result.timestamp) }
+        } else {
+            withContext(Dispatchers.Default) {
+                getStatisticsEntriesByExerciseUseCase(exercise, weekStartSetting.start, weekStartSetting.end)
+            }.map { entry -> ItemState(entry.count, entry.timestamp) }
+        }
+        // Period type ordinals 0 and 1 are the two week layouts, 2 groups by month, 3 by year
+        return when (weekStartSetting.type.ordinal) {
+            0 -> groupByWeek(entries, false)
+            1 -> groupByWeek(entries, true)
+            2 -> groupByMonth(entries)
+            3 -> groupByYear(entries)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun getWeekRangeLabel(): String {
+        val period = weekStartSetting
+        // Both week types show a start to end range, while month and year show only the period
+        // end.
+        return when (period.type.ordinal) {
+            0, 1 -> formatWeekRange(
+                period.start,
+                period.end
+            )
+
+            2 -> formatMonth(period.end)
+            3 -> formatYear(period.end)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    suspend fun buildLoadedState(
+        exercise: Exercise,
+        weekStartSetting: StatisticsPeriod,
+        entries: List<ItemState>,
+        configTemplates: List<ConfigTemplate>
+    ): ExerciseCentreUiState {
+        // The same ordinal mapping as in buildChartEntries is used. Week types pass a flag that
+        // separates Monday-start from Sunday-start grouping.
+        val chartEntries = when (weekStartSetting.type.ordinal) {
+            0 -> groupByWeek(entries, false)
+            1 -> groupByWeek(entries, true)
+            2 -> groupByMonth(entries)
+            3 -> groupByYear(entries)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val isPremium = getPremiumStatusUseCase()
+        val isWeekStartOnMonday = isWeekStartOnMondayUseCase()
+        val lastConfigTemplate = getLatestConfigByExerciseUseCase(exercise)
+        // If the latest config matches no template, or the list is empty, selection falls back to
+        // the first index, 0. This is never -1.
+        val lastConfigTemplateIndex = configTemplates.indexOfFirst { it.config == lastConfigTemplate }
+            .takeIf { it != -1 } ?: 0
+        // The Loaded branch keeps the user's current screen settings and refreshes only the
+        // derived fields. Loading builds a fresh state with reorder mode switched off.
+        return when (state.value) {
+            is ExerciseCentreUiState.Loading -> {
+                ExerciseCentreUiState.Loaded(
+                    entries = chartEntries,
+                    periodType = weekStartSetting.type,
+                    weekRangeLabel = getWeekRangeLabel(),
+                    isWeekStartOnMonday = isWeekStartOnMonday,
+                    configTemplateIndex = lastConfigTemplateIndex,
+                    enableChangeOrderTemplates = false,
+                    exercise = exercise,
+                    isPremium = isPremium,
+                    configTemplates = configTemplates,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
+                )
+            }
+
+            is ExerciseCentreUiState.Loaded -> {
+                val currentState = state.value as ExerciseCentreUiState.Loaded
+                currentState.copy(
+                    entries = chartEntries,
+                    periodType = weekStartSetting.type,
+                    weekRangeLabel = getWeekRangeLabel(),
+                    isWeekStartOnMonday = isWeekStartOnMonday,
+                    configTemplateIndex = lastConfigTemplateIndex,
+                    enableChangeOrderTemplates = configTemplates.isNotEmpty() && currentState.enableChangeOrderTemplates,
+                    exercise = exercise,
+                    isPremium = isPremium,
+                    configTemplates = configTemplates,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
+                )
+            }
+        }
+    }
+
+    suspend fun loadStatisticsEntries(
+        exercise: Exercise,
+        weekStartSetting: StatisticsPeriod
+    ): List<ItemState> {
+        return if (!exercise.hasStatistics()) {
+            getExerciseResultsByTimeUseCase(exercise, weekStartSetting.start, weekStartSetting.end)
+                .map { result -> ItemState(1, result.timestamp) }
+        } else {
+            getStatisticsEntriesByExerciseUseCase(exercise, weekStartSetting.start, weekStartSetting.end)
+                .map { entry -> ItemState(entry.count, entry.timestamp) }
+        }
+    }
+
+    fun handleIntent(intent: ExerciseCentreIntent) {
+        when (intent) {
+            is ExerciseCentreIntent.ChangePeriodType -> {
+                val currentState = state.value
+                // Choosing the period type already shown is ignored, so no reload happens.
+                if (currentState is ExerciseCentreUiState.Loaded && currentState.periodType != intent.periodType) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The shared period is changed before the rebuild, because both the chart
+                        // query and the label read it.
+                        weekStartSetting.type = intent.periodType
+                        val updatedEntries = buildChartEntries()
+                        uiState.emit(
+                            currentState.copy(
+                                entries = updatedEntries,
+                                periodType = intent.periodType,
+                                weekRangeLabel = getWeekRangeLabel()
+                            )
+                        )
+                    }
+                }
+            }
+
+            ExerciseCentreIntent.NavigateBack -> onNavigateBack?.invoke(exercise)
+
+            ExerciseCentreIntent.OpenPlaySettings -> onOpenSettings?.invoke(exercise, SettingsSection.PLAY_SETTINGS)
+
+            ExerciseCentreIntent.ItemClicked -> {
+                // Premium status is checked on every click, so a change in status applies without
+                // reloading the screen.
+                if (!getPremiumStatusUseCase()) {
+                    onShowPremium()
+                } else {
+                    onItemClick?.invoke(exercise)
+                }
+            }
+
+            ExerciseCentreIntent.StartExercise -> {
+                // Exercises without templates start with the user's saved config or the default
+                // one. Otherwise the selected template's config is used.
+                if (!exercise.hasConfigTemplates()) {
+                    viewModelScope.launch {
+                        val config = getUserOrDefaultConfigUseCase(exercise)
+                        onStartExercise?.invoke(
+                            exercise,
+                            config.id,
+                            config is HasDailyProgress && config.dailyProgress
+                        )
+                    }
+                } else {
+                    val currentState = state.value
+                    // Starting is silently skipped until the state is Loaded with a non-empty list
+                    // and a selection.
+                    if (currentState is ExerciseCentreUiState.Loaded &&
+                        !currentState.configTemplates.isNullOrEmpty() &&
+                        currentState.configTemplateIndex != null
+                    ) {
+                        val configTemplate = currentState.configTemplates[currentState.configTemplateIndex].config
+                        onStartExercise?.invoke(
+                            exercise,
+                            configTemplate.id,
+                            configTemplate is HasDailyProgress && configTemplate.dailyProgress
+                        )
+                    }
+                }
+            }
+
+            ExerciseCentreIntent.NextPeriod -> {
+                val currentState = state.value
+                // Period navigation is ignored until the first load has produced a Loaded state.
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The period is advanced before rebuilding, so the chart and label
+                        // describe the new range.
+                        weekStartSetting.next()
+                        val updatedEntries = buildChartEntries()
+                        uiState.emit(
+                            currentState.copy(
+                                entries = updatedEntries,
+                                weekRangeLabel = getWeekRangeLabel(),
+                            )
+                        )
+                    }
+                }
+            }
+
+            ExerciseCentreIntent.PreviousPeriod -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The period steps back before rebuilding, so the chart and label describe
+                        // the new range.
+                        weekStartSetting.previous()
+                        val updatedEntries = buildChartEntries()
+                        uiState.emit(
+                            currentState.copy(
+                                entries = updatedEntries,
+                                weekRangeLabel = getWeekRangeLabel()
+                            )
+                        )
+                    }
+                }
+            }
+
+            ExerciseCentreIntent.OpenTemplatesSettings ->
+                onOpenSettings?.invoke(exercise, SettingsSection.TEMPLATES_SETTINGS)
+
+            is ExerciseCentreIntent.SelectTemplate -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    // Only the selected index changes. The chart and templates stay as they are.
+                    uiState.update { currentState.copy(configTemplateIndex = intent.index) }
+                }
+            }
+
+            ExerciseCentreIntent.ToggleChangeOrder -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    // Positions are written only when leaving reorder mode, so moves made while it
+                    // was on are saved in one batch. Entering the mode saves nothing.
+                    if (currentState.enableChangeOrderTemplates) {
+                        viewModelScope.launch(Dispatchers.Default) {
+                            // The first template in the list gets the highest position
+                            val templates = currentState.configTemplates
+                            val reorderedTemplates = templates?.mapIndexed { index, template ->
+                                template.copy(position = templates.size.toLong() - index)
+                            }
+                            updateConfigTemplatesOrderUseCase(reorderedTemplates.orEmpty())
+                        }
+                    }
+                    // The flag is flipped at once, without waiting for the save launched above to
+                    // finish.
+                    uiState.value =
+                        currentState.copy(enableChangeOrderTemplates = !currentState.enableChangeOrderTemplates)
+                }
+            }
+
+            is ExerciseCentreIntent.MoveTemplate -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    if (!currentState.configTemplates.isNullOrEmpty()) {
+                        // This swaps the two entries rather than shifting the ones between them.
+                        // Moving index 0 to 2 in A, B, C gives C, B, A. The change stays in memory
+                        // until reorder mode is toggled off.
+                        val fromTemplate = currentState.configTemplates[intent.fromIndex]
+                        val toTemplate = currentState.configTemplates[intent.toIndex]
+                        val updatedTemplates = currentState.configTemplates.toMutableList()
+                        updatedTemplates[intent.fromIndex] = toTemplate
+                        updatedTemplates[intent.toIndex] = fromTemplate
+                        uiState.value = currentState.copy(
+                            configTemplates = updatedTemplates
+                        )
+                    }
+                }
+            }
+
+            is ExerciseCentreIntent.DeleteTemplate -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The delete must finish before the list is re-read, so the refreshed list
+                        // no longer holds the removed template.
+                        deleteConfigByIdTemplateUseCase(intent.templateId)
+                        val freshConfigTemplates = getConfigTemplatesFlowUseCase(exercise).first()
+                        val canAddTemplates =
+                            freshConfigTemplates.size < exerciseCount(exercise)
+                        uiState.value = currentState.copy(
+                            configTemplates = freshConfigTemplates,
+                            configTemplateIndex = freshConfigTemplates.lastIndex,
+                            canAddTemplates = canAddTemplates
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        // Number of distinct configurations an exercise offers, by exercise ordinal
+        fun exerciseCount(exercise: Exercise): Int = when (exercise.ordinal) {
+            // Each count multiplies the sizes of the option lists an exercise combines, giving the
+            // number of distinct configurations. For example, two values and three steps give 6.
+            0 -> CountDefaults.values.size * 8 * CountDefaults.steps.size
+            1 -> LevelDefaults.values.size * LevelDefaults.steps.size * LevelDefaults.sizes.size
+            2 -> IntervalDefaults.values.size
+            3 -> DifficultyDefaults.values.size
+            // These exercises offer no configurations, so templates can never be added for them.
+            4, 5, 8, 14, 15 -> 0
+            6 -> LongTimeoutDefaults.values.size
+            7 -> SequenceDefaults.values.size
+            9 -> ModeDefaults.values.size * ModeDefaults.steps.size * ModeDefaults.sizes.size
+            10 -> BackoffDefaults.values.size
+            11 -> RangeDefaults.values.size * RangeDefaults.steps.size
+            12 -> ValueDefaults.values.size
+            // This exercise shares the difficulty option list with ordinal 3.
+            13 -> DifficultyDefaults.values.size
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

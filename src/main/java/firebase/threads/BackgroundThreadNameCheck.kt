@@ -1,0 +1,11 @@
+package firebase.threads
+
+import i10.a_2
+
+internal class BackgroundThreadNameCheck : a_2<Boolean> {
+    override operator fun invoke(): Boolean {
+        val threadName = ThreadNames.currentThreadName()
+        // Matches on the name prefix only, so any numbered thread with this prefix passes.
+        return threadName.startsWith("Firebase Background Thread #")
+    }
+}

@@ -1,0 +1,11 @@
+package firebase.threads
+
+import android.os.Looper
+import i10.a_2
+
+internal class MainThreadCheck : a_2<Boolean> {
+    override operator fun invoke(): Boolean {
+        // True when the caller is off the main looper thread, false on it.
+        return !Looper.getMainLooper().isCurrentThread
+    }
+}

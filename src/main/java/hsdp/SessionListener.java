@@ -1,0 +1,7 @@
+package hsdp;
+
+/**
+ * A marker interface with no members.
+ */
+public interface SessionListener {
+}

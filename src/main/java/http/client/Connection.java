@@ -1,0 +1,8 @@
+package http.client;
+
+/**
+ * Declares no methods and is used only as a type.
+ */
+public interface Connection {
+
+}

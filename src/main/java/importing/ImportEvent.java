@@ -1,0 +1,7 @@
+package importing;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface ImportEvent {
+}

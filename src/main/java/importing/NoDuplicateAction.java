@@ -1,0 +1,49 @@
+package importing;
+
+import app.config.entity.SerializerSupplier;
+
+import u00.i_2;
+import u00.j_2;
+import u00.k;
+
+/**
+ * Stateless singleton; every instance is equal and has the same hash.
+ */
+@g20.g_2
+public final class NoDuplicateAction implements WorkflowAction {
+
+    public static final NoDuplicateAction INSTANCE = new NoDuplicateAction();
+    /**
+     * Serializer is built once on first use and publication-safe across threads.
+     */
+    public static final Object serializerLazy = j_2.a(k.PUBLICATION, new SerializerSupplier(27));
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Any NoDuplicateAction equals any other, because the class has no state to compare.
+        if (!(obj instanceof NoDuplicateAction)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final g20.b_2 serializer() {
+        return (g20.b_2) ((i_2) serializerLazy).getValue();
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fixed hash value, consistent with the class-only equals check.
+        return 1201450511;
+    }
+
+    @Override
+    public final String toString() {
+        // The returned text is what callers see for this action, so changing it changes visible
+        // output.
+        return "NoDuplicate";
+    }
+}

@@ -1,0 +1,6 @@
+package melsarel
+
+/**
+ * Singleton event without data. It asks for the following chart period.
+ */
+data object ChartNextPeriod : TrainingDetailsEvent()

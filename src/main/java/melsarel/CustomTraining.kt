@@ -1,0 +1,14 @@
+package melsarel
+
+import icons.Icon
+import icons.IconColor
+
+/**
+ * This is one kind of TrainingDetailsState and carries the editable title, icon and colour.
+ */
+data class CustomTraining(
+    val title: String,
+    val trainingId: Long,
+    val icon: Icon,
+    val iconColor: IconColor,
+) : TrainingDetailsState

@@ -1,0 +1,6 @@
+package melsarel
+
+/**
+ * Singleton event without data. It is the click that precedes confirming a deletion.
+ */
+data object OnDeleteTrainingClick : TrainingDetailsEvent()

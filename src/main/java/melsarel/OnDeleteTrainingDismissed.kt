@@ -1,0 +1,6 @@
+package melsarel
+
+/**
+ * Singleton event without data. It closes the delete dialog without deleting.
+ */
+data object OnDeleteTrainingDismissed : TrainingDetailsEvent()

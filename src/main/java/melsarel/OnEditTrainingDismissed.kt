@@ -1,0 +1,6 @@
+package melsarel
+
+/**
+ * Singleton event without data. It closes the edit dialog without saving.
+ */
+data object OnEditTrainingDismissed : TrainingDetailsEvent()

@@ -1,0 +1,6 @@
+package melsarel
+
+/**
+ * Singleton event without data. Unlike the restart click, it performs the restart.
+ */
+data object OnRestartTraining : TrainingDetailsEvent()

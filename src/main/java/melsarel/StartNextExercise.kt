@@ -1,0 +1,6 @@
+package melsarel
+
+/**
+ * Singleton event without data. It asks for the next exercise to start.
+ */
+data object StartNextExercise : TrainingDetailsEvent()

@@ -1,0 +1,7 @@
+package net.lorralin;
+
+/**
+ * Empty provider; SinkProvider.DEFAULT holds a shared instance of it.
+ */
+public final class NullSink implements SinkProvider {
+}

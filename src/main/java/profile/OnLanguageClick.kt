@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * Sent when the user taps the language setting.
+ */
+data object OnLanguageClick : ProfileEvent()

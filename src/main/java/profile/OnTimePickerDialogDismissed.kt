@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * Sent when the time picker dialog is dismissed.
+ */
+data object OnTimePickerDialogDismissed : ProfileEvent()

@@ -1,0 +1,217 @@
+package srt
+
+import com.aldario.ralvilin.reader.ports.PublicationParseException
+import app.reader.document.ContentWindow
+import publication.parse.StructureLimitedSource
+import importing.EmptyPublication
+import importing.InvalidMetadata
+import importing.MalformedDocument
+import importing.MissingResource
+import importing.TooLarge
+import importing.UnsafeArchive
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import app.reader.document.ChunkEmitter
+import publication.parse.MarkupLimits
+import reader.domain.model.Contributor
+import reader.domain.model.PublicationFormat
+import reader.domain.model.PublicationId
+import reader.domain.model.PublicationMetadata
+import reader.domain.model.ResourceId
+
+/**
+ * SRT import parser. Reads the description, the navigation and the chapter contents
+ * through the injected [ContentFetcher] and emits the chapter blocks in windows of 128.
+ * Parsing failures surface as [PublicationParseException].
+ */
+class SrtParser(
+    private val json: Json = Json { ignoreUnknownKeys = true },
+    private val policy: ParsePolicy = ParsePolicy(),
+) {
+    suspend fun parsePublication(
+        publicationId: PublicationId,
+        archive: String,
+        fetcher: ContentFetcher,
+        structureLimit: StructureLimitedSource,
+    ): ParsedSrtPublication {
+        val emitter = ChunkEmitter(structureLimit)
+        val assetResources = linkedSetOf<ResourceId>()
+        val warnings = mutableListOf<String>()
+
+        val descriptionPath = archive.resolvePath("description.json")
+        val descriptionText = readRequiredText(fetcher, descriptionPath, "srt_description")
+        val descriptionDocument = try {
+            // Markup limits are checked on the raw text before decoding.
+            MarkupLimits.checkJson(descriptionText)
+            json.decodeFromString(SrtDescriptionDocument.serializer(), descriptionText)
+        } catch (e: SerializationException) {
+            failEmpty()
+        }
+
+        val navigationPath = archive.resolvePath("navigation.json")
+        val navigationText = readRequiredText(fetcher, navigationPath, "srt_navigation")
+        val rootNodes = try {
+            MarkupLimits.checkJson(navigationText)
+            // A leading '[' selects a list of root entries; anything else is decoded as a single
+            // root entry.
+            if (navigationText.trim().startsWith("[")) {
+                json.decodeFromString(ListSerializer(SrtChapterEntryConfig.serializer()), navigationText)
+            } else {
+                listOf(json.decodeFromString(SrtChapterEntryConfig.serializer(), navigationText))
+            }
+        } catch (e: SerializationException) {
+            failEmpty()
+        }
+        if (rootNodes.isEmpty()) failEmpty()
+
+        // Depth-first walk over the navigation tree, enforcing the node count and depth limits
+        val pendingNodes = ArrayDeque<Pair<SrtChapterEntryConfig, Int>>()
+        // Roots are pushed in reverse so that removeLast pops them in document order; the stack
+        // gives a depth-first, pre-order walk with roots at depth 1.
+        for (node in rootNodes.asReversed()) {
+            pendingNodes.addLast(node to 1)
+        }
+        var visitedNodes = 0
+        while (pendingNodes.isNotEmpty()) {
+            val (node, depth) = pendingNodes.removeLast()
+            visitedNodes++
+            if (visitedNodes > policy.maxNodes || depth > policy.maxDepth) {
+                throw PublicationParseException(TooLarge("srt_navigation_structure"))
+            }
+            if (node.id.isBlank()) failEmpty()
+            // This uses the same contentPath-then-title fallback that parseChapterTree uses as the
+            // file name, so a node with neither is rejected here instead of resolving to an empty
+            // path.
+            if ((node.contentPath ?: node.title ?: "").isBlank()) failEmpty()
+            for (child in node.children.orEmpty().asReversed()) {
+                pendingNodes.addLast(child to depth + 1)
+            }
+        }
+
+        val contentResources = mutableListOf<ResourceId>()
+
+        val coverPath = descriptionDocument.coverPath?.takeIf { it.isNotBlank() }
+        val coverResource = if (coverPath != null) {
+            coverPath.checkAssetPath()
+            val coverBytes = try {
+                fetcher.readBytes(archive.resolvePath(coverPath))
+            } catch (e: PublicationParseException) {
+                // Size and path-safety errors still abort the import. Any other read failure only
+                // downgrades the cover to a warning, and in that case both the unreadable and the
+                // missing warnings are recorded.
+                if (e.error is TooLarge || e.error is UnsafeArchive) throw e
+                warnings += "srt_cover_unreadable"
+                null
+            }
+            if (coverBytes != null) {
+                // assetResources is a linked set, so repeated asset references are kept once, in
+                // first-seen order.
+                ResourceId("srt-asset-$coverPath").also(assetResources::add)
+            } else {
+                warnings += "srt_cover_missing"
+                null
+            }
+        } else {
+            null
+        }
+
+        var totalBlocks = 0
+
+        suspend fun parseChapterTree(node: SrtChapterEntryConfig): ChapterResult {
+            val fileName = (node.contentPath ?: node.title ?: "").also { it.checkAssetPath() }
+            val resourceId = ResourceId("srt-$fileName")
+            // A file name reached twice in the tree is rejected, so each chapter resource is read
+            // and emitted exactly once.
+            if (contentResources.any { it == resourceId }) failEmpty()
+            contentResources += resourceId
+
+            val chapterPath = archive.resolvePath(fileName)
+            val contentText = readRequiredText(fetcher, chapterPath, "srt_content")
+            val htmlParser = HtmlDocumentParser(resourceId, assetResources)
+            val body = MarkupLimits.parseHtml(contentText).body()
+            val blockList = buildList { htmlParser.collectBlocks(this, body.childNodes()) }
+            if (blockList.isEmpty()) throw PublicationParseException(EmptyPublication())
+
+            var windowIndex = 0
+            for (windowBlocks in blockList.chunked(128)) {
+                emitter.emit(
+                    ContentWindow(
+                        publicationId = publicationId,
+                        resource = resourceId,
+                        windowIndex = windowIndex,
+                        blocks = windowBlocks,
+                        isFinal = (windowIndex + 1) * 128 >= blockList.size,
+                    ),
+                )
+                totalBlocks += 1
+                windowIndex += 1
+            }
+
+            // Children are parsed only after all of the parent's windows are emitted, so emission
+            // follows pre-order.
+            return ChapterResult(
+                id = node.id,
+                resource = resourceId,
+                children = node.children.orEmpty().map { parseChapterTree(it) },
+            )
+        }
+
+        val chapterResults = rootNodes.map { parseChapterTree(it) }
+
+        // title wins over name, and a blank value fails. This check runs only after every chapter
+        // has already been emitted.
+        val title = (descriptionDocument.title ?: descriptionDocument.name)?.takeIf { it.isNotBlank() }
+            ?: throw PublicationParseException(InvalidMetadata("title"))
+        // A present authors list takes precedence over author, even when it is empty.
+        val authorNames = descriptionDocument.authors ?: descriptionDocument.author.orEmpty()
+        val metadata = PublicationMetadata(
+            title = title,
+            format = PublicationFormat.SRT,
+            contributors = authorNames.map { Contributor(name = it) },
+            language = descriptionDocument.language,
+            subjects = descriptionDocument.subjects,
+            description = descriptionDocument.description?.trim()?.takeIf { it.isNotEmpty() },
+            publisher = descriptionDocument.publisher,
+            coverResource = coverResource,
+            keywords = descriptionDocument.keywords,
+            identifiers = descriptionDocument.identifiers,
+            series = descriptionDocument.series,
+            publishDate = descriptionDocument.publishDate,
+            publishMetadata = descriptionDocument.publishMetadata,
+        )
+
+        return ParsedSrtPublication(
+            metadata = metadata,
+            navigation = descriptionDocument.navigation,
+            chapters = chapterResults,
+            contentResources = contentResources,
+            assetResources = assetResources.toList(),
+            sourceHash = "srt-ast-v4",
+            warnings = warnings,
+        )
+    }
+
+    private suspend fun readRequiredText(fetcher: ContentFetcher, path: String, resourceName: String): String =
+        fetcher.readText(path) ?: throw PublicationParseException(MissingResource(resourceName))
+
+    private fun String.checkAssetPath() {
+        // This rejects absolute paths, backslashes, colons, and "." or ".." segments. It also
+        // rejects empty segments, which covers "a//b", a trailing slash and the empty string.
+        if (startsWith('/') || contains('\\') || split('/').any { it.isBlank() || it == "." || it == ".." } || contains(':'))
+            throw PublicationParseException(UnsafeArchive("srt_asset_path"))
+    }
+
+    private fun failEmpty(): Nothing = throw PublicationParseException(MalformedDocument())
+
+    private fun String.resolvePath(relative: String): String {
+        // For example, "/books/x/" resolves to "books/x/description.json". An archive of "" or "/"
+        // leaves the relative path unchanged.
+        val directory = trim('/').takeIf { it.isNotEmpty() } ?: return relative
+        return "$directory/$relative"
+    }
+
+    companion object {
+        const val ZERO: Int = 0
+    }
+}

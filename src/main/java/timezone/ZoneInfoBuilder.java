@@ -1,0 +1,13 @@
+package timezone;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Builder for the lite protobuf message it is given; adds no fields.
+ */
+public final class ZoneInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public ZoneInfoBuilder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

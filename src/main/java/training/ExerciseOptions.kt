@@ -1,0 +1,10 @@
+package training
+
+import exercises.Exercise
+
+// Параметры тренировки, включенные пользователем
+class ExerciseOptions(
+    exercise: Exercise,
+    configId: Long = 0L,
+    var isEnabled: Boolean = false
+)

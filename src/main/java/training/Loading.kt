@@ -1,0 +1,4 @@
+package training
+
+// Тренировка загружается и нужно подождать
+object Loading : TrainingState()

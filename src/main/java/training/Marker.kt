@@ -1,0 +1,6 @@
+package training
+
+/**
+ * Has no state or members; only its type carries meaning.
+ */
+class Marker

@@ -1,0 +1,7 @@
+package training
+
+// Упражнения тренировки.
+data class Training(
+    val id: Long,
+    val entries: List<TrainingEntry>
+)

@@ -1,0 +1,12 @@
+package training.ui
+
+import exercises.Exercise
+import time.ElapsedTime
+
+/**
+ * A null result still gets a row, bound through the plain text layout.
+ */
+data class ExerciseResultItem(
+    val exercise: Exercise,
+    val exerciseResult: ElapsedTime?
+)

@@ -1,0 +1,89 @@
+package training.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.alexander.ralvilin.R
+import time.TimeResult
+import training.result.LineOfSightResult
+import training.result.RunningWordsResult
+import training.result.MideLiaResult
+
+/**
+ * Адаптер списка упражнений в одной тренировке
+ */
+class TrainingResultAdapter :
+    RecyclerView.Adapter<TrainingResultAdapter.BindingViewHolder>() {
+
+    /**
+     * Callers fill this list directly; the adapter is not notified of changes, so they must notify
+     * it themselves.
+     */
+    val items = arrayListOf<ExerciseResultItem>()
+
+    companion object {
+        const val TYPE_TEXT = 0
+        const val TYPE_TEXT_MULTIPLE = 1
+        const val TYPE_TIME = 2
+        const val TYPE_TIME_MULTIPLE = 3
+        const val TYPE_SCHULTE = 4
+        const val TYPE_READING = 5
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        // Branches are checked in order and the first match wins, so more specific result types
+        // must stay above the general ones they extend.
+        return when (items[position].exerciseResult) {
+            is MideLiaResult -> TYPE_SCHULTE
+            is RunningWordsResult -> TYPE_READING
+            is RunningWordsResult -> TYPE_TEXT_MULTIPLE
+            is TimeResult -> TYPE_TIME
+            is LineOfSightResult -> TYPE_TIME_MULTIPLE
+            else -> TYPE_TEXT
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder,
+        position: Int
+    ) {
+        // The binding is reused across rows, so both variables are set on every bind to overwrite
+        // values from the previous item.
+        val binding = holder.binding
+        val item = items[position]
+        // Идентификаторы переменных привязки данных
+        binding.setVariable(3, item.exercise)
+        // These numeric ids must match the binding variable ids declared in every layout below, or
+        // the value is silently not applied.
+        binding.setVariable(7, item.exerciseResult)
+        // Bind immediately rather than on the next frame, so the row is correct before
+        // RecyclerView measures it.
+        binding.executePendingBindings()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        // Each view type from getItemViewType needs a layout here; an unknown type throws.
+        val layoutResId = when (viewType) {
+            TYPE_TEXT -> R.layout.standalone_training_score_item
+            TYPE_TEXT_MULTIPLE -> R.layout.standalone_training_speed_item
+            TYPE_TIME -> R.layout.standalone_training_time_item
+            TYPE_TIME_MULTIPLE -> R.layout.standalone_training_mistake_item
+            TYPE_SCHULTE -> R.layout.standalone_training_schulte_table_item
+            TYPE_READING -> R.layout.standalone_training_running_words_item
+            else -> throw IllegalArgumentException("Wrong viewType $viewType")
+        }
+        // attachToRoot is false because RecyclerView attaches row views itself.
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context),
+            layoutResId, parent, false
+        )
+        return BindingViewHolder(binding)
+    }
+
+    inner class BindingViewHolder(val binding: ViewDataBinding) :
+        RecyclerView.ViewHolder(binding.root) {}
+}

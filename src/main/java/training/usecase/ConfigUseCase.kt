@@ -1,0 +1,10 @@
+package training.usecase
+
+import storage.Dao
+
+/**
+ * Holds the injected Dao and declares no members.
+ */
+class ConfigUseCase(private val repository: Dao) {
+
+}

@@ -1,0 +1,6 @@
+package unlock
+
+/**
+ * Takes the unlock service used for brivarix as its only dependency.
+ */
+class BrivarixUnlocker(private val brivarixUnlockService: UnlockService)

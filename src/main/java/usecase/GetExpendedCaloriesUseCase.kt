@@ -1,0 +1,8 @@
+package usecase
+
+import storage.Dao
+
+ /**
+  * Keeps the Dao as a private property for members of this class.
+  */
+ class GetExpendedCaloriesUseCase(private val repository: Dao)

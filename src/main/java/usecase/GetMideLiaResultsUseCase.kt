@@ -1,0 +1,8 @@
+package usecase
+
+import storage.Dao
+
+/**
+ * Dao is a plain constructor parameter here, not kept as a property.
+ */
+class GetMideLiaResultsUseCase(repository: Dao)

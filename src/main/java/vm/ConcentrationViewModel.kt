@@ -1,0 +1,164 @@
+package vm
+
+import android.os.Handler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import fl.Exercise
+import time.BestResultSuccess
+import training.result.SingleCountResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.timer.DescendingTimer
+import app.exercise3.BaseExerciseViewModel
+import pl.SaveExerciseResultUseCase
+import training.usecase.FetchResultUseCase
+import to.CircleItem
+import to.LevelManager
+import to.LevelParamsProvider
+import wm.CircleState
+
+class ConcentrationViewModel(
+    private val id: Long?,
+    val levelParamsProvider: LevelParamsProvider,
+    private var eventsCallback: ((exerciseType: Exercise, id: Long?) -> Unit)?,
+    private val getBestExerciseResultUseCase: FetchResultUseCase,
+    private val saveExerciseResultUseCase: SaveExerciseResultUseCase,
+    onRestart: (() -> Unit)?,
+    onResume: ((Exercise, Int, Long?) -> Unit)?,
+    onFocus: ((Boolean) -> Unit)?,
+    onAutostart: (() -> Unit)?
+) : BaseExerciseViewModel(id, onRestart, onResume, onFocus, onAutostart) {
+
+    override fun release() {
+        super.release()
+        eventsCallback = null
+    }
+
+    override fun getType(): Exercise {
+        return Exercise.CONCENTRATION
+    }
+
+    /**
+     * Cancels both timers so no tick touches the circles while paused, and blocks input.
+     */
+    override fun onPause() {
+        isPaused = true
+        setupCountdownTimer.cancel()
+        tickerTimer.cancel()
+        _enabled.value = false
+    }
+
+    override fun onResume() {
+        isPaused = false
+        startCircleLoop()
+    }
+
+    /**
+     * Must be assigned before startCircleLoop or any timer runs.
+     */
+    lateinit var manager: LevelManager
+
+    var level = 0
+
+    var counter = 0
+
+    var tickCounter = 0
+
+    private var isPaused = false
+
+    private val _setup = MutableLiveData<Int>()
+
+    val setup: MutableLiveData<Int>
+        get() = _setup
+
+    private val _countdown = MutableLiveData(20)
+
+    private val _progress = MutableLiveData<Int?>()
+
+    val progress: MutableLiveData<Int?>
+        get() = _progress
+
+    private val _circles =
+        MutableLiveData<List<CircleItem>>()
+
+    val circles: MutableLiveData<List<CircleItem>>
+        get() = _circles
+
+    private val _timerEnabled = MutableLiveData<Int?>()
+
+    val timer: MutableLiveData<Int?>
+        get() = _timerEnabled
+
+    private val _enabled = MutableLiveData<Boolean>()
+
+    val enabled: MutableLiveData<Boolean>
+        get() = _enabled
+
+    /**
+     * Runs for 4000 ms at 16 ms ticks, about 250 frames. When it finishes it hands over to the
+     * 2000 ms setup countdown.
+     */
+    private val tickerTimer = DescendingTimer(
+        onTick = { _ ->
+            manager.tick()
+            _circles.value = manager.items
+            onTimerTick()
+        },
+        onFinish = {
+            setupCountdownTimer.start(2000L, 16L)
+        }
+    )
+
+    private val setupCountdownTimer = DescendingTimer(
+        {
+            // At the start of setup every circle is reset to DESELECTED.
+            manager.items.forEach { it.state = CircleState.DESELECTED }
+        },
+        { _ ->
+            manager.tick()
+            _circles.value = manager.items
+        },
+        {
+            // Input opens only once setup has ended.
+            _enabled.value = true
+        }
+    )
+
+    init {
+        viewModelScope.launch {
+            _setup.value = 0
+            _enabled.value = false
+            val bestResult = withContext(Dispatchers.IO) {
+                getBestExerciseResultUseCase(Exercise.CONCENTRATION)
+            }
+            _progress.value = (bestResult as? BestResultSuccess)?.score
+        }
+    }
+
+    val handler = Handler()
+
+    fun startCircleLoop() {
+        // Stops a difficulty step, which calls startCircleLoop, from restarting the timers while
+        // paused.
+        if (isPaused) {
+            return
+        }
+        manager.start()
+        tickerTimer.start(4000L, 16L)
+    }
+
+    suspend fun saveResult() {
+        val date = System.currentTimeMillis()
+        val result = SingleCountResult(
+            date = date,
+            type = Exercise.CONCENTRATION,
+            score = level
+        )
+        withContext(Dispatchers.IO) {
+            saveExerciseResultUseCase.save(result)
+        }
+        // Does nothing after release, which clears the callback.
+        eventsCallback?.invoke(Exercise.CONCENTRATION, id)
+    }
+}

@@ -1,0 +1,21 @@
+package zoom
+
+import functions.ActionLambdaSource
+import functions.ConnectionQuery
+import kotlin.jvm.internal.Lambda
+
+class SwitchingThunk(
+    val kind: Int,
+    val block: ConnectionQuery,
+) : Lambda<Unit>(0), ActionLambdaSource {
+
+    /**
+     * Both kinds call block with null and discard its result.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> block.invoke(null)
+            else -> block.invoke(null)
+        }
+    }
+}
