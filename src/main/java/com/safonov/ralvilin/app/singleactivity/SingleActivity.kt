@@ -1,0 +1,58 @@
+package com.safonov.ralvilin.app.singleactivity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralvilin.alexander.ralvilin.R
+
+/**
+ * The app's one activity: every screen is a fragment in R.id.container, the four tabs are in the
+ * bottom navigation bar.
+ */
+class SingleActivity : AppCompatActivity() {
+
+    val bottomNavigation: BottomNavigationView
+        get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_single)
+        bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        if (savedInstanceState == null) showTab(R.id.tab_home)
+    }
+
+    /** Shows a tab's fragment, the back stack cleared; false where the tab has none. */
+    fun showTab(itemId: Int): Boolean {
+        val (fragment, tag) = tabFragment(itemId) ?: return false
+        supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).commit()
+        return true
+    }
+
+    private fun tabFragment(itemId: Int): Pair<Fragment, String>? = when (itemId) {
+        // part C / home tab: app.course.HomeFragment
+        // part F / practice tab: practice.PracticeFragment
+        // part C / materials tab: app.brivarix.MaterialsFragment
+        // part G / profile tab: app.progress.ProfileFragment
+        else -> null
+    }
+
+    // part A (ads, billing)
+
+    // part B (reader)
+
+    // part C (start)
+
+    // part D (ui)
+
+    // part E (data)
+
+    // part F (training)
+
+    // part G (profile, settings)
+
+    companion object {
+        const val FLAGS: Int = 0
+    }
+}
