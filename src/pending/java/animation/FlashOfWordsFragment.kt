@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ralvilin.alexander.ralvilin.R
-import fl.Exercise
+import exercise.Exercise
 import app.data.mode.ContentType
 import app.ui.binding.CardItemBinding
 import app.exercise3.ContinueDialogFragment

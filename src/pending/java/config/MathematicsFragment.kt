@@ -10,7 +10,7 @@ import com.ralvilin.alexander.ralvilin.R
 import databinding.MathematicsFragmentBinding
 import app.decoration.GridSpacingDecoration
 import app.exercise3.ExerciseBaseFragment
-import model.Exercise
+import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui4.AnswerAdapter

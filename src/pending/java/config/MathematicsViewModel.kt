@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import app.data.mode.MathematicsComplexity
 import mathconfig.MathematicsConfig
 import mathematics.ExpressionsProvider
-import model.Exercise
+import exercise.Exercise
 import results.MathematicsResult
 import app.timer.DescendingTimer
 import usecases.GetMathematicsConfigUseCase

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
-import fl.Exercise
+import exercise.Exercise
 import app.ui.binding.GreenDotFragmentBinding
 import app.exercise3.ContinueDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,7 +3,7 @@ package dn
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import fl.Exercise
+import exercise.Exercise
 import app.data.mode.GreenDotConfig
 import training.result.GreenDotResult
 import kotlinx.coroutines.Dispatchers

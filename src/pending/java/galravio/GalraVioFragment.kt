@@ -15,7 +15,7 @@ import com.drabevia.ralvilin.training.presentation.ui.GalraVioGridLayout
 import com.ralvilin.alexander.ralvilin.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import training.Exercise
+import exercise.Exercise
 
 class GalraVioFragment : ExerciseBaseFragment() {
     internal lateinit var binding: GalraVioBaseBinding

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import time.ProgressModel
-import training.Exercise
+import exercise.Exercise
 import training.result.SingleCountResult
 import training.save.SaveExerciseResultUseCase
 import training.usecase.FetchResultUseCase

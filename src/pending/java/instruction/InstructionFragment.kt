@@ -1,6 +1,6 @@
 package instruction
 
-import actionbar.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.ralvilin.alexander.ralvilin.R
 import app.ui.binding.ScrollContentBinding
-import exercises.Exercise
+import exercise.Exercise
 
 class InstructionFragment : Fragment() {
     private lateinit var binding: ScrollContentBinding

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
-import fl.Exercise
+import exercise.Exercise
 import app.ui.binding.GridButtonBaseBinding
 import app.exercise3.ExerciseBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

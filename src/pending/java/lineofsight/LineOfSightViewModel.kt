@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import fl.Exercise
+import exercise.Exercise
 import alphabet.AlphabetSource
 import alphabet.LineOfSightAlphabet
 import app.data.mode.ComplexFieldConfig

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
 import app.ui.binding.MideLiaBinding
 import app.exercise3.ExerciseBaseFragment
-import exercisetype.Exercise
+import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

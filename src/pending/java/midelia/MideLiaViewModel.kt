@@ -6,7 +6,7 @@ import training.usecase.FetchResultUseCase
 import app.data.mode.MideLiaConfig
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.CellStateEvent
-import exercisetype.Exercise
+import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package ms
 
 import accesspoints.AccessPointsRepository
-import exercises.Exercise
+import exercise.Exercise
 import indicators.indicatorFor
 import repository.AppRepository
 

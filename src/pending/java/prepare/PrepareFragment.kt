@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import exercise.Exercise
-import navigation.ActionBarActivity
-import navigation.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import title.titleOf

@@ -1,6 +1,6 @@
 package training
 
-import exercises.Exercise
+import exercise.Exercise
 
 // Параметры тренировки, включенные пользователем
 class ExerciseOptions(

@@ -12,7 +12,7 @@ import app.data.mode.MideLiaConfig
 import app.data.mode.SpanConfig
 import app.data.mode.TimeConfig
 import config.ExerciseConfig
-import exercises.Exercise
+import exercise.Exercise
 
 // Упражнение тренировки с настройками
 data class TrainingEntry(

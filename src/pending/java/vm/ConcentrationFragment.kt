@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
-import fl.Exercise
+import exercise.Exercise
 import app.ui.binding.ConcentrationBaseBinding
 import app.exercise3.ExerciseBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,7 +3,7 @@ package vm
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import fl.Exercise
+import exercise.Exercise
 import time.BestResultSuccess
 import training.result.SingleCountResult
 import kotlinx.coroutines.Dispatchers

@@ -21,8 +21,8 @@ import app.callback.Metric
 import app.callback.titleOf
 import app.callback.metricsOf
 import app.callback.hasAccuracy
-import app.activity.ActionBarActivity
-import app.activity.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import analytics.ScreenTracker
 import analytics.logEventOnAttach
 import ads3.AdsController

@@ -12,7 +12,7 @@ import app.callback.Metric
 import app.callback.ResultListener
 import callback.isWordBased
 import callback.primaryMetricOf
-import exercises.Exercise
+import exercise.Exercise
 import app.flow2.ReminderFlowProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

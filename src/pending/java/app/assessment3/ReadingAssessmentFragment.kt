@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.activity.ActionBarActivity
-import app.activity.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import app.course2.FunctionObserver
 import app.databinding.ReadingAssessmentCentreFragmentBinding
 import app.flow.SearchRepoHolder

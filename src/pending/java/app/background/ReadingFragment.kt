@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.activity.ActionBarActivity
-import app.activity.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 
 /** Hosts a Compose screen and gives the activity's action bar and bottom navigation bar back when paused. */
 class ReadingFragment : Fragment() {

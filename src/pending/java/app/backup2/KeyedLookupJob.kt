@@ -1,6 +1,6 @@
 package app.backup2
 
-import model.Exercise
+import exercise.Exercise
 
 public class KeyedLookupJob(
   public val storage: ExerciseSyncRepository,

@@ -1,6 +1,6 @@
 package app.backup2
 
-import model.Exercise
+import exercise.Exercise
 import com.aldario.ralvilin.reader.data.database.PublicationDao
 import util.updateEntry
 

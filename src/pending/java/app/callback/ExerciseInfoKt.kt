@@ -2,7 +2,7 @@ package app.callback
 
 import app.callback.Metric.*
 import com.ralvilin.alexander.ralvilin.R
-import exercises.Exercise
+import exercise.Exercise
 import exercises.Exercise.*
 
 const val NONE = 0

@@ -19,7 +19,7 @@ import app.data.result.BlockOfWordsResultEntity
 import app.data.result.ColumnsOfWordsResultEntity
 import app.data.result.FlashOfWordsResultEntity
 import app.data.result.FocusingOfAttentionResultEntity
-import app.exercise.Exercise
+import exercise.Exercise
 import app.reader.chapters.ChapterBuilder
 import app.reader.chapters.IndexedDocumentBlock
 import reader.domain.model.Identified

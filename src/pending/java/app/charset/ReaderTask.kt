@@ -13,7 +13,7 @@ import app.backup2.ExerciseSyncRepository
 import app.ui.SelectionSuspendLambda
 import com.aldario.ralvilin.reader.data.database.ImportJobDao
 import com.aldario.ralvilin.reader.data.database.PublicationDao
-import app.exercise.Exercise
+import exercise.Exercise
 import app.compose.t1_2
 import app.charset.xa_2
 import h1.i_2

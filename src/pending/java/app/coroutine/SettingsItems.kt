@@ -24,7 +24,7 @@ import app.defaults.LevelDefaults
 import app.defaults.LongTimeoutDefaults
 import app.defaults.RetryDefaults
 import app.defaults.TimeoutDefaults
-import app.exercise.Exercise
+import exercise.Exercise
 import app.template.EntityId
 import app.ui4.ItemTag
 import app.ui4.SettingsUiItem

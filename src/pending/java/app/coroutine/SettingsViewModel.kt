@@ -2,7 +2,7 @@ package app.coroutine
 
 import androidx.lifecycle.viewModelScope
 import app.callback.checkExercise
-import app.exercise.Exercise
+import exercise.Exercise
 import app.flow.AccountRepoHolder
 import app.flow.NotifyRepoHolder
 import app.flow.PrivacyRepoHolder

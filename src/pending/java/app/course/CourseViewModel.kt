@@ -9,7 +9,7 @@ import app.dialog.UiEvent
 import ui.events.EventViewModel
 import app.training.data.TrainingState
 import app.training.data.CourseWorkoutId
-import app.data.query.Exercise
+import exercise.Exercise
 import config.FindOrSaveConfigUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -20,8 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.Dao
 import ads3.RewardedUnlockManager
 import app.dialog.UnlockWorkoutAction
-import legacy.ActionBarActivity
-import legacy.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import kotlin.jvm.internal.Ref
 
 class HomeFragment : Fragment() {

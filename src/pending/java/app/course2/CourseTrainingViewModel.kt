@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.charset.CharsetProvider
 import app.callback.ChartData
-import app.ui.Exercise
+import exercise.Exercise
 import app.ui.FindOrSaveConfigUseCase
 import app.callback.Metric
 import app.callback.ResultListener

@@ -3,7 +3,7 @@ package app.di2
 import app.exercise.nav.CourseCoordinator
 import instruction.InstructionFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
-import model.Exercise
+import exercise.Exercise
 import navigation.Navigator
 
 class CourseInstructionAdapter(

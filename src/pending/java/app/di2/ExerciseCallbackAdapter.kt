@@ -31,7 +31,7 @@ import handlers.invokeElementHandler
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionReferenceImpl
 import lineofsight.LineOfSightFragment
-import model.Exercise
+import exercise.Exercise
 import navigation.Navigator
 import galravio.GalraVioFragment
 import midelia.MideLiaFragment

@@ -5,7 +5,7 @@ import app.exercise.nav.CourseExerciseListener
 import app.exercise.nav.ExerciseListener
 import app.exercise.nav.ExercisePresenter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import model.Exercise
+import exercise.Exercise
 import navigation.Navigator
 import prepare.PrepareFragment
 

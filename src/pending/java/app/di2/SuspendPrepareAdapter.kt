@@ -3,7 +3,7 @@ package app.di2
 import app.exercise.nav.CourseCoordinator
 import app.training.data.CourseWorkoutId
 import kotlin.jvm.internal.FunctionReferenceImpl
-import model.Exercise
+import exercise.Exercise
 
 class SuspendPrepareAdapter(
     arity: Int,

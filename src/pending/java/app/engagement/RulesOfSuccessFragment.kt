@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ActionBarActivity
-import app.core.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import app.decoration.LinearSpacingDecoration
 import analytics.ScreenTracker
 import com.safonov.ralvilin.app.singleactivity.SingleActivity

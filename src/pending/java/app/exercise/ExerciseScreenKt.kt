@@ -51,7 +51,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.customtraining.trainingColor
 import app.customtraining.trainingIconVector
-import app.model.Exercise
+import exercise.Exercise
 import app.progress.TrainingProgress
 import app.statistics.ExerciseStatistics
 import app.theme.LightFieldBackground

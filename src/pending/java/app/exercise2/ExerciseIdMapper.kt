@@ -1,6 +1,6 @@
 package app.exercise2
 
-import app.model.Exercise
+import exercise.Exercise
 
 /**
  * Maps stored numeric ids to exercises and back; both directions must stay in step, since ids from

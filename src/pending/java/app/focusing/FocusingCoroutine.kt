@@ -1,7 +1,7 @@
 package app.focusing
 
 import android.util.Log
-import exercises.Exercise
+import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import training.result.FocusingOfAttentionResult

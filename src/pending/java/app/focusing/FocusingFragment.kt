@@ -12,7 +12,7 @@ import animation.AnimationStateListener
 import animation.AnimatorUpdateHandler
 import app.exercise3.ContinueDialogFragment
 import app.ui.binding.ImageTextBinding
-import exercises.Exercise
+import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

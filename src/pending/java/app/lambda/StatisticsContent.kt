@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chart.LineChartType
 import app.chart3.FloatDefaults
-import app.exercise.Exercise
+import exercise.Exercise
 import app.exercise.options.hasChartTypeSelector
 import app.exercise.resources.iconOf
 import app.exercise.resources.titleOf

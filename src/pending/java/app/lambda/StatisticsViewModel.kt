@@ -8,7 +8,7 @@ import app.statistics.StatisticsContent
 import app.statistics.StatisticsInitial
 import app.statistics.StatisticsState
 import chart.LineChartType
-import exercises.Exercise
+import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

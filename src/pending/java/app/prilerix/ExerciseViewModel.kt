@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.ExerciseActionReference
 import app.timer.AscendingTimer
-import exercises.Exercise
+import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

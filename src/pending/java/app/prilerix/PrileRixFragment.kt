@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.TrainingBaseBinding
 import com.ralvilin.alexander.ralvilin.R
-import exercises.Exercise
+import exercise.Exercise
 import app.exercise3.ExerciseBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.reminder.ReminderScreen
 import app.reminder2.ReminderListener
-import app.ui.actionbar.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import app.ui.theme.AppTypography
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.flow.update

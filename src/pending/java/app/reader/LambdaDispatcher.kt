@@ -3,7 +3,7 @@ package app.reader
 import com.ralvilin.alexander.ralvilin.R
 import app.card.ExerciseScreensKt
 import app.card.HistoryRowMapper
-import app.charset.Exercise
+import exercise.Exercise
 import app.charset.ExerciseSetup
 import app.charset.ExerciseSummary
 import app.charset.IconButtonComposable

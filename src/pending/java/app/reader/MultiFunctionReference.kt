@@ -20,7 +20,7 @@ import app.dialog.DialogEvent
 import app.dialog.DialogState
 import app.dialog.UiEvent
 import app.errors.ErrorReporter
-import app.exercise.Exercise
+import exercise.Exercise
 import app.exercise.instruction.InstructionArgs
 import app.exercise.nav.CourseCoordinator
 import app.exercise.nav.CourseCoordinatorImpl

@@ -2,7 +2,7 @@ package app.reader
 
 import hsdp.EnumStringConverters
 import app.data.mode.FlashOfWordsFieldType
-import app.exercise.Exercise
+import exercise.Exercise
 import app.exercise2.ExerciseIdMapper
 
 class TaskDispatcher(

@@ -3,7 +3,7 @@ package app.settings
 import app.template.ConfigTemplate
 import app.settings2.UiState
 import app.ui4.ControlItem
-import app.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Data class, so copy() yields updated states and equality compares contents.

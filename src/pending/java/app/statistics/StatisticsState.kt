@@ -6,7 +6,7 @@ import app.settings2.UiState
 import app.template.EntityId
 import app.results.toResult
 import app.domain.LineChartType
-import app.exercise.Exercise
+import exercise.Exercise
 import time.TimeRange
 
 // Chart settings shared by the statistics states that show results

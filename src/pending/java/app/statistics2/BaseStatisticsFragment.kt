@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.ralvilin.alexander.ralvilin.R
 import app.ui.binding.LineChartBaseBinding
-import exercises.Exercise
+import exercise.Exercise
 import kotlin.NoWhenBranchMatchedException
 import layouts.layoutRes
 import app.callback.ResultListener

@@ -3,7 +3,7 @@ package app.telletia
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.exercise.Exercise
+import exercise.Exercise
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.ExerciseActionReference
 import app.reader.MultiFunctionReference

@@ -1,7 +1,7 @@
 package app.template
 
 import androidx.annotation.StringRes
-import app.exercise.Exercise
+import exercise.Exercise
 import app.color.ColorChoice
 
 /**

@@ -1,7 +1,7 @@
 package app.training
 
 import app.template.ConfigTemplate
-import app.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Null for isExposed or configTemplates means no value was supplied, which is distinct from false

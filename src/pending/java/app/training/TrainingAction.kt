@@ -3,7 +3,7 @@ package app.training
 import app.template.ConfigTemplate
 import app.icon.Icon
 import app.icon.IconColor
-import app.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Sealed, so a when over these actions is exhaustive within this module.

@@ -3,7 +3,7 @@ package app.training2
 import app.adapters.toFocusingOfAttentionConfig
 import app.config.entity.ConfigTemplateEntity
 import app.converters.toRedDotGreenDotConfig
-import app.exercise.Exercise
+import exercise.Exercise
 import app.extensions.toGreenDotConfig
 import app.mappers.toColumnsOfWordsConfig
 import app.mappers.toFlashOfWordsConfig

@@ -1,7 +1,7 @@
 package app.training2
 
 import app.data.training.CourseToTrainingResultEntity
-import app.exercise.Exercise
+import exercise.Exercise
 import app.hash.HashUtils
 import app.logging.ErrorLogger
 import app.training.data.CourseItem

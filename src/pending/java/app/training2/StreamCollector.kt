@@ -1,6 +1,6 @@
 package app.training2
 
-import fl.Exercise
+import exercise.Exercise
 import he.f0_2
 import app.data.dao.StudyReportQuery
 import app.data.dao2.ReportDaoImpl

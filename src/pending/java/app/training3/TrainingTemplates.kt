@@ -27,7 +27,7 @@ import app.data.mode.RunningWordsMode
 import app.data.mode.MideLiaConfig
 import app.data.mode.SpanConfig
 import app.data.mode.TimeConfig
-import app.exercise.Exercise
+import exercise.Exercise
 import app.mapping.ConfigMappers
 import app.template.ConfigTemplate
 import app.template.EntityId

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.room.util.performSuspending
 import app.data.dao2.TrainingQuery
 import app.data.mode.RunningWordsConfig
-import app.exercise.Exercise
+import exercise.Exercise
 import app.reader.MigratingProgress
 import app.reader.MigrationResult
 import app.reader.ReaderRepository

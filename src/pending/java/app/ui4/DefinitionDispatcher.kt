@@ -3,7 +3,7 @@ package app.ui4
 import androidx.compose.runtime.remember
 import java.time.DayOfWeek
 import java.time.LocalDate
-import app.exercise.Exercise
+import exercise.Exercise
 import training.TrainingEntry
 import app.data.mode.MideLiaConfig
 import app.data.mode.TimeConfig

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvilin.alexander.ralvilin.R
 import app.reader.screens.exerciseTitleRes
 import dl.ColorChoice
-import fl.Exercise
+import exercise.Exercise
 import app.template.EntityId
 import app.ui.theme.LocalAppTypography
 import app.theme.LocalAppColors

@@ -3,7 +3,7 @@ package app.ui4
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.exercise.Exercise
+import exercise.Exercise
 import app.strings.StringResources
 import app.template.ConfigTemplate
 

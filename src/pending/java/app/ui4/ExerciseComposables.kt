@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chart3.ButtonComposables
 import app.chart3.FloatDefaults
-import app.exercise.Exercise
+import exercise.Exercise
 import app.reader.screens.UiUtils
 import app.template.EntityId
 import app.theme.ColorTokens

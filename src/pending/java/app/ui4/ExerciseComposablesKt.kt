@@ -33,7 +33,7 @@ import app.ui4.ExerciseRowBuilder
 import app.template.ColorChoice
 import app.theme.LocalRalviLinColors
 import app.training.config.ExerciseConfig
-import app.training.data.Exercise
+import exercise.Exercise
 import app.ui.theme.LocalRalviLinTypography
 import com.ralvilin.alexander.ralvilin.R
 

@@ -1,7 +1,7 @@
 package app.ui4
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.exercise.Exercise
+import exercise.Exercise
 import training.TrainingEntry
 
 internal class ExerciseRowBuilder(

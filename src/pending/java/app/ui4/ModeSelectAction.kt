@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.data.mode.Exercise
+import exercise.Exercise
 import app.dialog.UiEvent
 import training.TrainingEntry
 

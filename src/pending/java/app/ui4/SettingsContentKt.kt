@@ -28,7 +28,7 @@ import app.data.mode.FocusingFieldType
 import app.data.mode.LineOfSightFieldType
 import app.data.mode.MathematicsComplexity
 import app.data.mode.RunningWordsMode
-import app.exercise.Exercise
+import exercise.Exercise
 import app.palette.ColorChoice
 import app.reader.ComposeLambda
 import app.reader.IndexEmitter

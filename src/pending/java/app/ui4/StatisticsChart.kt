@@ -24,7 +24,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.callback.hasAccuracy
 import app.chart3.ChartPeriod
 import app.chart3.surface
-import app.charset.Exercise
+import exercise.Exercise
 import app.theme.LocalRalviLinColors
 import app.ui.theme.LocalRalviLinTypography
 import app.utils.resolveColorAttrs

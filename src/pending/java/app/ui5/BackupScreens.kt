@@ -52,7 +52,7 @@ import backup.BackupIntent
 import backup.BackupState
 import backupinfo.BackupInformation
 import dialogs.ComposeHostView
-import exercises.Exercise
+import exercise.Exercise
 import theme.LocalAppColors
 import typography.LocalAppTypography
 import app.backup3.BackupViewModel

@@ -9,7 +9,7 @@ import app.backup.RalviLinBackup
 import app.config.entity.FocusingOfAttentionConfigEntity
 import app.config.entity.MathematicsConfigEntity
 import app.training3.DataSource
-import app.data.exercise.Exercise
+import exercise.Exercise
 import app.data.mode.FieldTypeConfig
 import app.data.mode.FocusingFieldType
 import app.data.result.FocusingOfAttentionResultEntity

@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.mode.DurationConfig
-import app.data.mode.Exercise
+import exercise.Exercise
 import training.usecase.FetchResultUseCase
 import app.exercise3.BaseExerciseViewModel
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.Exercise
+import exercise.Exercise
 
 import mvi.ExerciseCentreIntent
 import mvi.ExerciseCentreUiState

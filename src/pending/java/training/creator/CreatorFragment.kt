@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import fj.ActionBarActivity
-import fj.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

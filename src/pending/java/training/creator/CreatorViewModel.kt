@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.settings.SettingsMode
 import dl.Icon
 import dl.IconColor
-import fl.Exercise
+import exercise.Exercise
 import fl.ExerciseSummary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import app.data.mode.SpanConfig
 import time.Configured
 import time.ElapsedTime
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Result of a block-of-words run. The start defaults to 0 when the caller gives none. Equality

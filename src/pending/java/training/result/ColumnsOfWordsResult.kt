@@ -4,7 +4,7 @@ import app.data.mode.GridConfig
 import time.Configured
 import time.TimeRange
 import time.Timed
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Result of a columns-of-words run, keyed by a grid config. The start defaults to 0.

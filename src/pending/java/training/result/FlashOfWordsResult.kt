@@ -4,7 +4,7 @@ import app.data.mode.FieldConfig
 import time.Configured
 import time.TimeRange
 import time.Timed
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Result of a flash-of-words run with a field config. The start defaults to 0.

@@ -4,7 +4,7 @@ import app.data.mode.FieldTypeConfig
 import time.Configured
 import time.TimeRange
 import time.Timed
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Result of a focusing-of-attention run. Unlike its sibling results, start is not compared

@@ -4,7 +4,7 @@ import app.data.mode.GreenDotConfig
 import time.Configured
 import time.TimeRange
 import time.Timed
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Green-dot result with elapsed time and config. The start defaults to 0.

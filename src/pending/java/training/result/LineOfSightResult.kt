@@ -4,7 +4,7 @@ import app.data.mode.ComplexFieldConfig
 import time.Configured
 import time.TimeRange
 import time.ProgressModel
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Line-of-sight result tracking correct and wrong answers alongside the count.

@@ -4,7 +4,7 @@ import app.data.mode.ComplexityConfig
 import time.Configured
 import time.ProgressModel
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Mathematics result carrying a complexity config and a count.

@@ -5,7 +5,7 @@ import time.Configured
 import time.ElapsedTime
 import time.ProgressModel
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Schulte-table result carrying a count, elapsed time and config at once.

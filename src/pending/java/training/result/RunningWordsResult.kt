@@ -4,7 +4,7 @@ import app.data.mode.ModeConfig
 import time.Configured
 import time.ProgressModel
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Running-words result with correct and wrong tallies. The start defaults to 0.

@@ -2,7 +2,7 @@ package training.result
 
 import time.ProgressModel
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Count-only result whose exercise is chosen by the caller rather than fixed by the class.

@@ -4,7 +4,7 @@ import app.data.mode.TimeConfig
 import time.Configured
 import time.ProgressModel
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Adds no equality of its own, so comparisons use whatever the parent defines.

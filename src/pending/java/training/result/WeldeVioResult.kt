@@ -4,7 +4,7 @@ import app.data.mode.DurationConfig
 import time.Configured
 import time.ProgressModel
 import time.TimeRange
-import training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * Defines no equals or hashCode here, so both are inherited unchanged.

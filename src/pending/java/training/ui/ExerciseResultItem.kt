@@ -1,6 +1,6 @@
 package training.ui
 
-import exercises.Exercise
+import exercise.Exercise
 import time.ElapsedTime
 
 /**

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import fl.Exercise
+import exercise.Exercise
 import g7.a_2
 import i10.ConnectionQuery
 import training.result.SingleCountResult

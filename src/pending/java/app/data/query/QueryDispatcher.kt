@@ -31,7 +31,7 @@ import app.data.result.GreenDotResultEntity
 import app.data.training.CustomTrainingEntity
 import app.data.training.TrainingResultEntity
 import app.data.util.StatementUtil
-import app.domain.exercise.Exercise
+import exercise.Exercise
 import app.domain.result.CommonExerciseResult
 import app.domain.training.Icon
 import app.domain.training.IconColor

@@ -1,6 +1,6 @@
 package app.data.result
 
-import app.data.exercise.Exercise
+import exercise.Exercise
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

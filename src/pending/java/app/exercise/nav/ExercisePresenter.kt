@@ -11,7 +11,7 @@ import app.description.DescriptionRules
 import app.args.ExerciseResults
 import app.settings.SettingsMode
 import app.training.tasks.ExerciseSetResults
-import model.Exercise
+import exercise.Exercise
 import prepare.PrepareFragment
 
 /**

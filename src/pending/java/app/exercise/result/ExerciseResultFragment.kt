@@ -1,7 +1,7 @@
 package app.exercise.result
 
-import activity.ActionBarActivity
-import activity.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import analytics.ScreenTracker
 import android.os.Bundle
 import android.view.LayoutInflater

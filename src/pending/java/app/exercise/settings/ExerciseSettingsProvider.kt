@@ -22,7 +22,7 @@ import app.data.mode.RunningWordsMode
 import app.data.mode.MideLiaConfig
 import app.data.mode.SpanConfig
 import app.defaults.Defaults
-import app.exercise.Exercise
+import exercise.Exercise
 import app.template.EntityId
 import com.ralvilin.alexander.ralvilin.R
 import storage.OdtMetadata

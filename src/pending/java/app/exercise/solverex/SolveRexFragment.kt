@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.decoration.LinearSpacingDecoration
 import app.exercise3.ExerciseBaseFragment
-import app.exercises.Exercise
+import exercise.Exercise
 import app.solverex.SolveRexAdapter
 import app.ui.binding.AnswerListBinding
 import com.ralvilin.alexander.ralvilin.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.compose.MultiStateSuspendLambda
 import app.data.mode.TimeConfig
 import app.exercise3.BaseExerciseViewModel
-import app.exercises.Exercise
+import exercise.Exercise
 import app.input.Digit
 import app.solverex.NumberItem
 import app.solverex.NumberState

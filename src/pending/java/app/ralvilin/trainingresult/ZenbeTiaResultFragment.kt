@@ -13,8 +13,8 @@ import app.ui.binding.ResultsBinding
 import app.ui.util.attachAnalyticsListener
 import base.BaseFragment
 import com.ralvilin.alexander.ralvilin.R
-import core.activity.ActionBarActivity
-import core.activity.BottomNavigationBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.sqlite.SQLiteConnection
 
 import app.reader.DispatchFunction
-import app.exercise.Exercise
+import exercise.Exercise
 import app.exercise.converter.ExerciseConverter
 import app.exercise.score.ScoreEntry
 import app.reader.geometry.Polyline

@@ -11,7 +11,7 @@ import h0.b2_2
 import h0.g2_2
 import app.utils.b1_2
 import app.utils.d1_2
-import model.Exercise
+import exercise.Exercise
 import model.ExerciseState
 import r2.a1_2
 import u00.l0_2

@@ -1,6 +1,6 @@
 package app.training.data
 
-import app.training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * index is the item's position in the course, shared by exercise and rest items.

@@ -1,6 +1,6 @@
 package app.training.data
 
-import app.training.exercise.Exercise
+import exercise.Exercise
 
 /**
  * exercise may be null; the current-module and premium flags default to false.

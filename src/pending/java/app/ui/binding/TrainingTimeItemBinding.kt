@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ExerciseFeatures
 import app.format.TimeFormatter
-import app.model.Exercise
+import exercise.Exercise
 import com.google.android.material.card.MaterialCardView
 import com.ralvilin.alexander.ralvilin.R
 import app.utils.b1_2

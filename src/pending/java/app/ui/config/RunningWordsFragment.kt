@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.GridSpacingDecoration
-import app.domain.Exercise
+import exercise.Exercise
 import app.exercise3.ExerciseBaseFragment
 import app.ui.binding.RunningWordsBinding
 import app.ui4.AnswerAdapter

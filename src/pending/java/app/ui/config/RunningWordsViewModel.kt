@@ -10,7 +10,7 @@ import app.callback.Tagged
 import app.callback.WordList
 import app.data.mode.ModeConfig
 import app.data.mode.RandomFlag
-import app.domain.Exercise
+import exercise.Exercise
 import app.domain.usecase.GetRunningWordsConfigUseCase
 import app.domain.usecase.SaveRunningWordsResultUseCase
 import app.exercise3.BaseExerciseViewModel

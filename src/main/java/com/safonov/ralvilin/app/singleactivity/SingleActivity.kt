@@ -3,6 +3,9 @@ package com.safonov.ralvilin.app.singleactivity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import android.view.View
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvilin.alexander.ralvilin.R
 
@@ -10,7 +13,7 @@ import com.ralvilin.alexander.ralvilin.R
  * The app's one activity: every screen is a fragment in R.id.container, the four tabs are in the
  * bottom navigation bar.
  */
-class SingleActivity : AppCompatActivity() {
+class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -36,6 +39,44 @@ class SingleActivity : AppCompatActivity() {
         // part C / materials tab: app.brivarix.MaterialsFragment
         // part G / profile tab: app.progress.ProfileFragment
         else -> null
+    }
+
+    override fun setActionBarTitle(titleRes: Int) {
+        supportActionBar?.setTitle(titleRes)
+    }
+
+    override fun setActionBarTitle(title: String?) {
+        supportActionBar?.title = title
+    }
+
+    override fun showActionBar() {
+        supportActionBar?.show()
+    }
+
+    override fun hideActionBar() {
+        supportActionBar?.hide()
+    }
+
+    override fun showBackButton() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun updateActionBar() {
+        showActionBar()
+        supportActionBar?.setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 0)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+    override fun showBottomNavigationBar() {
+        bottomNavigation.visibility = View.VISIBLE
+    }
+
+    override fun hideBottomNavigationBar() {
+        bottomNavigation.visibility = View.GONE
     }
 
     // part A (ads, billing)
