@@ -20,6 +20,7 @@ class App : Application() {
         // part E (data)
         // part F (training)
         // part G (profile, settings)
+        app.progress.profileModule,
     )
 
     override fun onCreate() {

@@ -13,7 +13,7 @@ import com.ralvilin.alexander.ralvilin.R
  * The app's one activity: every screen is a fragment in R.id.container, the four tabs are in the
  * bottom navigation bar.
  */
-class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity {
+class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, app.reminder2.ReminderHost {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -92,6 +92,13 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part F (training)
 
     // part G (profile, settings)
+    private val reminderScheduler by org.koin.java.KoinJavaComponent.inject<app.reminder2.ReminderScheduler>(app.reminder2.ReminderScheduler::class.java)
+
+    override val queryStateFlow by lazy { kotlinx.coroutines.flow.MutableStateFlow(reminderScheduler.state()) }
+
+    override fun onReminderChanged(enabled: Boolean) {
+        queryStateFlow.value = reminderScheduler.setEnabled(enabled)
+    }
 
     companion object {
         const val FLAGS: Int = 0

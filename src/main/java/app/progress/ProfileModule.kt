@@ -1,0 +1,39 @@
+package app.progress
+
+import android.content.pm.ApplicationInfo
+import app.profile3.ProfileViewModel
+import app.reminder2.ReminderScheduler
+import app.settings.holders.SettingsHolderA
+import app.settings.holders.SettingsHolderB
+import app.settings.holders.SettingsHolderC
+import app.settings.holders.SettingsHolderD
+import app.settings.holders.SettingsHolderE
+import app.settings.holders.SettingsHolderG
+import app.settings.holders.SettingsReader
+import app.settings3.ReadingPreferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import settings.SettingsManager
+import settings.language.LanguageViewModel
+
+/** Part G's Koin definitions: profile, settings, reminders, backup, assessment, trainings. */
+val profileModule = module {
+    single { ReadingPreferences(androidContext()) } bind SettingsManager::class
+    factory { SettingsReader(get()) }
+    factory { SettingsHolderA(get()) }
+    factory { SettingsHolderB(get()) }
+    factory { SettingsHolderC(get()) }
+    factory { SettingsHolderD(get()) }
+    factory { SettingsHolderE(get()) }
+    factory { SettingsHolderG(get()) }
+    single { ReminderScheduler(androidContext(), get()) }
+    viewModel { params ->
+        ProfileViewModel(
+            params.getOrNull(), get(), get(), get(), get(), get(),
+            (androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
+    }
+    viewModel { LanguageViewModel(get(), get()) }
+}

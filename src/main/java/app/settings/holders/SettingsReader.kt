@@ -1,0 +1,43 @@
+package app.settings.holders
+
+import android.content.SharedPreferences
+import settings.SettingsManager
+import app.settings3.ReadingPreferences
+import app.settings2.AppSettingsData
+
+class SettingsReader(val settingsManager: SettingsManager) {
+
+    /**
+     * Read [AppSettingsData] from [SharedPreferences] with using [settingsManager]
+     */
+    fun readSettings(): AppSettingsData {
+        // Unchecked cast: a manager that does not implement ReadingPreferences throws
+        // ClassCastException before anything is read.
+        val manager = settingsManager as ReadingPreferences
+        val language: String? = manager.language
+        val preferences: SharedPreferences = manager.sharedPreferences
+        // A missing theme key yields null from getString, so the manager's default theme is used
+        // instead.
+        val theme: String = preferences.getString(manager.themeKey, null)
+            ?: manager.themeDefaultValue
+        val weekStart: Boolean = preferences.getBoolean(manager.weekStartOnMondayKey, manager.weekStartOnMondayDefault)
+        val ignoreLevelingMode: Boolean = preferences.getBoolean(manager.ignoreLevelKey, manager.ignoreLevelDefault)
+        val ignorePremiumMode: Boolean = preferences.getBoolean(manager.ignorePremiumKey, manager.ignorePremiumDefault)
+        val reminderAvailable: Boolean = preferences.getBoolean(manager.reminderEnabledKey, manager.reminderEnabledDefault)
+        // Minutes and hour are read separately but passed to the constructor as hour first, then
+        // minutes.
+        val minutes: Int = preferences.getInt(manager.reminderMinutesKey, manager.reminderMinutesDefault)
+        val hour: Int = preferences.getInt(manager.reminderHoursOfDayKey, manager.reminderHoursOfDayDefault)
+
+        // Argument order must match the AppSettingsData constructor; the reminder flag sits before
+        // hour and minutes, and the two ignore flags come last.
+        val data = AppSettingsData(
+            language, theme,
+            weekStart, reminderAvailable, hour, minutes,
+            ignoreLevelingMode, ignorePremiumMode
+        )
+
+        return data
+    }
+
+}
