@@ -13,7 +13,8 @@ import app.reminder2.ReminderHost as ReminderListener
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import androidx.compose.material3.MaterialTheme
 import org.koin.core.parameter.parametersOf
-import settings.language.LanguageSettingsFragment
+import navigation.FragmentNavigator
+import routing.SettingsRouterImpl
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,10 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ProfileFragment : Fragment() {
 
     private val viewModel by viewModel<ProfileViewModel> {
-        parametersOf({
-            parentFragmentManager.beginTransaction()
-                .replace(R.id.container, LanguageSettingsFragment(), "language_settings").addToBackStack(null).commit()
-        })
+        parametersOf({ SettingsRouterImpl(requireActivity() as FragmentNavigator).showLanguageSettings() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -15,6 +15,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import routing.SettingsRouter
+import routing.SettingsRouterImpl
 import settings.SettingsManager
 import settings.language.LanguageViewModel
 
@@ -36,4 +38,6 @@ val profileModule = module {
         )
     }
     viewModel { LanguageViewModel(get(), get()) }
+    factory<SettingsRouter> { params -> SettingsRouterImpl(params.get()) }
+    viewModel { params -> ProfileViewModel(get(), get { params }) }
 }

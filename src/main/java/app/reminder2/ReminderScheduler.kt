@@ -2,6 +2,7 @@ package app.reminder2
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -19,6 +20,8 @@ class ReminderScheduler(private val context: Context, private val preferences: R
 
     fun setEnabled(enabled: Boolean): ReminderSettingsState {
         preferences.sharedPreferences.edit().putBoolean(preferences.reminderEnabledKey, enabled).apply()
+        // The library manifests aren't merged, so WorkManager is started here on first use.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val workManager = WorkManager.getInstance(context)
         if (!enabled) {
             workManager.cancelUniqueWork(WORK_NAME)

@@ -13,7 +13,7 @@ import com.ralvilin.alexander.ralvilin.R
  * The app's one activity: every screen is a fragment in R.id.container, the four tabs are in the
  * bottom navigation bar.
  */
-class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, app.reminder2.ReminderHost {
+class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, app.reminder2.ReminderHost, navigation.FragmentNavigator {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -38,6 +38,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         // part F / practice tab: practice.PracticeFragment
         // part C / materials tab: app.brivarix.MaterialsFragment
         // part G / profile tab: app.progress.ProfileFragment
+        R.id.tab_profile -> app.progress.ProfileFragment.newInstance() to "profile"
         else -> null
     }
 
@@ -98,6 +99,10 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     override fun onReminderChanged(enabled: Boolean) {
         queryStateFlow.value = reminderScheduler.setEnabled(enabled)
+    }
+
+    override fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(tag).commit()
     }
 
     companion object {

@@ -44,7 +44,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateSetOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -64,26 +64,34 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.ralvilin.alexander.ralvilin.R
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Card
 import app.chart3.ChartPeriod
+import app.profile.AddScoreClick
+import app.profile.BackupClick
+import app.profile.ChartNextPeriod
+import app.profile.ChartPrevPeriod
+import app.profile.ClearClick
+import app.profile.FeedbackClick
+import app.profile.PrivacyClick
+import app.profile.ProfileAction
+import app.profile.SettingClick
+import app.profile.ShareClick
 import app.chart3.ScoreChartView
 import app.progress.ProfileViewModel
-import app.progress.ProgressState
+import app.progress.ClearOption as ProgressState
 import app.settings2.TimePeriod
 import app.profile.ProfileState
-import app.theme.LocalRalviLinColors
-import app.ui.theme.LocalRalviLinTypography
-import app.ui.components.AppCard
-import app.ui.components.Dimens
-import app.util.resolveThemeColors
+import app.chart3.resolveThemeColors
 
 @Composable
 fun addScoreButton(onButtonClick: () -> Unit, modifier: Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = "Add 350 score",
-            color = LocalRalviLinColors.current.textPrimary,
+            color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Medium,
-            style = LocalRalviLinTypography.current.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.weight(1f))
         Button(onClick = { onButtonClick() }) {
@@ -133,7 +141,7 @@ fun confirmDialog(onDismiss: () -> Unit, onConfirm: (Set<ProgressState>) -> Unit
 fun clearDataDialog(modifier: Modifier, onConfirm: (Set<ProgressState>) -> Unit, onDismiss: () -> Unit, enabled: Boolean) {
     // The remembered set keeps the checked options across recompositions of the dialog. It starts
     // empty, so every newly opened dialog shows nothing selected.
-    val selectedTypes = remember { mutableStateSetOf<ProgressState>() }
+    val selectedTypes = remember { mutableStateListOf<ProgressState>() }
 
     // remove returns false when the type was not present, so one call either unchecks a selected
     // type or adds an unselected one.
@@ -143,10 +151,10 @@ fun clearDataDialog(modifier: Modifier, onConfirm: (Set<ProgressState>) -> Unit,
         }
     }
 
-    Surface(modifier = modifier, color = LocalRalviLinColors.current.surface) {
+    Surface(modifier = modifier, color = MaterialTheme.colorScheme.surface) {
         Column {
             clearDataOptions(
-                selectedTypes = selectedTypes,
+                selectedTypes = selectedTypes.toSet(),
                 onBooksSelected = { toggle(ProgressState.BOOK) },
                 onExerciseResultsSelected = { toggle(ProgressState.EXERCISE_RESULTS) },
                 onMaterialsSelected = { toggle(ProgressState.MATERIALS) },
@@ -173,7 +181,7 @@ fun previewDialog() {
 
 @Composable
 fun plainSurface(modifier: Modifier) {
-    Surface(modifier = modifier, color = LocalRalviLinColors.current.surface) {
+    Surface(modifier = modifier, color = MaterialTheme.colorScheme.surface) {
         clearDataMessage(Modifier)
     }
 }
@@ -197,9 +205,9 @@ fun clearDataOptions(
         Text(
             text = stringResource(R.string.profile_clear_data_oprions_dialog_title),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = LocalRalviLinColors.current.titleText,
+            color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Bold,
-            style = LocalRalviLinTypography.current.titleLarge
+            style = MaterialTheme.typography.titleLarge
         )
         Spacer(Modifier.height(12.dp))
         // Index 0 of both string arrays belongs to BOOK, 1 to EXERCISE_RESULTS, 2 to MATERIALS and
@@ -252,9 +260,9 @@ fun chartHeader(
     val borderColor = if (isSystemInDarkTheme()) {
         Color.Transparent
     } else {
-        LocalRalviLinColors.current.outline
+        MaterialTheme.colorScheme.outline
     }
-    AppCard(
+    Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         border = BorderStroke(1.dp, borderColor)
     ) {
@@ -272,7 +280,7 @@ fun backupButton(onBackupClick: () -> Unit, modifier: Modifier) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val primary = LocalRalviLinColors.current.primary
+        val primary = MaterialTheme.colorScheme.primary
         Button(
             onClick = { onBackupClick() },
             modifier = Modifier.fillMaxWidth(),
@@ -293,11 +301,11 @@ fun chartPlaceholder(modifier: Modifier, showBorder: Boolean = true) {
     // The outline is drawn only in light theme and only when showBorder is true. Otherwise the
     // stroke is transparent, so the size does not change.
     val borderColor = if (!isSystemInDarkTheme() && showBorder) {
-        LocalRalviLinColors.current.outline
+        MaterialTheme.colorScheme.outline
     } else {
         Color.Transparent
     }
-    AppCard(
+    Card(
         modifier = modifier.fillMaxWidth(),
         border = BorderStroke(1.dp, borderColor)
     ) {
@@ -319,11 +327,11 @@ fun periodTab(modifier: Modifier, period: TimePeriod, selected: Boolean) {
             else -> TODO()
         }
         val color = if (selected) {
-            LocalRalviLinColors.current.secondary
+            MaterialTheme.colorScheme.secondary
         } else {
-            LocalRalviLinColors.current.textPrimary
+            MaterialTheme.colorScheme.onSurface
         }
-        Text(text = text, color = color, style = LocalRalviLinTypography.current.bodySmall)
+        Text(text = text, color = color, style = MaterialTheme.typography.bodySmall)
     }
 }
 
@@ -338,9 +346,9 @@ fun periodNavigator(modifier: Modifier, label: String, onNext: () -> Unit, onPre
         Text(
             text = label,
             modifier = Modifier.alpha(0.7f),
-            color = LocalRalviLinColors.current.textPrimary,
+            color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Medium,
-            style = LocalRalviLinTypography.current.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
         Image(
             painter = painterResource(R.drawable.chart_next_icon),
@@ -359,7 +367,7 @@ fun settingsMenu(
     onPrivacyClick: () -> Unit,
     onClearClick: () -> Unit
 ) {
-    AppCard(modifier = modifier) {
+    Card(modifier = modifier) {
         Column {
             imageMessage(Modifier.fillMaxWidth().padding(16.dp), rememberVectorPainter(Icons.Default.Settings), "Settings", null, onSettingsClick)
             imageMessage(Modifier.fillMaxWidth().padding(16.dp), rememberVectorPainter(Icons.Default.Share), "Share", null, onShareClick)
@@ -371,7 +379,7 @@ fun settingsMenu(
 }
 
 @Composable
-fun profileContent(modifier: Modifier = Modifier, state: ProfileState, onIntentHandle: (ProfileIntent) -> Unit) {
+fun profileContent(modifier: Modifier = Modifier, state: ProfileState, onIntentHandle: (ProfileAction) -> Unit) {
     // The column scrolls vertically, while the LazyRow of tabs scrolls horizontally with a fixed
     // 64 dp height, so the two scroll directions do not conflict.
     Column(
@@ -382,7 +390,7 @@ fun profileContent(modifier: Modifier = Modifier, state: ProfileState, onIntentH
         // button, score card and menu below stay visible.
         if (state.isLoading) {
             Box(
-                modifier = Modifier.height(200.dp).padding(horizontal = Dimens.screenPadding),
+                modifier = Modifier.height(200.dp).padding(horizontal = 16.dp),
                 contentAlignment = Alignment.Center
             ) {
                 CircularProgressIndicator()
@@ -390,58 +398,58 @@ fun profileContent(modifier: Modifier = Modifier, state: ProfileState, onIntentH
         } else {
             LazyRow(
                 modifier = Modifier.fillMaxWidth().height(64.dp),
-                contentPadding = PaddingValues(horizontal = Dimens.screenPadding),
+                contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A tab counts as selected when its ordinal equals state.chartPeriod's ordinal.
                 // This keeps TimePeriod entries and the period in state matched by position, not
                 // by type.
-                items(TimePeriod.entries) { period ->
+                items(state.timePeriods) { period ->
                     periodTab(
-                        Modifier.clickable { onIntentHandle(ProfileIntent.PeriodSelected(period)) },
+                        Modifier.clickable { onIntentHandle(ProfileAction.SelectPeriodFilter(period)) },
                         period,
-                        period.ordinal == state.chartPeriod.ordinal
+                        period == state.selectedPeriod
                     )
                 }
             }
             // Both values must be non-null before the chart is drawn. If either is missing the
             // placeholder is shown instead.
-            if (state.chartValues != null && state.chartHeader != null) {
+            if (state.trainingResultsData != null && state.periodText != null) {
                 chartHeader(
-                    headerText = state.chartHeader,
-                    values = state.chartValues,
-                    onNextPeriodClick = { onIntentHandle(ProfileIntent.NextPeriodClicked) },
-                    onPrevPeriodClick = { onIntentHandle(ProfileIntent.PrevPeriodClicked) },
+                    headerText = state.periodText,
+                    values = state.trainingResultsData.map { it.toFloat() },
+                    onNextPeriodClick = { onIntentHandle(ChartNextPeriod) },
+                    onPrevPeriodClick = { onIntentHandle(ChartPrevPeriod) },
                     chartPeriod = state.chartPeriod
                 )
             } else {
                 // The placeholder takes the chart's 200 dp height with no border, so the layout
                 // below does not jump when chart data arrives.
-                chartPlaceholder(Modifier.height(200.dp).padding(horizontal = Dimens.screenPadding), false)
+                chartPlaceholder(Modifier.height(200.dp).padding(horizontal = 16.dp), false)
             }
         }
         Spacer(Modifier.height(12.dp))
         backupButton(
-            onBackupClick = { onIntentHandle(ProfileIntent.BackupClicked) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding)
+            onBackupClick = { onIntentHandle(BackupClick) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
         )
         Spacer(Modifier.height(12.dp))
         scoreItem(
-            state.selected,
-            state.level,
-            Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding),
-            { onIntentHandle(ProfileIntent.AddScoreClicked) },
+            state.isDebugMode,
+            state.currentLevel,
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            { onIntentHandle(AddScoreClick) },
             state.isPremium
         )
         Spacer(Modifier.height(12.dp))
         settingsMenu(
-            Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding),
-            { onIntentHandle(ProfileIntent.SettingsClicked) },
-            { onIntentHandle(ProfileIntent.ShareClicked) },
-            { onIntentHandle(ProfileIntent.FeedbackClicked) },
-            { onIntentHandle(ProfileIntent.PrivacyClicked) },
-            { onIntentHandle(ProfileIntent.ClearClicked) }
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            { onIntentHandle(SettingClick) },
+            { onIntentHandle(ShareClick) },
+            { onIntentHandle(FeedbackClick) },
+            { onIntentHandle(PrivacyClick) },
+            { onIntentHandle(ClearClick) }
         )
         Spacer(Modifier.height(12.dp))
     }
@@ -457,18 +465,18 @@ fun imageMessage(modifier: Modifier, image: Painter, text: String, value: Any?, 
         Spacer(Modifier.width(12.dp))
         Text(
             text = text,
-            color = LocalRalviLinColors.current.textPrimary,
+            color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Medium,
-            style = LocalRalviLinTypography.current.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.weight(1f))
         // The trailing value is drawn only when it is non-null, using its toString form.
         if (value != null) {
             Text(
                 text = value.toString(),
-                color = LocalRalviLinColors.current.textPrimary,
+                color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Medium,
-                style = LocalRalviLinTypography.current.bodyMedium
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }
@@ -476,14 +484,14 @@ fun imageMessage(modifier: Modifier, image: Painter, text: String, value: Any?, 
 
 @Composable
 fun statisticsScreen(viewModel: ProfileViewModel, modifier: Modifier) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     Scaffold(
         modifier = modifier,
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = LocalRalviLinColors.current.background,
+        containerColor = MaterialTheme.colorScheme.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { innerPadding ->
         profileContent(
@@ -503,8 +511,8 @@ fun statisticsScreen(viewModel: ProfileViewModel, modifier: Modifier) {
 
 @Composable
 fun clearDataOption(modifier: Modifier = Modifier, description: String, enabled: Boolean, onClick: () -> Unit, text: String) {
-    val colors = LocalRalviLinColors.current
-    val typography = LocalRalviLinTypography.current
+    val colors = MaterialTheme.colorScheme
+    val typography = MaterialTheme.typography
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -517,13 +525,13 @@ fun clearDataOption(modifier: Modifier = Modifier, description: String, enabled:
                 onCheckedChange = null,
                 colors = CheckboxDefaults.colors(
                     checkedColor = colors.primary,
-                    uncheckedColor = colors.textPrimary
+                    uncheckedColor = colors.onSurface
                 )
             )
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 12.dp),
-                color = colors.textPrimary,
+                color = colors.onSurface,
                 fontWeight = FontWeight.Medium,
                 style = typography.bodyLarge
             )
@@ -538,12 +546,12 @@ fun clearDataOption(modifier: Modifier = Modifier, description: String, enabled:
 
 @Composable
 fun scoreItem(selected: Boolean, level: Int, modifier: Modifier, onAddScore: () -> Unit, isPremium: Boolean) {
-    AppCard(modifier = modifier) {
+    Card(modifier = modifier) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = level.toString(),
-                color = LocalRalviLinColors.current.textPrimary,
-                style = LocalRalviLinTypography.current.bodyMedium
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyMedium
             )
             // The add score row appears only when the item is selected and the user is premium. If
             // either is false, only the level is shown.
@@ -556,8 +564,8 @@ fun scoreItem(selected: Boolean, level: Int, modifier: Modifier, onAddScore: () 
 
 @Composable
 fun clearDataMessage(modifier: Modifier) {
-    val colors = LocalRalviLinColors.current
-    val typography = LocalRalviLinTypography.current
+    val colors = MaterialTheme.colorScheme
+    val typography = MaterialTheme.typography
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
@@ -567,7 +575,7 @@ fun clearDataMessage(modifier: Modifier) {
         Text(
             text = stringResource(R.string.profile_clear_data_dialog_title),
             modifier = Modifier,
-            color = colors.textPrimary,
+            color = colors.onSurface,
             fontWeight = FontWeight.SemiBold,
             style = typography.titleLarge
         )
@@ -575,7 +583,7 @@ fun clearDataMessage(modifier: Modifier) {
         Text(
             text = stringResource(R.string.profile_clear_data_dialog_message),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = colors.textPrimary,
+            color = colors.onSurface,
             fontWeight = FontWeight.Medium,
             style = typography.bodyLarge
         )
@@ -592,7 +600,7 @@ fun confirmAction(onDismiss: () -> Unit, onConfirm: () -> Unit) {
 
 @Composable
 fun alertSurface(modifier: Modifier, onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    Surface(modifier = modifier, color = LocalRalviLinColors.current.surface) {
+    Surface(modifier = modifier, color = MaterialTheme.colorScheme.surface) {
         Column {
             clearDataMessage(Modifier.fillMaxWidth())
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {

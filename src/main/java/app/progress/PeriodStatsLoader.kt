@@ -1,7 +1,7 @@
 package app.progress
 
 import app.profile.ProfileAction
-import app.utils.ChartPeriod
+import app.chart3.ChartPeriod
 import app.settings2.TimePeriod
 import java.io.IOException
 import kotlinx.coroutines.flow.update
@@ -12,7 +12,7 @@ class PeriodStatsLoader(private val period: ProfileAction.SelectPeriodFilter, pr
         // Only week, month and year map to a chart period; any other value throws IOException
         // before the period is touched.
         val chartPeriod = when (period.period) {
-            TimePeriod.WEEK -> if (viewModel.settings.weekStartsOnMonday) ChartPeriod.WEEK_FROM_MONDAY else ChartPeriod.WEEK_FROM_SUNDAY
+            TimePeriod.WEEK -> if (viewModel.settingsReader.readSettings().isWeekStartOnMonday) ChartPeriod.WEEK_FROM_MONDAY else ChartPeriod.WEEK_FROM_SUNDAY
             TimePeriod.MONTH -> ChartPeriod.MONTH
             TimePeriod.YEAR -> ChartPeriod.YEAR
             else -> throw IOException("unsupported period: ${period.period}")
@@ -26,7 +26,7 @@ class PeriodStatsLoader(private val period: ProfileAction.SelectPeriodFilter, pr
             it.copy(
                 trainingResultsData = viewModel.loadStats(),
                 chartPeriod = viewModel.period.chartPeriod,
-                periodTitle = viewModel.periodTitle(),
+                periodText = viewModel.periodTitle(),
                 selectedPeriod = period.period
             )
         }

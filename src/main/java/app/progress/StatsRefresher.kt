@@ -9,14 +9,14 @@ class StatsRefresher(private val viewModel: ProfileViewModel) {
         // reload stats and title.
         viewModel.period.prepare()
         viewModel.stateFlow.update {
-            it.copy(trainingResultsData = viewModel.loadStats(), periodTitle = viewModel.periodTitle())
+            it.copy(trainingResultsData = viewModel.loadStats(), periodText = viewModel.periodTitle())
         }
     }
 
     suspend fun refreshAll() {
         viewModel.period.reset()
         viewModel.stateFlow.update {
-            it.copy(trainingResultsData = viewModel.loadStats(), periodTitle = viewModel.periodTitle())
+            it.copy(trainingResultsData = viewModel.loadStats(), periodText = viewModel.periodTitle())
         }
     }
 }

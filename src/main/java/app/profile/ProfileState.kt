@@ -1,25 +1,25 @@
 package app.profile
 
-import app.chart.ChartPeriod
+import app.chart3.ChartPeriod
 import app.settings2.TimePeriod
 import app.settings2.UiState
 
 /**
  * Immutable snapshot; trainingResultsData and periodText are nullable, so "not loaded" differs
- * from empty. selectedPeriod defaults to LAST_7_DAYS, the first of timePeriods, but nothing
+ * from empty. selectedPeriod defaults to WEEK, the first of timePeriods, but nothing
  * enforces that it stays in that list.
  */
-internal data class ProfileState(
+data class ProfileState(
     val trainingResultsData: List<Int>?,
     val chartPeriod: ChartPeriod,
     val periodText: String?,
     val isWeekStartsOnMonday: Boolean,
     val timePeriods: List<TimePeriod> = listOf(
-        TimePeriod.LAST_7_DAYS,
-        TimePeriod.LAST_30_DAYS,
-        TimePeriod.LAST_365_DAYS
+        TimePeriod.WEEK,
+        TimePeriod.MONTH,
+        TimePeriod.YEAR
     ),
-    val selectedPeriod: TimePeriod = TimePeriod.LAST_7_DAYS,
+    val selectedPeriod: TimePeriod = TimePeriod.WEEK,
 
     val isPremium: Boolean,
     val currentLevel: Int,

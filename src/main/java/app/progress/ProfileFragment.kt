@@ -7,19 +7,21 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.ralvilin.alexander.ralvilin.R
-import app.flow.BottomNavHost
-import app.flow.ActionBarHost
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity as ActionBarHost
+import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity as BottomNavHost
+import navigation.FragmentNavigator
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment() : Fragment() {
 
-    private val viewModel: ProfileViewModel by viewModel()
+    private val viewModel: ProfileViewModel by viewModel { parametersOf(requireActivity() as FragmentNavigator) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         (activity as ActionBarHost).setActionBarTitle(R.string.profile)
-        (activity as ActionBarHost).enableHomeUp()
-        (activity as BottomNavHost).showBottomNav()
+        (activity as ActionBarHost).updateActionBar()
+        (activity as BottomNavHost).showBottomNavigationBar()
         // A fresh ComposeView is built on every view creation; state survives in the view model,
         // not the view.
         return ComposeView(context = requireContext()).apply {

@@ -1,0 +1,17 @@
+package routing
+
+import app.profile3.ProfileFragment as SettingsFragment
+import navigation.FragmentNavigator
+import settings.language.LanguageSettingsFragment
+
+/** Opens the settings screens through the activity's navigator, under their screen names. */
+class SettingsRouterImpl(val navigator: FragmentNavigator) : SettingsRouter {
+
+    override fun showLanguageSettings() {
+        navigator.showFragment(LanguageSettingsFragment(), "language_settings")
+    }
+
+    override fun showSettings() {
+        navigator.showFragment(SettingsFragment(), "settings")
+    }
+}

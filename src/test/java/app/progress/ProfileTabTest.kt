@@ -1,0 +1,47 @@
+package app.progress
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.chart3.ScoreChartView
+import com.ralvilin.alexander.ralvilin.R
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun chart(view: View): ScoreChartView? = when (view) {
+        is ScoreChartView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { chart(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun profileTabChartsTheWeekAndSwitchesToTheMonth() {
+        compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_profile }
+        compose.waitForIdle()
+        assertTrue(compose.activity.supportFragmentManager.findFragmentByTag("profile") is ProfileFragment)
+        assertEquals(7, chart(compose.activity.window.decorView)!!.values.size)
+
+        compose.onNodeWithText("Month").performClick()
+        compose.waitForIdle()
+        val days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
+        assertEquals(days, chart(compose.activity.window.decorView)!!.values.size)
+    }
+}
