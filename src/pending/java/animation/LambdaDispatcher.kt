@@ -29,7 +29,7 @@ import app.utils.s0_2
 
 import brivarix.BrivarixFragment
 
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 
 import readingcentre.ReadingAssessmentCentreFragment
 import readingexercise.ReadingAssessmentExerciseFragment

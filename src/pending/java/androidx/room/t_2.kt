@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.language.UiEvent
 import settings.language.LanguageViewModel
 import listeners.UpdateListener
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import practice.OpenCustomTraining
 import practice.OpenZenbeTia
 import practice.PracticeViewModel

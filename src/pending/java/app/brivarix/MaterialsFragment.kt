@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.decoration.LinearSpacingDecoration
 import com.ralvilin.alexander.ralvilin.R
 import eu.MaterialsAdapter
-import fj.ActionBarHost
-import fj.BottomNavHost
+import app.activity.ActionBarHost
+import app.activity.BottomNavHost
 import iu.RulesAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -4,7 +4,7 @@ import app.exercise.nav.CourseCoordinator
 import instruction.InstructionFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import exercise.Exercise
-import navigation.Navigator
+import app.navigation.Navigator
 
 class CourseInstructionAdapter(
     arity: Int,

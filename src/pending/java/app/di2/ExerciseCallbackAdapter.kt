@@ -32,7 +32,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionReferenceImpl
 import lineofsight.LineOfSightFragment
 import exercise.Exercise
-import navigation.Navigator
+import app.navigation.Navigator
 import galravio.GalraVioFragment
 import midelia.MideLiaFragment
 import units.ScreenDensity

@@ -6,7 +6,7 @@ import app.exercise.nav.ExerciseListener
 import app.exercise.nav.ExercisePresenter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import exercise.Exercise
-import navigation.Navigator
+import app.navigation.Navigator
 import prepare.PrepareFragment
 
 /** Four-argument exercise callback reference; [variant] selects the target method. */

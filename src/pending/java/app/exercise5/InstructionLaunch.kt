@@ -1,6 +1,6 @@
 package app.exercise5
 
-import actionbar.ActionBarHost
+import app.activity.ActionBarHost
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.Navigator
+import app.navigation.Navigator
 import motivation.MaterialsNotificationService
 import app.flow2.ReminderAvailabilityChecker
 import app.flow2.ReminderFlowProvider

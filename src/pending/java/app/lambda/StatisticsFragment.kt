@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.ui.theme.AppTypography
 import exercise.Exercise
-import navigation.BottomNavHost
+import app.activity.BottomNavHost
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 

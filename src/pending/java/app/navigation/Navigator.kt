@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import app.background.ReadingFragment
+import com.ralvilin.alexander.ralvilin.R
 
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 
@@ -30,22 +31,29 @@ class Navigator : NavigationFlow, NavigationHost, DebugRecommendationsHost, Prem
         fragment: Fragment,
         tag: String?
     ) {
-        fragmentManager.e().apply {
-            f(fragment, containerId)
-            g()
-            c(tag)
-        }.j()
+        fragmentManager.beginTransaction().apply {
+            add(containerId, fragment, tag)
+            setReorderingAllowed(true)
+            addToBackStack(tag)
+        }.commit()
     }
 
     override fun replaceFragment(
         fragment: Fragment,
         tag: String?
     ) {
-        fragmentManager.W(tag)
-        fragmentManager.e().apply {
-            f(fragment, containerId)
-            c(tag)
-        }.j()
+        fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.beginTransaction().apply {
+            replace(containerId, fragment, tag)
+            addToBackStack(tag)
+        }.commit()
+    }
+
+    override fun currentFragment(): Fragment? = topFragment
+
+    /** The practice tab is selected; its listener shows the practice centre. */
+    override fun openPracticeCentre() {
+        activity?.bottomNavigation?.selectedItemId = R.id.tab_practice
     }
 
     override fun openPremiumFragment() {

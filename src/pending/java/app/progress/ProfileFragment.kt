@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.ralvilin.alexander.ralvilin.R
-import app.flow.BottomNavHost
-import app.flow.ActionBarHost
+import app.activity.BottomNavHost
+import app.activity.ActionBarHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment() : Fragment() {

@@ -1,7 +1,7 @@
 package app.ui
 
 import dramerex.tq_2
-import activityhost.ActivityHost
+import app.host.ActivityHost
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build

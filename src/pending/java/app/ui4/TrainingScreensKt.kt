@@ -11,7 +11,7 @@ import app.charset.j9_2
 import host.HostContent
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import navigation.Navigator
+import app.navigation.Navigator
 import palette.LocalPalette
 import palette.Palette
 import restart.RestartBlock

@@ -120,7 +120,7 @@ import library.LibraryViewModel
 import lineofsight.LineOfSightViewModel
 import main.MainViewModel
 import missingletters.MissingLettersViewModel
-import navigation.Navigator
+import app.navigation.Navigator
 import notificationdi.NotificationSettingsViewModelDefinition
 import notifications.NotificationScheduler
 import notificationscreen.NotificationSettingsViewModel

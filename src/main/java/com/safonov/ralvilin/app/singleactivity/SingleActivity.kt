@@ -4,6 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.activity.ActionBarHost
+import app.activity.BottomNavHost
+import app.flow.CourseActivity
+import app.home.BackStackListener
+import app.host.ActivityHost
+import app.reader.EmptyMarker
+import app.reminder2.ReminderHost
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,7 +22,8 @@ import com.ralvilin.alexander.ralvilin.R
  * The app's one activity: every screen is a fragment in R.id.container, the four tabs are in the
  * bottom navigation bar.
  */
-class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity {
+class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
+    BottomNavHost, CourseActivity, ActivityHost, ReminderHost, EmptyMarker {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -22,6 +32,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single)
         bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         if (savedInstanceState == null) showTab(R.id.tab_home)
     }
 
@@ -77,6 +88,24 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     override fun hideBottomNavigationBar() {
         bottomNavigation.visibility = View.GONE
+    }
+
+    override val hasTopInset: Boolean
+        get() = systemBars().top > 0
+
+    override val hasBottomInset: Boolean
+        get() = systemBars().bottom > 0
+
+    private fun systemBars() = ViewCompat.getRootWindowInsets(window.decorView)
+        ?.getInsets(WindowInsetsCompat.Type.systemBars()) ?: androidx.core.graphics.Insets.NONE
+
+    /**
+     * After a back-stack change: the back button follows the stack depth, and back on a tab's own
+     * screen the tab bar shows again.
+     */
+    fun updateScreenState() {
+        updateActionBar()
+        if (supportFragmentManager.backStackEntryCount == 0) showBottomNavigationBar()
     }
 
     // part A (ads, billing)

@@ -1,0 +1,4 @@
+package app.flow
+
+/** Marks the activity that hosts the course screens (callers cast to it, then to SingleActivity). */
+interface CourseActivity
