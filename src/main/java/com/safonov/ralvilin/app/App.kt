@@ -5,6 +5,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
+import app.di.factory.ServiceModule
+import app.lifecycle.ActivityTracker
+import app.repository.AppRepository
+import org.koin.android.ext.android.inject
 
 /**
  * The Application: starts Koin with the app's modules.
@@ -14,6 +18,7 @@ class App : Application() {
     /** Every Koin module of the app's graph. */
     val modules: List<Module> = listOf(
         // part A (ads, billing)
+        ServiceModule.serviceModule,
         // part B (reader, importers)
         // part C (start)
         // part D (ui)
@@ -22,6 +27,9 @@ class App : Application() {
         // part G (profile, settings)
     )
 
+    // part A (ads, billing): the premium repository, read by ActivityTracker
+    val appRepository: Lazy<AppRepository> = inject()
+
     override fun onCreate() {
         super.onCreate()
         startKoin {
@@ -29,5 +37,7 @@ class App : Application() {
             androidContext(this@App)
             modules(modules)
         }
+        // part A (ads, billing): billing follows the resumed activity
+        registerActivityLifecycleCallbacks(ActivityTracker(this))
     }
 }

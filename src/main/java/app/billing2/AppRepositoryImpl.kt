@@ -1,10 +1,10 @@
 package app.billing2
 
 import app.billing.PurchaseManager
-import repository.AppRepository
+import app.repository.AppRepository
 
 internal class AppRepositoryImpl(
-    private val billingManager: PurchaseManager
+    override val billingManager: PurchaseManager
 ) : AppRepository, BillingHost {
 
     /**
@@ -12,5 +12,7 @@ internal class AppRepositoryImpl(
      */
     private val state = billingManager
         .premium
+
+    override val premiumState get() = state
 
 }

@@ -2,8 +2,8 @@ package app.billing
 
 import android.app.Activity
 import android.content.Context
-import app.widgets.ErrorLogger
-import billing.OdtMetadata
+import logging.ErrorLogger
+import billing.BillingProductIds
 import billing.PricingPhaseMapper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -13,9 +13,11 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.Purchase.PurchaseState
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
 import connection.ConnectionStateListener
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +35,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import app.home.PurchaseUpdateListener
-import products.StoreProduct
+import billing2.Product
 import java.util.LinkedHashMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -43,25 +45,29 @@ import kotlin.time.Duration.Companion.seconds
  * and tracks whether the user has premium access.
  */
 public class PurchaseManager(context: Context) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val billingClient = BillingClient
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // Play Billing 7 has no automatic reconnection: awaitConnection reconnects on demand.
+    internal val billingClient = BillingClient
         .newBuilder(context)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .enableAutoServiceReconnection()
         .setListener(PurchaseUpdateListener(this))
         .build()
     private val _premium = MutableStateFlow<Boolean?>(value = null)
     public val premium: StateFlow<Boolean?> = _premium.asStateFlow()
     private val _purchases = MutableStateFlow<List<Purchase>?>(value = emptyList())
     public val purchases: StateFlow<List<Purchase>?> = _purchases.asStateFlow()
+    /** The user's one-time entitlements: purchase history and what is owned now. */
+    internal val _purchasesFlow = MutableStateFlow<List<Product>>(value = emptyList())
     private val inAppDetails = LinkedHashMap<String, ProductDetails>()
     private val subscriptionDetails = LinkedHashMap<String, ProductDetails>()
     private val inAppMutex = Mutex()
     private val subscriptionMutex = Mutex()
-    private var activity: Activity? = null
+    /** The resumed activity, kept by app.lifecycle.ActivityTracker; null between activities. */
+    var currentActivity: Activity? = null
     private var initJob: Job? = null
     private var connectJob: Deferred<Boolean>? = null
     private val lock = Any()
+    internal val TAG = "PurchaseManager"
 
     init {
         initConnection()
@@ -69,7 +75,7 @@ public class PurchaseManager(context: Context) {
 
     // region connection and init
 
-    private suspend fun awaitConnection(): Boolean {
+    internal suspend fun awaitConnection(): Boolean {
         if (billingClient.isReady) return true
         // The connect decision runs under subscriptionMutex, so concurrent callers either reuse
         // the pending connectJob or create exactly one new attempt; two unlocked callers could
@@ -126,16 +132,19 @@ public class PurchaseManager(context: Context) {
         }
     }
 
+    /** A new activity came to the front: read the purchases again. */
+    fun onActivityAttached() = initConnection()
+
     // endregion
     // region billing core
 
-    private suspend fun queryPurchases(productType: String): List<Purchase>? {
+    internal suspend fun queryPurchases(productType: String): List<Purchase>? {
         val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
         val result = billingClient.queryPurchasesAsync(params)
         // Any non-OK response yields null rather than an empty list, so callers can tell a failed
         // read from having no purchases.
         if (result.billingResult.responseCode != BillingResponseCode.OK) {
-            ErrorLogger.instance.i("queryPurchases($productType) failed: ${result.billingResult.debugMessage}")
+            ErrorLogger.info("queryPurchases($productType) failed: ${result.billingResult.debugMessage}")
             return null
         }
 
@@ -155,7 +164,7 @@ public class PurchaseManager(context: Context) {
             .build()
         val result = billingClient.queryProductDetails(params)
         if (result.billingResult.responseCode != BillingResponseCode.OK) {
-            ErrorLogger.instance.i("$logLabel failed: ${result.billingResult.debugMessage}")
+            ErrorLogger.info("$logLabel failed: ${result.billingResult.debugMessage}")
             return null
         }
 
@@ -166,15 +175,15 @@ public class PurchaseManager(context: Context) {
         }
     }
 
-    private suspend fun acknowledgePurchase(purchase: Purchase) {
+    internal suspend fun acknowledgePurchase(purchase: Purchase) {
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         val result = billingClient.acknowledgePurchase(params)
         if (result.responseCode != BillingResponseCode.OK) {
-            ErrorLogger.instance.i("acknowledgePurchase failed: ${result.debugMessage}")
+            ErrorLogger.info("acknowledgePurchase failed: ${result.debugMessage}")
         }
     }
 
-    private suspend fun updatePremiumStatus(
+    internal suspend fun updatePremiumStatus(
         onetimeProductPurchases: List<Purchase>?,
         subscriptionPurchases: List<Purchase>?,
     ) {
@@ -182,7 +191,7 @@ public class PurchaseManager(context: Context) {
         // updatePremiumStatus relies on that to tell "not owned" from "unknown".
         val rented = onetimeProductPurchases?.purchasedProductIds()?.contains("com.example.readerapp.premium")
         val subscribed = subscriptionPurchases?.purchasedProductIds()?.any { productId ->
-            productId in OdtMetadata.subscription
+            productId in BillingProductIds.subscriptionProductIds
         }
         inAppMutex.withLock {
             when {
@@ -192,7 +201,7 @@ public class PurchaseManager(context: Context) {
                 // positive evidence leaves premium at its previous value, which starts as null.
                 onetimeProductPurchases != null && subscriptionPurchases != null -> _premium.value = false
 
-                else -> ErrorLogger.instance.i("Incomplete purchase reads, keeping the previous premium status")
+                else -> ErrorLogger.info("Incomplete purchase reads, keeping the previous premium status")
             }
         }
     }
@@ -207,37 +216,37 @@ public class PurchaseManager(context: Context) {
     // endregion
     // region product queries
 
-    private suspend fun queryInAppProducts() = queryProductDetails(
+    internal suspend fun queryInAppProducts() = queryProductDetails(
         productType = BillingClient.ProductType.INAPP,
-        productIds = OdtMetadata.onetimeProduct,
+        productIds = BillingProductIds.inAppProductIds,
         details = inAppDetails,
         logLabel = "queryInAppProducts",
     )?.mapNotNull { ProductDetails ->
         ProductDetails.oneTimePurchaseOfferDetails?.let { pricing ->
-            StoreProduct.InAppProduct(
+            Product.InAppProduct(
                 productId = ProductDetails.productId,
                 title = ProductDetails.title,
                 description = ProductDetails.description,
-                priceText = pricing.formattedPrice,
+                formatterPrice = pricing.formattedPrice,
             )
         }
     }
 
-    private suspend fun querySubscriptionProducts() = queryProductDetails(
+    internal suspend fun querySubscriptionProducts() = queryProductDetails(
         productType = BillingClient.ProductType.SUBS,
-        productIds = OdtMetadata.subscription,
+        productIds = BillingProductIds.subscriptionProductIds,
         details = subscriptionDetails,
         logLabel = "querySubscriptionProducts",
     )?.flatMap { ProductDetails ->
         ProductDetails.subscriptionOfferDetails.orEmpty().groupBy { it.basePlanId }.mapNotNull { (_, offers) ->
             offers.cheapestOffer()?.let { offer ->
-                StoreProduct.SubscriptionProduct(
+                Product.SubscriptionProduct(
                     productId = ProductDetails.productId,
                     title = ProductDetails.title,
                     description = ProductDetails.description,
                     offerToken = offer.offerToken,
-                    basePlanId = offer.basePlanId,
-                    pricingPhases = PricingPhaseMapper.mapPricingPhases(offer.pricingPhases.pricingPhaseList),
+                    planId = offer.basePlanId,
+                    purchasePhases = PricingPhaseMapper.mapPricingPhases(offer.pricingPhases.pricingPhaseList),
                 )
             }
         }
@@ -257,9 +266,29 @@ public class PurchaseManager(context: Context) {
         }
     }
 
+    /** The one-time products the user owns now; null when the store read failed. */
+    internal suspend fun fetchInAppProducts(): List<Product.CurrentPurchaseProduct>? =
+        queryPurchases2(BillingClient.ProductType.INAPP)?.filter { it.purchaseState == PurchaseState.PURCHASED }
+            ?.flatMap { purchase -> purchase.products.map { Product.CurrentPurchaseProduct(it, purchase.purchaseToken) } }
+
+    /** The one-time products in the store's purchase history; null when the store read failed. */
+    internal suspend fun queryPurchaseHistory(): List<Product.PurchaseHistoryProduct>? {
+        val params = QueryPurchaseHistoryParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        val result = billingClient.queryPurchaseHistory(params)
+        if (result.billingResult.responseCode != BillingResponseCode.OK) {
+            ErrorLogger.info("queryPurchaseHistory failed: ${result.billingResult.debugMessage}")
+            return null
+        }
+        return result.purchaseHistoryRecordList.orEmpty().flatMap { record ->
+            record.products.map { Product.PurchaseHistoryProduct(it, record.purchaseToken, record.purchaseTime) }
+        }
+    }
+
     // endregion
 
     public companion object {
         private val CONNECT_TIMEOUT: Duration = 2.seconds
+        /** First wait between billing refresh attempts; it doubles each time. */
+        internal val RETRY_BASE_DELAY: Duration = 1.seconds
     }
 }

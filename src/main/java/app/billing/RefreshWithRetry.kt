@@ -1,6 +1,6 @@
 package app.billing
 
-import d60.c_2
+import timber.log.Timber
 import kotlin.time.times
 import kotlinx.coroutines.delay
 
@@ -17,5 +17,5 @@ internal suspend fun PurchaseManager.refreshWithRetry() {
         }
     }
     // Reached only when all three attempts returned false.
-    c_2.a.i("Billing refresh gave up after $maxAttempts attempts")
+    Timber.i("Billing refresh gave up after $maxAttempts attempts")
 }

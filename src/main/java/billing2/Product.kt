@@ -35,4 +35,11 @@ sealed class Product(val productId: String, title: String, description: String) 
             yearly = count == 1 && granularity == ExerciseLabelType.YEAR
         }
     }
+
+    /** A one-time product the store's purchase history holds for the user. */
+    class PurchaseHistoryProduct(productId: String, val purchaseToken: String, val purchaseTime: Long) :
+        Product(productId, "", "")
+
+    /** A one-time product the user owns now. */
+    class CurrentPurchaseProduct(productId: String, val purchaseToken: String) : Product(productId, "", "")
 }
