@@ -13,7 +13,7 @@ import app.reminder2.ReminderHost as ReminderListener
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import androidx.compose.material3.MaterialTheme
 import org.koin.core.parameter.parametersOf
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import routing.SettingsRouterImpl
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.flow.update

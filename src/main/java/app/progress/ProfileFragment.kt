@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.ralvilin.alexander.ralvilin.R
-import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity as ActionBarHost
-import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity as BottomNavHost
-import navigation.FragmentNavigator
+import app.activity.BottomNavHost
+import app.activity.ActionBarHost
+import app.navigation.FragmentNavigator
 import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,8 +20,8 @@ class ProfileFragment() : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         (activity as ActionBarHost).setActionBarTitle(R.string.profile)
-        (activity as ActionBarHost).updateActionBar()
-        (activity as BottomNavHost).showBottomNavigationBar()
+        (activity as ActionBarHost).enableHomeUp()
+        (activity as BottomNavHost).showBottomNav()
         // A fresh ComposeView is built on every view creation; state survives in the view model,
         // not the view.
         return ComposeView(context = requireContext()).apply {
