@@ -1,8 +1,9 @@
 package app.data.dao
 
+import app.data.convert.TrainingConverters
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.training.TrainingResultEntity
-import dbutil.QueryUtils
 
 class ExerciseSetResultsInRangeQuery(
     @JvmField val exerciseSetId: Long,
@@ -21,15 +22,15 @@ class ExerciseSetResultsInRangeQuery(
             _stmt.bindLong(2, fromTimeInMillis)
             _stmt.bindLong(3, toTimeInMillis)
 
-            val _columnIndexOfId = QueryUtils.getColumnIndex(_stmt, "id")
-            val _columnIndexOfExerciseSetId = QueryUtils.getColumnIndex(_stmt, "exerciseSetId")
-            val _columnIndexOfTimeInMillis = QueryUtils.getColumnIndex(_stmt, "timeInMillis")
-            val _columnIndexOfExerciseResultIds = QueryUtils.getColumnIndex(_stmt, "exerciseResultIds")
-            val _columnIndexOfScore = QueryUtils.getColumnIndex(_stmt, "score")
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfExerciseSetId = getColumnIndexOrThrow(_stmt, "exerciseSetId")
+            val _columnIndexOfTimeInMillis = getColumnIndexOrThrow(_stmt, "timeInMillis")
+            val _columnIndexOfExerciseResultIds = getColumnIndexOrThrow(_stmt, "exerciseResultIds")
+            val _columnIndexOfScore = getColumnIndexOrThrow(_stmt, "score")
 
             // exerciseResultIds is stored as text and split back into a list by
             // QueryUtils.stringToList.
-            return ArrayList<TrainingResultEntity>().apply { while (true) { val _stepResult = _stmt.step(); if (!_stepResult) break; add(TrainingResultEntity(_stmt.getLong(_columnIndexOfId), _stmt.getLong(_columnIndexOfExerciseSetId), _stmt.getLong(_columnIndexOfTimeInMillis), QueryUtils.stringToList(_stmt.getText(_columnIndexOfExerciseResultIds)), _stmt.getLong(_columnIndexOfScore).toInt())) } }
+            return ArrayList<TrainingResultEntity>().apply { while (true) { val _stepResult = _stmt.step(); if (!_stepResult) break; add(TrainingResultEntity(_stmt.getLong(_columnIndexOfId), _stmt.getLong(_columnIndexOfExerciseSetId), _stmt.getLong(_columnIndexOfTimeInMillis), TrainingConverters.stringToList(_stmt.getText(_columnIndexOfExerciseResultIds)), _stmt.getLong(_columnIndexOfScore).toInt())) } }
         } finally { _stmt.close() }
     }
 }

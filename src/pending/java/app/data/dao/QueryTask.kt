@@ -6,7 +6,6 @@ import i10.ConnectionQuery
 import training.result.SingleCountResult
 import app.exercise2.ExerciseIdMapper
 import app.config.entity.ConfigTemplateEntity
-import app.graphics.Alignment
 import v10.StatementColumns
 
 // Runs one of the DAO read queries, chosen by queryKind, for the given exercise.

@@ -1,9 +1,9 @@
 package app.data.dao
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import common.FieldTypeConverters
-import hsdp.EnumStringConverters
 import hsdp.ReaderUtils
 import app.config.entity.LineOfSightConfigEntity
 import app.config.entity.RunningWordsConfigEntity
@@ -16,7 +16,6 @@ import app.data.mode.GreenDotConfig
 import app.data.mode.GridConfig
 import app.data.mode.SpanConfig
 import app.data.mode.TimeConfig
-import resources.StringResources
 import app.data.result.BlockOfWordsResultEntity
 import app.data.result.ColumnsOfWordsResultEntity
 import app.data.result.FlashOfWordsResultEntity
@@ -28,7 +27,6 @@ import app.data.result.SolveRexResultEntity
 import app.data.result.WeldeVioResultEntity
 import app.data.result.RunningWordsResultDto
 import app.data.result.MideLiaResultDto
-import app.reader.screens.UiUtils
 import stats.ScoreEntry
 
 // Runs the query selected by queryType with the two bound values; any unknown type runs the Schulte table query.

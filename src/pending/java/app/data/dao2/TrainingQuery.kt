@@ -1,6 +1,7 @@
 package app.data.dao2
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.config.entity.LineOfSightConfigEntity
@@ -23,7 +24,6 @@ import app.data.result.SolveRexResultEntity
 import app.data.result.WeldeVioResultEntity
 import app.data.result.RunningWordsResultDto
 import app.data.result.MideLiaResultDto
-import app.reader.screens.UiUtils
 import app.ui.Anchor
 import app.ui.BoundaryUtils
 import app.ui.MeasureUtils
@@ -34,7 +34,6 @@ import draw.DrawScope
 import graphics.ColorFilter
 import graphics.ColorFilters
 import graphics.Volume
-import resources.StringResources
 import semantics.SemanticsReceiver
 
 /**

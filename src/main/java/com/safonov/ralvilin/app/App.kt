@@ -18,6 +18,7 @@ class App : Application() {
         // part C (start)
         // part D (ui)
         // part E (data)
+        app.transition.SharedTransitions.transitions,
         // part F (training)
         // part G (profile, settings)
     )

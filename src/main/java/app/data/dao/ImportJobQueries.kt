@@ -1,0 +1,4 @@
+package app.data.dao
+
+/** Room DAO of CustomTraining; implemented by ImportJobDao. */
+interface ImportJobQueries

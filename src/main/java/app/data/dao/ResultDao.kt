@@ -1,0 +1,4 @@
+package app.data.dao
+
+/** Room DAO that writes every table (results, configs, templates, custom trainings); implemented by ResultDaoImpl. */
+interface ResultDao

@@ -1,0 +1,4 @@
+package app.data.dao2
+
+/** Room DAO of WeldeVioConfig; implemented by WeldeVioConfigDao. */
+interface PairProvider
