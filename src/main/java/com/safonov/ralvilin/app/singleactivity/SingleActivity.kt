@@ -10,6 +10,7 @@ import app.activity.ActionBarHost
 import app.activity.BottomNavHost
 import app.flow.CourseActivity
 import app.home.BackStackListener
+import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
 import app.reader.EmptyMarker
 import app.reminder2.ReminderHost
@@ -33,6 +34,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         setContentView(R.layout.activity_single)
         bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
     }
 
