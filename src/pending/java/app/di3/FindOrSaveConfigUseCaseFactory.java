@@ -1,24 +1,24 @@
 package app.di3;
 
-import dramerex.o1_2;
+import kotlin.jvm.JvmClassMappingKt;
 import config.FindOrSaveConfigUseCase;
-import i10.e_2;
-import r50.a_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;
-import app.runtime.b_2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a FindOrSaveConfigUseCase per request; the Dao is resolved from the calling scope each
  * time.
  */
-public final class FindOrSaveConfigUseCaseFactory implements e_2 {
+public final class FindOrSaveConfigUseCaseFactory implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 factory = (b_2) obj;
-        a_2 it = (a_2) obj2;
+        Scope factory = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         // The Dao is resolved with no qualifier and no parameters, so this uses the default Dao
         // binding.
-        Dao dao = (Dao) factory.a(o1_2.e(factory, "$this$factory", it, "it", Dao.class), null, null);
+        Dao dao = (Dao) factory.get(JvmClassMappingKt.getKotlinClass(Dao.class), null, null);
         return new FindOrSaveConfigUseCase(dao);
     }
 }

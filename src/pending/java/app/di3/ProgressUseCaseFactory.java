@@ -1,24 +1,24 @@
 package app.di3;
 
-import dramerex.o1_2;
-import i10.e_2;
-import r50.a_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;
 import training.usecase.ProgressUseCase;
-import app.runtime.b_2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ProgressUseCase per request, resolving the Dao from the scope passed in as the first
  * argument.
  */
-public final class ProgressUseCaseFactory implements e_2 {
+public final class ProgressUseCaseFactory implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 factory = (b_2) obj;
-        a_2 it = (a_2) obj2;
+        Scope factory = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         // Both null arguments mean no qualifier and no parameters are passed, so the default Dao
         // binding is used.
-        Dao dao = (Dao) factory.a(o1_2.e(factory, "$this$factory", it, "it", Dao.class), null, null);
+        Dao dao = (Dao) factory.get(JvmClassMappingKt.getKotlinClass(Dao.class), null, null);
         return new ProgressUseCase(dao);
     }
 }

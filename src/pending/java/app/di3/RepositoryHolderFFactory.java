@@ -1,24 +1,24 @@
 package app.di3;
 
-import dramerex.o1_2;
+import kotlin.jvm.JvmClassMappingKt;
 import app.viewmodel.factory.RepositoryHolderF;
-import i10.e_2;
-import r50.a_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;
-import app.runtime.b_2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds RepositoryHolderF per request; unlike its sibling factories it resolves the Dao through
- * d(), not a().
+ * getOrNull(), not get().
  */
-public final class RepositoryHolderFFactory implements e_2 {
+public final class RepositoryHolderFFactory implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b_2 factory = (b_2) obj;
-        a_2 it = (a_2) obj2;
-        // Resolution goes through d() rather than a(), so keep this call as is when aligning it
+        Scope factory = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        // Resolution goes through getOrNull() rather than get(), so keep this call as is when aligning it
         // with the other factories.
-        Dao dao = (Dao) factory.d(o1_2.e(factory, "$this$factory", it, "it", Dao.class), null, null);
+        Dao dao = (Dao) factory.getOrNull(JvmClassMappingKt.getKotlinClass(Dao.class), null, null);
         return new RepositoryHolderF(dao);
     }
 }

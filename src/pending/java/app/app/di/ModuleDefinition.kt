@@ -2,7 +2,7 @@ package app.di
 
 import achievements.AchievementsViewModel
 import ads3.AdsController
-import analytics.AnalyticsTracker
+import app.services.AnalyticsTracker
 import anagrams.AnagramsViewModel
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
