@@ -1,13 +1,14 @@
 package app.di;
 
-import dramerex.o1_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
 
 import app.assessment.ReadingAssessmentHolder;
-import app.runtime.DependencyScope;
+import org.koin.core.scope.Scope;
 
-import functions.ComposableLambdaSource;
 
-import parameters.ParametersHolder;
+
+import org.koin.core.parameter.ParametersHolder;
 
 import reading.ReadingAssessmentManager;
 
@@ -15,12 +16,12 @@ import reading.ReadingAssessmentManager;
  * Factory for a ReadingAssessmentHolder wrapping the ReadingAssessmentManager resolved from the
  * given scope.
  */
-public final class AdServiceFactory implements ComposableLambdaSource
+public final class AdServiceFactory implements Function2<Object, Object, Object>
 {
     @Override
     public final Object invoke(final Object scope, final Object parameters) {
-        final DependencyScope dependencyScope = (DependencyScope)scope;
+        final Scope dependencyScope = (Scope)scope;
         // The scope and parameters are cast, so other argument types throw ClassCastException.
-        return new ReadingAssessmentHolder((ReadingAssessmentManager)dependencyScope.resolve(o1_2.e(dependencyScope, "$this$factory", (ParametersHolder)parameters, "it", ReadingAssessmentManager.class), null, null));
+        return new ReadingAssessmentHolder((ReadingAssessmentManager)dependencyScope.get(JvmClassMappingKt.getKotlinClass(ReadingAssessmentManager.class), null, null));
     }
 }

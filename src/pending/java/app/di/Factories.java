@@ -1,15 +1,17 @@
 package app.di;
 
-import app.utils.CoroutineUtils;
+import kotlin.jvm.functions.Function1;
 
-import definitions.FactoryDefinition;
+import org.koin.dsl.ModuleDSLKt;
+
+import org.koin.core.module.Module;
 
 public abstract class Factories
 {
-    public static final FactoryDefinition ADS_FACTORY;
+    public static final Module ADS_FACTORY;
     
     static {
         // The ads factory definition is created once when the class loads.
-        ADS_FACTORY = CoroutineUtils.define(new ModuleDefinition(0));
+        ADS_FACTORY = ModuleDSLKt.module(false, (Function1) new ModuleDefinition(0));
     }
 }

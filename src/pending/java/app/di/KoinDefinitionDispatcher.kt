@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.room.t_2
 import app.reader.AppContextHolder
 import app.assessment3.AssessmentViewModel
-import assessmentdata.AssessmentRepository
+import app.suspend.AssessmentRepository
 import assessment.AssessmentExerciseViewModel
 import app.training.blockofwords.BlockOfWordsViewModel
 import blockofwordssettings.BlockOfWordsSettings
@@ -16,11 +16,11 @@ import callbacks.CoordinatorHandler
 import app.telletia.TelleTiaViewModel
 import vm.ConcentrationViewModel
 import concentrationsettings.ConcentrationSettings
-import config.FindOrSaveConfigUseCase
+import app.exercise4.FindOrSaveConfigUseCase
 import config.GetConfigUseCase
 import config.GetExerciseConfigUseCase
 import config.ResetExerciseConfigUseCase
-import config.SaveExerciseResultUseCase
+import app.exercise4.SaveExerciseResultUseCase
 import course.CompleteCourseDayUseCase
 import course.GetCalendarDataFlowUseCase
 import course.GetCourseDayUseCase
@@ -42,7 +42,7 @@ import exercisestate.ExerciseStateViewModel
 import prilerix.PrileRixViewModel
 import dn.GreenDotViewModel
 import host.MotivatorsHost
-import listitems.ListItemData
+import recommendations2.ListItemData
 import localization.createExerciseStrings
 import logging.EventLogger
 import logging.LoggingSettings
@@ -76,7 +76,7 @@ import reading.ReadingViewModel
 import readingassessment.ReadingAssessmentSource
 import readingassessment.ReadingAssessmentStore
 import readingstore.ReadingStoreSource
-import reminders.ReminderStore
+import app.reader.screens.ReminderStore
 import reminders.ReminderStoreHolder
 import app.weldevio.WeldeVioViewModel
 import rememberwordssettings.WeldeVioSettings

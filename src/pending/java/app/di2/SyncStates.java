@@ -2,13 +2,15 @@ package app.di2;
 
 import app.di.ModuleDefinition;
 
-import app.utils.CoroutineUtils;
+import kotlin.jvm.functions.Function1;
 
-import modules.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+import org.koin.core.module.Module;
 
 public abstract class SyncStates {
     /**
      * Module built from definition variant 3.
      */
-    public static final Module pendingEvents = CoroutineUtils.module(new ModuleDefinition(3));
+    public static final Module pendingEvents = ModuleDSLKt.module(false, (Function1) new ModuleDefinition(3));
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import kotlin.jvm.JvmClassMappingKt;
-import config.FindOrSaveConfigUseCase;
+import app.exercise4.FindOrSaveConfigUseCase;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;

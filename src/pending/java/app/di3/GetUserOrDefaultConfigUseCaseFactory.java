@@ -1,7 +1,7 @@
 package app.di3;
 
 import kotlin.jvm.JvmClassMappingKt;
-import config.GetUserOrDefaultConfigUseCase;
+import app.exercise4.GetUserOrDefaultConfigUseCase;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import kotlin.jvm.JvmClassMappingKt;
-import config.IsHighContrastEnabledUseCase;
+import app.exercise4.IsHighContrastEnabledUseCase;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;
