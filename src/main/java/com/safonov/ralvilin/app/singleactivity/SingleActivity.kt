@@ -13,7 +13,6 @@ import app.home.BackStackListener
 import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
 import app.reader.EmptyMarker
-import app.reminder2.ReminderHost
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -24,7 +23,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, ReminderHost, EmptyMarker {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
