@@ -58,7 +58,7 @@ import app.exercise.nav.ExercisePresenter
 import routing.ExerciseRouter
 import selection.SelectionViewModel
 import setinstruction.ExerciseSetInstructionFragment
-import statistics.ExerciseStatisticsFragment
+import app.lambda.StatisticsFragment as ExerciseStatisticsFragment
 import app.lambda.StatisticsViewModel
 import app.statistics.StatisticsAction
 import timer.ExerciseViewModel
