@@ -3,9 +3,9 @@ package app.di2;
 import app.exercise.nav.CourseCoordinator;
 import app.exercise.nav.ManagedSession;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a Long argument into openCourseResult, and the id fixes the boolean flag.

@@ -2,15 +2,15 @@ package app.home;
 
 import com.safonov.ralvilin.app.singleactivity.SingleActivity;
 
-import app.data.query.Composer;
+import androidx.compose.runtime.Composer;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Branches 0 and 1 both render the main content, while 2 and any higher value render the overlay
  * content.
  */
-public final class ActivityActionHandler implements i10.Function2 {
+public final class ActivityActionHandler implements kotlin.jvm.functions.Function2 {
     public final int branch;
     public final SingleActivity activity;
 
@@ -28,30 +28,30 @@ public final class ActivityActionHandler implements i10.Function2 {
             case 0: {
                 Composer it = (Composer) o;
                 int i = SingleActivity.FLAGS;
-                // Both branch pairs pass the same argument built by j1.t_2.F(1) along with the
+                // Both branch pairs pass the same argument built by updateChangedFlags(1) along with the
                 // Composer they receive.
-                activity.mainContent(j1.t_2.F(1), it);
+                activity.mainContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), it);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer irregularLabel = (Composer) o;
                 int i = SingleActivity.FLAGS;
                 SingleActivity overlayActivity = activity;
-                overlayActivity.mainContent(j1.t_2.F(1), irregularLabel);
+                overlayActivity.mainContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), irregularLabel);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer it = (Composer) o;
                 int i = SingleActivity.FLAGS;
                 SingleActivity a = activity;
-                a.overlayContent(j1.t_2.F(1), it);
+                a.overlayContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), it);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer irregularLabel = (Composer) o;
                 int i = SingleActivity.FLAGS;
                 SingleActivity overlayActivity = activity;
-                overlayActivity.overlayContent(j1.t_2.F(1), irregularLabel);
+                overlayActivity.overlayContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), irregularLabel);
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ import app.course.ExerciseFragment;
 /**
  * One function type shared by two actions on a SingleActivity, with branch picking which one runs.
  */
-public final class ActivityInvoker implements i10.Function0 {
+public final class ActivityInvoker implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final SingleActivity activity;
     public final ExerciseFragment fragment;

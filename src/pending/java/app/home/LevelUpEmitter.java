@@ -14,14 +14,14 @@ import app.notification.AlertParams;
 import app.notification.AlertView;
 import app.ui3.MultiTypeWrapper;
 
-import u00.Unit;
-import u00.s_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Branch 0 shows a level-up alert for each level number emitted, and any other branch refreshes
  * the screen state when true is emitted.
  */
-public final class LevelUpEmitter implements y10.FlowCollector {
+public final class LevelUpEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final int branch;
     public final SingleActivity activity;
 
@@ -31,7 +31,7 @@ public final class LevelUpEmitter implements y10.FlowCollector {
     }
 
     @Override
-    public final Object emit(Object o, y00.Continuation continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         switch (this.branch) {
             case 0: {
                 int it = ((Number) o).intValue();
@@ -45,7 +45,7 @@ public final class LevelUpEmitter implements y10.FlowCollector {
                 params.backgroundColor = ((Number) host.alertBackgroundColor.getValue()).intValue();
                 params.title = host.getString(R.string.new_level_title);
                 // The same lazy color is used for both the title and the body text.
-                s_2 lazyValue = host.alertTextColor;
+                Lazy lazyValue = host.alertTextColor;
                 int color = ((Number) lazyValue.getValue()).intValue();
                 params.titleColor = color;
                 params.text = host.getString(R.string.new_level_description, it);

@@ -2,12 +2,12 @@ package app.home;
 
 import app.recommendation.RecommendationHolder;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Combines a recommendation and a boolean into one filter result.
  */
-public final class SuspendFilterLambda extends a10.SuspendLambda implements i10.Function3 {
+public final class SuspendFilterLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public RecommendationHolder state;
     public boolean flag;
 
@@ -15,7 +15,7 @@ public final class SuspendFilterLambda extends a10.SuspendLambda implements i10.
     public final Object invoke(Object o, Object o1, Object o2) {
         RecommendationHolder it = (RecommendationHolder) o;
         boolean others = (Boolean) o1;
-        y00.Continuation continuation = (y00.Continuation) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         // Each call builds a new lambda instance, so state is never shared between invocations.
         SuspendFilterLambda suspendLambda = new SuspendFilterLambda(3, continuation);
         suspendLambda.state = it;
@@ -33,7 +33,7 @@ public final class SuspendFilterLambda extends a10.SuspendLambda implements i10.
         return holder == null && !flag;
     }
 
-    public SuspendFilterLambda(int i, y00.Continuation continuation) {
+    public SuspendFilterLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.services.core.di.UnityAdsModule;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.recommendation.RecommendationQueue;
  * Creates one service chosen by kind from the context: 0 analytics, 1 and 2 Unity module objects,
  * 3 an updated-since-install flag, any other kind an interstitial loader.
  */
-public final class ServiceFactory implements ActionLambdaSource
+public final class ServiceFactory implements Function0
 {
     public final int kind;
     public final Context context;
