@@ -10,9 +10,9 @@ import app.activity.ActionBarHost
 import app.activity.BottomNavHost
 import app.flow.CourseActivity
 import app.home.BackStackListener
+import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
 import app.reader.EmptyMarker
-import app.reminder2.ReminderHost
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,7 +23,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, ReminderHost, EmptyMarker {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -33,6 +33,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         setContentView(R.layout.activity_single)
         bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
     }
 
