@@ -4,6 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import android.view.View
+import app.home.ConsentFormDismissedListener
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import timber.log.Timber
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -80,6 +84,17 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     }
 
     // part A (ads, billing)
+
+    /** Asks for ad consent once the activity is up; the ads start when the form is dismissed. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                this, ConsentFormDismissedListener({}, true, this, consentInformation)
+            )
+        }, { error -> Timber.d("Consent info update error: ${error.message}") })
+    }
 
     // part B (reader)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import analytics.ScreenTracker
 import com.google.firebase.analytics.FirebaseAnalytics
-import d60.ErrorLogger
+import logging.ErrorLogger
 
 class AnalyticsTracker(context: Context): ScreenTracker {
     private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
@@ -24,9 +24,9 @@ class AnalyticsTracker(context: Context): ScreenTracker {
         // A RuntimeException from the analytics call is logged with the event name instead of
         // being thrown to the caller.
         try {
-            firebaseAnalytics.a(bundle, eventName)
+            firebaseAnalytics.logEvent(eventName, bundle)
         } catch (e: RuntimeException) {
-            ErrorLogger.instance!!.logError(e, "Unable to log analytics event %s", eventName)
+            ErrorLogger.error("Unable to log analytics event $eventName: $e")
         }
     }
 }

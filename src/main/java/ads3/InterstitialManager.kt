@@ -34,7 +34,7 @@ class InterstitialManager(
         adLoader.loadAd(AdRequest.Builder(INTERSTITIAL_AD_UNIT_ID).build(), AdLoadCallback(this, attempt))
     }
 
-    fun showAd(
+    override fun show(
         activity: FragmentActivity,
         placement: String,
         onDismissed: () -> Unit,

@@ -3,6 +3,7 @@ package ads3
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+import app.services.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 
@@ -18,7 +19,7 @@ class InterstitialEventListener(
         // The SDK may report an impression more than once; only the first is tracked.
         if (impressionSent.element) return
         impressionSent.element = true
-        manager.analytics.track(
+        (manager.analytics as AnalyticsTracker).logEvent(
             "ad_impression", mapOf(
                 "ad_platform" to "yandex",
                 "ad_format" to "interstitial",

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.yandex.mobile.ads.R
+import com.ralvilin.alexander.ralvilin.R
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -66,19 +66,19 @@ internal class TestAdActivity : Activity() {
         setContentView(R.layout.debug_panel_test_ad)
         // A blank or missing display name falls back to the network id.
         val networkName = intent.getStringExtra("network_name")?.takeUnless { it.isBlank() } ?: unit.networkId
-        val title = findViewById<TextView>(R.id.toolbar_title)
+        val title = findViewById<TextView>(R.id.toolbar_title)!!
         title.text = getString(R.string.debug_panel_test_title, networkName, unit.format.title)
-        findViewById<View>(R.id.toolbar_navigation_button).setOnClickListener(::finishActivity)
-        findViewById<View>(R.id.toolbar_share_button).visibility = View.GONE
-        status = findViewById(R.id.debug_panel_test_status)
-        loadButton = findViewById(R.id.debug_panel_test_reload)
+        findViewById<View>(R.id.toolbar_navigation_button)!!.setOnClickListener(::finishActivity)
+        findViewById<View>(R.id.toolbar_share_button)!!.visibility = View.GONE
+        status = findViewById(R.id.debug_panel_test_status)!!
+        loadButton = findViewById(R.id.debug_panel_test_reload)!!
         loadButton.setText(R.string.debug_panel_test_reload)
         loadButton.setOnClickListener(::reloadAd)
-        showButton = findViewById(R.id.debug_panel_test_show)
+        showButton = findViewById(R.id.debug_panel_test_show)!!
         showButton.setText(R.string.debug_panel_test_show)
         showButton.isEnabled = false
         showButton.setOnClickListener(::showAd)
-        preview = findViewById(R.id.debug_panel_test_preview)
+        preview = findViewById(R.id.debug_panel_test_preview)!!
         loadAd()
     }
 

@@ -1,5 +1,6 @@
 package ads3
 
+import app.services.AnalyticsTracker
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.mobile.ads.common.AdError
@@ -46,7 +47,7 @@ class RewardedAdEventListener2(
         // Only the first impression per flag is logged and recorded.
         if (impressionFlag.element) return
         impressionFlag.element = true
-        store.analytics.logEvent(
+        (store.analytics as AnalyticsTracker).logEvent(
             "ad_impression",
             mapOf("ad_platform" to "yandex", "ad_format" to "rewarded", "placement" to placement),
         )

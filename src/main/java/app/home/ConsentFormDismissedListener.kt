@@ -6,6 +6,7 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import consent.ConditionProvider
+import timber.log.Timber
 
 class ConsentFormDismissedListener(
     private val onResult: (Boolean) -> Unit,
@@ -19,7 +20,7 @@ class ConsentFormDismissedListener(
      */
     override fun onConsentFormDismissed(formError: FormError?) {
         if (formError != null) {
-            d60.c_2.a.d("Show consent form error: ${formError.message}, code: ${formError.errorCode}")
+            Timber.d("Show consent form error: ${formError.message}, code: ${formError.errorCode}")
         }
         AdsInitializer.initialize(context, ConditionProvider(consentInformation))
         // The callback receives the flag fixed at construction, not anything derived from the

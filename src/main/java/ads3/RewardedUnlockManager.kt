@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import premium.AppRepository
+import app.repository.AppRepository
 
 class RewardedUnlockManager(
     context: Context,
@@ -113,15 +113,15 @@ class RewardedUnlockManager(
             }
             if (!isActivityReady(activity)) return
             when (showRewardedAd(activity, ad, placement)) {
-                UnlockResult.Granted -> {
+                UnlockResult.Earned -> {
                     // The reward callback waits until the activity is resumed again, so it does
                     // not run while the ad still covers the screen.
                     activity.lifecycle.withResumed { onDismissed.invoke() }
                 }
 
-                UnlockResult.Cancelled -> Unit
+                UnlockResult.Canceled -> Unit
 
-                UnlockResult.Unavailable -> {
+                UnlockResult.Failed -> {
                     Toast.makeText(context, R.string.rewarded_unlock_unavailable, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -142,7 +142,7 @@ class RewardedUnlockManager(
         val closed = Ref.BooleanRef()
         val impressionSent = Ref.BooleanRef()
         ad.setAdEventListener(
-            RewardedEventListener(impressionSent, this, placement, rewarded, closed, continuation, activity)
+            RewardedAdEventListener2(impressionSent, this, placement, rewarded, closed, continuation, activity)
         )
         ad.show(activity)
     }

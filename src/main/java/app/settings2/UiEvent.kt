@@ -1,0 +1,6 @@
+package app.settings2
+
+/**
+ * A one-off event a view model sends to its screen.
+ */
+interface UiEvent
