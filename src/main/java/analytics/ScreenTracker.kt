@@ -13,9 +13,9 @@ interface ScreenTracker {
         params: Map<String, Any> = mapOf()
     ) {
         // Implementations are expected to also be an AnalyticsTracker.
-        (this as AnalyticsTracker).logEvent(
-            "screen_view",
-            params + ("screen_name" to name)
+        (this as AnalyticsTracker).track(
+            type = "screen_view",
+            params = params + ("screen_name" to name)
         )
     }
 }

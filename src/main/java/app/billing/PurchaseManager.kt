@@ -8,6 +8,7 @@ import billing.PricingPhaseMapper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -264,6 +265,22 @@ public class PurchaseManager(context: Context) {
                 pricingPhase.priceAmountMicros
             } ?: Long.MAX_VALUE
         }
+    }
+
+    /**
+     * Opens the store's purchase sheet for [product] over the resumed activity; false when there
+     * is no activity or the product's store details were not loaded. The result arrives through
+     * PurchaseUpdateListener.
+     */
+    fun launchPurchase(product: Product): Boolean {
+        val activity = currentActivity ?: return false
+        val subscription = product as? Product.SubscriptionProduct
+        val details = (if (subscription != null) subscriptionDetails else inAppDetails)[product.productId] ?: return false
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+            .apply { subscription?.let { setOfferToken(it.offerToken) } }
+            .build()
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams)).build()
+        return billingClient.launchBillingFlow(activity, params).responseCode == BillingResponseCode.OK
     }
 
     /** The one-time products the user owns now; null when the store read failed. */

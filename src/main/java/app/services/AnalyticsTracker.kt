@@ -4,10 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import analytics.ScreenTracker
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.ErrorLogger
+import d60.ErrorLogger
 
 class AnalyticsTracker(context: Context): ScreenTracker {
     private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
+    fun track(type: String, params: Map<String, Any?>) = logEvent(type, params)
+
     fun logEvent(eventName: String, params: Map<String, Any?>) {
         val bundle = Bundle()
         for ((key, value) in params) {
@@ -26,7 +28,7 @@ class AnalyticsTracker(context: Context): ScreenTracker {
         try {
             firebaseAnalytics.logEvent(eventName, bundle)
         } catch (e: RuntimeException) {
-            ErrorLogger.error("Unable to log analytics event $eventName: $e")
+            ErrorLogger.instance!!.logError(e, "Unable to log analytics event %s", eventName)
         }
     }
 }

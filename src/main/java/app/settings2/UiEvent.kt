@@ -1,6 +1,4 @@
 package app.settings2
 
-/**
- * A one-off event a view model sends to its screen.
- */
+/** Marker of a one-off event a view model sends to its screen (MVI). */
 interface UiEvent

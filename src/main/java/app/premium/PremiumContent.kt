@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,10 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chart3.TextActionButton
 import app.premium.ui.ProductCard
-import app.ui.theme.AppTypography
-import app.theme.RalviLinColors
 import app.uistate.ViewState
-import billing2.ExerciseLabelType
 import billing2.Product
 import com.ralvilin.alexander.ralvilin.R
 
@@ -42,12 +40,12 @@ fun BenefitRow(text: String, modifier: Modifier = Modifier) {
         Icon(
             Icons.Filled.Check,
             contentDescription = null,
-            tint = RalviLinColors.current.accent
+            tint = MaterialTheme.colorScheme.primary
         )
         Spacer(Modifier.width(16.dp))
         Text(
             text = text,
-            color = RalviLinColors.current.textPrimary.copy(),
+            color = MaterialTheme.colorScheme.onBackground.copy(),
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600,
@@ -69,8 +67,8 @@ fun PremiumScreen(
     ) {
         Text(
             text = stringResource(R.string.get_premium),
-            color = RalviLinColors.current.textPrimary,
-            style = AppTypography.current.heading4
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.headlineSmall
         )
         Spacer(Modifier.height(12.dp))
         // Each entry of the benefits array becomes one row; an empty array renders an empty column
@@ -99,29 +97,26 @@ fun PremiumScreen(
                 // Only a free last phase becomes the trial label; a priced last phase leaves the
                 // period null and falls back to the plain buy text.
                 val lastPhase = selectedProduct.purchasePhases.last()
-                if (lastPhase.price.isFree) lastPhase.period else null
+                if (lastPhase.price.free) lastPhase.period else null
             } else {
                 null
             }
-        // Every ExerciseLabelType branch and null are listed, so a new label type must be handled
-        // here before this compiles.
+        // A free last phase is a free trial; with none, the plain buy text is shown.
         val label =
-            when (period?.label) {
+            when (period) {
                 // The period value fills the placeholder, so a free-trial period of 7 yields the
                 // populated string with 7 in it.
-                ExerciseLabelType.FREE_TRIAL -> stringResource(
-                    R.string.premium_try_free_days_populated,
-                    period?.value
-                )
-
-                ExerciseLabelType.INTRO_PRICE, ExerciseLabelType.REGULAR -> stringResource(R.string.premium_buy)
-
                 null -> stringResource(R.string.premium_buy)
+
+                else -> stringResource(
+                    R.string.premium_try_free_days_populated,
+                    period.value
+                )
             }
         // Buying stays disabled until a product is selected, since the Buy intent carries no
         // product of its own.
         TextActionButton(
-            label = label,
+            text = label,
             onClick = { onHandleIntent(Intent.Buy) },
             modifier = Modifier.fillMaxWidth(),
             enabled = selectedProduct != null

@@ -6,15 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
-import app.charset.Text
-import app.theme.colors
-import app.ui.theme.AppTypography
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import com.ralvilin.alexander.ralvilin.R
-import e2.d0_2
-import app.utils.d1_2
-import m3.l0_2
-import m3.r_2
 
 object PremiumPurchasedContent {
 
@@ -22,7 +20,7 @@ object PremiumPurchasedContent {
     fun PremiumPurchasedScreen(modifier: Modifier) {
 
         // The theme colors are read once into a local and shared by both texts.
-        val colorsLocal = colors
+        val colorsLocal = MaterialTheme.colorScheme
 
         Column(
             modifier = modifier,
@@ -34,19 +32,19 @@ object PremiumPurchasedContent {
             // typography.
             Text(
                 text = stringResource(R.string.premium_purchased_title),
-                color = colorsLocal.current.onBackground,
-                style = AppTypography.typography.current.heading4
+                color = colorsLocal.onBackground,
+                style = MaterialTheme.typography.headlineSmall
             )
 
-            // The description tints onBackground through d0_2.b and builds its own text style
+            // The description takes onBackground unchanged and builds its own text style
             // instead of taking one from the typography.
             Text(
                 text = stringResource(R.string.premium_purchased_description),
-                color = d0_2.b(0.0F, 15, colorsLocal.current.onBackground),
+                color = colorsLocal.onBackground.copy(),
                 style = TextStyle(
-                    fontSize = d1_2.z(16),
-                    fontWeight = l0_2.l,
-                    fontFamily = r_2.d
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = FontFamily.Default
                 )
             )
 

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 
 /** Hosts a Compose screen and gives the activity's action bar and bottom navigation bar back when paused. */
 class ReadingFragment : Fragment() {
-  private val lifecycleHelper = DebugRecommendationsHost(this)
   private var hasActionBar = false
   private var hasBottomNav = false
 
@@ -19,9 +20,9 @@ class ReadingFragment : Fragment() {
     super.onCreate(savedInstanceState)
 
     // Remember whether the action bar was enabled, so onPause only restores it in that case
-    hasActionBar = (activity as? ActionBarActivity)?.isActionBarEnabled() ?: false
+    hasActionBar = (activity as? AppCompatActivity)?.supportActionBar?.isShowing ?: false
     // Remember whether the bottom navigation bar was enabled, so onPause only restores it in that case
-    hasBottomNav = (activity as? BottomNavigationBarActivity)?.isBottomNavigationBarEnabled() ?: false
+    hasBottomNav = (activity as? SingleActivity)?.bottomNavigation?.visibility == View.VISIBLE
   }
 
   override fun onCreateView(
@@ -29,13 +30,7 @@ class ReadingFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View = ComposeView(requireContext()).apply {
-    setContent(
-      r1.f_2(
-        1542124102,
-        true,
-        ReaderContent(this@ReadingFragment, 0),
-      )
-    )
+    setContent { ReaderContent(this@ReadingFragment) }
   }
 
   /**
