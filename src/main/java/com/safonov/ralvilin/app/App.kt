@@ -19,6 +19,7 @@ class App : Application() {
         // part D (ui)
         // part E (data)
         // part F (training)
+        app.exercise.nav.trainingModule,
         // part G (profile, settings)
     )
 

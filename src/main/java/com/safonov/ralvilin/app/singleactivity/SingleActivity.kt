@@ -36,6 +36,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     private fun tabFragment(itemId: Int): Pair<Fragment, String>? = when (itemId) {
         // part C / home tab: app.course.HomeFragment
         // part F / practice tab: practice.PracticeFragment
+        R.id.tab_practice -> practice.PracticeFragment.newInstance() to "practice_centre"
         // part C / materials tab: app.brivarix.MaterialsFragment
         // part G / profile tab: app.progress.ProfileFragment
         else -> null
@@ -90,6 +91,10 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part E (data)
 
     // part F (training)
+    fun showStatusBar() {
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            .show(androidx.core.view.WindowInsetsCompat.Type.statusBars())
+    }
 
     // part G (profile, settings)
 

@@ -10,16 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
-import ads3.RewardedUnlockManager
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PracticeFragment : Fragment() {
 
     private val viewModel: PracticeViewModel by viewModel()
-    private val preferences: RewardedUnlockManager by inject()
 
     companion object {
         fun newInstance() = PracticeFragment()
@@ -31,9 +28,9 @@ class PracticeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         (activity as SingleActivity).apply {
-            setToolbarTitle(R.string.practice)
-            showToolbar()
-            showBottomNavigation()
+            setActionBarTitle(R.string.practice)
+            showActionBar()
+            showBottomNavigationBar()
         }
         (activity as SingleActivity).showStatusBar()
         return ComposeView(requireContext()).apply {

@@ -11,7 +11,7 @@ suspend fun handleAssessmentEffect(effect: ExerciseClick, viewModel: PracticeVie
         effect.exerciseItem.requiredLevel?.let {
             uiState.value = uiState.value.copy(
                 lowLevelDialog = LowLevelDialogParams(
-                    requiredLevel = effect.exerciseItem.requiredLevel!!
+                    effect.exerciseItem.requiredLevel!!
                 )
             )
         } ?: run {

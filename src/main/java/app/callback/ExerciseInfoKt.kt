@@ -3,7 +3,7 @@ package app.callback
 import app.callback.Metric.*
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
-import exercises.Exercise.*
+import exercise.Exercise.*
 
 const val NONE = 0
 
@@ -25,14 +25,14 @@ fun checkExercise(exercise: Exercise) {
   when (exercise) {
     SCHULTE_TABLE,
     LINE_OF_SIGHT,
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS,
+    RUNNING_WORDS,
     REMEMBER_NUMBERS,
     PAIRS_OF_WORDS,
     EVEN_NUMBERS,
     GREEN_DOT,
     MATHEMATICS,
     CONCENTRATION,
-    RUNNING_WORDS_LEFT,
+    COLUMNS_OF_WORDS,
     BLOCK_OF_WORDS,
     FLASH_OF_WORDS,
     FOCUSING_OF_ATTENTION,
@@ -54,7 +54,7 @@ fun metricsOf(exercise: Exercise): List<Metric> {
     // TIME_INVERTED is listed only for this exercise.
     SCHULTE_TABLE -> listOf(SCORE, TIME_INVERTED)
     LINE_OF_SIGHT -> listOf(SCORE, ACCURACY)
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS -> listOf(SCORE, SPEED)
+    RUNNING_WORDS -> listOf(SCORE, SPEED)
     REMEMBER_NUMBERS,
     REMEMBER_WORDS -> listOf(SCORE)
     PAIRS_OF_WORDS -> listOf(SCORE)
@@ -64,7 +64,7 @@ fun metricsOf(exercise: Exercise): List<Metric> {
     MATHEMATICS -> listOf(SCORE)
     COLOR_CONFUSION -> listOf(SCORE)
     FIGURE_SEARCH -> listOf(SCORE)
-    RUNNING_WORDS_LEFT,
+    COLUMNS_OF_WORDS,
     BLOCK_OF_WORDS,
     FOCUSING_OF_ATTENTION -> listOf(TIME)
     FLASH_OF_WORDS -> listOf(TIME)
@@ -79,14 +79,14 @@ fun primaryMetricOf(exercise: Exercise): Metric {
   return when (exercise) {
     SCHULTE_TABLE -> SCORE
     LINE_OF_SIGHT -> SCORE
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS -> SCORE
+    RUNNING_WORDS -> SCORE
     REMEMBER_NUMBERS -> SCORE
     PAIRS_OF_WORDS -> SCORE
     EVEN_NUMBERS -> SCORE
     GREEN_DOT -> TIME
     MATHEMATICS -> SCORE
     CONCENTRATION -> SCORE
-    RUNNING_WORDS_LEFT -> TIME
+    COLUMNS_OF_WORDS -> TIME
     BLOCK_OF_WORDS -> TIME
     FLASH_OF_WORDS -> TIME
     FOCUSING_OF_ATTENTION -> TIME
@@ -100,16 +100,14 @@ fun iconOf(exercise: Exercise): Int {
   return when (exercise) {
     SCHULTE_TABLE -> R.drawable.exercise_schulte_table_icon
     LINE_OF_SIGHT -> R.drawable.exercise_line_of_sight_icon
-    // This exercise reuses the running-words icon, matching its running-words title.
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS -> R.drawable.exercise_running_words_icon
+    RUNNING_WORDS -> R.drawable.exercise_running_words_icon
     REMEMBER_NUMBERS -> R.drawable.exercise_remember_numbers_icon
     PAIRS_OF_WORDS -> R.drawable.exercise_pairs_of_words_icon
     EVEN_NUMBERS -> R.drawable.exercise_even_numbers_icon
     GREEN_DOT -> R.drawable.exercise_green_dot_icon
     MATHEMATICS -> R.drawable.exercise_mathematics_icon
     CONCENTRATION -> R.drawable.exercise_concentration_icon
-    // This exercise uses the columns-of-words icon and title, not running-words ones.
-    RUNNING_WORDS_LEFT -> R.drawable.exercise_columns_of_words_icon
+    COLUMNS_OF_WORDS -> R.drawable.exercise_columns_of_words_icon
     BLOCK_OF_WORDS -> R.drawable.exercise_block_of_words_icon
     FLASH_OF_WORDS -> R.drawable.exercise_flash_of_words_icon
     FOCUSING_OF_ATTENTION -> R.drawable.exercise_focusing_of_attention_icon
@@ -123,14 +121,14 @@ fun titleOf(exercise: Exercise): Int {
   return when (exercise) {
     SCHULTE_TABLE -> R.string.schulte_table_title
     LINE_OF_SIGHT -> R.string.line_of_sight_title
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS -> R.string.running_words_title
+    RUNNING_WORDS -> R.string.running_words_title
     REMEMBER_NUMBERS -> R.string.remember_numbers_title
     PAIRS_OF_WORDS -> R.string.pairs_of_words_title
     EVEN_NUMBERS -> R.string.even_numbers_title
     GREEN_DOT -> R.string.green_dot_title
     MATHEMATICS -> R.string.mathematics_title
     CONCENTRATION -> R.string.concentration_title
-    RUNNING_WORDS_LEFT -> R.string.columns_of_words_title
+    COLUMNS_OF_WORDS -> R.string.columns_of_words_title
     BLOCK_OF_WORDS -> R.string.block_of_words_title
     FLASH_OF_WORDS -> R.string.flash_of_words_title
     FOCUSING_OF_ATTENTION -> R.string.focusing_of_attention_title
@@ -147,11 +145,11 @@ fun hasTimer(exercise: Exercise): Boolean {
   return when (exercise) {
     SCHULTE_TABLE,
     LINE_OF_SIGHT,
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS,
+    RUNNING_WORDS,
     REMEMBER_NUMBERS,
     GREEN_DOT,
     MATHEMATICS,
-    RUNNING_WORDS_LEFT,
+    COLUMNS_OF_WORDS,
     BLOCK_OF_WORDS,
     FLASH_OF_WORDS,
     FOCUSING_OF_ATTENTION,
@@ -171,7 +169,7 @@ fun hasAccuracy(exercise: Exercise): Boolean {
   return when (exercise) {
     SCHULTE_TABLE,
     LINE_OF_SIGHT,
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS,
+    RUNNING_WORDS,
     REMEMBER_NUMBERS,
     PAIRS_OF_WORDS,
     EVEN_NUMBERS,
@@ -184,7 +182,7 @@ fun hasAccuracy(exercise: Exercise): Boolean {
     BLOCK_OF_WORDS,
     FLASH_OF_WORDS,
     FOCUSING_OF_ATTENTION,
-    RUNNING_WORDS_LEFT -> false
+    COLUMNS_OF_WORDS -> false
   }
 }
 
@@ -196,10 +194,10 @@ fun isWordBased(exercise: Exercise): Boolean {
   return when (exercise) {
     SCHULTE_TABLE,
     LINE_OF_SIGHT,
-    SCHULTE_TABLE_FOR_PSYCHOPHYSIOLOGISTS,
+    RUNNING_WORDS,
     REMEMBER_NUMBERS,
     MATHEMATICS,
-    RUNNING_WORDS_LEFT,
+    COLUMNS_OF_WORDS,
     FLASH_OF_WORDS,
     FOCUSING_OF_ATTENTION,
     REMEMBER_WORDS -> true

@@ -1,7 +1,5 @@
 package app.dialog.params;
 
-import app.text.StringConcat;
-
 /**
  * Immutable value holder; two instances are equal exactly when their requiredLevel values match.
  */
@@ -28,6 +26,6 @@ public final class LowLevelDialogParams {
     @Override
     public final String toString() {
         // Yields "LowLevelDialogParams(requiredLevel=N)" with N being the stored level.
-        return StringConcat.concat(this.requiredLevel, "LowLevelDialogParams(requiredLevel=", ")");
+        return "LowLevelDialogParams(requiredLevel=" + this.requiredLevel + ")";
     }
 }

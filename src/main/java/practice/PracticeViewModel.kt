@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.dialog.params.ExerciseItem
 import practicemodel.ExerciseSetItem
+import practiceaction.ShowPremium
+import app.dialog.params.EmptyState
+import app.dialog.params.NoneState
+import app.dialog.params.ResetState
 import app.dialog.params.PracticeAction
 import app.dialog.params.PracticeCentreState
 import practicemodel.PracticeEffect
@@ -21,7 +25,6 @@ import training.CustomTraining
 import usecase.HandleCurrentUserLevelUseCase
 import usecase.HandleCustomTrainingsUseCase
 import usecase.SaveReadingAssessmentUseCase
-import ui.events.EventViewModel
 
 class PracticeViewModel(
     val onTrainingClick: ((exercise: Exercise, isCustomExercise: Boolean) -> Unit)?,
@@ -106,6 +109,21 @@ class PracticeViewModel(
                 7 -> 17
                 8 -> 18
                 else -> null
+            }
+        }
+    }
+
+    override fun onHandleIntent(intent: PracticeAction) {
+        when (intent) {
+            is PracticeAction.ExerciseClick ->
+                viewModelScope.launch(Dispatchers.Main) { handleAssessmentEffect(intent, this@PracticeViewModel) }
+            ResetState -> onShowReadingAssessment.invoke()
+            EmptyState -> uiState.value = state.value.copy(lowLevelDialog = null)
+            // Adding a training requires premium; other users receive the ShowPremium effect instead.
+            NoneState -> if (getPremiumStatusUseCase()) {
+                requestAddTraining(false)
+            } else {
+                sendEffect(ShowPremium)
             }
         }
     }

@@ -1,0 +1,43 @@
+package app.exercise.nav
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import practice.PracticeViewModel
+import premium.CheckNotificationsPermissionUseCase
+import premium.CheckPremiumStatusUseCase
+import training.CustomTraining
+import usecase.HandleCurrentUserLevelUseCase
+import usecase.HandleCustomTrainingsUseCase
+import usecase.SaveReadingAssessmentUseCase
+
+/**
+ * The training part's graph: the practice tab, the exercise coordinator and the drills.
+ * Premium status starts unknown (not paid); the user's level starts at 1 and custom trainings
+ * are empty until the data part's repository provides them.
+ */
+val trainingModule = module {
+    single<kotlinx.coroutines.flow.StateFlow<Boolean?>>(named("premium_status")) { MutableStateFlow<Boolean?>(null) }
+    single(named("user_level")) { MutableStateFlow(1) }
+    factory { CheckNotificationsPermissionUseCase(get(named("premium_status"))) }
+    factory { CheckPremiumStatusUseCase(get(named("premium_status"))) }
+    factory { HandleCurrentUserLevelUseCase(get<MutableStateFlow<Int>>(named("user_level"))) }
+    factory { HandleCustomTrainingsUseCase(flowOf(emptyList<CustomTraining>())) }
+    factory { SaveReadingAssessmentUseCase { false } }
+    viewModel {
+        PracticeViewModel(
+            onTrainingClick = null,
+            onStartTraining = null,
+            onShowReadingAssessment = {},
+            onShowPremium = {},
+            onAddTraining = {},
+            getCurrentUserLevelFlowUseCase = get(),
+            getPremiumStatusFlowUseCase = get(),
+            isReadingAssessmentAvailableUseCase = get(),
+            getAllCustomTrainingsWithoutEntriesFlowUseCase = get(),
+            getPremiumStatusUseCase = get(),
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package practiceaction
+
+import practicemodel.PracticeEffect
+
+data object ShowPremium : PracticeEffect
