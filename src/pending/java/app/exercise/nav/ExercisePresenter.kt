@@ -2,15 +2,15 @@ package app.exercise.nav
 
 import app.coroutine.ExerciseSettingsFragment
 import app.exercise3.ExerciseBaseFragment
-import app.home.LiveDataUpdater
-import app.instruction.InstructionLaunch
-import app.navigation.NavigationHost
-import app.navigation.Navigator
+import app.exercise5.InstructionLaunch
+import navigation.NavigationHost
+import navigation.Navigator
 import app.description.DescriptionManager
 import app.description.DescriptionRules
 import app.args.ExerciseResults
 import app.settings.SettingsMode
 import app.training.tasks.ExerciseSetResults
+import exercise.centre.ExerciseCentreFragment
 import exercise.Exercise
 import prepare.PrepareFragment
 
@@ -21,15 +21,15 @@ import prepare.PrepareFragment
 class ExercisePresenter(
     val navigator: NavigationHost,
     val descriptionManager: DescriptionManager
-) : CoordinatorBase(navigator), SessionRecorder {
+) : CoordinatorBase(navigator), SessionRecorder, ExerciseListener {
 
     /**
      * Cleared by onHistoryChanged once "exercise_centre" leaves the history; openExerciseResult
      * compares against it by identity, not equality.
      */
     var currentExercise: Exercise? = null
-    var stateUpdater: LiveDataUpdater? = null
-    var resultUpdater: LiveDataUpdater? = null
+    var stateUpdater: StateUpdater? = null
+    var resultUpdater: StateUpdater? = null
 
     override fun openPremium() {
         push("premium")

@@ -3,8 +3,7 @@ package app.exercise3
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.action.StoredEntry
-import app.click.LambdaClickListener
+import com.ralvilin.alexander.ralvilin.R
 
 abstract class ContinueDialogFragment : ExerciseBaseFragment() {
 
@@ -18,20 +17,30 @@ abstract class ContinueDialogFragment : ExerciseBaseFragment() {
     var continueOnDismiss = false
 
     fun setClickAction(view: View, primaryAction: () -> Unit, secondaryAction: () -> Unit) {
-        view.setOnClickListener(LambdaClickListener(StoredEntry(this, primaryAction, secondaryAction)))
+        // From here on the drill runs: a pause stops the view model, not the preview.
+        continueOnDismiss = true
+        view.setOnClickListener {
+            viewModel.onPause()
+            dialog = AlertDialog.Builder(requireContext())
+                .setMessage(R.string.exercise_continue_message)
+                .setPositiveButton(R.string.exercise_pause_continue, DialogDismissClickListener(MODE_DEFAULT, primaryAction))
+                .setNegativeButton(R.string.exercise_finish, DialogDismissClickListener(MODE_DEFAULT, secondaryAction))
+                .setCancelable(false)
+                .show()
+        }
     }
 
     override fun pauseExercise() {
         // Does nothing while any dialog is up, so pausing never stacks a second dialog or cancels
         // the animator behind it.
         if (isDialogShowing() || dialog?.isShowing == true) return
-        if (continueOnDismiss) getViewModel().onPause()
+        if (continueOnDismiss) viewModel.onPause()
         else previewAnimator.cancel()
     }
 
     override fun restartExercise() {
         if (isDialogShowing() || dialog?.isShowing == true) return
-        if (continueOnDismiss) getViewModel().onPause()
+        if (continueOnDismiss) viewModel.onPause()
         else previewAnimator.cancel()
         // The sequence above matches pauseExercise, so the running state is stopped before the
         // pause dialog appears.

@@ -1,0 +1,93 @@
+package app.exercise3
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.ralvilin.alexander.ralvilin.R
+import exercise.Exercise
+
+/**
+ * Base of the drills' fragments: the drill pauses with the fragment and, when it comes back or
+ * the user presses back, the pause dialog offers to continue, restart, change the settings, read
+ * the instruction or leave.
+ */
+abstract class ExerciseBaseFragment : Fragment() {
+
+    abstract val viewModel: BaseExerciseViewModel
+
+    abstract val flowState: Exercise
+
+    var pauseDialog: AlertDialog? = null
+
+    private var paused = false
+
+    fun isDialogShowing(): Boolean = pauseDialog?.isShowing == true
+
+    open fun pauseExercise() {
+        viewModel.onPause()
+    }
+
+    /** Back pressed during the drill: it pauses and the pause dialog comes up. */
+    open fun restartExercise() {
+        if (isDialogShowing()) return
+        pauseExercise()
+        showPauseDialog(onContinue = this::onContinueExercise)
+    }
+
+    open fun showPauseDialogIfHidden() {
+        if (!isDialogShowing()) showPauseDialog(onContinue = this::onContinueExercise)
+    }
+
+    fun onContinueExercise() {
+        viewModel.resumeRequested = true
+        viewModel.onResume()
+    }
+
+    fun showPauseDialog(onContinue: () -> Unit) {
+        val actions = listOf(
+            R.string.exercise_pause_continue to onContinue,
+            R.string.exercise_pause_restart to viewModel::restart,
+            R.string.exercise_pause_settings to viewModel::showSettings,
+            R.string.exercise_pause_instruction to viewModel::showInstruction,
+            R.string.exercise_pause_exit to viewModel::exit,
+        )
+        pauseDialog = AlertDialog.Builder(requireContext())
+            .setTitle(R.string.exercise_pause_title)
+            .setItems(actions.map { getString(it.first) }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                actions[which].second.invoke()
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (!isDialogShowing()) {
+            pauseExercise()
+            paused = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (paused) {
+            paused = false
+            showPauseDialogIfHidden()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pauseDialog?.dismiss()
+        pauseDialog = null
+    }
+
+    fun getGridItemsDefaultBackgroundColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_background)
+
+    fun getGridItemTextColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_text)
+
+    fun getGridItemSelectedBackgroundColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_selected_background)
+
+    fun getGridItemSelectedTextColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_selected_text)
+}
