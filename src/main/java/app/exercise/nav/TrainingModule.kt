@@ -1,5 +1,6 @@
 package app.exercise.nav
 
+import app.repository.AppRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,14 +16,13 @@ import usecase.SaveReadingAssessmentUseCase
 
 /**
  * The training part's graph: the practice tab, the exercise coordinator and the drills.
- * Premium status starts unknown (not paid); the user's level starts at 1 and custom trainings
+ * Premium status is the billing part's; the user's level starts at 1 and custom trainings
  * are empty until the data part's repository provides them.
  */
 val trainingModule = module {
-    single<kotlinx.coroutines.flow.StateFlow<Boolean?>>(named("premium_status")) { MutableStateFlow<Boolean?>(null) }
     single(named("user_level")) { MutableStateFlow(1) }
-    factory { CheckNotificationsPermissionUseCase(get(named("premium_status"))) }
-    factory { CheckPremiumStatusUseCase(get(named("premium_status"))) }
+    factory { CheckNotificationsPermissionUseCase(get<AppRepository>().premiumState) }
+    factory { CheckPremiumStatusUseCase(get<AppRepository>().premiumState) }
     factory { HandleCurrentUserLevelUseCase(get<MutableStateFlow<Int>>(named("user_level"))) }
     factory { HandleCustomTrainingsUseCase(flowOf(emptyList<CustomTraining>())) }
     factory { SaveReadingAssessmentUseCase { false } }
