@@ -25,6 +25,7 @@ class App : Application() {
         // part E (data)
         app.transition.SharedTransitions.transitions,
         // part F (training)
+        app.exercise.nav.trainingModule,
         // part G (profile, settings)
     )
 
