@@ -10,7 +10,7 @@ import app.reader.document.PublicationParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import emitting.BlockEmitter
 import importing.NoReadableText
-import reader.domain.model.Block
+import reader.domain.model.Identified
 import reader.domain.model.Contributor
 import reader.domain.model.Heading
 import reader.domain.model.Locator
@@ -113,7 +113,7 @@ class DocxPublicationParser(private val archiveOpener: ArchiveOpener) : Publicat
     private suspend fun emitBlocks(
         request: ParseRequest,
         resourceId: ResourceId,
-        blocks: List<Block>,
+        blocks: List<Identified>,
         emitter: ChunkEmitter,
     ) {
         val blockEmitter = BlockEmitter(request.publicationId, resourceId, emitter)

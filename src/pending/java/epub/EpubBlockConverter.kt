@@ -21,7 +21,7 @@ import reader.domain.model.SemanticContainer
 import reader.domain.model.TextDirection
 import reader.domain.model.TextLink
 import reader.domain.model.TextRun
-import reader.domain.model.TextStyle2
+import reader.domain.model.TextStyle
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import reader.style.normalizeMarks
 import reader.text.isHeadingTitle
@@ -643,7 +643,7 @@ internal class EpubBlockConverter(
 
     private fun MutableList<TextRun>.addInlineNode(
         node: Node,
-        activeStyles: List<TextStyle2>,
+        activeStyles: List<TextStyle>,
         activeLink: TextLink?,
         activeLanguage: LanguageTag?,
         activeDirection: TextDirection,
@@ -701,13 +701,13 @@ internal class EpubBlockConverter(
             return
         }
         val nextStyles = when (name) {
-            "strong", "b" -> activeStyles + TextStyle2.BOLD
-            "i", "em", "cite", "var", "dfn" -> activeStyles + TextStyle2.ITALIC
-            "u" -> activeStyles + TextStyle2.UNDERLINE
-            "s", "strike", "del" -> activeStyles + TextStyle2.STRIKETHROUGH
-            "pre", "code", "kbd", "samp", "tt" -> activeStyles + TextStyle2.CODE
-            "sub" -> activeStyles + TextStyle2.SUBSCRIPT
-            "sup" -> activeStyles + TextStyle2.SUPERSCRIPT
+            "strong", "b" -> activeStyles + TextStyle.BOLD
+            "i", "em", "cite", "var", "dfn" -> activeStyles + TextStyle.ITALIC
+            "u" -> activeStyles + TextStyle.UNDERLINE
+            "s", "strike", "del" -> activeStyles + TextStyle.STRIKETHROUGH
+            "pre", "code", "kbd", "samp", "tt" -> activeStyles + TextStyle.CODE
+            "sub" -> activeStyles + TextStyle.SUBSCRIPT
+            "sup" -> activeStyles + TextStyle.SUPERSCRIPT
             else -> activeStyles
         }
         val computedStyle = styleResolver?.computeStyle(element)?.declarations ?: emptyMap()
@@ -716,12 +716,12 @@ internal class EpubBlockConverter(
             // Computed CSS adds styles on top of the tag styles. Duplicates such as b with a bold
             // weight are left to normalizeMarks.
             if (computedStyle["font-weight"] in listOf("bold", "700", "800", "900", "600")) add(
-                TextStyle2.BOLD
+                TextStyle.BOLD
             )
-            if (computedStyle["font-style"] == "italic") add(TextStyle2.ITALIC)
+            if (computedStyle["font-style"] == "italic") add(TextStyle.ITALIC)
             computedStyle["text-decoration"]?.let {
-                if (it.contains("underline")) add(TextStyle2.UNDERLINE)
-                if (it.contains("line-through")) add(TextStyle2.STRIKETHROUGH)
+                if (it.contains("underline")) add(TextStyle.UNDERLINE)
+                if (it.contains("line-through")) add(TextStyle.STRIKETHROUGH)
             }
         }.normalizeMarks()
         val inlineLink = if (name == "a") resolveLink(element) else activeLink
@@ -907,7 +907,7 @@ internal class EpubBlockConverter(
             // Everything inside pre is styled as code, and its whitespace is kept as it is.
             val preformatted = localName() == "pre"
             for (child in childNodes()) {
-                addInlineNode(child, if (preformatted) listOf(TextStyle2.CODE) else emptyList(), null, parseLanguage(), resolveDirection(this@convertInlineContent), preformatted)
+                addInlineNode(child, if (preformatted) listOf(TextStyle.CODE) else emptyList(), null, parseLanguage(), resolveDirection(this@convertInlineContent), preformatted)
             }
         }
         return runs.mergeAdjacentRuns()

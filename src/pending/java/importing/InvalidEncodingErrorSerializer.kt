@@ -13,5 +13,5 @@ data class InvalidEncoding(
     val stage: ImportStage = ImportStage.PARSING,
     val encodingHint: String? = null,
     val stableCode: String = "invalid_encoding",
-    val messageKey: String = "reader_import_error_invalid_encoding",
+    override val messageKey: String = "reader_import_error_invalid_encoding",
 )

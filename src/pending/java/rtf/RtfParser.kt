@@ -10,7 +10,7 @@ import reader.domain.model.Locator
 import reader.domain.model.PublicationFormat
 import reader.domain.model.PublicationMetadata
 import reader.domain.model.ResourceId
-import model.TextMark
+import reader.domain.model.TextStyle
 import reader.domain.model.TocItem
 import app.reader.document.ByteReader
 import app.reader.document.ChunkEmitter
@@ -139,14 +139,14 @@ class RtfParser : PublicationParser {
                         "line" -> builder.appendChar('\n', state)
                         "cell" -> { builder.appendChar(' ', state); builder.appendChar('·', state); builder.appendChar(' ', state) }
                         "tab" -> builder.appendChar('\t', state)
-                        "b" -> state.marks = state.marks.withFormat(TextMark.BOLD, number == null || number != 0)
-                        "i" -> state.marks = state.marks.withFormat(TextMark.ITALIC, number == null || number != 0)
-                        "ul" -> state.marks = state.marks.withFormat(TextMark.UNDERLINE, number == null || number != 0)
-                        "ulnone" -> state.marks = state.marks.withFormat(TextMark.UNDERLINE, false)
-                        "strike" -> state.marks = state.marks.withFormat(TextMark.STRIKETHROUGH, number == null || number != 0)
-                        "super" -> state.marks = state.marks.withFormat(TextMark.SUPERSCRIPT, true).withoutFormat(TextMark.SUBSCRIPT)
-                        "sub" -> state.marks = state.marks.withFormat(TextMark.SUBSCRIPT, true).withoutFormat(TextMark.SUPERSCRIPT)
-                        "nosupersub" -> state.marks = state.marks.withoutFormat(TextMark.SUBSCRIPT).withoutFormat(TextMark.SUPERSCRIPT)
+                        "b" -> state.marks = state.marks.withFormat(TextStyle.BOLD, number == null || number != 0)
+                        "i" -> state.marks = state.marks.withFormat(TextStyle.ITALIC, number == null || number != 0)
+                        "ul" -> state.marks = state.marks.withFormat(TextStyle.UNDERLINE, number == null || number != 0)
+                        "ulnone" -> state.marks = state.marks.withFormat(TextStyle.UNDERLINE, false)
+                        "strike" -> state.marks = state.marks.withFormat(TextStyle.STRIKETHROUGH, number == null || number != 0)
+                        "super" -> state.marks = state.marks.withFormat(TextStyle.SUPERSCRIPT, true).withoutFormat(TextStyle.SUBSCRIPT)
+                        "sub" -> state.marks = state.marks.withFormat(TextStyle.SUBSCRIPT, true).withoutFormat(TextStyle.SUPERSCRIPT)
+                        "nosupersub" -> state.marks = state.marks.withoutFormat(TextStyle.SUBSCRIPT).withoutFormat(TextStyle.SUPERSCRIPT)
                         "outlinelevel" -> state.outlineLevel = number?.let { (it + 1).coerceIn(1, 6) }
                         "plain" -> state.marks = emptyList()
                         "pard" -> state.outlineLevel = null

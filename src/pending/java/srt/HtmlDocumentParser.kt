@@ -20,7 +20,7 @@ import reader.domain.model.Paragraph
 import reader.domain.model.ResourceId
 import reader.domain.model.SemanticContainer
 import reader.domain.model.TextRun
-import reader.domain.model.TextStyle2
+import reader.domain.model.TextStyle
 import textutil.trimBlankEdges
 
 /**
@@ -202,7 +202,7 @@ class HtmlDocumentParser(
         preserve: Boolean = false,
     ): List<TextRun> {
         val builder = TextSegmentBuilder()
-        val inheritedStyles = if (preserve) listOf(TextStyle2.CODE) else emptyList()
+        val inheritedStyles = if (preserve) listOf(TextStyle.CODE) else emptyList()
         for (node in nodes) appendInline(preserve, builder, node, inheritedStyles)
         builder.flushSegment()
         return builder.segments.trimBlankEdges()
@@ -212,7 +212,7 @@ class HtmlDocumentParser(
         preserve: Boolean,
         builder: TextSegmentBuilder,
         node: Fb2Node,
-        styles: List<TextStyle2>,
+        styles: List<TextStyle>,
     ) {
         when (node) {
             is Fb2TextNode -> {
@@ -233,13 +233,13 @@ class HtmlDocumentParser(
                     return
                 }
                 val own = when (name) {
-                    "em", "i", "cite" -> listOf(TextStyle2.ITALIC)
-                    "strong", "b" -> listOf(TextStyle2.BOLD)
-                    "u", "ins" -> listOf(TextStyle2.UNDERLINE)
-                    "s", "del", "strike" -> listOf(TextStyle2.STRIKETHROUGH)
-                    "sup" -> listOf(TextStyle2.SUPERSCRIPT)
-                    "sub" -> listOf(TextStyle2.SUBSCRIPT)
-                    "code", "kbd", "samp" -> listOf(TextStyle2.CODE)
+                    "em", "i", "cite" -> listOf(TextStyle.ITALIC)
+                    "strong", "b" -> listOf(TextStyle.BOLD)
+                    "u", "ins" -> listOf(TextStyle.UNDERLINE)
+                    "s", "del", "strike" -> listOf(TextStyle.STRIKETHROUGH)
+                    "sup" -> listOf(TextStyle.SUPERSCRIPT)
+                    "sub" -> listOf(TextStyle.SUBSCRIPT)
+                    "code", "kbd", "samp" -> listOf(TextStyle.CODE)
                     else -> emptyList()
                 }
                 // Styles accumulate down the tree, so `<b><i>x</i></b>` yields both BOLD and

@@ -8,13 +8,13 @@ import ka.z_2
 import la.g0_2
 import publication.parse.MarkupLimits
 import publication.parse.TextSegmentBuilder
-import reader.domain.model.Block
+import reader.domain.model.Identified
 import reader.domain.model.BlockId
 import reader.domain.model.ContentList
 import reader.domain.model.Heading
 import reader.domain.model.ListItem
 import reader.domain.model.Paragraph
-import reader.domain.model.TextMark
+import reader.domain.reader.domain.model.TextStyle
 import reader.domain.model.TextRun
 
 /**
@@ -177,7 +177,7 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
         return builder.segments.trimBlankEdges()
     }
 
-    private fun collectText(node: t_2, marks: List<TextMark>, builder: TextSegmentBuilder) {
+    private fun collectText(node: t_2, marks: List<TextStyle>, builder: TextSegmentBuilder) {
         if (node is z_2) {
             builder.append(node.I(), marks)
             return

@@ -336,7 +336,7 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
                 ContentWindow(
                     publicationId = request.publicationId,
                     resourceId = resourceId,
-                    ordinal = index,
+                    index = index,
                     blocks = chunkBlocks,
                     isLast = (index + 1) * 128 >= blocks.size,
                 ),

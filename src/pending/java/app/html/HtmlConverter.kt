@@ -15,7 +15,7 @@ import reader.domain.model.ListItem
 import reader.domain.model.Paragraph
 import reader.domain.model.SemanticContainer
 import reader.domain.model.TextRun
-import reader.domain.model.TextStyle2
+import reader.domain.model.TextStyle
 import reader.domain.model.Identified
 
 import publication.parse.TextSegmentBuilder
@@ -29,7 +29,7 @@ import runs.toRuns
  * Block identifiers are built from [prefix] plus an incrementing counter.
  *
  * Inline elements (`<strong>`, `<em>`, `<code>`, ...) flatten into the
- * enclosing block's [TextRun]s, with [TextStyle2] values added as the
+ * enclosing block's [TextRun]s, with [TextStyle] values added as the
  * walk descends.
  */
 class HtmlConverter(
@@ -232,16 +232,16 @@ class HtmlConverter(
          * [styles] collected from the enclosing formatting tags.
          *
          * Recognised semantics:
-         * * `<strong>`, `<b>` → [TextStyle2.BOLD]
-         * * `<em>`, `<i>`, `<cite>` → [TextStyle2.ITALIC]
-         * * `<code>`, `<pre>`, `<tt>`, `<kbd>`, `<samp>` → [TextStyle2.CODE]
-         * * `<strike>`, `<s>`, `<del>` → [TextStyle2.STRIKETHROUGH]
-         * * `<u>` → [TextStyle2.UNDERLINE]
+         * * `<strong>`, `<b>` → [TextStyle.BOLD]
+         * * `<em>`, `<i>`, `<cite>` → [TextStyle.ITALIC]
+         * * `<code>`, `<pre>`, `<tt>`, `<kbd>`, `<samp>` → [TextStyle.CODE]
+         * * `<strike>`, `<s>`, `<del>` → [TextStyle.STRIKETHROUGH]
+         * * `<u>` → [TextStyle.UNDERLINE]
          * * `<sub>`, `<sup>` → matching styles
          *
          * Other tags add no style; only their text content is kept.
          */
-        fun appendText(builder: TextSegmentBuilder, node: t_2, styles: List<TextStyle2>) {
+        fun appendText(builder: TextSegmentBuilder, node: t_2, styles: List<TextStyle>) {
             when (node) {
                 is z_2 -> builder.appendText(node.I(), styles)
                 is k -> {
@@ -252,13 +252,13 @@ class HtmlConverter(
                             // Styles build up as the walk goes deeper, so text inside strong
                             // inside em is both bold and italic.
                             val localExtra = when (tag) {
-                                "strong", "b" -> listOf(TextStyle2.BOLD)
-                                "em", "i", "cite" -> listOf(TextStyle2.ITALIC)
-                                "code", "pre", "tt", "kbd", "samp" -> listOf(TextStyle2.CODE)
-                                "strike", "s", "del" -> listOf(TextStyle2.STRIKETHROUGH)
-                                "u" -> listOf(TextStyle2.UNDERLINE)
-                                "sub" -> listOf(TextStyle2.SUBSCRIPT)
-                                "sup" -> listOf(TextStyle2.SUPERSCRIPT)
+                                "strong", "b" -> listOf(TextStyle.BOLD)
+                                "em", "i", "cite" -> listOf(TextStyle.ITALIC)
+                                "code", "pre", "tt", "kbd", "samp" -> listOf(TextStyle.CODE)
+                                "strike", "s", "del" -> listOf(TextStyle.STRIKETHROUGH)
+                                "u" -> listOf(TextStyle.UNDERLINE)
+                                "sub" -> listOf(TextStyle.SUBSCRIPT)
+                                "sup" -> listOf(TextStyle.SUPERSCRIPT)
                                 else -> emptyList()
                             }
                             appendText(builder, it, localExtra + styles)

@@ -1,7 +1,7 @@
 package publication.parse
 
 import reader.domain.model.TextDirection
-import reader.domain.model.TextMark
+import reader.domain.reader.domain.model.TextStyle
 import reader.domain.model.TextRun
 
 class TextSegmentBuilder {
@@ -9,7 +9,7 @@ class TextSegmentBuilder {
     private val buffer = StringBuilder()
     private var currentSegment: TextRun? = null
 
-    fun appendText(rawText: String, marks: List<TextMark>, preserveWhitespace: Boolean = false) {
+    fun appendText(rawText: String, marks: List<TextStyle>, preserveWhitespace: Boolean = false) {
         val direction = TextDirection.AUTO
         val text = if (preserveWhitespace) rawText else rawText.replace(WHITESPACE_REGEX, " ")
         // When the buffer is empty the last character of the last flushed segment is used, so
