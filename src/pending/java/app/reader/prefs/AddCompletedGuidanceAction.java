@@ -39,7 +39,7 @@ public final class AddCompletedGuidanceAction extends a10.j_2 implements i10.e_2
         v5.c_2 mutablePreferences = (v5.c_2) this.pages;
         z00.a_2 coroutineSingletons = z00.a_2.COROUTINE_SUSPENDED;
         nd.a_2.G(obj);
-        v5.f_2.a_2 preferenceKey = PreferenceKeys.completedReaderGuidanceIds;
+        v5.f_2.a_2 preferenceKey = PreferenceKeys.COMPLETED_READER_GUIDANCE_IDS;
         // The key may be absent on first use; an empty set stands in for it then.
         Set set = (Set) mutablePreferences.b(preferenceKey);
         // A new set is written rather than the stored one being mutated, and adding an id that is

@@ -38,12 +38,12 @@ public final class CompleteMigrationStatusAction extends a10.j_2 implements i10.
         z00.a_2 coroutineSingletons = z00.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any preference is written.
         nd.a_2.G(obj);
-        v5.f_2.a_2 preferenceKeys = PreferenceKeys.fontSizeIndex;
-        v5.f_2.a_2 preferenceKeys2 = PreferenceKeys.legacyLibraryMigrationSource;
+        v5.f_2.a_2 preferenceKeys = PreferenceKeys.TEXT_SIZE_LEVEL;
+        v5.f_2.a_2 preferenceKeys2 = PreferenceKeys.LEGACY_LIBRARY_MIGRATION_SOURCE;
         String str = this.$source;
         mutablePreferences.e(preferenceKeys2, str);
         // Warnings yield "completed_with_warnings"; otherwise the status is the plain "completed".
-        mutablePreferences.e(PreferenceKeys.legacyLibraryMigrationStatus, this.$hadWarnings ? "completed_with_warnings" : "completed");
+        mutablePreferences.e(PreferenceKeys.LEGACY_LIBRARY_MIGRATION_STATUS, this.$hadWarnings ? "completed_with_warnings" : "completed");
         return l0_2.a;
     }
 }

@@ -34,10 +34,10 @@ public final class RunningStatusAction extends a10.j_2 implements i10.e_2 {
         v5.c_2 mutablePreferences = (v5.c_2) this.pages;
         z00.a_2 coroutineSingletons = z00.a_2.COROUTINE_SUSPENDED;
         nd.a_2.G(obj);
-        v5.f_2.a_2 preferenceKeys = PreferenceKeys.fontSizeIndex;
-        mutablePreferences.e(PreferenceKeys.legacyLibraryMigrationSource, this.$source);
+        v5.f_2.a_2 preferenceKeys = PreferenceKeys.TEXT_SIZE_LEVEL;
+        mutablePreferences.e(PreferenceKeys.LEGACY_LIBRARY_MIGRATION_SOURCE, this.$source);
         // The status becomes "running" until a completion edit overwrites it.
-        mutablePreferences.e(PreferenceKeys.legacyLibraryMigrationStatus, "running");
+        mutablePreferences.e(PreferenceKeys.LEGACY_LIBRARY_MIGRATION_STATUS, "running");
         return l0_2.a;
     }
 }

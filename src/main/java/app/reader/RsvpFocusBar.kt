@@ -1,3 +1,5 @@
+@file:JvmName("RsvpFocusBar")
+
 package app.reader
 
 import androidx.compose.foundation.Canvas
