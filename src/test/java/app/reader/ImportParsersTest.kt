@@ -8,7 +8,11 @@ import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import app.txt.TxtDocumentParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
+import importing.Detected
 import importing.EmptyPublication
+import importing.FormatDetector
+import importing.FormatProbe
+import importing.Unsupported
 import importing.EncryptedPublication
 import importing.ImportError
 import importing.MalformedDocument
@@ -98,5 +102,16 @@ class ImportParsersTest {
         val parser = PdfPublicationParser(ApplicationProvider.getApplicationContext())
         assertTrue(failure(parser, pdf("secret", encrypt = true)) is EncryptedPublication)
         assertTrue(failure(parser, "not a pdf".toByteArray()) is MalformedDocument)
+    }
+
+    @Test
+    fun formatIsDetectedFromTheBytes() {
+        fun detect(name: String, bytes: ByteArray) = FormatDetector().detect(FormatProbe(bytes, name))
+        assertEquals(PublicationFormat.PDF, (detect("a.pdf", pdf("x")) as Detected).format)
+        assertEquals(PublicationFormat.RTF, (detect("a.rtf", "{\\rtf1 Hello}".toByteArray()) as Detected).format)
+        assertEquals(PublicationFormat.FB2, (detect("a.fb2", "<?xml version=\"1.0\"?><FictionBook><body/></FictionBook>".toByteArray()) as Detected).format)
+        assertEquals(PublicationFormat.HTML, (detect("a.html", "<!DOCTYPE html><html><body><p>Hi</p></body></html>".toByteArray()) as Detected).format)
+        assertEquals(PublicationFormat.PLAIN_TEXT, (detect("a.txt", "Just words.".toByteArray()) as Detected).format)
+        assertTrue(detect("a.bin", byteArrayOf(0, 1, 2, 3, 0, 5, 6, 7)) is Unsupported)
     }
 }

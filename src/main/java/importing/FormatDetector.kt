@@ -16,7 +16,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
         val bytes = probe.bytes
         // Oversized probes are rejected before any parsing, so every later scan is bounded by
         // maxProbeBytes.
-        if (bytes.size > maxProbeBytes) return Unsupported(error = "probe_limit_exceeded")
+        if (bytes.size > maxProbeBytes) return Unsupported(diagnosticCode = "probe_limit_exceeded")
         val extension = probe.displayName.substringAfterLast('.', "").lowercase(Locale.ROOT)
         val mimeType = probe.mediaTypeHint?.lowercase(Locale.ROOT)
 
@@ -57,7 +57,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             val mimeFromArchive = firstZipEntry?.data?.decodeToString()
             // EPUB requires the entry content to match exactly, with no surrounding whitespace.
             if (mimeFromArchive == "application/epub+zip") {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.EPUB,
                     buildList {
                         add(Evidence.ZIP_MAGIC)
@@ -71,7 +71,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             val archiveMime = mimeFromArchive
                 ?.trim()
             if (archiveMime == "application/vnd.oasis.opendocument.text") {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.ODT,
                     buildList {
                         add(Evidence.ZIP_MAGIC)
@@ -84,7 +84,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             // Checked after the mimetype-based formats, so an EPUB or ODT that happens to contain
             // a .fb2 entry keeps its own format.
             if (entries.any { it.name.lowercase(Locale.ROOT).endsWith(".fb2") }) {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.FB2_ZIP,
                     buildList {
                         add(Evidence.ZIP_MAGIC)
@@ -96,7 +96,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             // Names are lowercased so that "[Content_Types].xml" matches DOCX_ENTRY_NAMES.
             val entryNames = entries.map { it.name.lowercase(Locale.ROOT) }.toSet()
             if (entryNames.containsAll(DOCX_ENTRY_NAMES)) {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.DOCX,
                     buildList {
                         add(Evidence.ZIP_MAGIC)
@@ -113,7 +113,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                 entryNames.contains("navigation.json") &&
                 entryNames.any { it.startsWith("content") && it.endsWith(".html") }
             ) {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.SRT,
                     listOf(Evidence.ZIP_MAGIC, Evidence.SRT_ARCHIVE_ENTRIES)
                 )
@@ -131,7 +131,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                         entryNames.any { it.endsWith(".opf") }
                     ) && htmlZipEntry
             ) {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.HTML,
                     buildList {
                         add(Evidence.ZIP_MAGIC)
@@ -142,7 +142,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             }
             // A ZIP that matches no known layout is reported as a generic archive, not as
             // unsupported.
-            return ArchiveResolution(listOf(Evidence.ZIP_MAGIC, Evidence.ARCHIVE_CANDIDATE))
+            return RequiresArchiveResolution(listOf(Evidence.ZIP_MAGIC, Evidence.ARCHIVE_CANDIDATE))
         }
 
         // The PDF signature may start anywhere within the first 1 KiB.
@@ -150,7 +150,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
         // The upper bound is the last offset where the whole signature still fits, capped at 1024.
         // If the probe is shorter than the signature, the range is empty and nothing matches.
         if ((0..minOf(1024, bytes.size - pdfSignature.size)).any { bytes.matchesAt(it, pdfSignature) }) {
-            return DetectedFormatResolution(
+            return Detected(
                 PublicationFormat.PDF,
                 buildList {
                     add(Evidence.PDF_HEADER)
@@ -172,7 +172,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                 // A version of 8 or more marks a KF8 header, reported as AZW3. Anything lower is
                 // MOBI.
                 val format = if (mobiVersion >= 8) PublicationFormat.AZW3 else PublicationFormat.MOBI
-                return DetectedFormatResolution(
+                return Detected(
                     format,
                     buildList {
                         add(Evidence.KINDLE_PALM_DATABASE)
@@ -195,7 +195,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             textStart + rtfSignature.size <= bytes.size &&
             rtfSignature.indices.all { bytes[textStart + it] == rtfSignature[it] }
         ) {
-            return DetectedFormatResolution(
+            return Detected(
                 PublicationFormat.RTF,
                 buildList {
                     add(Evidence.RTF_HEADER)
@@ -208,7 +208,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
         // A binary extension or MIME hint with no matching signature is rejected here rather than
         // being decoded as text.
         if (extension in BINARY_EXTENSIONS || mimeType in EBOOK_MIME_TYPES) {
-            return Unsupported(error = "content_signature_mismatch")
+            return Unsupported(diagnosticCode = "content_signature_mismatch")
         }
 
         // The UTF-8 BOM is tested before the UTF-16 ones. An odd byte count on a UTF-16 path makes
@@ -265,7 +265,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                     value < 0x20 && value !in listOf(0x09, 0x0A, 0x0D)
                 }
                 if (nonAscii >= 3 && !containsNul && controlLike <= 1) {
-                    return DetectedFormatResolution(
+                    return Detected(
                         PublicationFormat.PLAIN_TEXT,
                         listOf(Evidence.LEGACY_CYRILLIC_TEXT, Evidence.EXTENSION_HINT)
                     )
@@ -273,7 +273,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             }
             // Undecodable content without a text extension, or one failing the heuristic above, is
             // rejected.
-            return Unsupported(error = "unknown_binary")
+            return Unsupported(diagnosticCode = "unknown_binary")
         }
 
         val (rawText, hasUtf8Bom, hasUtf16Bom) = decodedText
@@ -286,7 +286,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             // The FictionBook root is searched across the whole text, not just the prelude. The
             // search is case-insensitive and allows a namespace prefix such as "fb:".
             if (FICTION_BOOK_ROOT_PATTERN.containsMatchIn(text)) {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.FB2,
                     buildList {
                         add(Evidence.XML_FICTION_BOOK_ROOT)
@@ -311,7 +311,7 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                     Regex("^<(?:h[1-6]|p|div|section|article|ul|ol|table|blockquote|pre)(?:\\s|>)")
                         .containsMatchIn(htmlPrelude)
             if (looksLikeHtml) {
-                return DetectedFormatResolution(
+                return Detected(
                     PublicationFormat.HTML,
                     buildList {
                         add(Evidence.HTML_DOCUMENT)
@@ -323,15 +323,15 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                 )
             }
             // Markup that is neither FictionBook nor HTML is not treated as plain text.
-            return Unsupported(error = "unsupported_xml_root")
+            return Unsupported(diagnosticCode = "unsupported_xml_root")
         }
 
         // Uses the same tolerance as the legacy-text path: any NUL, or more than one control char
         // besides CR, LF and tab, rejects the content.
         if (text.contains('\u0000') || text.count { it < ' ' && it !in "\r\n\t" } > 1) {
-            return Unsupported(error = "unsupported_content")
+            return Unsupported(diagnosticCode = "unsupported_content")
         }
-        return DetectedFormatResolution(
+        return Detected(
             PublicationFormat.PLAIN_TEXT,
             buildList {
                 if (hasUtf8Bom) add(Evidence.UTF8_BOM)
