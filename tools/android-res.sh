@@ -53,8 +53,10 @@ for d in "$X"/main/*; do
 done
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 mkdir -p "$X/aapt-java" "$X/symbols"
+# the app's own assets (src/main/assets) go into the apk Robolectric reads
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" "${RES[@]}" -I "$FRAMEWORK" \
+  -M "$MANIFEST" "${RES[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" \
   -J "$X/aapt-java" --output-text-symbols "$X/symbols" \
   -F "$T/app-resources.ap_"
 # ids of the runtime framework's attrs (android-all's android.R.attr), for attrs newer than aapt's
@@ -69,6 +71,8 @@ python3 "$BASE/tools/gen-r.py" "$X/symbols/R.txt" "$APP_PKG" "$T/generated-sourc
 
 # 3. Robolectric reads the binary resources from this apk (binary resource mode, the default)
 mkdir -p "$T/test-classes/com/android/tools" "$T/assets"
+# the app's own assets (src/main/assets), read by Robolectric from this folder
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/assets/"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_merged_resources=$BASE/src/main/res

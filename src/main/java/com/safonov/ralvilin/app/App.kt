@@ -16,6 +16,8 @@ class App : Application() {
         // part A (ads, billing)
         // part B (reader, importers)
         // part C (start)
+        // part H (home)
+        app.exercise.nav.homeModule,
         // part D (ui)
         // part E (data)
         // part F (training)

@@ -48,6 +48,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         // part C / home tab: app.course.HomeFragment
         // part F / practice tab: practice.PracticeFragment
         // part C / materials tab: app.brivarix.MaterialsFragment
+        R.id.tab_materials -> app.brivarix.MaterialsFragment.newInstance() to "materials"
         // part G / profile tab: app.progress.ProfileFragment
         else -> null
     }
@@ -113,6 +114,8 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part B (reader)
 
     // part C (start)
+
+    // part H (home)
 
     // part D (ui)
 

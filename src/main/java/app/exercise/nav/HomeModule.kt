@@ -1,0 +1,40 @@
+package app.exercise.nav
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.model.base.ContentService
+import app.model.base.Marker
+import app.model.base.UnlockPreferences
+import app.preferences.MaterialsInformationService
+import app.preferences.PreferencesStore
+import app.rules.RulesProviderImpl
+import brivarix.BrivarixJsonLoader
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import premium.GetPremiumStatusUseCase
+import provider.RecommendationsProviderImpl
+import rulesofsuccess.RulesOfSuccessJsonLoader
+
+/** The home part's graph: the materials tab with its three lists, the courses and the start prompts. */
+val homeModule = module {
+    single { MaterialsCoordinator(get()) }
+    single<MaterialsInformationService> { PreferencesStore(androidContext()) }
+    // Billing's purchase state is not joined to this part yet, so premium reads as not bought.
+    factory { GetPremiumStatusUseCase { null } }
+    factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class
+    factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
+    viewModel { (fragment: Fragment) ->
+        val context: Context = fragment.requireContext()
+        app.brivarix.BrivarixViewModel(
+            get(), get(), BrivarixJsonLoader(context), get(named("brivarix_content_service")),
+            RulesOfSuccessJsonLoader(context), get(named("rules_of_success_content_service")),
+            { get<MaterialsCoordinator>().openBrivarix() }, { get<MaterialsCoordinator>().openRulesOfSuccess() }, { get<MaterialsCoordinator>().openRecommendations() },
+        )
+    }
+    viewModel { (context: Context) -> app.analytics.BrivarixViewModel(BrivarixJsonLoader(context), get(named("brivarix_content_service"))) }
+    viewModel { (context: Context) -> app.engagement.GridItemData(RulesProviderImpl(RulesOfSuccessJsonLoader(context)), get(named("rules_of_success_content_service"))) }
+    viewModel { (context: Context) -> recommendations2.ListItemData(RecommendationsProviderImpl(context)) }
+}

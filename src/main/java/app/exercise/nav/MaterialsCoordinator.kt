@@ -1,0 +1,15 @@
+package app.exercise.nav
+
+import app.analytics.BrivarixFragment
+import app.engagement.RulesOfSuccessFragment
+import app.navigation.FragmentNavigator
+import recommendations2.RecommendationsFragment
+
+/** The materials tab's router: opens the motivators, the rules of success and the recommendations. */
+class MaterialsCoordinator(val navigator: FragmentNavigator) {
+    fun openBrivarix() = navigator.showFragment(BrivarixFragment(), "brivarix")
+
+    fun openRulesOfSuccess() = navigator.showFragment(RulesOfSuccessFragment(), "rules_of_success")
+
+    fun openRecommendations() = navigator.showFragment(RecommendationsFragment(), "recommendations")
+}

@@ -1,0 +1,6 @@
+package brivarix
+
+/** The motivators list, read from the app's assets. */
+interface BrivarixSource {
+    fun loadBrivarix(): Any?
+}

@@ -1,0 +1,40 @@
+package app.brivarix
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import com.ralvilin.alexander.ralvilin.R
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MaterialsTabTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    /** The materials tab shows its lists and the information card until the card is dismissed. */
+    @Test
+    fun materialsTabShowsItsListsAndDismissesTheInformationCard() {
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { it.bottomNavigation.selectedItemId = R.id.tab_materials }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is MaterialsFragment)
+                assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.materials_recycler)!!.visibility)
+                assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.materials_information)!!.visibility)
+                activity.findViewById<View>(R.id.materials_information_close)!!.performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                assertEquals(View.GONE, activity.findViewById<View>(R.id.materials_information)!!.visibility)
+            }
+        }
+    }
+}
