@@ -54,6 +54,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         // part F / practice tab: practice.PracticeFragment
         R.id.tab_practice -> practice.PracticeFragment.newInstance() to "practice_centre"
         // part C / materials tab: app.brivarix.MaterialsFragment
+        R.id.tab_materials -> app.brivarix.MaterialsFragment.newInstance() to "materials"
         // part G / profile tab: app.progress.ProfileFragment
         else -> null
     }
@@ -130,6 +131,8 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part B (reader)
 
     // part C (start)
+
+    // part H (home)
 
     // part D (ui)
 
