@@ -39,5 +39,5 @@ val profileModule = module {
     }
     viewModel { LanguageViewModel(get(), get()) }
     factory<SettingsRouter> { params -> SettingsRouterImpl(params.get()) }
-    viewModel { params -> ProfileViewModel(get(), get { params }) }
+    viewModel { params -> ProfileViewModel(get(), get { params }, get()) }
 }

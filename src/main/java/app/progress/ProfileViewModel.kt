@@ -31,7 +31,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import routing.SettingsRouter
-import time.TimeRange
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ui.events.EventViewModel
 import java.text.DateFormat
 import java.util.Date
@@ -43,6 +46,7 @@ import java.util.Date
 class ProfileViewModel(
     val settingsReader: SettingsReader,
     private val router: SettingsRouter,
+    private val database: RoomTrainingDatabase,
 ) : EventViewModel() {
 
     val period = StatsPeriod(weekPeriod())
@@ -93,18 +97,21 @@ class ProfileViewModel(
         }
     }
 
-    /** Training minutes per bar of the current period. */
+    /** The score the drills' saved results earned, per bar of the current period. */
     suspend fun loadStats(): List<Int>? {
         val values = IntArray(period.buckets())
-        results(period.start, period.end()).forEach { result ->
-            val bucket = period.bucketOf(result.startMillis)
-            if (bucket in values.indices) values[bucket] += ((result.endMillis - result.startMillis) / 60_000L).toInt()
+        scores(period.start, period.end()).forEach { (time, score) ->
+            val bucket = period.bucketOf(time)
+            if (bucket in values.indices) values[bucket] += score
         }
         return values.toList()
     }
 
-    /** The drills' saved results in [start, end); the data part's training repository is not in the build yet. */
-    private suspend fun results(start: Long, end: Long): List<TimeRange> = emptyList()
+    /** (time, score) of every saved exercise result in [start, end). */
+    private suspend fun scores(start: Long, end: Long): List<Pair<Long, Int>> = withContext(Dispatchers.IO) {
+        database.query(SimpleSQLiteQuery("SELECT timeInMillis, score FROM ScoreResult WHERE timeInMillis >= ? AND timeInMillis < ?", arrayOf(start, end)))
+            .use { cursor -> List(cursor.count) { cursor.moveToNext(); cursor.getLong(0) to cursor.getInt(1) } }
+    }
 
     fun periodTitle(): String {
         val format = DateFormat.getDateInstance(DateFormat.MEDIUM)

@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
@@ -33,15 +35,23 @@ class ProfileTabTest {
     }
 
     @Test
-    fun profileTabChartsTheWeekAndSwitchesToTheMonth() {
+    fun profileTabChartsSavedScoresOverTheWeekAndTheMonth() {
+        // A drill's saved result: 350 points now.
+        GlobalContext.get().get<RoomTrainingDatabase>().openHelper.writableDatabase.execSQL(
+            "INSERT INTO ScoreResult (score, timeInMillis, exercise) VALUES (?, ?, ?)", arrayOf<Any>(350, System.currentTimeMillis(), 1)
+        )
         compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_profile }
         compose.waitForIdle()
         assertTrue(compose.activity.supportFragmentManager.findFragmentByTag("profile") is ProfileFragment)
-        assertEquals(7, chart(compose.activity.window.decorView)!!.values.size)
+        val week = chart(compose.activity.window.decorView)!!.values
+        assertEquals(7, week.size)
+        assertEquals(350f, week.sum())
 
         compose.onNodeWithText("Month").performClick()
         compose.waitForIdle()
         val days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
-        assertEquals(days, chart(compose.activity.window.decorView)!!.values.size)
+        val month = chart(compose.activity.window.decorView)!!.values
+        assertEquals(days, month.size)
+        assertEquals(350f, month[Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1])
     }
 }
