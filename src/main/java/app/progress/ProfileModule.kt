@@ -15,6 +15,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import kotlinx.coroutines.flow.MutableStateFlow
 import routing.SettingsRouter
 import routing.SettingsRouterImpl
 import settings.SettingsManager
@@ -39,5 +41,5 @@ val profileModule = module {
     }
     viewModel { LanguageViewModel(get(), get()) }
     factory<SettingsRouter> { params -> SettingsRouterImpl(params.get()) }
-    viewModel { params -> ProfileViewModel(get(), get { params }, get()) }
+    viewModel { params -> ProfileViewModel(get(), get { params }, get(), get(), get<MutableStateFlow<Int>>(named("user_level"))) }
 }

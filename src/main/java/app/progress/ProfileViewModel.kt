@@ -28,6 +28,8 @@ import app.settings.holders.SettingsReader
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.repository.AppRepository
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import routing.SettingsRouter
@@ -47,6 +49,8 @@ class ProfileViewModel(
     val settingsReader: SettingsReader,
     private val router: SettingsRouter,
     private val database: RoomTrainingDatabase,
+    private val premiumRepository: AppRepository,
+    private val level: StateFlow<Int>,
 ) : EventViewModel() {
 
     val period = StatsPeriod(weekPeriod())
@@ -73,6 +77,8 @@ class ProfileViewModel(
             StatsRefresher(this@ProfileViewModel).refreshAll()
             stateFlow.update { it.copy(isLoading = false) }
         }
+        viewModelScope.launch { premiumRepository.premiumState.collect { stateFlow.update { it.copy(isPremium = premiumRepository.isPremium()) } } }
+        viewModelScope.launch { level.collect { level -> stateFlow.update { it.copy(currentLevel = level) } } }
     }
 
     /** The week chart follows the week-start setting. */
