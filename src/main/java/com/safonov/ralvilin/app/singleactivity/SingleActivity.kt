@@ -151,6 +151,10 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     override val queryStateFlow by lazy { kotlinx.coroutines.flow.MutableStateFlow(reminderScheduler.state()) }
 
     override fun onReminderChanged(enabled: Boolean) {
+        // From Android 13 the reminder's notification needs the user's permission.
+        if (enabled && android.os.Build.VERSION.SDK_INT >= 33 &&
+            checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
+        ) requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), 0)
         queryStateFlow.value = reminderScheduler.setEnabled(enabled)
     }
 
