@@ -15,6 +15,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import androidx.fragment.app.Fragment
+import app.flow.GetAllConfigTemplatesFlowUseCase
+import app.flow.IsTrainingExistsUseCase
+import app.flow.SaveCustomTrainingUseCase
+import app.repository.AppRepository
+import app.viewmodel.factory.GetNextAvailableCustomTrainingCountUseCase
+import training.creator.CreatorViewModel
 import org.koin.core.qualifier.named
 import kotlinx.coroutines.flow.MutableStateFlow
 import routing.SettingsRouter
@@ -41,5 +48,18 @@ val profileModule = module {
     }
     viewModel { LanguageViewModel(get(), get()) }
     factory<SettingsRouter> { params -> SettingsRouterImpl(params.get()) }
+    factory { GetAllConfigTemplatesFlowUseCase(get()) }
+    factory { IsTrainingExistsUseCase(get()) }
+    factory { SaveCustomTrainingUseCase(get()) }
+    factory { GetNextAvailableCustomTrainingCountUseCase(get()) }
+    viewModel { params ->
+        val fragment: Fragment = params.get()
+        // Restricted (premium) exercises stay out of a non-premium user's trainings.
+        CreatorViewModel(
+            !get<AppRepository>().isPremium(), get(), get(), get(), get(),
+            onOpenTemplateSettings = null,
+            onBackPressed = { fragment.parentFragmentManager.popBackStack() }
+        )
+    }
     viewModel { params -> ProfileViewModel(get(), get { params }, get(), get(), get<MutableStateFlow<Int>>(named("user_level"))) }
 }

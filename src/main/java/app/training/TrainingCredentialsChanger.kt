@@ -8,7 +8,7 @@ import app.icon.IconColor
  */
 data class TrainingCredentialsChanger(
     val isShown: Boolean,
-    val title: String,
-    val icon: Icon,
-    val iconColor: IconColor
+    val trainingName: String,
+    val currentIcon: Icon,
+    val currentIconColor: IconColor
 )

@@ -40,12 +40,12 @@ class CreatorFragment: Fragment() {
     override fun onPause() {
         super.onPause()
         (activity as ActionBarActivity).hideActionBar()
-        (activity as BottomNavigationBarActivity).hideBottomNav()
+        (activity as BottomNavigationBarActivity).hideBottomNavigationBar()
     }
 
     override fun onResume() {
         super.onResume()
         (activity as ActionBarActivity).updateActionBar()
-        (activity as BottomNavigationBarActivity).hideBottomNav()
+        (activity as BottomNavigationBarActivity).hideBottomNavigationBar()
     }
 }

@@ -25,6 +25,6 @@ sealed class TrainingAction {
     /**
      * Both indices point into the exercises list. Equal indices are allowed.
      */
-    data class SwapTwoExercises(val firstIndex: Int, val secondIndex: Int)
+    data class OnSwapTwoExercises(val firstIndex: Int, val secondIndex: Int)
         : TrainingAction()
 }

@@ -10,5 +10,5 @@ import exercise.Exercise
 data class BottomSheetExercise(
     val exercise: Exercise,
     val isExposed: Boolean?,
-    val configTemplates: List<ConfigTemplate>?
+    val templates: List<ConfigTemplate>?
 )

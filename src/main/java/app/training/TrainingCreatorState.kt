@@ -11,10 +11,10 @@ import app.exercise.ExerciseSummary
 data class TrainingCreatorState(
     val trainingIcon: Icon,
     val trainingName: String,
-    val nextTrainingId: Long?,
+    val customTrainingCount: Int?,
     val iconColor: IconColor,
     val exercises: List<ExerciseSummary>,
     val bottomSheetState: BottomSheetState,
-    val isLoading: Boolean,
+    val isTrainingSaved: Boolean,
     val credentialsChanger: TrainingCredentialsChanger
 ) : UiState

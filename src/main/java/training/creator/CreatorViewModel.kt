@@ -2,10 +2,12 @@ package training.creator
 
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsMode
-import dl.Icon
-import dl.IconColor
+import app.icon.Icon
+import app.icon.IconColor
+import app.callback.hasTimer
+import practice.isPremium as isRestricted
 import exercise.Exercise
-import fl.ExerciseSummary
+import app.exercise.ExerciseSummary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,7 +60,7 @@ class CreatorViewModel(
     private var activeJob: Job? = null
     private var loadJob: Job? = null
 
-    override val eventSource = MutableStateFlow(
+    val eventSource = MutableStateFlow(
         value = TrainingCreatorState(
             trainingIcon = Icon.entries.random(),
             trainingName = "",
@@ -140,7 +142,7 @@ class CreatorViewModel(
                 // Ignores repeated save clicks while a previous save is still running.
                 if (loadJob?.isActive != true) {
                     loadJob = viewModelScope.launch(Dispatchers.IO) {
-                        val trainingName = eventFlow().value.trainingName
+                        val trainingName = eventSource.value.trainingName
 
                         // A name already in use opens the credentials dialog instead of saving, so
                         // the user can pick another name.
@@ -155,9 +157,9 @@ class CreatorViewModel(
                             // click time.
                             saveCustomTrainingUseCase(
                                 name = trainingName,
-                                icon = eventFlow().value.trainingIcon,
-                                iconColor = eventFlow().value.iconColor,
-                                exercises = eventFlow().value.exercises
+                                icon = eventSource.value.trainingIcon,
+                                iconColor = eventSource.value.iconColor,
+                                exercises = eventSource.value.exercises
                             )
                             eventSource.update { it.copy(isTrainingSaved = true) }
                         }
@@ -170,9 +172,9 @@ class CreatorViewModel(
                 // Indices are not range-checked; an out-of-range index throws
                 // IndexOutOfBoundsException. Both elements are read before the update so the swap
                 // writes each into the other's slot.
-                if (eventFlow().value.exercises.isNotEmpty()) {
-                    val firstElement = eventFlow().value.exercises[intent.firstIndex]
-                    val secondElement = eventFlow().value.exercises[intent.secondIndex]
+                if (eventSource.value.exercises.isNotEmpty()) {
+                    val firstElement = eventSource.value.exercises[intent.firstIndex]
+                    val secondElement = eventSource.value.exercises[intent.secondIndex]
 
                     eventSource.update { state ->
                         val swappedList = state.exercises.toMutableList()
@@ -185,7 +187,7 @@ class CreatorViewModel(
 
             is OnExerciseClick -> {
                 if (isTemplateVisible(intent.exercise)) {
-                    when (val state = eventFlow().value.bottomSheetState) {
+                    when (val state = eventSource.value.bottomSheetState) {
                         is ExerciseSelector -> if (hasTimer(intent.exercise)) {
                             val exercises = state.exercises.toMutableList()
                             // Uses the last entry for this exercise; if none is found, indexOf
@@ -234,7 +236,7 @@ class CreatorViewModel(
 
             is OnTemplateClick -> {
                 if (isTemplateVisible(intent.template.exercise)) {
-                    when (val state = eventFlow().value.bottomSheetState) {
+                    when (val state = eventSource.value.bottomSheetState) {
                         is ExerciseSelector -> {
                             eventSource.update { creatorState ->
                                 creatorState.copy(exercises = creatorState.exercises
@@ -312,7 +314,7 @@ class CreatorViewModel(
                 if (isTemplateVisible(intent.exercise)) {
                     // Saves the open sheet state before leaving for template settings so it can be
                     // restored later; throws if the sheet is hidden.
-                    selector = eventFlow().value.bottomSheetState as ExerciseSelector
+                    selector = eventSource.value.bottomSheetState as ExerciseSelector
                     onOpenTemplateSettings?.invoke(
                         intent.exercise,
                         SettingsMode.CUSTOM_TRAINING_TEMPLATE_SETTINGS,
@@ -323,7 +325,7 @@ class CreatorViewModel(
             OnBackPressed -> onBackPressed()
             is OnRemoveExerciseClick -> {
                 // Only empty lists are guarded; an out-of-range index still throws.
-                if (eventFlow().value.exercises.isNotEmpty()) eventSource.update { state ->
+                if (eventSource.value.exercises.isNotEmpty()) eventSource.update { state ->
                     state.copy(exercises = state.exercises.toMutableList().apply {
                         removeAt(intent.index)
                     })
