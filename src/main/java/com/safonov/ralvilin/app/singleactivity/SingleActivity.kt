@@ -13,6 +13,10 @@ import app.home.BackStackListener
 import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
 import app.reader.EmptyMarker
+import app.home.ConsentFormDismissedListener
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import timber.log.Timber
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -48,7 +52,9 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     private fun tabFragment(itemId: Int): Pair<Fragment, String>? = when (itemId) {
         // part C / home tab: app.course.HomeFragment
         // part F / practice tab: practice.PracticeFragment
+        R.id.tab_practice -> practice.PracticeFragment.newInstance() to "practice_centre"
         // part C / materials tab: app.brivarix.MaterialsFragment
+        R.id.tab_materials -> app.brivarix.MaterialsFragment.newInstance() to "materials"
         // part G / profile tab: app.progress.ProfileFragment
         else -> null
     }
@@ -111,15 +117,32 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     // part A (ads, billing)
 
+    /** Asks for ad consent once the activity is up; the ads start when the form is dismissed. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                this, ConsentFormDismissedListener({}, true, this, consentInformation)
+            )
+        }, { error -> Timber.d("Consent info update error: ${error.message}") })
+    }
+
     // part B (reader)
 
     // part C (start)
+
+    // part H (home)
 
     // part D (ui)
 
     // part E (data)
 
     // part F (training)
+    fun showStatusBar() {
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            .show(androidx.core.view.WindowInsetsCompat.Type.statusBars())
+    }
 
     // part G (profile, settings)
 
