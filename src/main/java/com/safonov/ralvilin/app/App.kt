@@ -21,6 +21,7 @@ class App : Application() {
         ServiceModule.serviceModule,
         // part B (reader, importers)
         // part C (start)
+        app.navigation.navigationModule,
         // part H (home)
         app.exercise.nav.homeModule,
         // part D (ui)

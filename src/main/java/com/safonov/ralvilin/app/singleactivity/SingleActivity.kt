@@ -12,6 +12,8 @@ import app.flow.CourseActivity
 import app.home.BackStackListener
 import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
+import app.navigation.Navigator
+import org.koin.android.ext.android.get
 import app.reader.EmptyMarker
 import app.home.ConsentFormDismissedListener
 import com.google.android.ump.ConsentRequestParameters
@@ -36,6 +38,10 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single)
         bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        get<Navigator>().apply {
+            activity = this@SingleActivity
+            containerId = R.id.container
+        }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
