@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import analytics.ScreenTracker
 import com.google.firebase.analytics.FirebaseAnalytics
-import d60.ErrorLogger
+import timber.log.Timber
 
 class AnalyticsTracker(context: Context): ScreenTracker {
     private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
@@ -28,7 +28,7 @@ class AnalyticsTracker(context: Context): ScreenTracker {
         try {
             firebaseAnalytics.logEvent(eventName, bundle)
         } catch (e: RuntimeException) {
-            ErrorLogger.instance!!.logError(e, "Unable to log analytics event %s", eventName)
+            Timber.e(e, "Unable to log analytics event %s", eventName)
         }
     }
 }
