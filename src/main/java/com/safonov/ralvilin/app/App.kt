@@ -29,6 +29,7 @@ class App : Application() {
         // part F (training)
         app.exercise.nav.trainingModule,
         // part G (profile, settings)
+        app.progress.profileModule,
     )
 
     // part A (ads, billing): the premium repository, read by ActivityTracker
