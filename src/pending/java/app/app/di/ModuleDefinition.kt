@@ -2,7 +2,7 @@ package app.di
 
 import achievements.AchievementsViewModel
 import ads3.AdsController
-import analytics.AnalyticsTracker
+import app.services.AnalyticsTracker
 import anagrams.AnagramsViewModel
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
@@ -90,18 +90,18 @@ import exercise.GetExerciseUseCase
 import exercise.GetExercisesUseCase
 import exercise.GetLastExerciseResultUseCase
 import exercise.GetTotalScoreUseCase
-import exercise.SaveExerciseResultUseCase
+import app.exercise4.SaveExerciseResultUseCase
 import exercise.SaveExerciseSetResultUseCase
 import exercise.UpdateExerciseLevelUseCase
 import exercisecard.ExerciseCardViewModel
 import exercise.centre.ExerciseCentreViewModel
 import exerciseconfig.DeleteConfigUseCase
-import exerciseconfig.FindOrSaveConfigUseCase
+import app.exercise4.FindOrSaveConfigUseCase
 import exerciseconfig.GetConfigTemplatesUseCase
 import exerciseconfig.GetDefaultConfigUseCase
-import exerciseconfig.GetLatestConfigByExerciseUseCase
-import exerciseconfig.GetLineOfSightConfigUseCase
-import exerciseconfig.GetUserOrDefaultConfigUseCase
+import app.exercise4.GetLatestConfigByExerciseUseCase
+import app.exercise4.GetLineOfSightConfigUseCase
+import app.exercise4.GetUserOrDefaultConfigUseCase
 import exerciseconfig.SaveConfigUseCase
 import exerciseflow.ExerciseViewModel
 import exerciseresult.ExerciseResultViewModel
@@ -179,7 +179,7 @@ import settings.GetSoundEnabledUseCase
 import settings.GetTextSpeedUseCase
 import settings.GetThemeUseCase
 import settings.GetVibrationEnabledUseCase
-import settings.IsHighContrastEnabledUseCase
+import app.exercise4.IsHighContrastEnabledUseCase
 import settings.ResetSettingsUseCase
 import settings.SetFontSizeUseCase
 import settings.SetHighContrastUseCase

@@ -21,9 +21,13 @@ class App : Application() {
         ServiceModule.serviceModule,
         // part B (reader, importers)
         // part C (start)
+        // part H (home)
+        app.exercise.nav.homeModule,
         // part D (ui)
         // part E (data)
+        app.transition.SharedTransitions.transitions,
         // part F (training)
+        app.exercise.nav.trainingModule,
         // part G (profile, settings)
     )
 
