@@ -29,7 +29,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost, navigation.FragmentNavigator {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -62,6 +62,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         // part C / materials tab: app.brivarix.MaterialsFragment
         R.id.tab_materials -> app.brivarix.MaterialsFragment.newInstance() to "materials"
         // part G / profile tab: app.progress.ProfileFragment
+        R.id.tab_profile -> app.progress.ProfileFragment.newInstance() to "profile"
         else -> null
     }
 
@@ -151,6 +152,17 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     }
 
     // part G (profile, settings)
+    private val reminderScheduler by org.koin.java.KoinJavaComponent.inject<app.reminder2.ReminderScheduler>(app.reminder2.ReminderScheduler::class.java)
+
+    override val queryStateFlow by lazy { kotlinx.coroutines.flow.MutableStateFlow(reminderScheduler.state()) }
+
+    override fun onReminderChanged(enabled: Boolean) {
+        queryStateFlow.value = reminderScheduler.setEnabled(enabled)
+    }
+
+    override fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(tag).commit()
+    }
 
     companion object {
         const val FLAGS: Int = 0
