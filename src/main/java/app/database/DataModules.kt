@@ -2,11 +2,18 @@
 
 package app.database
 
+import android.content.SharedPreferences
 import androidx.room.Room
+import app.model.base.UnlockPreferences
+import app.settings3.ReadingPreferences
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import preferences.PreferenceStore
+import settings.SettingsManager
 
 /** The training database "trainings_database" and its DAOs (ModuleDefinitionFactory body 11). */
 fun trainingDataModule(): Module = module {
@@ -34,4 +41,18 @@ fun trainingDataModule(): Module = module {
     single { get<RoomTrainingDatabase>().resultDao() }
     single { get<RoomTrainingDatabase>().recordQueries() }
     single { get<RoomTrainingDatabase>().marker() }
+}
+
+/** The preference stores (ModuleDefinitionFactory bodies 0, 2, 4, 10 and the unlock stores). */
+fun storesModule(): Module = module {
+    single { settings4.SharedPrefsStore(androidContext()) }
+    single { app.prefs2.ColumnsOfWordsPreferences(androidContext()) }
+    single { app.prefs.PreferencesStore(androidContext()) }
+    single { settings3.SingleTrainingStore(androidContext()) }
+    single { app.preferences.PreferencesStore(androidContext()) }
+    single<SharedPreferences> { PreferenceStore.get(androidContext()) }
+    single<settings.PrefsStore> { settings.SharedPrefsStore(get()) }
+    single { ReadingPreferences(androidContext()) } bind SettingsManager::class
+    single(named("brivarix")) { UnlockPreferences(androidContext(), "brivarix") }
+    single(named("rules_of_success")) { UnlockPreferences(androidContext(), "rules_of_success") }
 }

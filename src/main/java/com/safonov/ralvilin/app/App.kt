@@ -19,6 +19,7 @@ class App : Application() {
         // part D (ui)
         // part E (data)
         app.transition.SharedTransitions.transitions,
+        sharedvalues.SharedValues.defaultValues,
         // part F (training)
         // part G (profile, settings)
     )

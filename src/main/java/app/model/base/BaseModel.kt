@@ -1,0 +1,4 @@
+package app.model.base
+
+/** Base type of the app's plain models. */
+interface BaseModel

@@ -1,0 +1,4 @@
+package app.preferences
+
+/** The default-preferences store's type. */
+interface Preferences

@@ -1,0 +1,4 @@
+package settings
+
+/** The type of the preferences store that works on the IO dispatcher. */
+interface PrefsStore
