@@ -4,6 +4,8 @@ package app.database
 
 import android.content.SharedPreferences
 import androidx.room.Room
+import app.assessment.AssessmentMigrations
+import com.aldario.ralvilin.assessment.data.ReadingAssessmentRoomDatabase
 import app.model.base.UnlockPreferences
 import app.settings3.ReadingPreferences
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
@@ -41,6 +43,13 @@ fun trainingDataModule(): Module = module {
     single { get<RoomTrainingDatabase>().resultDao() }
     single { get<RoomTrainingDatabase>().recordQueries() }
     single { get<RoomTrainingDatabase>().marker() }
+    // A separate database file with its own migration chain (ModuleDefinitionFactory body 24).
+    single<ReadingAssessmentRoomDatabase> {
+        Room.databaseBuilder(androidContext(), ReadingAssessmentRoomDatabase::class.java, "assessment_database")
+            .addMigrations(AssessmentMigrations.migration())
+            .build()
+    }
+    single { get<ReadingAssessmentRoomDatabase>().readingAssessmentDao() }
 }
 
 /** The preference stores (ModuleDefinitionFactory bodies 0, 2, 4, 10 and the unlock stores). */

@@ -1,6 +1,7 @@
 package app.data.convert
 
 import app.data.mode.FlashOfWordsFieldType
+import app.data.mode.FocusingFieldType
 import app.data.mode.LineOfSightFieldType
 import app.data.mode.MathematicsComplexity
 import app.data.mode.RunningWordsMode
@@ -16,6 +17,7 @@ object TrainingConverters {
     fun toFlashOfWordsFieldType(value: Int): FlashOfWordsFieldType = FlashOfWordsFieldType.entries[value]
     fun fromLineOfSightFieldType(type: LineOfSightFieldType): Int = type.ordinal
     fun toLineOfSightFieldType(value: Int): LineOfSightFieldType = LineOfSightFieldType.entries[value]
+    fun toFocusingFieldType(value: Int): FocusingFieldType = FocusingFieldType.entries[value]
     fun fromComplexity(complexity: MathematicsComplexity): Long = complexity.ordinal.toLong()
     fun toComplexity(value: Int): MathematicsComplexity = MathematicsComplexity.entries[value]
     fun toMode(value: Int): RunningWordsMode = RunningWordsMode.entries.first { it.value == value.toLong() }

@@ -1,11 +1,11 @@
 package app.assessment2
 
 import androidx.room.RoomOpenDelegate
-import c7.TableInfo
+import androidx.room.util.TableInfo
 import com.aldario.ralvilin.assessment.data.ReadingAssessmentRoomDatabase_Impl
-import g7.SQLiteConnection
-import he.dropFtsSyncTriggers
-import v10.execSQL
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 
 /**
  * Version 2 and the identity hash must match the value written into room_master_table, or Room
@@ -56,7 +56,7 @@ class ReadingAssessmentOpenCallback(
     public override fun onOpen(connection: SQLiteConnection) {
         // Invalidation tracking is set up on every open, not only on creation, so observers see
         // changes from the first query.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onCreate(connection: SQLiteConnection) {

@@ -1,10 +1,8 @@
 package app.data.dao
 
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import common.FieldTypeConverters
-import hsdp.ReaderUtils
+import app.data.convert.TrainingConverters
 import app.config.entity.LineOfSightConfigEntity
 import app.config.entity.RunningWordsConfigEntity
 import app.config.entity.MideLiaConfigEntity
@@ -110,7 +108,7 @@ class ScoreResultQuery(
                                 time = statment.getLong(timeColumnIndex),
                                 config = SpanConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    duration = statment.getLong(durationColumnIndex),
+                                    span = statment.getLong(durationColumnIndex),
                                 )
                             )
                         )
@@ -146,10 +144,10 @@ class ScoreResultQuery(
                                 time = statment.getLong(timeColumnIndex),
                                 config = GridConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    rowCount = statment.getLong(rowCountCountIndex).toInt(),
-                                    columnCount = statment.getLong(columnCountColumnIndex).toInt(),
-                                    wordsPerItem = statment.getLong(wordsPerStringColumnIndex).toInt(),
-                                    duration = statment.getLong(durationColumnIndex),
+                                    rows = statment.getLong(rowCountCountIndex).toInt(),
+                                    columns = statment.getLong(columnCountColumnIndex).toInt(),
+                                    wordCount = statment.getLong(wordsPerStringColumnIndex).toInt(),
+                                    timeLimitMillis = statment.getLong(durationColumnIndex),
                                 )
                             )
                         )
@@ -183,8 +181,8 @@ class ScoreResultQuery(
                                 time = statment.getLong(timeColumnIndex),
                                 config = FieldConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    duration = statment.getLong(durationColumnIndex),
-                                    fieldType = EnumStringConverters.fromInt(statment.getLong(fieldTypeColumnIndex).toInt())
+                                    exposureMillis = statment.getLong(durationColumnIndex),
+                                    fieldType = TrainingConverters.toFlashOfWordsFieldType(statment.getLong(fieldTypeColumnIndex).toInt())
                                 )
                             )
                         )
@@ -217,7 +215,7 @@ class ScoreResultQuery(
                                 time = statment.getLong(timeColumnIndex),
                                 config = FieldTypeConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    fieldType = ReaderUtils.toPageLayoutMode(statment.getLong(fieldTypeColumnIndex).toInt())
+                                    fieldType = TrainingConverters.toFocusingFieldType(statment.getLong(fieldTypeColumnIndex).toInt())
                                 )
                             )
                         )
@@ -248,7 +246,7 @@ class ScoreResultQuery(
                                 time = statment.getLong(timeColumnIndex),
                                 config = GreenDotConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    duration = statment.getLong(durationColumnIndex),
+                                    durationMillis = statment.getLong(durationColumnIndex),
                                 )
                             )
                         )
@@ -290,7 +288,7 @@ class ScoreResultQuery(
                                 config = LineOfSightConfigEntity(
                                     rowCount = statment.getLong(tableColumnIndex).toInt(),
                                     columnCount = statment.getLong(columnsColumnIndex).toInt(),
-                                    fieldType = FieldTypeConverters.fromInt(statment.getLong(fieldTypeColumnIndex).toInt()),
+                                    fieldType = TrainingConverters.toLineOfSightFieldType(statment.getLong(fieldTypeColumnIndex).toInt()),
                                     id = statment.getLong(idConfigColumnIndex)
                                 )
                             )
@@ -323,7 +321,7 @@ class ScoreResultQuery(
                                 score = statment.getLong(scoreColumnIndex).toInt(),
                                 config = ComplexityConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    complexity = StringResources.complexityFromInt(statment.getLong(complexityColumnIndex).toInt()),
+                                    complexity = TrainingConverters.toComplexity(statment.getLong(complexityColumnIndex).toInt()),
                                 )
                             )
                         )
@@ -354,7 +352,7 @@ class ScoreResultQuery(
                                 score = statment.getLong(scoreColumnIndex).toInt(),
                                 config = TimeConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    delay = statment.getLong(delayColumnIndex)
+                                    timeLimitMillis = statment.getLong(delayColumnIndex)
                                 )
                             )
                         )
@@ -386,7 +384,7 @@ class ScoreResultQuery(
                                 score = statment.getLong(scoreColumnIndex).toInt(),
                                 config = DurationConfig(
                                     id = statment.getLong(idColumnIndex),
-                                    duration = statment.getLong(delayColumnIndex)
+                                    durationMillis = statment.getLong(delayColumnIndex)
                                 )
                             )
                         )
@@ -423,7 +421,7 @@ class ScoreResultQuery(
                                 averageSpeed = statment.getLong(averageSpeedColumn).toInt(),
                                 config = RunningWordsConfigEntity(
                                     id = statment.getLong(idColumnIndex),
-                                    runningWordsMode = UiUtils.orderFromMode(statment.getLong(mode).toInt()),
+                                    mode = TrainingConverters.toMode(statment.getLong(mode).toInt()),
                                 )
                             )
                         )
