@@ -18,4 +18,8 @@ enum class Exercise {
     SCHULTE_TABLE,
     COLOR_CONFUSION,
     FIGURE_SEARCH,
+    ;
+
+    /** The id the exercise is stored under. */
+    val id: Long get() = app.exercise2.ExerciseIdMapper.getExerciseId(this)
 }

@@ -9,7 +9,6 @@ import android.widget.ScrollView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
-import androidx.localbroadcastmanager.content.b_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
@@ -40,8 +39,6 @@ class InstructionLaunch : Fragment() {
         parametersOf(exercise, configId, setId, fullscreenMode)
     }
 
-    private lateinit var binding: b_2
-
     /**
      * The activity must be both an ActionBarHost and a SingleActivity, or the casts below throw
      * ClassCastException.
@@ -50,18 +47,17 @@ class InstructionLaunch : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         (activity as ActionBarHost as SingleActivity).setupActionBar()
-        (activity as ActionBarHost as SingleActivity).setupToolbar()
+        (activity as ActionBarHost as SingleActivity).showActionBar()
         // Views are looked up by hand; a missing one fails with its resource name.
         val view = layoutInflater.inflate(R.layout.exercise_instruction_launch_fragment, container, false)
         // missingViewId always names the lookup in progress, so the exception below reports the
         // first view not found.
         var missingViewId = R.id.content_scroll_view
-        val contentScrollView = nd.a_2.o(R.id.content_scroll_view, view) as ScrollView?
+        val contentScrollView = view.findViewById<ScrollView>(R.id.content_scroll_view)
         if (contentScrollView != null) {
             missingViewId = R.id.start_button
-            val startButton = nd.a_2.o(R.id.start_button, view) as ExtendedFloatingActionButton?
+            val startButton = view.findViewById<ExtendedFloatingActionButton>(R.id.start_button)
             if (startButton != null) {
-                binding = b_2(view as CoordinatorLayout, contentScrollView, startButton)
                 // The click passes the view model's values, not these arguments, and does nothing
                 // once callback is null.
                 startButton.setOnClickListener {
@@ -79,23 +75,22 @@ class InstructionLaunch : Fragment() {
                     Exercise.COLOR_CONFUSION -> R.layout.color_confusion_description_content
                     Exercise.COLUMNS_OF_WORDS -> R.layout.columns_of_words_description_content
                     Exercise.FLASH_OF_WORDS -> R.layout.flash_of_words_description_content
-                    Exercise.FOCUSING_ATTENTION -> R.layout.focusing_of_attention_description_content
+                    Exercise.FOCUSING_OF_ATTENTION -> R.layout.focusing_of_attention_description_content
                     Exercise.LINE_OF_SIGHT -> R.layout.line_of_sight_description_content
                     Exercise.PAIRS_OF_WORDS -> R.layout.pairs_of_words_description_content
                     Exercise.REMEMBER_WORDS -> R.layout.remember_words_description_content
                     Exercise.RUNNING_WORDS -> R.layout.running_words_description_content
-                    Exercise.SCHULTE -> R.layout.schulte_table_description_content
-                    Exercise.SEARCH_OF_FIGURE -> R.layout.search_of_figure_instruction
+                    Exercise.SCHULTE_TABLE -> R.layout.schulte_table_description_content
+                    Exercise.FIGURE_SEARCH -> R.layout.search_of_figure_instruction
                     Exercise.CONCENTRATION -> R.layout.concentration_instruction
                     Exercise.GREEN_DOT -> R.layout.green_dot_description_content
                 }
                 // Bottom padding by the floating-button offset keeps the last content clear of the
                 // start button.
                 val padding = resources.getDimensionPixelOffset(R.dimen.layout_float_button_content_offset)
-                o5.e_2.a(inflater, layoutRes, binding.e as ScrollView, true).apply {
-                    d.updatePadding(bottom = padding)
-                }
-                return binding.d as CoordinatorLayout
+                inflater.inflate(layoutRes, contentScrollView, true)
+                contentScrollView.getChildAt(0).updatePadding(bottom = padding)
+                return view as CoordinatorLayout
             }
         }
         // Reached only when a required view lookup returned null.

@@ -10,10 +10,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import exercise.Exercise
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
-import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import title.titleOf
+import app.activity.ActionBarHost
+import app.activity.BottomNavHost
+import app.callback.titleOf
 
 class PrepareFragment : Fragment() {
 
@@ -66,38 +67,12 @@ class PrepareFragment : Fragment() {
         // Every cast below throws unless the host activity implements both ActionBarActivity and
         // BottomNavigationBarActivity.
         Log.d("PrepareFragment", "onCreateView")
-        (activity as ActionBarActivity).setupActionBar()
-        (activity as ActionBarActivity).setActionBarTitle(exercise.titleOf)
-        (activity as BottomNavigationBarActivity).setupBottomNav()
-        // Some exercises always hide the action bar, the rest only in fullscreen mode.
-        when (exercise) {
-            // The when has no else branch, so adding an Exercise value breaks compilation until it
-            // is listed here.
-            Exercise.COLUMNS,
-            Exercise.DEVIATION,
-            Exercise.SHULTE,
-            Exercise.RSVP_TEXT,
-            Exercise.SCHULTE_METHOD,
-            Exercise.SPEED_SPRINT,
-            Exercise.PERIPHERAL_VISION,
-            Exercise.TEXT_ANALYSIS,
-            Exercise.EVEN_NUMBERS,
-            Exercise.TRAINING,
-            Exercise.KTRS,
-            Exercise.TACHISTOSCOPE,
-            Exercise.TESTING,
-            -> {
-                if (isSingleMode) {
-                    (activity as ActionBarActivity).hideActionBar()
-                }
-            }
-
-            Exercise.CURSOR,
-            Exercise.TABLES,
-            Exercise.ZAITSEV,
-            -> {
-                (activity as ActionBarActivity).hideActionBar()
-            }
+        (activity as ActionBarHost).setupActionBar()
+        (activity as ActionBarActivity).setActionBarTitle(titleOf(exercise))
+        (activity as BottomNavHost).setupBottomNavigation()
+        // In fullscreen mode the action bar goes.
+        if (isSingleMode) {
+            (activity as ActionBarActivity).hideActionBar()
         }
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the view tree's lifecycle, so it is rebuilt on each

@@ -27,7 +27,7 @@ object ExerciseIdMapper {
         13L -> Exercise.COLUMNS_OF_WORDS
         14L -> Exercise.BLOCK_OF_WORDS
         15L -> Exercise.FLASH_OF_WORDS
-        16L -> Exercise.EXERCISE_16
+        16L -> Exercise.FIGURE_SEARCH
         else -> throw IllegalArgumentException("Unsupported exercise with id: $id")
     }
 
@@ -50,6 +50,6 @@ object ExerciseIdMapper {
         Exercise.COLOR_CONFUSION -> 12L
         Exercise.BLOCK_OF_WORDS -> 14L
         Exercise.FLASH_OF_WORDS -> 15L
-        Exercise.EXERCISE_16 -> 16L
+        Exercise.FIGURE_SEARCH -> 16L
     }
 }
