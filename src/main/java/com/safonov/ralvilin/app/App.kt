@@ -21,11 +21,15 @@ class App : Application() {
         ServiceModule.serviceModule,
         // part B (reader, importers)
         // part C (start)
+        // part H (home)
+        app.exercise.nav.homeModule,
         // part D (ui)
         // part E (data)
+        app.transition.SharedTransitions.transitions,
         // part F (training)
         app.exercise.nav.trainingModule,
         // part G (profile, settings)
+        app.progress.profileModule,
     )
 
     // part A (ads, billing): the premium repository, read by ActivityTracker
