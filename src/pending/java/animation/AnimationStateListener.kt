@@ -61,10 +61,10 @@ class AnimationStateListener(val target:ContinueDialogFragment, val mode:Int ) :
 
                     // Resume only after the content is visible, so the exercise does not start
                     // running behind the intro texts.
-                    target.viewModel.resume()
+                    target.viewModel.onResume()
                     target.setClickAction(
                         target.binding.contentView,
-                        target.viewModel::resume,
+                        target.viewModel::onResume,
                         target.viewModel::finish
                     )
                 }
@@ -83,10 +83,10 @@ class AnimationStateListener(val target:ContinueDialogFragment, val mode:Int ) :
                     target.binding.subtitleView.visibility = View.GONE
                     target.binding.titleView.visibility = View.GONE
 
-                    target.viewModel.resume()
+                    target.viewModel.onResume()
                     target.setClickAction(
                         target.binding.root,
-                        target.viewModel::resume,
+                        target.viewModel::onResume,
                         target.viewModel::finish
                     )
                 }
@@ -103,10 +103,10 @@ class AnimationStateListener(val target:ContinueDialogFragment, val mode:Int ) :
                     target.binding.valueView.visibility = View.GONE
                     target.binding.titleView.visibility = View.GONE
 
-                    target.viewModel.resume()
+                    target.viewModel.onResume()
                     target.setClickAction(
                         target.binding.root,
-                        target.viewModel::resume,
+                        target.viewModel::onResume,
                         target.viewModel::finish
                     )
                 }
@@ -128,10 +128,10 @@ class AnimationStateListener(val target:ContinueDialogFragment, val mode:Int ) :
                     target.binding.wordsContainer.visibility = View.VISIBLE
                     target.binding.linearLayout.visibility = View.VISIBLE
 
-                    target.viewModel.resume()
+                    target.viewModel.onResume()
                     target.setClickAction(
                         target.binding.wordsContainer,
-                        target.viewModel::resume,
+                        target.viewModel::onResume,
                         target.viewModel::finish
                     )
                 }
@@ -153,11 +153,11 @@ class AnimationStateListener(val target:ContinueDialogFragment, val mode:Int ) :
                     target.binding.linearLayout.visibility = View.VISIBLE
 
 
-                    target.viewModel.resume()
+                    target.viewModel.onResume()
 
                     target.setClickAction(
                         target.binding.contentContainer,
-                        target.viewModel::resume,
+                        target.viewModel::onResume,
                         target.viewModel::finish
                     )
                 }

@@ -67,9 +67,7 @@ class ExerciseCardModel(duration: Long, id: Long?, wordsProvider: WordList, save
 
     val ticker: BoardTicker = BoardTicker(this)
 
-    override fun getMode(): Exercise {
-        return mode
-    }
+    override val exerciseType: Exercise get() = mode
 
     // Stops the timer and keeps the elapsed time for resuming
     override fun onPause() {

@@ -42,7 +42,7 @@ class FlashOfWordsFragment : ContinueDialogFragment() {
 
 
     override
-    val flowState: Exercise
+    override val flowState: Exercise
         get() = Exercise.FLASH_OF_WORDS
 
     override

@@ -96,5 +96,5 @@ class MathematicsFragment : ExerciseBaseFragment() {
         }
     }
 
-    override fun getFlowState() = Exercise.MATHEMATICS
+    override val flowState = Exercise.MATHEMATICS
 }

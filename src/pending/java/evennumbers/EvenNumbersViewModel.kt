@@ -81,13 +81,13 @@ class EvenNumbersViewModel(
         onComplete = null
     }
 
-    override fun startTimer() {
-        // This stops the timer and keeps the elapsed time, so restartTimer can continue from that
+    override fun onPause() {
+        // This stops the timer and keeps the elapsed time, so onResume can continue from that
         // point.
         elapsedMillis = timer.cancel()
     }
 
-    override fun restartTimer() {
+    override fun onResume() {
         // Resumes the two-minute session from the stored elapsed time instead of starting it over.
         timer.start(TimeUnit.MINUTES.toMillis(2), elapsedMillis)
     }

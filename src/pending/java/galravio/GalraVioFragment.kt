@@ -31,7 +31,7 @@ class GalraVioFragment : ExerciseBaseFragment() {
             .setDuration(1000)
     }
 
-    override fun getFlowState(): Exercise = Exercise.PAIRS_OF_WORDS
+    override val flowState: Exercise = Exercise.PAIRS_OF_WORDS
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -101,15 +101,15 @@ class ColumnsOfWordsViewModel(
         remainingTime = beatInterval * config.intervalMultiplier
     }
 
-    override fun start() {
+    override fun onResume() {
         isPaused = false
         // Resumes from the elapsed time recorded at pause; it is 0 on the first start.
         timer.start2(config.duration, pauseTime)
     }
 
-    override fun pause() {
+    override fun onPause() {
         isPaused = true
-        // Keeps the elapsed time so that the next start continues from it.
+        // Keeps the elapsed time so that the next onResume continues from it.
         pauseTime = timer.cancel()
     }
 

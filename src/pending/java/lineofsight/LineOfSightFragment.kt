@@ -25,8 +25,8 @@ class LineOfSightFragment : ExerciseBaseFragment() {
      * one config.
      */
     private val lineOfSightViewModel by viewModel<LineOfSightViewModel> { parametersOf(configId) }
-    override fun getViewModel() = lineOfSightViewModel
-    override fun getFlowState() = Exercise.LINE_OF_SIGHT
+    override val viewModel get() = lineOfSightViewModel
+    override val flowState = Exercise.LINE_OF_SIGHT
     val argbEvaluator = ArgbEvaluator()
     lateinit var binding: GridButtonBaseBinding
     lateinit var itemsViews: ArrayList<TextView>

@@ -39,7 +39,7 @@ class MideLiaFragment : ExerciseBaseFragment() {
     var defaultTextColor: Int = Color.WHITE
     lateinit var binding: MideLiaBinding
 
-    override fun flowState() = Exercise.SCHULTE_TABLE
+    override val flowState = Exercise.SCHULTE_TABLE
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -38,7 +38,7 @@ class MideLiaViewModel(
     localeChangeSource
 ) {
 
-    override fun gameType() = Exercise.SCHULTE_TABLE
+    override val exerciseType = Exercise.SCHULTE_TABLE
 
     val boardInit: MutableLiveData<BoardInitEvent> = MutableLiveData()
     val itemsInit: MutableLiveData<ItemsInitEvent> = MutableLiveData()
@@ -102,13 +102,13 @@ class MideLiaViewModel(
         }
     }
 
-    override fun stopTimer() {
-        // The elapsed time at pause is kept so startTimer can continue counting from it.
+    override fun onPause() {
+        // The elapsed time at pause is kept so onResume can continue counting from it.
         startTime = timer.cancel()
         elapsedTime.value = startTime
     }
 
-    override fun startTimer() {
+    override fun onResume() {
         // The numbers are shuffled again on resume, so positions seen before the pause are of no
         // use.
         itemsInit.value = ItemsInitEvent(items.shuffled(), config.isColoredMode)

@@ -23,13 +23,10 @@ class ConcentrationFragment : ExerciseBaseFragment() {
     lateinit var binding: ConcentrationBaseBinding
     private var shouldRefresh = false
 
-    override fun getViewModel(): ConcentrationViewModel {
-        return concentrationViewModel
-    }
+    override val viewModel: ConcentrationViewModel
+        get() = concentrationViewModel
 
-    override fun getExercise(): Exercise {
-        return Exercise.CONCENTRATION
-    }
+    override val flowState: Exercise = Exercise.CONCENTRATION
 
     /**
      * Marks the board as stale so the next onResume rebuilds the challenge.

@@ -30,14 +30,12 @@ class ConcentrationViewModel(
     onAutostart: (() -> Unit)?
 ) : BaseExerciseViewModel(id, onRestart, onResume, onFocus, onAutostart) {
 
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         eventsCallback = null
     }
 
-    override fun getType(): Exercise {
-        return Exercise.CONCENTRATION
-    }
+    override val exerciseType: Exercise = Exercise.CONCENTRATION
 
     /**
      * Cancels both timers so no tick touches the circles while paused, and blocks input.

@@ -65,12 +65,12 @@ internal class ExerciseViewModel(
         onFinished = null
     }
 
-    override fun pauseExercise() {
-        // Stores the elapsed time so resumeExercise continues the timer from where it paused.
+    override fun onPause() {
+        // Stores the elapsed time so onResume continues the timer from where it paused.
         startTime = timer.elapsedTime()
     }
 
-    override fun resumeExercise() {
+    override fun onResume() {
         // A fresh grid is generated on resume, so the board seen before the pause is not shown
         // again.
         generateExercises()

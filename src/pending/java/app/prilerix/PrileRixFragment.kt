@@ -85,7 +85,7 @@ class PrileRixFragment : ExerciseBaseFragment() {
     )
 
     /** Возвращает тип упражнения для этого фрагмента */
-    override fun getExercise() = Exercise.FIGURE_SEARCH
+    override val flowState = Exercise.FIGURE_SEARCH
 
     /** Основная привязка к шаблону разметки */
     lateinit var binding: TrainingBaseBinding

@@ -39,7 +39,7 @@ class TelleTiaFragment : ExerciseBaseFragment() {
      */
     private var skipNextResume = false
 
-    override fun getFlowState(): Exercise =
+    override val flowState: Exercise =
         Exercise.COLOR_CONFUSION
 
     override fun onCreate(savedInstanceState: Bundle?) {

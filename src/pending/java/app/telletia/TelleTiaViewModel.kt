@@ -38,7 +38,7 @@ class TelleTiaViewModel(
     var mistakeCount = 0
     var correctAnswerCount = 0
     var elapsedSeconds: Int = 0
-    override val color: Exercise = Exercise.COLOR_CONFUSION
+    override val exerciseType: Exercise = Exercise.COLOR_CONFUSION
 
     val wordLiveData = MutableLiveData<ShowColoredWordEvent?>()
     val resultLiveData = MutableLiveData<Int>()
@@ -133,11 +133,11 @@ class TelleTiaViewModel(
         onFinished = null
     }
 
-    override fun stopTimer() {
+    override fun onPause() {
         timer.cancel()
     }
 
-    override fun restartTimer() {
+    override fun onResume() {
         timer.start(5000)
     }
 

@@ -57,9 +57,8 @@ class WeldeVioFragment : ExerciseBaseFragment() {
         return binding.root
     }
 
-    override fun getViewModel(): WeldeVioViewModel {
-        return weldeVioViewModel
-    }
+    override val viewModel: WeldeVioViewModel
+        get() = weldeVioViewModel
 
-    override fun getFlowState(): Exercise = Exercise.REMEMBER_WORDS
+    override val flowState: Exercise = Exercise.REMEMBER_WORDS
 }

@@ -32,7 +32,7 @@ class WeldeVioViewModel(
     createShareImage
 )  {
 
-    override val exercise = Exercise.REMEMBER_WORDS
+    override val exerciseType = Exercise.REMEMBER_WORDS
     val trainingProgress = MutableLiveData<Unit>()
     val time = MutableLiveData<Unit>()
     val interstitialAd = MutableLiveData<Boolean>()
@@ -75,15 +75,15 @@ class WeldeVioViewModel(
         }
     }
 
-    override fun onDestroy(){
-        super.onDestroy()
+    override fun onCleared(){
+        super.onCleared()
         weldeVioSaveService.release()
         // Dropped so the callback no longer holds whatever it captured once the view model is
         // gone.
         navigationViewModel = null
     }
 
-    override fun pauseTraining() {
+    override fun onPause() {
         exerciseStopped = true
     }
 
@@ -91,7 +91,7 @@ class WeldeVioViewModel(
      * Resumes after pauseTraining by clearing the stop flag before showTrainingProgress, which
      * would otherwise return at once.
      */
-    override fun intercept(){
+    override fun onResume(){
         exerciseStopped = false
         interstitialAd.value = false
         trainingModeChanged.value = false

@@ -17,7 +17,7 @@ class WordsGridObserver(private val fragment: WeldeVioFragment) : Observer<Any?>
         fragment.binding.wordsContainer.removeAllViews()
         // Touches on the answer grid are forwarded to the view model.
         fragment.binding.answerGridLayout.setOnItemTouchListener {
-            fragment.getViewModel().onTouch(it)
+            fragment.viewModel.onTouch(it)
         }
     }
 }

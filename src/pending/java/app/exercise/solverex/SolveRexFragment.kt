@@ -45,9 +45,9 @@ class SolveRexFragment : ExerciseBaseFragment() {
 
     private lateinit var binding: AnswerListBinding
 
-    override fun getViewModel() = viewModelOwner
+    override val viewModel get() = viewModelOwner
 
-    override fun getFlowState() = Exercise.REMEMBER_NUMBERS
+    override val flowState = Exercise.REMEMBER_NUMBERS
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,15 +33,13 @@ class SolveRexViewModel(
     onRestartLambda: () -> Unit,
 ) : BaseExerciseViewModel(configId, onSkipCallback, onBackLambda, onDismissLambda, onRestartLambda) {
 
-    override fun getExerciseType() = exerciseType
-
     override fun onCleared() {
         super.onCleared()
         saveService.clear()
         onExit = null
     }
 
-    val exerciseType = Exercise.REMEMBER_NUMBERS
+    override val exerciseType = Exercise.REMEMBER_NUMBERS
 
     val itemsLive = MutableLiveData<Any>()
     val stateUpdates = MutableLiveData<Any>()

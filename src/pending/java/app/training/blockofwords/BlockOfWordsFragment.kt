@@ -60,7 +60,7 @@ class BlockOfWordsFragment : ContinueDialogFragment() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The timer only starts once the fade ends, so the exercise does not run while
                     // the block is still fading.
-                    viewModel.resume()
+                    viewModel.onResume()
                 }
             })
         }

@@ -88,13 +88,13 @@ class BlockOfWordsViewModel(
     private var totalDuration = 0L
     private var pausedRemaining = 0L
     private var isPaused = false
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         timer.cancel()
         navScheduler = null
     }
 
-    override fun pause() {
+    override fun onPause() {
         Log.d("BlockOfWords", "pause")
         isPaused = true
         // The remaining time returned by the cancel is kept so that resume continues from it
@@ -102,7 +102,7 @@ class BlockOfWordsViewModel(
         pausedRemaining = timer.cancel()
     }
 
-    override fun resume() {
+    override fun onResume() {
         Log.d("BlockOfWords", "resume")
         isPaused = false
         // This needs config to be loaded first, or the lateinit read throws.

@@ -45,7 +45,6 @@ class RunningWordsViewModel(
      */
     private val words = (wordsProvider as WordList).getWords()
 
-    override fun exercise() = exerciseType
 
     val wordList =  MutableLiveData<List<String>>()
     val speedLive = MutableLiveData<Int>()
@@ -66,7 +65,7 @@ class RunningWordsViewModel(
      */
     private val handler = Handler()
     private lateinit var config: ModeConfig
-    private val exerciseType = Exercise.RUNNING_WORDS
+    override val exerciseType = Exercise.RUNNING_WORDS
     private var wordIndex = 0
     private lateinit var wordsPositions: List<Int>
     private var paused = false
@@ -126,7 +125,7 @@ class RunningWordsViewModel(
         onClear = null
     }
 
-    override fun resume() {
+    override fun onResume() {
         paused = false
         // Only a round still showing words is restarted; a round waiting for an answer is left as
         // it is.
@@ -138,7 +137,7 @@ class RunningWordsViewModel(
         }
     }
 
-    override fun pause() {
+    override fun onPause() {
         paused = true
     }
 
