@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class RunningWordsFragment : ExerciseBaseFragment() {
 
-    override fun exercise() = Exercise.RUNNING_WORDS
+    override val flowState = Exercise.RUNNING_WORDS
 
     /**
      * The view model is built with the two ids stored by newInstance, so a fragment created any
