@@ -5,14 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import exercise.Exercise
 import app.callback.titleOf
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 public class ExerciseCentreFragment : Fragment() {
-    public companion object
+    public companion object {
+        fun newInstance(exercise: Exercise) = ExerciseCentreFragment().apply {
+            arguments = bundleOf("exercise" to exercise)
+        }
+    }
     /**
      * Lazy so the arguments are read only after the fragment is attached; requireArguments throws
      * if the "exercise" argument was never set.
@@ -41,7 +47,7 @@ public class ExerciseCentreFragment : Fragment() {
         val act = (getActivity() as SingleActivity)
         act.setupActionBar()
         val exercise = viewModelLazy.value
-        val title = exercise.titleOf()
+        val title = titleOf(exercise)
         (getActivity() as SingleActivity).setActionBarTitle(title)
         (getActivity() as SingleActivity).setupBottomNavigation()
         // Reads the view model lazily inside composition, so it is created on first render, after

@@ -3,14 +3,15 @@ package app.exercise.nav
 import app.coroutine.ExerciseSettingsFragment
 import app.exercise3.ExerciseBaseFragment
 import app.exercise5.InstructionLaunch
-import navigation.NavigationHost
-import navigation.Navigator
+import app.navigation.NavigationHost
+import app.navigation.Navigator
 import app.description.DescriptionManager
 import app.description.DescriptionRules
 import app.args.ExerciseResults
 import app.settings.SettingsMode
 import app.training.tasks.ExerciseSetResults
 import exercise.centre.ExerciseCentreFragment
+import app.di2.ExerciseCallbackAdapter
 import exercise.Exercise
 import prepare.PrepareFragment
 
@@ -235,7 +236,7 @@ class ExercisePresenter(
         } else {
             push("exercise_result")
             (navigator as Navigator).navigateTo(
-                ExerciseResults.create(exercise, setId, exercise === currentExercise),
+                ExerciseResults.newInstance(exercise, setId, exercise === currentExercise),
                 "exercise_result"
             )
         }
@@ -274,13 +275,13 @@ class ExercisePresenter(
         if ((descriptionManager as DescriptionRules).requiresInstruction(exercise)) {
             push("exercise_instruction_launch")
             (navigator as Navigator).navigateTo(
-                InstructionLaunch.create(exercise, setId, configId, isExerciseSet),
+                InstructionLaunch.newInstance(exercise, configId, setId, isExerciseSet),
                 "exercise_instruction_launch"
             )
         } else {
             push("exercise_prepare")
             (navigator as Navigator).navigateTo(
-                PrepareFragment.newInstance(exercise, setId, configId, isExerciseSet),
+                PrepareFragment.newInstance(exercise, configId, setId, isExerciseSet),
                 "exercise_prepare"
             )
         }
@@ -301,4 +302,25 @@ class ExercisePresenter(
             goBack()
         }
     }
+
+    /** A tap on an exercise of the practice tab opens its centre. */
+    fun onTrainingClick(exercise: Exercise, isCustomExercise: Boolean) {
+        currentExercise = exercise
+        push("exercise_centre")
+        (navigator as Navigator).navigateTo(ExerciseCentreFragment.newInstance(exercise), "exercise_centre")
+    }
+
+    override fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean) =
+        openExerciseInstructions(exercise, setId, configId, isSingleMode)
+
+    /** Prepare is done: the drill itself, by the exercise's ordinal (see ExerciseCallbackAdapter). */
+    override fun onExercisePrepareCompleted(exercise: Exercise, configId: Long?, setId: Long?) {
+        ExerciseCallbackAdapter(this, 5).invoke(exercise, configId, setId)
+    }
+
+    override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) =
+        openExerciseResult(exercise, setId, resultId)
+
+    override fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode) =
+        openExerciseSettings(exercise, setId, settingsMode)
 }
