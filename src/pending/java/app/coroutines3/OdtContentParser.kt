@@ -14,7 +14,7 @@ import reader.domain.model.ContentList
 import reader.domain.model.Heading
 import reader.domain.model.ListItem
 import reader.domain.model.Paragraph
-import reader.domain.reader.domain.model.TextStyle
+import reader.domain.model.TextStyle
 import reader.domain.model.TextRun
 
 /**

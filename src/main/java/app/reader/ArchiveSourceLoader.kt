@@ -17,21 +17,21 @@ class ArchiveSourceLoader(val file: File) : ArchiveOpener {
     override suspend fun open(source: ByteReader): Archive {
         val context = coroutineContext
         return when (source) {
-            is ArchiveSource -> try {
+            is ReaderFileSource -> try {
                 // The size is checked before opening, so an oversized file fails without being
                 // read.
-                if (source.file().length() > 67108864L) {
-                    throw PublicationParseException(TooLarge(key = "archive_source_bytes"))
+                if (source.file.length() > 67108864L) {
+                    throw PublicationParseException(TooLarge("archive_source_bytes"))
                 }
-                ZipArchive(source.file(), false) { context.ensureActive() }
+                ZipArchive(source.file, false) { context.ensureActive() }
             } finally {
                 // The source is closed whether or not the archive opened or the size check threw.
                 source.close()
             }
             else -> ZipArchive(
-                source.readBytes(
-                    maximum = 67108864,
-                    key = "archive_source_bytes"
+                source.readAllBounded(
+                    maxBytes = 67108864,
+                    limitCode = "archive_source_bytes"
                 ),
                 file
             ) { context.ensureActive() }

@@ -1,7 +1,7 @@
 package publication.parse
 
 import reader.domain.model.TextDirection
-import reader.domain.reader.domain.model.TextStyle
+import reader.domain.model.TextStyle
 import reader.domain.model.TextRun
 
 class TextSegmentBuilder {

@@ -1,23 +1,21 @@
 package publication.parse
 
 import com.aldario.ralvilin.reader.ports.PublicationParseException
-import html.a_2
 import importing.MalformedDocument
 import importing.TooLarge
-import ka.g_2
-import ka.t_2
-import la.c_2
-import la.g0_2
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Node
+import org.jsoup.parser.Parser
 import kotlin.math.min
 
 internal object MarkupLimits {
-    fun parseMarkup(text: String): g_2 = parseMarkupWith(text, g0_2(c_2()), xmlMode = false)
+    fun parseMarkup(text: String): Document = parseMarkupWith(text, Parser.htmlParser(), xmlMode = false)
 
     fun parseMarkupWith(
         text: String,
-        settings: g0_2,
+        settings: Parser,
         xmlMode: Boolean
-    ): g_2 {
+    ): Document {
         fun fail(kind: String): Nothing = throw PublicationParseException(TooLarge(kind))
         // Text longer than 8,000,000 characters is rejected before any scanning, so the pre-scan
         // below is bounded by that length.
@@ -111,19 +109,19 @@ internal object MarkupLimits {
             }
             index = min(cursor + 1, text.length)
         }
-        val document = try { a_2.b(text, settings) }
+        val document = try { settings.parseInput(text, "") }
         catch (error: PublicationParseException) { throw error }
         catch (error: Exception) { throw PublicationParseException(MalformedDocument()) }
         // The walk uses an explicit stack rather than recursion, so deep trees cannot overflow the
         // call stack; the document itself is depth 0.
-        val traversal = ArrayDeque<Pair<t_2, Int>>().apply { addLast(document to 0) }
+        val traversal = ArrayDeque<Pair<Node, Int>>().apply { addLast(document to 0) }
         var nodes = 0
         while (traversal.isNotEmpty()) {
             val (node, depth) = traversal.removeLast()
             nodes += 1
             if (nodes > 250_000) fail("markup_nodes")
             if (depth > 256) fail("markup_depth")
-            node.g().forEach { traversal.addLast(it to depth + 1) }
+            node.childNodes().forEach { traversal.addLast(it to depth + 1) }
         }
         return document
     }
