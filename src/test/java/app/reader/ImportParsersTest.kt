@@ -6,6 +6,7 @@ import app.reader.document.ContentWindow
 import app.reader.document.ParseRequest
 import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
+import app.coroutines3.OdtPublicationParser
 import app.txt.TxtDocumentParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.Detected
@@ -17,6 +18,9 @@ import importing.EncryptedPublication
 import importing.ImportError
 import importing.MalformedDocument
 import java.io.ByteArrayOutputStream
+import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -113,5 +117,45 @@ class ImportParsersTest {
         assertEquals(PublicationFormat.HTML, (detect("a.html", "<!DOCTYPE html><html><body><p>Hi</p></body></html>".toByteArray()) as Detected).format)
         assertEquals(PublicationFormat.PLAIN_TEXT, (detect("a.txt", "Just words.".toByteArray()) as Detected).format)
         assertTrue(detect("a.bin", byteArrayOf(0, 1, 2, 3, 0, 5, 6, 7)) is Unsupported)
+    }
+
+    private fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip ->
+            entries.forEach { (name, text) ->
+                val bytes = text.toByteArray()
+                zip.putNextEntry(ZipEntry(name).apply {
+                    if (name == "mimetype") { method = ZipEntry.STORED; size = bytes.size.toLong(); crc = CRC32().apply { update(bytes) }.value }
+                })
+                zip.write(bytes); zip.closeEntry()
+            }
+        }
+    }.toByteArray()
+
+    private val archiveOpener get() = ArchiveSourceLoader(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir)
+
+    @Test
+    fun odtHeadingsAndParagraphsBecomeBlocks() {
+        val content = """<?xml version="1.0" encoding="UTF-8"?>
+            <office:document-content xmlns:office="urn:oasis:names:tc:opendocument:xmlns:office:1.0" xmlns:text="urn:oasis:names:tc:opendocument:xmlns:text:1.0">
+            <office:body><office:text><text:h text:outline-level="1">Part One</text:h><text:p>First words.</text:p></office:text></office:body>
+            </office:document-content>"""
+        val meta = """<?xml version="1.0" encoding="UTF-8"?><office:document-meta xmlns:office="o" xmlns:dc="d"><office:meta><dc:title>An ODT</dc:title></office:meta></office:document-meta>"""
+        val odt = zip("mimetype" to "application/vnd.oasis.opendocument.text", "content.xml" to content, "meta.xml" to meta)
+        val windows = mutableListOf<ContentWindow>()
+        val parsed = runBlocking {
+            BoundedMetadataParser(OdtPublicationParser(archiveOpener)).parse(
+                ParseRequest(PublicationId("p1"), PublicationFormat.ODT, StorageKey("b.odt")), ByteArraySource(odt), ChunkEmitter { windows += it },
+            )
+        }
+        assertEquals("An ODT", parsed.metadata.title)
+        assertEquals(listOf("Part One"), parsed.tableOfContents.map { it.title })
+        val blocks = windows.flatMap { it.blocks }
+        assertTrue(blocks[0] is reader.domain.model.Heading)
+        assertEquals("First words.", (blocks[1] as Paragraph).runs.single().text)
+    }
+
+    @Test
+    fun odtWithoutContentIsMalformed() {
+        assertTrue(failure(OdtPublicationParser(archiveOpener), zip("mimetype" to "application/vnd.oasis.opendocument.text")) is MalformedDocument)
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import app.coroutines2.ResourceExtractor
+import emitting.BlockEmitter
 import app.reader.document.Archive
 import app.reader.document.ArchiveOpener
 import app.reader.document.ByteReader
@@ -33,7 +33,7 @@ class OdtPublicationParser internal constructor(
         var archive: Archive? = null
         try {
             archive = archiveOpener.open(byteReader)
-            val odtArchive = OdtArchive(archive.entries)
+            val odtArchive = OdtArchive(archive.entries())
             // Validation runs before any entry is read, so archives that are too large or
             // malformed are rejected before decoding.
             odtArchive.validate()
@@ -49,12 +49,12 @@ class OdtPublicationParser internal constructor(
             // Styles are parsed from both styles.xml and content.xml, so a missing styles.xml
             // still leaves the content styles available.
             val styles = DocumentStyles.parse(styleText, contentXml)
-            val blocks = OdtContentParser(styles).parseDocument(contentXml)
+            val blocks = OdtContentParser(styles).parse(contentXml)
             // A document that yields no blocks is rejected before any resource is emitted.
             if (blocks.isEmpty()) throw PublicationParseException(NoReadableText())
             val contentResourceId = ResourceId("odt-content")
-            val resources = ResourceExtractor(request.publicationId, contentResourceId, emitter)
-            resources.extract(blocks)
+            val resources = BlockEmitter(request.publicationId, contentResourceId, emitter)
+            resources.emit(blocks)
             // finish() runs only after extract() completes; an exception earlier skips it.
             resources.finish()
             val title =

@@ -1,11 +1,12 @@
 package app.coroutines3
 
 import com.aldario.ralvilin.reader.ports.PublicationParseException
-import importer.ImportError
-import la.g0_2
+import importing.TooLarge
+import importing.UnsafeArchive
+import org.jsoup.parser.Parser
 import publication.parse.MarkupLimits
 import publication.parse.StyleUtils
-import model.TextStyle
+import reader.domain.model.TextStyle
 import java.util.concurrent.CancellationException
 
 /**
@@ -26,12 +27,12 @@ class DocumentStyles(
          * Styles from every given XML are pooled, so a later document's style with the same name
          * replaces an earlier one in the name lookup.
          */
-        fun parse(vararg contentXmls: String): DocumentStyles {
+        fun parse(vararg contentXmls: String?): DocumentStyles {
             // Unreadable style documents are skipped, except for size and archive safety errors
-            val unifiedStyles = contentXmls.flatMap { xml ->
+            val unifiedStyles = contentXmls.filterNotNull().flatMap { xml ->
                 try {
-                    MarkupLimits.parse(xml, g0_2.a(), true).N()
-                        .filter { it.localTagName() == "style" }
+                    MarkupLimits.parseMarkupWith(xml, Parser.xmlParser(), true).allElements
+                        .filter { OdtTags.localTagName(it) == "style" }
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so a cancelled import stops instead of being
                     // treated as an unreadable document.
@@ -40,7 +41,7 @@ class DocumentStyles(
                     val fb2 = e.error
                     // Size and unsafe archive errors abort the whole parse; any other parse
                     // failure only drops that document's styles.
-                    if (fb2 is ImportError.TooLarge || fb2 is ImportError.UnsafeArchive) throw e
+                    if (fb2 is TooLarge || fb2 is UnsafeArchive) throw e
                     emptyList()
                 } catch (e: Exception) {
                     emptyList()
@@ -48,25 +49,25 @@ class DocumentStyles(
             }
 
             val headingLevels = unifiedStyles.mapNotNull { style ->
-                val name = style.c("style:name").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                val name = style.attr("style:name").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 // Outline levels are clamped to 1..6, so a level of 9 becomes 6 and 0 becomes 1; a
                 // non-numeric level gives no heading.
-                style.c("text:outline-level").toIntOrNull()?.let { name to it.coerceIn(1..6) }
+                style.attr("text:outline-level").toIntOrNull()?.let { name to it.coerceIn(1..6) }
             }.toMap()
 
             val inlineMarks = unifiedStyles.mapNotNull { style ->
-                val name = style.c("style:name").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
-                val textProps = style.N().firstOrNull { n -> n.localTagName() == "text-properties" } ?: return@mapNotNull null
+                val name = style.attr("style:name").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                val textProps = style.allElements.firstOrNull { n -> OdtTags.localTagName(n) == "text-properties" } ?: return@mapNotNull null
                 val tags = buildList {
-                    if (textProps.c("fo:font-weight").equals("bold", true)) add(TextStyle.BOLD)
-                    if (textProps.c("fo:font-style").equals("italic", true)) add(TextStyle.ITALIC)
+                    if (textProps.attr("fo:font-weight").equals("bold", true)) add(TextStyle.BOLD)
+                    if (textProps.attr("fo:font-style").equals("italic", true)) add(TextStyle.ITALIC)
                     // An underline or strike style counts unless it is blank or "none", so any
                     // other value such as "solid" adds the mark.
-                    if (!textProps.c("style:text-underline-style").isNullOrBlank() &&
-                        !textProps.c("style:text-underline-style").equals("none", true)) add(TextStyle.UNDERLINE)
-                    if (!textProps.c("style:text-line-through-style").isNullOrBlank() &&
-                        !textProps.c("style:text-line-through-style").equals("none", true)) add(TextStyle.STRIKETHROUGH)
-                    val pos = textProps.c("style:text-position").lowercase()
+                    if (!textProps.attr("style:text-underline-style").isNullOrBlank() &&
+                        !textProps.attr("style:text-underline-style").equals("none", true)) add(TextStyle.UNDERLINE)
+                    if (!textProps.attr("style:text-line-through-style").isNullOrBlank() &&
+                        !textProps.attr("style:text-line-through-style").equals("none", true)) add(TextStyle.STRIKETHROUGH)
+                    val pos = textProps.attr("style:text-position").lowercase()
                     // Only the prefix is checked, so "super 58%" yields SUPERSCRIPT.
                     if (pos.startsWith("super")) add(TextStyle.SUPERSCRIPT)
                     if (pos.startsWith("sub")) add(TextStyle.SUBSCRIPT)
@@ -76,7 +77,7 @@ class DocumentStyles(
                 tags.takeIf { it.isNotEmpty() }?.let { name to it }
             }.toMap()
 
-            val styleMap = unifiedStyles.associateBy { it.c("style:name") }
+            val styleMap = unifiedStyles.associateBy { it.attr("style:name") }
             val resolvedHeadings = LinkedHashMap<String, Int>()
             val resolvedInline = LinkedHashMap<String, List<TextStyle>>()
 
@@ -88,7 +89,7 @@ class DocumentStyles(
                 // bad parent links cannot loop forever.
                 while (current != null && current.isNotBlank() && depth < 256 && !chain.contains(current)) {
                     chain.add(current)
-                    current = styleMap[current]?.c("style:parent-style-name")
+                    current = styleMap[current]?.attr("style:parent-style-name")
                     depth++
                 }
                 // The chain starts at the style itself, so its own level wins over any ancestor's.
@@ -101,17 +102,17 @@ class DocumentStyles(
 
             // Unlike the style pass, parse failures here are not caught and propagate to the
             // caller.
-            val listDefs = contentXmls.flatMap { xml ->
-                MarkupLimits.parse(xml, g0_2.a(), true).N()
-                    .filter { it.localTagName() == "list-style" }
+            val listDefs = contentXmls.filterNotNull().flatMap { xml ->
+                MarkupLimits.parseMarkupWith(xml, Parser.xmlParser(), true).allElements
+                    .filter { OdtTags.localTagName(it) == "list-style" }
             }
 
             val listStyles = listDefs.flatMap { ls ->
-                ls.I().mapNotNull { lvl ->
-                    val level = lvl.c("text:level").toIntOrNull() ?: 1
-                    val tag = lvl.localTagName()
+                ls.children().mapNotNull { lvl ->
+                    val level = lvl.attr("text:level").toIntOrNull() ?: 1
+                    val tag = OdtTags.localTagName(lvl)
                     if (tag !in listOf("list-level-style-number", "list-level-style-bullet")) return@mapNotNull null
-                    (ls.c("style:name") to level) to ((tag == "list-level-style-number") to lvl.c("text:start-value").toIntOrNull())
+                    (ls.attr("style:name") to level) to ((tag == "list-level-style-number") to lvl.attr("text:start-value").toIntOrNull())
                 }
             }.toMap()
 

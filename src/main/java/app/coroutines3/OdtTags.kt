@@ -1,13 +1,13 @@
 package app.coroutines3
 
 import java.util.Locale
-import xml.XmlElement
+import org.jsoup.nodes.Element
 
 /** ODF element-name helpers. */
 internal object OdtTags {
     /** Return the namespace-local element name, lowercased. */
-    fun localTagName(element: XmlElement): String =
-        element.tag.name.substringAfterLast(':').lowercase(Locale.ROOT)
+    fun localTagName(element: Element): String =
+        element.tag().name.substringAfterLast(':').lowercase(Locale.ROOT)
 
     /** Annotation, tracked-change and hidden-content element names. */
     val ignoredTags =

@@ -1,5 +1,7 @@
 package epub
 
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
 import reader.domain.model.LanguageTag
 import reader.domain.model.TextRun
 import java.util.Locale
@@ -83,9 +85,9 @@ val CAPTION_TYPES =
     )
 
 // True when one of the element's direct children is an image-like element.
-fun containsImage(node: ka.t_2): Boolean =
-    node is ka.k &&
-        node.N().any { getLocalName(it) in IMAGE_ELEMENTS }
+fun containsImage(node: Node): Boolean =
+    node is Element &&
+        node.allElements.any { getLocalName(it) in IMAGE_ELEMENTS }
 
 /**
  * With no colon, substringBefore returns "", so relative hrefs are never external.
@@ -98,9 +100,9 @@ fun isExternalLink(href: String): Boolean {
     return scheme in setOf("http", "https", "mailto", "tel")
 }
 
-fun isFootnote(element: ka.k): Boolean {
+fun isFootnote(element: Element): Boolean {
     // role is read only when epub:type is blank; the two are never combined.
-    val types = element.c("epub:type").ifBlank { element.c("role") }
+    val types = element.attr("epub:type").ifBlank { element.attr("role") }
     return WHITESPACE
         .split(types)
         .any {
@@ -108,10 +110,10 @@ fun isFootnote(element: ka.k): Boolean {
         }
 }
 
-fun parseLanguage(element: ka.k): LanguageTag? =
+fun parseLanguage(element: Element): LanguageTag? =
     element
-        .c("xml:lang")
-        .ifBlank { element.c("lang") }
+        .attr("xml:lang")
+        .ifBlank { element.attr("lang") }
         .trim()
         .takeIf { it.isNotEmpty() }
         ?.let(::LanguageTag)
@@ -139,8 +141,8 @@ fun trimBlankEdges(source: List<TextRun>): List<TextRun> {
     return mergeAdjacentRuns(trimmed)
 }
 
-fun getEpubTypes(element: ka.k): Set<String> =
-    (element.c("epub:type").ifBlank { element.c("role") })
+fun getEpubTypes(element: Element): Set<String> =
+    (element.attr("epub:type").ifBlank { element.attr("role") })
         .split(WHITESPACE)
         .filterNot(String::isBlank)
         .toSet()
@@ -149,7 +151,7 @@ fun getEpubTypes(element: ka.k): Set<String> =
  * Drops any namespace prefix: "epub:switch" becomes "switch"; with no colon the name is returned
  * whole.
  */
-fun getLocalName(element: ka.k): String = element.h.a.substringAfter(':')
+fun getLocalName(element: Element): String = element.tagName().substringAfter(':')
 
 // Joins neighbouring runs that share marks, link, language and direction.
 fun mergeAdjacentRuns(runs: List<TextRun>): List<TextRun> {

@@ -2,10 +2,11 @@ package app.coroutines3
 
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.MalformedDocument
-import ka.k
-import ka.t_2
-import ka.z_2
-import la.g0_2
+import epub.trimBlankEdges
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+import org.jsoup.parser.Parser
 import publication.parse.MarkupLimits
 import publication.parse.TextSegmentBuilder
 import reader.domain.model.Identified
@@ -27,7 +28,7 @@ import reader.domain.model.TextRun
 internal class OdtContentParser(private val styles: DocumentStyles) {
     private var nextId = 0
 
-    fun parseNode(blocks: MutableList<Block>, element: k) {
+    fun parseNode(blocks: MutableList<Identified>, element: Element) {
         if (OdtTags.localTagName(element) in OdtTags.ignoredTags) return
         when (OdtTags.localTagName(element)) {
             "applet", "object", "plugin", "script", "forms", "frame", "image" -> return
@@ -36,14 +37,14 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
                 // An out-of-range outline level is clamped to 1..6; a missing or non-numeric one
                 // falls back to the style's heading level, then to 1.
                 val level =
-                    element.c("text:outline-level").toIntOrNull()?.coerceIn(1, 6)
-                        ?: styles.headingLevels[element.c("text:style-name")]
+                    element.attr("text:outline-level").toIntOrNull()?.coerceIn(1, 6)
+                        ?: styles.headingLevels[element.attr("text:style-name")]
                         ?: 1
                 blocks += Heading(nextBlockId(), level, spans)
             }
             "p" -> {
                 val spans = collectSpans(element).takeIf { it.isNotEmpty() } ?: return
-                val headingLevel = styles.headingLevels[element.c("text:style-name")]
+                val headingLevel = styles.headingLevels[element.attr("text:style-name")]
                 if (headingLevel != null) {
                     // A paragraph whose style maps to a heading level becomes a heading.
                     blocks += Heading(nextBlockId(), headingLevel, spans)
@@ -51,24 +52,24 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
                     blocks += Paragraph(nextBlockId(), spans)
                 }
             }
-            "body", "text", "index-body", "section" -> element.I().forEach { parseNode(blocks, it) }
+            "body", "text", "index-body", "section" -> element.children().forEach { parseNode(blocks, it) }
             "list" -> parseList(element, 1, "")?.let { blocks += it }
             "table" -> {
                 val rows =
-                    element.N()
+                    element.allElements
                         .filter { OdtTags.localTagName(it) == "table-row" }
                         .map { row ->
                             row
-                                .I()
+                                .children()
                                 .filter { OdtTags.localTagName(it) == "table-cell" }
                                 .map { cell ->
                                     val cellText =
                                         cell
-                                            .N()
+                                            .allElements
                                             .filter { p ->
                                                 // Paragraphs nested inside an ignored element are skipped.
                                                 OdtTags.localTagName(p) == "p" &&
-                                                    generateSequence(p.c) { it.c }
+                                                    generateSequence(p.parent()) { it.parent() }
                                                         .none { OdtTags.localTagName(it) in OdtTags.ignoredTags }
                                             }
                                             .joinToString(" ") { p ->
@@ -90,8 +91,8 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
             else -> {
                 // Unknown elements with child elements are descended into; leaf elements are read
                 // as a paragraph of their own text.
-                if (element.I().isNotEmpty()) {
-                    element.I().forEach { parseNode(blocks, it) }
+                if (element.children().isNotEmpty()) {
+                    element.children().forEach { parseNode(blocks, it) }
                 } else {
                     parseParagraph(element)?.let { blocks += it }
                 }
@@ -106,19 +107,19 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
     fun nextBlockId(): BlockId = BlockId("odt-b-" + (++nextId).toString().padStart(8, '0'))
 
     fun parseList(
-        element: k,
+        element: Element,
         level: Int,
         parentStyle: String,
     ): ContentList? {
         // A nested list without its own style name inherits the parent's, so numbering lookups at
         // deeper levels use the outer list style.
-        val styleName = element.c("text:style-name").ifBlank { parentStyle }
+        val styleName = element.attr("text:style-name").ifBlank { parentStyle }
         val items = mutableListOf<ListItem>()
-        element.I()
+        element.children()
             .filter { OdtTags.localTagName(it) == "list-item" }
             .forEach { item ->
-                val children = mutableListOf<Block>()
-                item.I().forEach { child ->
+                val children = mutableListOf<Identified>()
+                item.children().forEach { child ->
                     when (OdtTags.localTagName(child)) {
                         "p" -> parseParagraph(child)?.let { children += it }
                         "list" -> parseList(child, level + 1, styleName)?.let { children += it }
@@ -135,9 +136,9 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
             val ordered = styles.isNumberedList(level, styleName)
             val firstStart =
                 element
-                    .I()
+                    .children()
                     .firstOrNull { OdtTags.localTagName(it) == "list-item" }
-                    ?.c("text:start-value")
+                    ?.attr("text:start-value")
                     ?.toIntOrNull()
             // An explicit start value on the first list item wins over the start recorded for this
             // style and level.
@@ -150,54 +151,54 @@ internal class OdtContentParser(private val styles: DocumentStyles) {
     }
 
     @Throws(PublicationParseException::class)
-    fun parse(xml: String): List<Block> {
+    fun parse(xml: String): List<Identified> {
         val text =
-            MarkupLimits.parse(xml, g0_2.a(), true)
-                .N()
+            MarkupLimits.parseMarkupWith(xml, Parser.xmlParser(), true)
+                .allElements
                 .firstOrNull { OdtTags.localTagName(it) == "text" }
                 ?: throw PublicationParseException(MalformedDocument())
         // Only children of the first `text` element in document order are walked; content outside
         // it is ignored.
-        return buildList { text.I().forEach { parseNode(this, it) } }
+        return buildList { text.children().forEach { parseNode(this, it) } }
     }
 
-    private fun parseParagraph(element: k): Paragraph? {
+    private fun parseParagraph(element: Element): Paragraph? {
         val spans = collectSpans(element)
         return if (spans.isEmpty()) null else Paragraph(nextBlockId(), spans)
     }
 
-    private fun collectSpans(element: k): List<TextRun> {
+    private fun collectSpans(element: Element): List<TextRun> {
         val builder = TextSegmentBuilder()
-        val style = element.c("text:style-name")
+        val style = element.attr("text:style-name")
         val activeMarks = styles.inlineMarks[style].orEmpty()
-        element.g().forEach { collectText(it, activeMarks, builder) }
+        element.childNodes().forEach { collectText(it, activeMarks, builder) }
         builder.flushSegment()
         // Leading and trailing blank runs are trimmed, so whitespace-only content yields an empty
         // list and no block.
-        return builder.segments.trimBlankEdges()
+        return trimBlankEdges(builder.segments)
     }
 
-    private fun collectText(node: t_2, marks: List<TextStyle>, builder: TextSegmentBuilder) {
-        if (node is z_2) {
-            builder.append(node.I(), marks)
+    private fun collectText(node: Node, marks: List<TextStyle>, builder: TextSegmentBuilder) {
+        if (node is TextNode) {
+            builder.appendText(node.text(), marks)
             return
         }
-        if (node !is k) return
+        if (node !is Element) return
         when (val tag = OdtTags.localTagName(node)) {
-            "line-break" -> builder.append("\n", marks, preserveWhitespace = true)
+            "line-break" -> builder.appendText("\n", marks, preserveWhitespace = true)
             "object", "script", "frame", "image" -> return
             "s" -> {
                 // text:c holds the number of repeated spaces.
-                val count = node.c("text:c").toIntOrNull()?.coerceIn(1, 32) ?: 1
-                builder.append(" ".repeat(count), marks, preserveWhitespace = true)
+                val count = node.attr("text:c").toIntOrNull()?.coerceIn(1, 32) ?: 1
+                builder.appendText(" ".repeat(count), marks, preserveWhitespace = true)
             }
-            "tab" -> builder.append("\t", marks, preserveWhitespace = true)
+            "tab" -> builder.appendText("\t", marks, preserveWhitespace = true)
             else -> {
                 if (tag in OdtTags.ignoredTags) return
                 // Marks accumulate down the tree, so a span inside a bold span keeps both the
                 // outer and its own marks.
-                val nestedMarks = marks + styles.inlineMarks[node.c("text:style-name")].orEmpty()
-                node.g().forEach { collectText(it, nestedMarks, builder) }
+                val nestedMarks = marks + styles.inlineMarks[node.attr("text:style-name")].orEmpty()
+                node.childNodes().forEach { collectText(it, nestedMarks, builder) }
             }
         }
     }

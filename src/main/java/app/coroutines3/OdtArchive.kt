@@ -8,7 +8,6 @@ import importing.InvalidEncoding
 import importing.MalformedDocument
 import importing.TooLarge
 import java.util.Locale
-import streaming.collectBounded
 
 /** Read an ODF ZIP index while enforcing archive budgets. */
 internal class OdtArchive(
@@ -55,8 +54,8 @@ internal class OdtArchive(
     ): String? {
         val entry = entriesByName[name.lowercase(Locale.ROOT)] ?: return null
         val bytes =
-            archive.read(entry).collectBounded(
-                budgetBytes = MAX_ODT_XML_BYTES_EXCLUSIVE,
+            archive.openEntry(entry).readAllBounded(
+                maxBytes = MAX_ODT_XML_BYTES_EXCLUSIVE,
                 limitCode = "odt_xml_resource_bytes",
             )
         val text =
