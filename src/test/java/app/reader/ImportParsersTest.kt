@@ -8,6 +8,7 @@ import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import app.coroutines3.OdtPublicationParser
 import app.txt.TxtDocumentParser
+import docx.DocxPublicationParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.Detected
 import importing.EmptyPublication
@@ -157,5 +158,31 @@ class ImportParsersTest {
     @Test
     fun odtWithoutContentIsMalformed() {
         assertTrue(failure(OdtPublicationParser(archiveOpener), zip("mimetype" to "application/vnd.oasis.opendocument.text")) is MalformedDocument)
+    }
+
+    @Test
+    fun docxStylesBecomeHeadingsAndMarks() {
+        val w = "xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\""
+        val document = """<?xml version="1.0" encoding="UTF-8"?><w:document $w><w:body>
+            <w:p><w:pPr><w:pStyle w:val="Heading1"/></w:pPr><w:r><w:t>Chapter 1</w:t></w:r></w:p>
+            <w:p><w:r><w:rPr><w:b/></w:rPr><w:t>Bold</w:t></w:r><w:r><w:t xml:space="preserve"> start.</w:t></w:r></w:p>
+            </w:body></w:document>"""
+        val docx = zip("[Content_Types].xml" to "<Types/>", "word/document.xml" to document)
+        val windows = mutableListOf<ContentWindow>()
+        val parsed = runBlocking {
+            BoundedMetadataParser(DocxPublicationParser(archiveOpener)).parse(
+                ParseRequest(PublicationId("p1"), PublicationFormat.DOCX, StorageKey("books/My Notes.docx")), ByteArraySource(docx), ChunkEmitter { windows += it },
+            )
+        }
+        assertEquals("My Notes", parsed.metadata.title)
+        assertEquals(listOf("Chapter 1"), parsed.tableOfContents.map { it.title })
+        val paragraph = windows.flatMap { it.blocks }[1] as Paragraph
+        assertEquals(listOf("Bold", " start."), paragraph.runs.map { it.text })
+        assertEquals(listOf(reader.domain.model.TextStyle.BOLD), paragraph.runs[0].marks)
+    }
+
+    @Test
+    fun docxWithoutDocumentIsMalformed() {
+        assertTrue(failure(DocxPublicationParser(archiveOpener), zip("[Content_Types].xml" to "<Types/>")) is MalformedDocument)
     }
 }

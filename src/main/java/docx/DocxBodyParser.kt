@@ -1,6 +1,6 @@
 package docx
 
-import xml.XmlElement
+import org.jsoup.nodes.Element
 import kotlin.jvm.internal.Ref
 import reader.domain.model.BlockId
 import reader.domain.model.ContentList
@@ -28,17 +28,17 @@ internal class DocxBodyParser(
     private var blockIdCounter = 0
 
     /** Parses [root] and returns the ordered list of document blocks. */
-    fun parseBody(root: XmlElement): List<Identified> {
+    fun parseBody(root: Element): List<Identified> {
         // Find the <w:body> child of the document root.
         val body =
-            root.childNodes()
+            root.allElements
                 .drop(1)
                 .firstOrNull { it.localName() == "body" }
                 ?: failParse()
 
         // Flatten body children into the element list.
         val collected = mutableListOf<StyleSource>()
-        for (child in body.elements()) {
+        for (child in body.children()) {
             appendBlocks(collected, child)
         }
 
@@ -93,26 +93,26 @@ internal class DocxBodyParser(
     /** Extracts document blocks from a single body child element, appending to [target]. */
     private fun appendBlocks(
         target: MutableList<StyleSource>,
-        element: XmlElement,
+        element: Element,
     ) {
         when (element.localName()) {
             // Revision-tracking elements carrying deleted runs are skipped.
             "del", "movefrom" -> Unit
             // Standard paragraph: extract runs, resolve heading level or list key.
             "p" -> {
-                val runs = extractRuns(element) ?: return
+                val runs = parseTextRunLogic(element) ?: return
                 val blockId = nextBlockId()
                 // Check for outline level (takes precedence over style name).
-                val headingLevel: Int? = element.childNodes().drop(1)
+                val headingLevel: Int? = element.allElements.drop(1)
                     .firstOrNull { it.localName() in listOf("outlinelvl", "outlinelevel") }
-                    ?.attribute("val")
+                    ?.wordAttribute("val")
                     ?.toIntOrNull()
                     ?.let { (it + 1).coerceIn(1, 6) }
                     ?: run {
-                        val styleId = element.childNodes()
+                        val styleId = element.allElements
                             .drop(1)
                             .firstOrNull { it.localName() == "pstyle" }
-                            ?.attribute("val")
+                            ?.wordAttribute("val")
                         val level = styleId
                             ?.let { styleLevels[it] }
                             ?: Regex("heading\\s*([1-6])", RegexOption.IGNORE_CASE).find(styleId.orEmpty())?.groupValues?.get(1)?.toIntOrNull()
@@ -122,14 +122,14 @@ internal class DocxBodyParser(
                     headingLevel != null -> target += Block(Heading(blockId, headingLevel, runs))
                     else -> {
                         // numPr block: determine numbering key and ordering from numbering.xml.
-                        val numPr = element.childNodes().drop(1).firstOrNull { it.localName() == "numpr" }
+                        val numPr = element.allElements.drop(1).firstOrNull { it.localName() == "numpr" }
                         val listKey =
                             numPr?.let { pr ->
-                                val children = pr.childNodes().drop(1)
-                                val numId = children.firstOrNull { it.localName() == "numid" }?.attribute("val") ?: "0"
+                                val children = pr.allElements.drop(1)
+                                val numId = children.firstOrNull { it.localName() == "numid" }?.wordAttribute("val") ?: "0"
                                 // Levels are clamped to 0..8, so a missing or malformed ilvl
                                 // counts as level 0.
-                                val level = (children.firstOrNull { it.localName() == "ilvl" }?.attribute("val")?.toIntOrNull() ?: 0).coerceIn(0, 8)
+                                val level = (children.firstOrNull { it.localName() == "ilvl" }?.wordAttribute("val")?.toIntOrNull() ?: 0).coerceIn(0, 8)
                                 val fmt = numbering.formats[numId to level]
                                 val fmtName = fmt?.first
                                 // A missing format counts as ordered, because null is in neither
@@ -148,15 +148,15 @@ internal class DocxBodyParser(
             }
             // Table: flatten each row to a paragraph of its cell texts.
             "tbl" -> {
-                val rows = element.childNodes().drop(1).filter { it.localName() == "tr" }
+                val rows = element.allElements.drop(1).filter { it.localName() == "tr" }
                 val paragraphBlocks =
                     rows.mapNotNull { row ->
-                        val cells = row.elements().filter { it.localName() == "tc" }
+                        val cells = row.children().filter { it.localName() == "tc" }
                         val cellTexts =
                             cells.flatMap { cell ->
                                 cell.children()
                                     .filter { it.localName() == "p" }
-                                    .mapNotNull { paragraph -> extractRuns(paragraph)?.joinToString(separator = "") { it.text } }
+                                    .mapNotNull { paragraph -> parseTextRunLogic(paragraph)?.joinToString(separator = "") { it.text } }
                             }
                         // Rows whose cells hold no text are dropped instead of producing empty
                         // paragraphs.
@@ -167,7 +167,7 @@ internal class DocxBodyParser(
                 }
             }
             // Container elements: recurse into children.
-            else -> element.elements().forEach { appendBlocks(target, it) }
+            else -> element.children().forEach { appendBlocks(target, it) }
         }
     }
 

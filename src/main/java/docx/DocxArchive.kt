@@ -7,7 +7,6 @@ import encoding.parseXmlBytes
 import importing.ImportStage
 import importing.InvalidEncoding
 import importing.TooLarge
-import streams.readBytesLimited
 import java.util.Locale
 
 /**
@@ -38,7 +37,7 @@ internal class DocxArchive(
     ): String? {
         val entry = entriesByName[name.lowercase(Locale.ROOT)] ?: return null
         // Each XML entry is capped at 8 MiB before any decoding.
-        val bytes = archive.openEntry(entry).readBytesLimited(8_388_608, "docx_xml_bytes")
+        val bytes = archive.openEntry(entry).readAllBounded(8_388_608, "docx_xml_bytes")
         // Any DOCTYPE is rejected before parsing, so documents cannot declare entities.
         if (bytes.decodeToString().contains("<!DOCTYPE", ignoreCase = true)) failParse()
         return try {

@@ -34,7 +34,7 @@ class DocxPublicationParser(private val archiveOpener: ArchiveOpener) : Publicat
         var zip: Archive? = null
         val publication = try {
             zip = archiveOpener.open(reader)
-            val archive = DocxArchive(zip.entriesByName())
+            val archive = DocxArchive(zip.entries())
             archive.validateEntries()
             val documentXml = archive.readEntryTextRequired(zip, "word/document.xml")
             val stylesXml = archive.readEntryText(zip, "word/styles.xml")
@@ -45,7 +45,7 @@ class DocxPublicationParser(private val archiveOpener: ArchiveOpener) : Publicat
             val styleOutlineLevels = StyleOutlineParser.parseOutlineLevels(stylesXml)
             val listNumbering = NumberingFormats.parseNumberingFormats(numberingXml)
 
-            val blockCollector = BodyParser(styleOutlineLevels, listNumbering).parseBody(document)
+            val blockCollector = DocxBodyParser(styleOutlineLevels, listNumbering).parseBody(document)
 
             // A document whose body yields no blocks is reported as having no readable text rather
             // than as an empty publication.
@@ -58,12 +58,12 @@ class DocxPublicationParser(private val archiveOpener: ArchiveOpener) : Publicat
             // step surfaces after chunks have already been sent.
             emitBlocks(request, resourceId, blockCollector, emitter)
 
-            val coreProps = CoreProps.parseCoreProperties(coreXml)
+            val coreProps = DocxCoreProperties.parseCoreProperties(coreXml)
 
             // Falls back to the file name without directory or extension, e.g. "books/My
             // Notes.docx" gives "My Notes"; a blank result becomes "Document".
             val title = coreProps.title
-                ?: request.sourceKey.path.substringAfterLast('/')
+                ?: request.sourceKey.value.substringAfterLast('/')
                     .substringBeforeLast('.')
                     .ifBlank { "Document" }
 

@@ -1,6 +1,6 @@
 package docx
 
-import ka.k
+import org.jsoup.nodes.Element
 
 internal data class DocxCoreProperties(
   val title: String? = null,
@@ -32,8 +32,8 @@ internal data class DocxCoreProperties(
     }
 
     // Text of the first matching element after the first entry, with whitespace collapsed.
-    fun findChildText(root: k, name: String): String? =
-      root.N().drop(1).firstOrNull { localName(it) == name }?.V()
+    fun findChildText(root: Element, name: String): String? =
+      root.allElements.drop(1).firstOrNull { it.localName() == name }?.text()
         ?.trim()
         ?.replace(Regex("\\s+"), " ")
         ?.takeIf { it.isNotEmpty() }

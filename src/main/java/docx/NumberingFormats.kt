@@ -25,7 +25,7 @@ internal class NumberingFormats(
         } catch (e: CancellationException) {
           throw e
         } catch (e: PublicationParseException) {
-          val reason = e.reason
+          val reason = e.error
           // Size and archive-safety failures must reach the caller; other parse errors just mean
           // no numbering.
           if (reason is TooLarge || reason is UnsafeArchive) {
@@ -37,21 +37,21 @@ internal class NumberingFormats(
         } ?: return NumberingFormats(emptyMap())
       val abstractFormats = mutableMapOf<String, Map<Int, Pair<String, Int?>>>()
 
-      root.N().drop(1).filter { localName(it) == "abstractnum" }.forEach { abstractNum ->
-        val abstractId = abstractNum.attribute("abstractnumid").orEmpty()
-        val levels = abstractNum.I().filter { localName(it) == "lvl" }.associate { lvl ->
-          val ilvl = lvl.attribute("ilvl")?.toIntOrNull() ?: 0
+      root.allElements.drop(1).filter { it.localName() == "abstractnum" }.forEach { abstractNum ->
+        val abstractId = abstractNum.wordAttribute("abstractnumid").orEmpty()
+        val levels = abstractNum.children().filter { it.localName() == "lvl" }.associate { lvl ->
+          val ilvl = lvl.wordAttribute("ilvl")?.toIntOrNull() ?: 0
           val format =
             lvl.children()
-              .firstOrNull { localName(it) == "numfmt" }
-              ?.attribute("val")
+              .firstOrNull { it.localName() == "numfmt" }
+              ?.wordAttribute("val")
               ?.lowercase(Locale.ROOT)
               ?: "decimal"
           val startOverride =
-            lvl.N()
+            lvl.allElements
               .drop(1)
-              .firstOrNull { localName(it) == "start" }
-              ?.attribute("val")
+              .firstOrNull { it.localName() == "start" }
+              ?.wordAttribute("val")
               ?.toIntOrNull()
           ilvl to (format to startOverride)
         }
@@ -60,12 +60,12 @@ internal class NumberingFormats(
 
       val formats = mutableMapOf<Pair<String, Int>, Pair<String, Int?>>()
 
-      root.N().drop(1).filter { localName(it) == "num" }.forEach { num ->
-        val numId = num.attribute("numid") ?: return@forEach
+      root.allElements.drop(1).filter { it.localName() == "num" }.forEach { num ->
+        val numId = num.wordAttribute("numid") ?: return@forEach
         val abstractId =
           num.children()
-            .firstOrNull { localName(it) == "abstractnumid" }
-            ?.attribute("val")
+            .firstOrNull { it.localName() == "abstractnumid" }
+            ?.wordAttribute("val")
             ?: return@forEach
 
         val levelMap = abstractFormats[abstractId].orEmpty()
@@ -74,24 +74,24 @@ internal class NumberingFormats(
           formats[numId to ilvl] = value
         }
 
-        num.I()
-          .filter { localName(it) == "lvloverride" }
+        num.children()
+          .filter { it.localName() == "lvloverride" }
           .forEach { override ->
-            val ilvl = override.attribute("ilvl")?.toIntOrNull() ?: return@forEach
+            val ilvl = override.wordAttribute("ilvl")?.toIntOrNull() ?: return@forEach
             // A level override with no base format for this level starts from decimal with no
             // start value.
             val base = formats[numId to ilvl] ?: ("decimal" to null)
             val format =
               override.children()
-                .firstOrNull { localName(it) == "numfmt" }
-                ?.attribute("val")
+                .firstOrNull { it.localName() == "numfmt" }
+                ?.wordAttribute("val")
                 ?: base.first
 
             val startOverride =
-              override.N()
+              override.allElements
                 .drop(1)
-                .firstOrNull { localName(it).let { name -> name == "startoverride" || name == "start" } }
-                ?.attribute("val")
+                .firstOrNull { it.localName().let { name -> name == "startoverride" || name == "start" } }
+                ?.wordAttribute("val")
                 ?.toIntOrNull()
             // A start of zero or below is ignored, so the base level's start value is kept.
             val start = startOverride?.takeIf { it > 0 } ?: base.second
