@@ -15,6 +15,12 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import premium.GetPremiumStatusUseCase
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import motivation.MaterialsNotificationService
+import motivation.MotivationChecker
+import ratecontrol.RateDialogManager
+import ratecontrol.RatePromptState
 import provider.RecommendationsProviderImpl
 import rulesofsuccess.RulesOfSuccessJsonLoader
 
@@ -26,6 +32,9 @@ val homeModule = module {
     factory { GetPremiumStatusUseCase { null } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class
     factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
+    single<RateDialogManager> { RatePromptState(androidContext()) }
+    single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
+    single { MotivationChecker(get(named("brivarix_content_service")), get(named("rules_of_success_content_service"))) } bind MaterialsNotificationService::class
     viewModel { (fragment: Fragment) ->
         val context: Context = fragment.requireContext()
         app.brivarix.BrivarixViewModel(

@@ -116,6 +116,16 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part C (start)
 
     // part H (home)
+    init {
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) app.exercise.nav.StartPrompts.show(this)
+        })
+    }
+
+    /** The badge on the materials tab: a new motivator or rule of success can be unlocked. */
+    fun setOverlayVisible(visible: Boolean) {
+        bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible = visible
+    }
 
     // part D (ui)
 

@@ -1,6 +1,5 @@
 package motivation
 
-import app.home.CallbackAdapter
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 internal suspend fun CoroutineScope.showMotivationCheck(
     checker: MotivationChecker,
-    callback: CallbackAdapter,
+    callback: (Boolean) -> Unit,
     singleActivity: SingleActivity,
 ) {
 

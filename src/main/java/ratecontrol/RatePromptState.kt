@@ -44,4 +44,13 @@ public class RatePromptState(
         }
     }
 
+    override fun shouldShowRateDialog(time: Long, unit: TimeUnit, minLaunches: Int): Boolean =
+        !neverShowAgain && launchCount >= minLaunches && currentTimeMillis() - firstLaunchTime >= unit.toMillis(time)
+
+    override fun incrementLaunchCount() {
+        launchCount++
+        preferences.edit { putInt("launch_count_2", launchCount) }
+    }
+
+    override fun isTimeToAskForReview(): Boolean = currentTimeMillis() - firstLaunchTime >= SEVEN_DAYS_MILLIS
 }

@@ -1,0 +1,38 @@
+package app.exercise.nav
+
+import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.review.ReviewManager
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import kotlinx.coroutines.launch
+import motivation.MotivationChecker
+import motivation.showMotivationCheck
+import org.koin.android.ext.android.get
+import ratecontrol.RateDialogManager
+import java.util.concurrent.TimeUnit
+
+/** The prompts SingleActivity shows on start: the in-app review and the motivation check. */
+internal object StartPrompts {
+    fun show(activity: SingleActivity) {
+        askForReview(activity)
+        activity.lifecycleScope.launch {
+            showMotivationCheck(activity.get<MotivationChecker>(), activity::setOverlayVisible, activity)
+        }
+    }
+
+    /**
+     * From the third launch on, and a week after the first, asks Play for its review card; a launch
+     * before that is counted.
+     */
+    private fun askForReview(activity: SingleActivity) {
+        val rateDialogManager = activity.get<RateDialogManager>()
+        if (!rateDialogManager.shouldShowRateDialog(0L, TimeUnit.DAYS, 3)) {
+            rateDialogManager.incrementLaunchCount()
+            return
+        }
+        if (!rateDialogManager.isTimeToAskForReview()) return
+        val reviewManager = activity.get<ReviewManager>()
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful && !activity.isDestroyed) reviewManager.launchReviewFlow(activity, request.result)
+        }
+    }
+}
