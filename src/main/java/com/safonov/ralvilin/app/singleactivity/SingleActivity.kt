@@ -10,9 +10,13 @@ import app.activity.ActionBarHost
 import app.activity.BottomNavHost
 import app.flow.CourseActivity
 import app.home.BackStackListener
+import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
 import app.reader.EmptyMarker
-import app.reminder2.ReminderHost
+import app.home.ConsentFormDismissedListener
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import timber.log.Timber
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,7 +27,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, ReminderHost, EmptyMarker {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -33,6 +37,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         setContentView(R.layout.activity_single)
         bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
     }
 
@@ -47,6 +52,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     private fun tabFragment(itemId: Int): Pair<Fragment, String>? = when (itemId) {
         // part C / home tab: app.course.HomeFragment
         // part F / practice tab: practice.PracticeFragment
+        R.id.tab_practice -> practice.PracticeFragment.newInstance() to "practice_centre"
         // part C / materials tab: app.brivarix.MaterialsFragment
         R.id.tab_materials -> app.brivarix.MaterialsFragment.newInstance() to "materials"
         // part G / profile tab: app.progress.ProfileFragment
@@ -111,6 +117,17 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     // part A (ads, billing)
 
+    /** Asks for ad consent once the activity is up; the ads start when the form is dismissed. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                this, ConsentFormDismissedListener({}, true, this, consentInformation)
+            )
+        }, { error -> Timber.d("Consent info update error: ${error.message}") })
+    }
+
     // part B (reader)
 
     // part C (start)
@@ -132,6 +149,10 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part E (data)
 
     // part F (training)
+    fun showStatusBar() {
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            .show(androidx.core.view.WindowInsetsCompat.Type.statusBars())
+    }
 
     // part G (profile, settings)
 
