@@ -3,6 +3,7 @@ package app.exercise.nav
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.model.base.ContentService
+import app.repository.AppRepository
 import app.model.base.Marker
 import app.model.base.UnlockPreferences
 import app.preferences.MaterialsInformationService
@@ -28,8 +29,7 @@ import rulesofsuccess.RulesOfSuccessJsonLoader
 val homeModule = module {
     single { MaterialsCoordinator(get()) }
     single<MaterialsInformationService> { PreferencesStore(androidContext()) }
-    // Billing's purchase state is not joined to this part yet, so premium reads as not bought.
-    factory { GetPremiumStatusUseCase { null } }
+    factory { GetPremiumStatusUseCase { get<AppRepository>().premiumState.value } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class
     factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
     single<RateDialogManager> { RatePromptState(androidContext()) }
