@@ -2,7 +2,10 @@ package app.exercise.nav
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.level.GetLevelUpEventFlowUseCase
+import app.level.LevelRepository
 import app.model.base.ContentService
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.repository.AppRepository
 import app.model.base.Marker
 import app.model.base.UnlockPreferences
@@ -27,11 +30,13 @@ import rulesofsuccess.RulesOfSuccessJsonLoader
 
 /** The home part's graph: the materials tab with its three lists, the courses and the start prompts. */
 val homeModule = module {
-    single { MaterialsCoordinator(get()) }
+    single { MaterialsCoordinator(get()) } bind SessionStarter::class
     single<MaterialsInformationService> { PreferencesStore(androidContext()) }
     factory { GetPremiumStatusUseCase { get<AppRepository>().premiumState.value } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class
     factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
+    // the user's level is the training part's "user_level"
+    factory { GetLevelUpEventFlowUseCase(LevelRepository(get<MutableStateFlow<Int>>(named("user_level")))) }
     single<RateDialogManager> { RatePromptState(androidContext()) }
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
     single { MotivationChecker(get(named("brivarix_content_service")), get(named("rules_of_success_content_service"))) } bind MaterialsNotificationService::class
