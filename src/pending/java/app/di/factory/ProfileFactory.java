@@ -1,20 +1,22 @@
 package app.di.factory;
 
-import dramerex.o1_2;
-import app.data.AppRepository;
+import app.repository.AppRepository;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 import app.flow2.ReminderConfigUseCase;
 
 /**
  * Factory binding that builds a new ReminderConfigUseCase on every resolution from the scope's
  * AppRepository.
  */
-public final class ProfileFactory implements i10.e_2 {
+public final class ProfileFactory implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object receiver, Object params) {
-        u50.b_2 scope = (u50.b_2)receiver;
+        Scope scope = (Scope)receiver;
         // The receiver must be the resolving scope; the repository is looked up by class with no
         // qualifier.
-        AppRepository appRepository = (AppRepository)scope.a(o1_2.e(scope, "$this$factory", (r50.a_2)params, "it", AppRepository.class), null, null);
+        AppRepository appRepository = (AppRepository)scope.get(JvmClassMappingKt.getKotlinClass(AppRepository.class), null, null);
         return new ReminderConfigUseCase(appRepository);
     }
 }

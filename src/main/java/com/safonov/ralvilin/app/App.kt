@@ -21,6 +21,7 @@ class App : Application() {
         ServiceModule.serviceModule,
         // part B (reader, importers)
         // part C (start)
+        app.navigation.navigationModule,
         // part H (home)
         app.exercise.nav.homeModule,
         // part D (ui)
@@ -29,6 +30,7 @@ class App : Application() {
         // part F (training)
         app.exercise.nav.trainingModule,
         // part G (profile, settings)
+        app.progress.profileModule,
     )
 
     // part A (ads, billing): the premium repository, read by ActivityTracker
