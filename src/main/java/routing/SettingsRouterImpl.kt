@@ -1,7 +1,7 @@
 package routing
 
 import app.profile3.ProfileFragment as SettingsFragment
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import settings.language.LanguageSettingsFragment
 
 /** Opens the settings screens through the activity's navigator, under their screen names. */

@@ -12,8 +12,9 @@ import app.reminder.ReminderScreen
 import app.reminder2.ReminderHost as ReminderListener
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import androidx.compose.material3.MaterialTheme
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import routing.SettingsRouterImpl
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.flow.update
@@ -26,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ProfileFragment : Fragment() {
 
     private val viewModel by viewModel<ProfileViewModel> {
-        parametersOf({ SettingsRouterImpl(requireActivity() as FragmentNavigator).showLanguageSettings() })
+        parametersOf({ SettingsRouterImpl(get<FragmentNavigator>()).showLanguageSettings() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

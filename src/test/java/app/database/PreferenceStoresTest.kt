@@ -37,7 +37,7 @@ class PreferenceStoresTest {
         val store = koin.get<app.preferences.PreferencesStore>()
         val reading = koin.get<SettingsManager>() as ReadingPreferences
         store.prefs.edit().putString(reading.languageKey, "de").commit()
-        assertEquals("de", reading.getLanguage())
+        assertEquals("de", reading.language)
     }
 
     @Test
