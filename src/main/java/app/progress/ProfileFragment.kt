@@ -10,12 +10,13 @@ import com.ralvilin.alexander.ralvilin.R
 import app.activity.BottomNavHost
 import app.activity.ActionBarHost
 import app.navigation.FragmentNavigator
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment() : Fragment() {
 
-    private val viewModel: ProfileViewModel by viewModel { parametersOf(requireActivity() as FragmentNavigator) }
+    private val viewModel: ProfileViewModel by viewModel { parametersOf(get<FragmentNavigator>()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

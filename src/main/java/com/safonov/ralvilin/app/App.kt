@@ -21,11 +21,13 @@ class App : Application() {
         ServiceModule.serviceModule,
         // part B (reader, importers)
         // part C (start)
+        app.navigation.navigationModule,
         // part H (home)
         app.exercise.nav.homeModule,
         // part D (ui)
         // part E (data)
         app.transition.SharedTransitions.transitions,
+        sharedvalues.SharedValues.defaultValues,
         // part F (training)
         app.exercise.nav.trainingModule,
         // part G (profile, settings)

@@ -12,6 +12,8 @@ import app.flow.CourseActivity
 import app.home.BackStackListener
 import app.home.WindowInsetsPaddingListener
 import app.host.ActivityHost
+import app.navigation.Navigator
+import org.koin.android.ext.android.get
 import app.reader.EmptyMarker
 import app.home.ConsentFormDismissedListener
 import com.google.android.ump.ConsentRequestParameters
@@ -27,7 +29,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost, app.navigation.FragmentNavigator {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -36,6 +38,10 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single)
         bottomNavigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        get<Navigator>().apply {
+            activity = this@SingleActivity
+            containerId = R.id.container
+        }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
@@ -134,6 +140,16 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part C (start)
 
     // part H (home)
+    init {
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) app.exercise.nav.StartPrompts.show(this)
+        })
+    }
+
+    /** The badge on the materials tab: a new motivator or rule of success can be unlocked. */
+    fun setOverlayVisible(visible: Boolean) {
+        bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible = visible
+    }
 
     // part D (ui)
 
@@ -158,13 +174,6 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         queryStateFlow.value = reminderScheduler.setEnabled(enabled)
     }
 
-    override fun addFragment(fragment: Fragment, tag: String?) {
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(tag).commit()
-    }
-
-    override fun replaceFragment(fragment: Fragment, tag: String?) {
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).commit()
-    }
 
     companion object {
         const val FLAGS: Int = 0
