@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
+import app.navigation.FragmentNavigator
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class CreatorTest {
 
     @Test
     fun aCustomTrainingIsCreatedAndSaved() {
-        compose.runOnUiThread { compose.activity.showFragment(CreatorFragment(), "exercise_set_creator") }
+        compose.runOnUiThread { GlobalContext.get().get<FragmentNavigator>().showFragment(CreatorFragment(), "exercise_set_creator") }
         compose.waitForIdle()
         compose.onNodeWithText("Add exercise").performClick()
         compose.waitForIdle()
