@@ -3,7 +3,7 @@ package app.background
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.material3.MaterialTheme
+import app.ui.theme.AppTypography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /** Compose content of [ReadingFragment]: the paywall, or the "you are premium" screen, in the app theme. */
 @Composable
 internal fun ReaderContent(fragment: ReadingFragment) {
-  MaterialTheme {
+  AppTypography.AppTheme(false) {
     val modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing)
     // The view model is resolved against the fragment's own store, so it lives as long as the
     // fragment.

@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import app.theme.ColorTokens
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
@@ -69,7 +69,7 @@ fun ReminderSettingsContent(
 
     Surface(
         modifier = modifier,
-        color = MaterialTheme.colorScheme.background
+        color = ColorTokens.shapes.current.background
     ) {
         SettingsContent(
             state,
@@ -99,7 +99,7 @@ fun ReminderScreen(
 
     Scaffold(
         modifier = modifier,
-        containerColor = MaterialTheme.colorScheme.background,
+        containerColor = ColorTokens.shapes.current.background,
         contentWindowInsets = WindowInsets(0)
     ) { innerPadding ->
         ReminderScreenBody(innerPadding, host, viewModel, onBack, state, queryState)
@@ -157,7 +157,7 @@ fun TimePickerContent(
 
     Surface(
         modifier = modifier,
-        color = MaterialTheme.colorScheme.surface
+        color = ColorTokens.shapes.current.surface
     ) {
         TimePickerBody(timePickerState, onConfirm, onDismiss)
     }
