@@ -1,10 +1,9 @@
 package app.ui4
 
-import android.text.SpannableStringBuilder
-import app.chart.ChartValues
+import com.patrykandpatrick.vico.core.chart.values.ChartValues
 import com.patrykandpatrick.vico.core.extension.transformToSpannable
 import com.patrykandpatrick.vico.core.marker.Marker
-import app.ui4.MarkerLabelFormatter
+import com.patrykandpatrick.vico.core.marker.MarkerLabelFormatter
 
 /**
  * Marker label formatter that lists the marked values,
@@ -15,7 +14,7 @@ class ValueMarkerLabelFormatter(val valueScale: Float) : MarkerLabelFormatter {
     override fun getLabel(
         markedEntries: List<Marker.EntryModel>,
         chartValues: ChartValues,
-    ): SpannableStringBuilder {
+    ): CharSequence {
         // With one marked entry the label is the bare value; with two or more it is wrapped,
         // giving for instance "(3.0, 5.0)" if the library's default separator applies.
         val prefix = if (markedEntries.size > 1) "(" else ""
