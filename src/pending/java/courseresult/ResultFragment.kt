@@ -60,7 +60,7 @@ class ResultFragment : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTypography.Theme(false) {
+                AppTypography.AppTheme(false) {
                    ResultsHost(
                        viewModel = this@ResultFragment.getViewModel<CourseResultViewModel>(),
                        onTagClicked = { tag ->

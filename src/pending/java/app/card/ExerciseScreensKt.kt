@@ -1,3 +1,5 @@
+@file:JvmName("ExerciseScreensKt")
+
 package app.card
 
 import androidx.compose.foundation.BorderStroke

@@ -42,7 +42,7 @@ class StatefulCardContent(
         val modifier = x1.q_2.a
         val dragIconModifier = n0_2.f(modifier, "dragIcon")
         val dragIcon = d1.j_2.a()
-        val localColors = ColorTokens.LocalColors
+        val localColors = ColorTokens.shapes
         o3_2.b(dragIcon, "", dragIconModifier, (composerImpl.j(localColors) as RalviLinColors).onSurface, composerImpl, 48, 0)
 
         // Card Image

@@ -89,7 +89,7 @@ public final class ExerciseScreenContent implements Function2 {
                             containerColor = ColorKt.Color(40, 40, 40, 255);
                         } else {
                             composerImpl.startReplaceGroup(-967601005);
-                            containerColor = ((RalviLinColors) composerImpl.consume(ColorTokens.LocalColors)).appBar;
+                            containerColor = ((RalviLinColors) composerImpl.consume(ColorTokens.shapes)).appBar;
                             composerImpl.end(false);
                         }
                         Color.Companion.getClass();
@@ -128,7 +128,7 @@ public final class ExerciseScreenContent implements Function2 {
                             }
                             Function0 onClick = (Function0) remembered;
                             Modifier modifier = ModifierBuilders.defaultMinSize(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 3);
-                            ActionButtons.ActionButton(390, 0, ((RalviLinColors) composerImpl.consume(ColorTokens.LocalColors)).accent, onClick, content, composerImpl, modifier);
+                            ActionButtons.ActionButton(390, 0, ((RalviLinColors) composerImpl.consume(ColorTokens.shapes)).accent, onClick, content, composerImpl, modifier);
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(-1608154522);

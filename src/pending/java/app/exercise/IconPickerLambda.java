@@ -142,7 +142,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         q1_2 nameState = this.nameState;
                         String name = (String) nameState.getValue();
                         long fontSize = ((RalviLinTypography) impl.j(AppTypography.typography)).bodyMedium.a.b;
-                        long textColor = ((RalviLinColors) impl.j(ColorTokens.colors)).onSurface;
+                        long textColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).onSurface;
                         l0_2.d.getClass();
                         l0_2 fontWeight = l0_2.f;
                         f1_2 textStyle = new f1_2(textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null,
@@ -225,7 +225,7 @@ public final class IconPickerLambda implements i10.e_2 {
                                 // the same whichever arm runs. The else arm closes before reading
                                 // the colour, which reads no composition state.
                                 impl.j0(811241314);
-                                borderColor = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                borderColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(811349969);
@@ -289,7 +289,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long tint;
                             if ((Icon) iconState.getValue() == icon) {
                                 impl.j0(-1563636254);
-                                tint = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                tint = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(-1563534357);
@@ -349,7 +349,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             // gets d0_2.k as its border.
                             if (icon == (Icon) iconState.getValue()) {
                                 impl.j0(2081119851);
-                                borderColor = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                borderColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(2081228506);
@@ -407,7 +407,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long tint;
                             if ((Icon) iconState.getValue() == icon) {
                                 impl.j0(454521099);
-                                tint = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                tint = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(454622996);
@@ -471,7 +471,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long swatchBorderColor;
                             if (color == (IconColor) colorState.getValue()) {
                                 impl.j0(-875285750);
-                                swatchBorderColor = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                swatchBorderColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(-875177095);
@@ -511,7 +511,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         // The button has 16 above it, 8 of horizontal padding and rounded corners
                         // of 25; its fill is the theme primary colour.
                         x1.t_2 buttonBase = b2.k.c(h0.d_2.w(z8_2.p(modifier, outerPadding, impl, modifier, 1.0F), rowSpacing, 0.0F, 2), p0.g_2.b(25));
-                        x1.t_2 buttonModifier = b0.p_2.h(buttonBase, ((RalviLinColors) impl.j(ColorTokens.colors)).primary, rectangleShape);
+                        x1.t_2 buttonModifier = b0.p_2.h(buttonBase, ((RalviLinColors) impl.j(ColorTokens.shapes)).primary, rectangleShape);
                         i10.f_2 onSubmit = this.onSubmit;
                         // All four inputs are checked with | so that each comparison is recorded.
                         // The action is rebuilt if any of the callback or the three state holders
@@ -589,7 +589,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         q1_2 nameState = this.nameState;
                         String name = (String) nameState.getValue();
                         long fontSize = ((RalviLinTypography) impl.j(AppTypography.typography)).bodyMedium.a.b;
-                        long textColor = ((RalviLinColors) impl.j(ColorTokens.colors)).onSurface;
+                        long textColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).onSurface;
                         l0_2.d.getClass();
                         l0_2 fontWeight = l0_2.f;
                         f1_2 textStyle = new f1_2(textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null,
@@ -655,7 +655,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long borderColor;
                             if (icon == (Icon) iconState.getValue()) {
                                 impl.j0(-1428018770);
-                                borderColor = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                borderColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(-1427910115);
@@ -711,7 +711,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long tint;
                             if ((Icon) iconState.getValue() == icon) {
                                 impl.j0(-1232528338);
-                                tint = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                tint = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(-1232426441);
@@ -760,7 +760,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long borderColor;
                             if (icon == (Icon) iconState.getValue()) {
                                 impl.j0(925383735);
-                                borderColor = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                borderColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(925492390);
@@ -818,7 +818,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long tint;
                             if ((Icon) iconState.getValue() == icon) {
                                 impl.j0(-183762217);
-                                tint = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                tint = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(-183660320);
@@ -876,7 +876,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             long swatchBorderColor;
                             if (color == (IconColor) colorState.getValue()) {
                                 impl.j0(683755862);
-                                swatchBorderColor = ((RalviLinColors) impl.j(ColorTokens.colors)).primary;
+                                swatchBorderColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).primary;
                                 impl.q(false);
                             } else {
                                 impl.j0(683864517);
@@ -910,7 +910,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         impl.q(false);
                         impl.q(true);
                         x1.t_2 buttonBase = b2.k.c(h0.d_2.w(z8_2.p(modifier, outerPadding, impl, modifier, 1.0F), rowSpacing, 0.0F, 2), p0.g_2.b(25));
-                        x1.t_2 buttonModifier = b0.p_2.h(buttonBase, ((RalviLinColors) impl.j(ColorTokens.colors)).primary, rectangleShape);
+                        x1.t_2 buttonModifier = b0.p_2.h(buttonBase, ((RalviLinColors) impl.j(ColorTokens.shapes)).primary, rectangleShape);
                         i10.f_2 onSubmit = this.onSubmit;
                         boolean submitChanged = impl.f(onSubmit) | impl.f(nameState) | impl.f(iconState) | impl.f(colorState);
                         Object submit = impl.V();

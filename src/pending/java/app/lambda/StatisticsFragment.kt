@@ -29,7 +29,7 @@ class StatisticsFragment : Fragment() {
         val exercise = Exercise.fromId(key)
         return ComposeView(requireContext()).apply {
               setContent {
-                AppTypography.Theme(false) {
+                AppTypography.AppTheme(false) {
                     // The view model receives the exercise as its constructor parameter
                     val parameters = remember(exercise.ordinal) { { parametersOf(exercise) } }
                     // Koin passes the exercise to the view model constructor through these

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarComponents")
+
 package app.ui4
 
 import androidx.compose.foundation.BorderStroke

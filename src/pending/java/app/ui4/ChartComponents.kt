@@ -1,3 +1,5 @@
+@file:JvmName("ChartComponents")
+
 package app.ui4
 
 import android.graphics.Typeface

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeScreens")
+
 package app.ui4
 
 import androidx.compose.foundation.layout.Arrangement

@@ -78,7 +78,7 @@ public final class CourseResultContent implements i10.e_2 {
                         m3.l0_2 labelWeight = m3.l0_2.g;
                         t3.x_2.b.getClass();
                         int labelAlign = t3.x_2.g;
-                        z3_2 colorsLocal = ColorTokens.LocalColors;
+                        z3_2 colorsLocal = ColorTokens.shapes;
                         long labelColor = ((RalviLinColors) composerImpl.j(colorsLocal)).textPrimary;
                         float padding = 16;
                         v3.g_2 dpSpec = v3.h_2.d;

@@ -1,3 +1,5 @@
+@file:JvmName("ExerciseComposables")
+
 package app.ui4
 
 import androidx.compose.foundation.BorderStroke

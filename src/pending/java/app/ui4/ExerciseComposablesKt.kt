@@ -1,3 +1,5 @@
+@file:JvmName("ExerciseComposablesKt")
+
 package app.ui4
 
 import androidx.compose.foundation.BorderStroke

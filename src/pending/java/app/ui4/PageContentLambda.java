@@ -98,7 +98,7 @@ public final class PageContentLambda implements i10.e_2 {
                m3.l0_2 bold = m3.l0_2.g;
                z3_2 textStyle = AppTypography.LocalTypography;
                i3.f1_2 textStyle2 = ((RalviLinTypography)composerImpl.j(textStyle)).body;
-               z3_2 textColor = ColorTokens.LocalColors;
+               z3_2 textColor = ColorTokens.shapes;
                j9_2.c(text, weighted, ((RalviLinColors)composerImpl.j(textColor)).primaryText, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composerImpl, 1572912, 0, 131000);
                x1.t_2 weighted2 = b2.k.a(layout2, 0.8F);
                String label = page1.c.toString();

@@ -64,7 +64,7 @@ public final class ScaffoldTabsLambda implements i10.e_2 {
                   containerColor = e2.p0_2.d(40, 40, 40, 255);
                } else {
                   composerImpl.j0(1573651829);
-                  containerColor = ((RalviLinColors)composerImpl.j(ColorTokens.LocalColors)).background;
+                  containerColor = ((RalviLinColors)composerImpl.j(ColorTokens.shapes)).background;
                   composerImpl.q(false);
                }
                e2.d0_2.b.getClass();
@@ -114,7 +114,7 @@ public final class ScaffoldTabsLambda implements i10.e_2 {
                      // A mask of 3 fills both width and height, with both fractions left at their
                      // defaults.
                      fillMaxSize = h0.g2_2.b(layout2, 0.0F, 0.0F, 3);
-                     CoreComposables.ActionCard(390, 0, ((RalviLinColors)composerImpl2.j(ColorTokens.LocalColors)).cardBackground, onPerformBackup, cardContent, composerImpl2, fillMaxSize);
+                     CoreComposables.ActionCard(390, 0, ((RalviLinColors)composerImpl2.j(ColorTokens.shapes)).cardBackground, onPerformBackup, cardContent, composerImpl2, fillMaxSize);
                      composerImpl2.q(false);
                      break;
                   case 1:
@@ -129,7 +129,7 @@ public final class ScaffoldTabsLambda implements i10.e_2 {
                      }
                      onPerformBackup = (i10.a_2)onRequestRestore;
                      fillMaxSize = h0.g2_2.b(layout2, 0.0F, 0.0F, 3);
-                     CoreComposables.ActionCard(390, 0, ((RalviLinColors)composerImpl2.j(ColorTokens.LocalColors)).cardBackground, onPerformBackup, cardContent, composerImpl2, fillMaxSize);
+                     CoreComposables.ActionCard(390, 0, ((RalviLinColors)composerImpl2.j(ColorTokens.shapes)).cardBackground, onPerformBackup, cardContent, composerImpl2, fillMaxSize);
                      composerImpl2.q(false);
                      break;
                   case 2:
@@ -150,7 +150,7 @@ public final class ScaffoldTabsLambda implements i10.e_2 {
                      }
                      onPerformBackup = (i10.a_2)onRequestRestore;
                      fillMaxSize = h0.g2_2.b(layout2, 0.0F, 0.0F, 3);
-                     CoreComposables.ActionCard(390, 0, ((RalviLinColors)composerImpl2.j(ColorTokens.LocalColors)).cardBackground, onPerformBackup, cardContent, composerImpl2, fillMaxSize);
+                     CoreComposables.ActionCard(390, 0, ((RalviLinColors)composerImpl2.j(ColorTokens.shapes)).cardBackground, onPerformBackup, cardContent, composerImpl2, fillMaxSize);
                      composerImpl2.q(false);
                      break;
                   default:

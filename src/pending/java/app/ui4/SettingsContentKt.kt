@@ -1,3 +1,5 @@
+@file:JvmName("SettingsContentKt")
+
 package app.ui4
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsContentKt2")
+
 package app.ui4
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("TrainingScreensKt")
+
 package app.ui4
 
 import dramerex.tq_2

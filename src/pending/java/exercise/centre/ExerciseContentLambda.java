@@ -37,7 +37,7 @@ public final class ExerciseContentLambda implements Function2 {
                     w1_2 currentCompositeKeyHash = v_2.a;
                     // -12683343 is the stable key of the nested composable lambda; changing it
                     // loses remembered state across recompositions.
-                    AppTypography.provideTypography(false, r1.g_2.e(-12683343, new ExerciseContentLambda(exerciseCentreFragment, 1), composerImpl), composerImpl, 48);
+                    AppTypography.INSTANCE.AppTheme(false, r1.g_2.e(-12683343, new ExerciseContentLambda(exerciseCentreFragment, 1), composerImpl), composerImpl, 48);
                 } else {
                     // Skipping tells the composer to keep the previous output unchanged.
                     composerImpl.d0();

@@ -30,7 +30,7 @@ public final class ContentRenderer implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // Passes a fixed flag value of 49 instead of forwarding the incoming changed argument.
         int flags = ComposeRuntime.updateChangedFlags(49);
-        AppTypography.render(darkTheme, content, composer, flags);
+        AppTypography.INSTANCE.AppTheme(darkTheme, content, composer, flags);
         return UnitValue.INSTANCE;
     }
 }
