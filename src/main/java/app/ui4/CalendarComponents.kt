@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.ralvilin.alexander.ralvilin.R
@@ -63,7 +63,7 @@ fun DayOfWeekHeader(
             Text(
                 displayName,
                 modifier = Modifier.weight(1f),
-                color = LocalAppColors.current.secondary,
+                color = ColorTokens.shapes.current.secondary,
                 textAlign = TextAlign.Center,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
@@ -100,7 +100,7 @@ fun MonthHeader(
                     ), locale
                 )
             ).replaceFirstChar { it.titlecase(locale) },
-            color = LocalAppColors.current.secondary,
+            color = ColorTokens.shapes.current.secondary,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
@@ -142,11 +142,11 @@ fun ClickableLabel(
 
 @Composable
 fun DayCell(day: CalendarDay, isSelected: Boolean, isToday:  Boolean, onClick: (CalendarDay) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ColorTokens.shapes.current
     // A zero-width transparent stroke keeps the border modifier in the chain for every cell, so
     // only today shows a ring.
     val border = if (isToday) {
-        BorderStroke(1.dp, if (isSelected) colors.accent else colors.primary)
+        BorderStroke(1.dp, if (isSelected) colors.secondary else colors.primary)
     } else {
         BorderStroke(0.dp, Color.Transparent)
     }
