@@ -2,7 +2,7 @@ package i3
 
 import chart.ChartPeriod
 import colors.AppColors
-import colors.LocalAppColors
+import app.theme.ColorTokens
 import com.ralvilin.alexander.ralvilin.R
 import exercises.ExerciseType
 import app.charset.db_2
@@ -164,7 +164,7 @@ class q0_2 : Function2<Any?, Any?, Any?> {
                     val text = he.f0_2.a0(R.string.delete_custom_exercise_set_title, composer)
                     // Color and style are read from the composition locals at each run, so a theme
                     // change reaches this title.
-                    val color = (composer.j(LocalAppColors) as AppColors).textColor
+                    val color = (composer.j(ColorTokens.shapes) as AppColors).textColor
                     val style = (composer.j(LocalAppTypography) as AppTypography).dialogTitle
                     j9_2.c(
                         text, null, color, 0L, m3.l0_2.f, null, 0L, null, 0L, 0, false, 0, 0, style,
@@ -180,7 +180,7 @@ class q0_2 : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 if (composer.a0(changed and 1, (changed and 3) != 2)) {
                     val text = he.f0_2.a0(R.string.restart_custom_exercise_set_title, composer)
-                    val color = (composer.j(LocalAppColors) as AppColors).textColor
+                    val color = (composer.j(ColorTokens.shapes) as AppColors).textColor
                     val style = (composer.j(LocalAppTypography) as AppTypography).dialogTitle
                     j9_2.c(
                         text, null, color, 0L, m3.l0_2.f, null, 0L, null, 0L, 0, false, 0, 0, style,
@@ -198,7 +198,7 @@ class q0_2 : Function2<Any?, Any?, Any?> {
                     val text = he.f0_2.a0(R.string.custom_training_title, composer)
                     // This title uses screenTitle, not the dialogTitle that cases 11 and 12 use.
                     val style = (composer.j(LocalAppTypography) as AppTypography).screenTitle
-                    val color = (composer.j(LocalAppColors) as AppColors).textColor
+                    val color = (composer.j(ColorTokens.shapes) as AppColors).textColor
                     j9_2.c(
                         text, null, color, 0L, m3.l0_2.f, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 1572864, 0, 131002
@@ -255,7 +255,7 @@ class q0_2 : Function2<Any?, Any?, Any?> {
                         onIntent as Function1<Any?, Any?>,
                         b0.p_2.h(
                             g2_2.e(x1.q_2.a, 1.0f),
-                            (composer.j(LocalAppColors) as AppColors).background,
+                            (composer.j(ColorTokens.shapes) as AppColors).background,
                             e2.p0_2.b
                         ),
                         composer,
@@ -307,7 +307,7 @@ class q0_2 : Function2<Any?, Any?, Any?> {
                         onIntent as Function1<Any?, Any?>,
                         b0.p_2.h(
                             g2_2.e(x1.q_2.a, 1.0f),
-                            (composer.j(LocalAppColors) as AppColors).background,
+                            (composer.j(ColorTokens.shapes) as AppColors).background,
                             e2.p0_2.b
                         ),
                         composer,

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.params.PracticeAction
 import app.dialog.params.PracticeCentreState
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import app.ui.theme.LocalAppShapes
 import app.ui.theme.LocalAppTypography
 import components.ClickableContainer
@@ -112,7 +112,7 @@ fun DualActionButton(
         confirmButton = { PracticeDialogConfirmButton(onClick = onSaveTemplate) },
         title = { PracticeDialogTitle() },
         text = { Text(text = stringResource(messageRes)) },
-        containerColor = LocalAppColors.current.dialogBackground,
+        containerColor = ColorTokens.shapes.current.dialogBackground,
     )
 }
 
@@ -158,7 +158,7 @@ fun PracticeCentreScreen(
     // from the caller's modifier.
     Scaffold(
         modifier = modifier,
-        containerColor = LocalAppColors.current.background,
+        containerColor = ColorTokens.shapes.current.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
         PracticeCentreScaffoldContent(viewModel = viewModel, paddingValues = paddingValues)
@@ -195,7 +195,7 @@ fun AddTrainingButton(
             .fillMaxWidth()
             .height(ButtonHeight + 8.dp)
             .clip(LocalAppShapes.current.card)
-            .background(LocalAppColors.current.surface)
+            .background(ColorTokens.shapes.current.surface)
             .appClickable(onClick = { onClick() }),
         contentAlignment = Alignment.Center,
     ) {
@@ -241,7 +241,7 @@ fun LazyGridScope.sectionHeader(titleRes: Int) {
             Text(
                 text = stringResource(titleRes),
                 modifier = Modifier.align(Alignment.CenterStart),
-                color = LocalAppColors.current.secondaryText,
+                color = ColorTokens.shapes.current.secondaryText,
                 style = LocalAppTypography.current.sectionTitle,
             )
         }

@@ -75,7 +75,7 @@ import app.training.ExerciseItem
 import app.training.ExerciseSelector
 import app.training.TrainingCreatorState
 import colors.LightSheetBackground
-import colors.LocalAppColors
+import app.theme.ColorTokens
 import com.ralvilin.alexander.ralvilin.R
 import components.BorderedCard
 import components.ClickableCard
@@ -147,7 +147,7 @@ fun TrainingScaffold(
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },
         sheetState = sheetState,
-        containerColor = LocalAppColors.current.surface,
+        containerColor = ColorTokens.shapes.current.surface,
         dragHandle = { BottomSheetDefaults.DragHandle() }
     ) {
         ExerciseSettingsPanel(onNameChange, onColorChange, selector, onSelect, onRemove)
@@ -165,11 +165,11 @@ fun SaveButtonRow(
     val name = rememberSaveable { mutableStateOf(state.name) }
     val icon = rememberSaveable { mutableStateOf(state.icon) }
     val color = rememberSaveable { mutableStateOf(state.color) }
-    // Dark theme uses a fixed colour here rather than a LocalAppColors value, so theme palette
+    // Dark theme uses a fixed colour here rather than a ColorTokens.shapes value, so theme palette
     // changes do not reach this background.
     val background = if (isSystemInDarkTheme()) Color(0xFF282928) else LightSheetBackground
     val keyboardController = LocalSoftwareKeyboardController.current
-    Surface(color = LocalAppColors.current.surface) {
+    Surface(color = ColorTokens.shapes.current.surface) {
         Column(
             modifier = Modifier.background(background).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -227,18 +227,18 @@ fun ExerciseCountLabel(
     modifier: Modifier
 ) {
     val text = buildAnnotatedString {
-        withStyle(SpanStyle(color = LocalAppColors.current.textPrimary)) {
+        withStyle(SpanStyle(color = ColorTokens.shapes.current.textPrimary)) {
             // Trims one trailing space from the resource and appends one. Both "Count" and "Count
             // " therefore produce "Count " before the number. A resource ending in two spaces
             // still keeps two.
             append(stringResource(R.string.course_training_exercise_count).removeSuffix(" ") + " ")
         }
-        withStyle(SpanStyle(color = LocalAppColors.current.accent)) {
+        withStyle(SpanStyle(color = ColorTokens.shapes.current.accent)) {
             // The lambda is read during composition, so the number reflects the state current at
             // that recomposition.
             append(exerciseCount().toString())
         }
-        withStyle(SpanStyle(color = LocalAppColors.current.textSecondary)) {
+        withStyle(SpanStyle(color = ColorTokens.shapes.current.textSecondary)) {
             append(" " + stringResource(R.string.action_exercise_added))
         }
     }
@@ -282,7 +282,7 @@ fun ColorOptionCard(
     onDeleteClick: () -> Unit,
     selected: Boolean
 ) {
-    ClickableCard(modifier = modifier, color = LocalAppColors.current.card, onClick = { onClick() }) {
+    ClickableCard(modifier = modifier, color = ColorTokens.shapes.current.card, onClick = { onClick() }) {
         Column(
             modifier = Modifier.padding(8.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp)
@@ -324,9 +324,9 @@ fun TemplateItem(
 ) {
     // The border uses the surface colour, so on a surface-coloured backdrop it blends in and only
     // separates the card from other backgrounds.
-    val border = BorderStroke(1.dp, LocalAppColors.current.surface)
+    val border = BorderStroke(1.dp, ColorTokens.shapes.current.surface)
     BorderedCard(
-        color = LocalAppColors.current.card,
+        color = ColorTokens.shapes.current.card,
         onClick = { onClick() },
         border = border
     ) {
@@ -348,7 +348,7 @@ fun AddExerciseButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val border = BorderStroke(1.dp, LocalAppColors.current.surface)
+    val border = BorderStroke(1.dp, ColorTokens.shapes.current.surface)
     BorderedCard(onClick = { onClick() }, border = border) {
         Icon(Icons.Filled.Add, contentDescription = null)
     }
@@ -399,7 +399,7 @@ fun CourseTrainingScreen(viewModel: CreatorViewModel, modifier: Modifier) {
             AddExerciseButton(onClick = { viewModel.addExercise() })
         },
         floatingActionButtonPosition = FabPosition.Center,
-        containerColor = LocalAppColors.current.background,
+        containerColor = ColorTokens.shapes.current.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { padding ->
         BottomSheetContent(
@@ -495,7 +495,7 @@ fun NameInputField(
     Text(
         text = text,
         modifier = modifier.clickableItem(onClick = { onClick() }),
-        color = LocalAppColors.current.textSecondary,
+        color = ColorTokens.shapes.current.textSecondary,
         style = LocalAppTypography.current.title
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import kotlin.math.floor
 import kotlin.math.log2
 import kotlin.math.pow
@@ -80,7 +80,7 @@ fun drawBarChart(
     // Counts down so that xPositions runs from the left column line to the right edge.
     val yValuesIndexList = 4.downTo(0)
     Row(modifier = modifier) {
-        val labelColor = LocalAppColors.current.textColor
+        val labelColor = ColorTokens.shapes.current.textColor
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -93,7 +93,7 @@ fun drawBarChart(
                     Text(
                         text = entry.key.toString(),
                         modifier = Modifier.padding(end = 5.dp).height(offset.dp),
-                        color = LocalAppColors.current.textColor,
+                        color = ColorTokens.shapes.current.textColor,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center

@@ -3,7 +3,7 @@ package app.chart3
 import app.dispatch.ChainedAction
 import app.reader.screens.ReaderLambda
 import app.theme.AppColors
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import app.charset.l8_2
 import h0.m1_2
 import rows.IconSwitchRowRestart
@@ -33,7 +33,7 @@ fun IconTextButton(
     // reported "same" and nothing forces a run, so composition can skip.
     if (composerImpl.a0(dirty and 1, (dirty and 0x493) != 1170)) {
         l8_2.a(
-            modifier, null, (composerImpl.j(LocalAppColors) as AppColors).surface, 0L, 0.0f, 0.0f, null,
+            modifier, null, (composerImpl.j(ColorTokens.shapes) as AppColors).surface, 0L, 0.0f, 0.0f, null,
             r1.g_2.e(-171950165, LabelContent(iconPainter, text, secondaryText, 1), composerImpl),
             composerImpl, (dirty and 0xe) or 0xc00000, 122
         )
@@ -83,7 +83,7 @@ fun ClickableIconText(
             // in is ignored in that case.
             secondary = null
         }
-        val containerColor = (composerImpl.j(LocalAppColors) as AppColors).surface
+        val containerColor = (composerImpl.j(ColorTokens.shapes) as AppColors).surface
         // When the onClick slot equals 16384, the callback differs from last time, so the
         // remembered ChainedAction must be rebuilt.
         val onClickChanged = (dirty and 0xe000) == 16384
@@ -147,7 +147,7 @@ fun IconDropdownMenu(
             secondary = null
         }
         l8_2.a(
-            modifier, null, (composerImpl.j(LocalAppColors) as AppColors).surface, 0L, 0.0f, 0.0f, null,
+            modifier, null, (composerImpl.j(ColorTokens.shapes) as AppColors).surface, 0L, 0.0f, 0.0f, null,
             r1.g_2.e(
                 -1379773057,
                 DropdownRowContent(icon, text, secondary, onClick, isExpanded, options, selectedIndex, onSelectOption),
@@ -205,7 +205,7 @@ fun IconSwitchRow(
     val resolvedSecondary: String?
     if (composerImpl.a0(dirty and 1, (0x12493 and dirty) != 74898)) {
         val effectiveSecondary = if (secondaryTextDefault != 0) null else secondary
-        val containerColor = (composerImpl.j(LocalAppColors) as AppColors).surface
+        val containerColor = (composerImpl.j(ColorTokens.shapes) as AppColors).surface
         // The handler is rebuilt when onSwitchChange changed (slot 0x70000 equals 131072) or
         // isEnabled changed (slot 0x70 equals 32), because BoolAction captures both values.
         val inputsChanged = ((0x70000 and dirty) == 131072) or ((dirty and 0x70) == 32)

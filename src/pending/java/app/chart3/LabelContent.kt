@@ -2,7 +2,7 @@ package app.chart3
 
 import dramerex.o1_2
 import app.theme.AppColors
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppTypography
 import app.charset.j9_2
@@ -110,7 +110,7 @@ class LabelContent(
                         o1_2.h(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     j1.t_2.B(setModifier, composerImpl, columnModifier)
-                    val localColors = LocalAppColors
+                    val localColors = ColorTokens.shapes
                     // The title uses onSurface at 0.8 alpha, while the secondary line at 0.6 sits
                     // one step lighter beneath it.
                     val titleColor = e2.d0_2.b(0.8f, 14, (composerImpl.j(localColors) as AppColors).onSurface)
@@ -208,7 +208,7 @@ class LabelContent(
                         o1_2.h(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     j1.t_2.B(setModifier, composerImpl, columnModifier)
-                    val localColors = LocalAppColors
+                    val localColors = ColorTokens.shapes
                     val titleColor = e2.d0_2.b(0.8f, 14, (composerImpl.j(localColors) as AppColors).onSurface)
                     val localTypography = LocalAppTypography
                     val titleStyle = (composerImpl.j(localTypography) as AppTypography).title

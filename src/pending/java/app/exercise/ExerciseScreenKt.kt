@@ -55,7 +55,7 @@ import exercise.Exercise
 import app.progress.TrainingProgress
 import app.statistics.ExerciseStatistics
 import app.theme.LightFieldBackground
-import app.theme.LocalRalviLinColors
+import app.theme.ColorTokens
 import app.ui.common.AppBottomSheet
 import app.ui.common.exerciseSetTitleRes
 import app.ui.components.AppCard
@@ -94,7 +94,7 @@ fun SaveScreen(
     val color = rememberSaveable { mutableStateOf(state.color) }
     val fieldBackground = if (isSystemInDarkTheme()) Color(0xFF282828) else LightFieldBackground
     val keyboardController = LocalSoftwareKeyboardController.current
-    Surface(color = LocalRalviLinColors.current.surface) {
+    Surface(color = ColorTokens.shapes.current.surface) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -122,7 +122,7 @@ fun TrainingTitle(name: String, modifier: Modifier = Modifier) {
     Text(
         text = name,
         modifier = modifier,
-        color = LocalRalviLinColors.current.textPrimary,
+        color = ColorTokens.shapes.current.textPrimary,
         style = LocalRalviLinTypography.current.title,
     )
 }
@@ -159,13 +159,13 @@ fun ConfirmationDialog(onClick: () -> Unit, onDismiss: () -> Unit) {
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
         },
         title = { Text(stringResource(R.string.confirmation_dialog_title)) },
-        containerColor = LocalRalviLinColors.current.surface,
+        containerColor = ColorTokens.shapes.current.surface,
     )
 }
 
 @Composable
 fun ExerciseItem(exercise: Exercise, statistics: ExerciseStatistics, isSelected: Boolean) {
-    val colors = LocalRalviLinColors.current
+    val colors = ColorTokens.shapes.current
     // A selected card keeps its primary border in both themes, so selection stays visible.
     var borderColor = if (isSelected) colors.primary else colors.outline
     // Unselected cards have no visible border in dark theme
@@ -294,7 +294,7 @@ fun ExerciseSetTitle(setId: Long, modifier: Modifier = Modifier) {
     Text(
         text = stringResource(exerciseSetTitleRes(setId)),
         modifier = modifier,
-        color = LocalRalviLinColors.current.textPrimary,
+        color = ColorTokens.shapes.current.textPrimary,
         style = LocalRalviLinTypography.current.title,
     )
 }
@@ -324,7 +324,7 @@ fun AlternativeConfirmationDialog(onClick: () -> Unit, onDismiss: () -> Unit) {
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
         },
         title = { Text(stringResource(R.string.alternative_confirmation_dialog_title)) },
-        containerColor = LocalRalviLinColors.current.surface,
+        containerColor = ColorTokens.shapes.current.surface,
     )
 }
 
@@ -338,7 +338,7 @@ fun MelsaRelScreen(viewModel: MelsaRelViewModel, modifier: Modifier) {
             MelsaRelActionButton(state = state.value, onEvent = viewModel::onEvent)
         },
         floatingActionButtonPosition = FabPosition.Center,
-        containerColor = LocalRalviLinColors.current.background,
+        containerColor = ColorTokens.shapes.current.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { padding ->
         MelsaRelContent(state.value, viewModel::onEvent, Modifier.padding(padding))
@@ -363,7 +363,7 @@ fun CourseProgress(modifier: Modifier, progress: TrainingProgress) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val colors = LocalRalviLinColors.current
+        val colors = ColorTokens.shapes.current
         LinearProgressIndicator(
             progress = {
                 if (progress is TrainingProgress.Value) {

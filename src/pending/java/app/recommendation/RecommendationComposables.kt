@@ -52,7 +52,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalRalviLinColors
+import app.theme.ColorTokens
 import com.ralvilin.alexander.ralvilin.R
 
 val colorText: Color = Color(0xFF14172B)
@@ -291,7 +291,7 @@ fun ActionCard(
     header: @Composable () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    val colors = LocalRalviLinColors.current
+    val colors = ColorTokens.shapes.current
     val closeTint = if (isDarkTheme) Color.White else Color.Black
     // Skipping the partial state makes the sheet open straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -567,7 +567,7 @@ fun buildTrialText(
 fun selectTextColor(): Color {
     // Light theme uses the fixed secondary gray, dark theme takes the secondary text color from
     // the theme.
-    return if (isDarkTheme) LocalRalviLinColors.current.onBackgroundSecondary else colorTextSecondary
+    return if (isDarkTheme) ColorTokens.shapes.current.onBackgroundSecondary else colorTextSecondary
 }
 
 // The theme counts as dark when its background is dark
@@ -575,4 +575,4 @@ val isDarkTheme: Boolean
     /**
      * Luminance is in 0..1, so 0.5 is the midpoint; a background exactly at 0.5 counts as light.
      */
-    @Composable get() = LocalRalviLinColors.current.background.luminance() < 0.5f
+    @Composable get() = ColorTokens.shapes.current.background.luminance() < 0.5f

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.calendar.DayClickHandler
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import app.week.OutDateStyle
@@ -34,7 +34,7 @@ fun CalendarPage(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background),
+            .background(ColorTokens.shapes.current.background),
     ) {
         // The first entry of daysOfWeek sets the calendar's week start, so the header row and the
         // grid columns line up only if the list starts on that day; an empty list throws here.

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import app.chart.model.LineChartType
 import app.components.Card
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 import com.patrykandpatrick.vico.compose.axis.horizontal.rememberBottomAxis
 import com.patrykandpatrick.vico.compose.axis.vertical.rememberStartAxis
 import com.patrykandpatrick.vico.compose.chart.Chart
@@ -64,7 +64,7 @@ fun lineChart(
     val borderColor = if (isSystemInDarkTheme()) {
         Color.Yellow
     } else {
-        LocalAppColors.current.outline
+        ColorTokens.shapes.current.outline
     }
 
     Card(
@@ -87,7 +87,7 @@ fun barChart(data: List<ChartEntry>) {
     // The marker is built before the data so its components are remembered under the same
     // composition as the chart.
     val config = chartConfig()
-    val fill = listOf(LocalAppColors.current.primary)
+    val fill = listOf(ColorTokens.shapes.current.primary)
     // The producer is created once per composition and kept; new data is pushed into it rather
     // than replacing it, so the chart keeps its state across recompositions.
     val dataState = remember { ChartEntryModelProducer() }
@@ -112,7 +112,7 @@ fun barChart(data: List<ChartEntry>) {
 @Composable
 fun multiLineChart(data: List<List<Float>>) {
     val config = chartConfig()
-    val colors = listOf(LocalAppColors.current.primary)
+    val colors = listOf(ColorTokens.shapes.current.primary)
     // Each series is indexed from zero, so the x value is the position in the series; a series of
     // three values gives x of 0, 1 and 2.
     val lines = remember(data) {
@@ -144,7 +144,7 @@ fun multiLineChart(data: List<List<Float>>) {
 @Composable
 fun areaChart(data: List<Float>) {
     val config = chartConfig()
-    val colors = listOf(LocalAppColors.current.primary)
+    val colors = listOf(ColorTokens.shapes.current.primary)
     val entries = remember(data) {
         data.mapIndexed { index, value ->
             Entry(index, value)
@@ -181,7 +181,7 @@ fun columnChart(
         customXValueFormatter = customXAxis,
         xAxisOffset = xOffset
     )
-    val fill = listOf(LocalAppColors.current.primary)
+    val fill = listOf(ColorTokens.shapes.current.primary)
     // The x value of each entry is its index in the list; an empty list yields no entries and an
     // empty chart.
     val entries = remember(data) {
@@ -274,7 +274,7 @@ fun chartConfig(
     customXValueFormatter: Boolean = false,
     xAxisOffset: Float = 0f
 ): CalendarInsetsComposable {
-    val surface = LocalAppColors.current.surface
+    val surface = ColorTokens.shapes.current.surface
     // The label background is rebuilt only when the surface colour changes, so its shadow setup is
     // not repeated on every recomposition.
     val labelBackground = remember(surface) {
@@ -288,7 +288,7 @@ fun chartConfig(
         padding = labelPadding,
         typeface = Typeface.MONOSPACE
     )
-    val indicatorInner = shapeComponent(Shapes.pillShape, LocalAppColors.current.surface)
+    val indicatorInner = shapeComponent(Shapes.pillShape, ColorTokens.shapes.current.surface)
     val indicatorCenter = shapeComponent(Shapes.pillShape, Color.White)
     val indicatorOuter = shapeComponent(Shapes.pillShape, Color.White)
     // The indicator nests three pills: the outer white pill, then a white centre inset by the
@@ -303,7 +303,7 @@ fun chartConfig(
         innerPaddingAll = indicatorOuterPadding
     )
     val guideline = lineComponent(
-        LocalAppColors.current.onSurface.copy(alpha = 0.2f),
+        ColorTokens.shapes.current.onSurface.copy(alpha = 0.2f),
         guidelineThickness,
         guidelineShape
     )

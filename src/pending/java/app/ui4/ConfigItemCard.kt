@@ -23,7 +23,7 @@ import app.card.CardStyle
 import app.config.ExerciseConfig
 import app.exercise.ExerciseKind
 import app.exercise.resources.titleRes
-import app.theme.LocalRalviLinColors
+import app.theme.ColorTokens
 import app.ui.theme.LocalRalviLinTypography
 import com.ralvilin.alexander.ralvilin.R
 
@@ -55,7 +55,7 @@ internal fun configItemCardContent(
             Icons.Default.DragIndicator,
             contentDescription = null,
             modifier = Modifier,
-            tint = LocalRalviLinColors.current.iconTint,
+            tint = ColorTokens.shapes.current.iconTint,
         )
     }
 
@@ -83,7 +83,7 @@ internal fun configItemCardContent(
         modifier = Modifier.padding(horizontal = 12.dp).testTag("titleText"),
         text = displayTitle(title),
         style = LocalRalviLinTypography.current.cardTitle,
-        color = LocalRalviLinColors.current.textPrimary,
+        color = ColorTokens.shapes.current.textPrimary,
     )
 
     ConfigComponents(
@@ -106,7 +106,7 @@ internal fun configItemCardContent(
             Icons.Default.Delete,
             contentDescription = stringResource(R.string.action_delete),
             modifier = Modifier.padding(vertical = 4.dp),
-            tint = LocalRalviLinColors.current.iconTint,
+            tint = ColorTokens.shapes.current.iconTint,
         )
     }
 }

@@ -23,7 +23,7 @@ import dl.ColorChoice
 import exercise.Exercise
 import app.template.EntityId
 import app.ui.theme.LocalAppTypography
-import app.theme.LocalAppColors
+import app.theme.ColorTokens
 
 /**
  * Lays out drag handle, avatar, title, config summary and a red delete button in call order; the
@@ -47,7 +47,7 @@ internal fun DeleteCardItem(
             imageVector = d1.j_2.a(),
             contentDescription = null,
             modifier = Modifier,
-            tint = LocalAppColors.current.iconTint
+            tint = ColorTokens.shapes.current.iconTint
         )
     }
     Spacer(modifier = Modifier.width(8.dp))
@@ -67,7 +67,7 @@ internal fun DeleteCardItem(
     Text(
         text = formatTitle(title),
         modifier = Modifier.padding(horizontal = 12.dp).testTag("titleText"),
-        color = LocalAppColors.current.primaryText,
+        color = ColorTokens.shapes.current.primaryText,
         style = LocalAppTypography.current.cardTitle
     )
     // Shows the configuration for configContent under the title, offset 4.dp down and aligned with
@@ -88,7 +88,7 @@ internal fun DeleteCardItem(
             imageVector = d1.g_2.a(),
             contentDescription = stringResource(id = R.string.action_delete),
             modifier = Modifier.padding(vertical = 4.dp),
-            tint = LocalAppColors.current.iconTint
+            tint = ColorTokens.shapes.current.iconTint
         )
     }
 }

@@ -33,7 +33,7 @@ import app.components.AppClickableCard
 import app.components.ContentPadding
 import app.ui4.ExerciseRowBuilder
 import app.template.ColorChoice
-import app.theme.LocalRalviLinColors
+import app.theme.ColorTokens
 import app.training.config.ExerciseConfig
 import exercise.Exercise
 import app.ui.theme.LocalRalviLinTypography
@@ -51,7 +51,7 @@ internal fun ExerciseCard(
 ) {
     // The border width stays 1.dp in both themes, so the card does not change size when the
     // outline is hidden.
-    var borderColor = LocalRalviLinColors.current.outline
+    var borderColor = ColorTokens.shapes.current.outline
     // Cards drop their outline in dark theme.
     if (isSystemInDarkTheme()) {
         borderColor = Color.Transparent
@@ -113,9 +113,9 @@ internal fun SelectableExerciseCard(
     onClick: () -> Unit
 ) {
     var borderColor = if (isActive) {
-        LocalRalviLinColors.current.primary
+        ColorTokens.shapes.current.primary
     } else {
-        LocalRalviLinColors.current.outline
+        ColorTokens.shapes.current.outline
     }
     // Inactive cards drop their outline in dark theme.
     if (isSystemInDarkTheme() && !isActive) {
@@ -134,7 +134,7 @@ fun AddButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     val borderColor = if (isSystemInDarkTheme()) {
         Color.Transparent
     } else {
-        LocalRalviLinColors.current.outline
+        ColorTokens.shapes.current.outline
     }
     AppClickableCard(
         onClick = { onClick() },

@@ -25,7 +25,7 @@ import app.callback.hasAccuracy
 import app.chart3.ChartPeriod
 import app.chart3.surface
 import exercise.Exercise
-import app.theme.LocalRalviLinColors
+import app.theme.ColorTokens
 import app.ui.theme.LocalRalviLinTypography
 import app.utils.resolveColorAttrs
 import com.ralvilin.alexander.ralvilin.R
@@ -73,7 +73,7 @@ fun PeriodHeader(
 ) {
     // In dark theme the border is transparent, so the surface keeps its 1.dp border width and the
     // layout does not shift between themes.
-    val borderColor = if (isSystemInDarkTheme()) Color.Transparent else LocalRalviLinColors.current.primary
+    val borderColor = if (isSystemInDarkTheme()) Color.Transparent else ColorTokens.shapes.current.primary
     surface(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         border = BorderStroke(1.dp, borderColor),
@@ -112,7 +112,7 @@ fun PeriodNavigation(
         Text(
             text = text,
             modifier = Modifier.alpha(0.7f),
-            color = LocalRalviLinColors.current.outlineColor,
+            color = ColorTokens.shapes.current.outlineColor,
             fontWeight = FontWeight.SemiBold,
             style = LocalRalviLinTypography.current.bodyMedium,
         )

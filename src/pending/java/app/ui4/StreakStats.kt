@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralvilin.alexander.ralvilin.R
 import app.dialog.UiState
-import app.theme.LocalRalviLinColors
+import app.theme.ColorTokens
 import app.ui.RalviLinCard
 
 @Composable
@@ -31,7 +31,7 @@ fun StreakStatsCard(
     val borderColor = if (isSystemInDarkTheme()) {
         Color.DarkGray
     } else {
-        LocalRalviLinColors.current.border
+        ColorTokens.shapes.current.border
     }
 
     RalviLinCard(

@@ -53,7 +53,7 @@ import backup.BackupState
 import backupinfo.BackupInformation
 import dialogs.ComposeHostView
 import exercise.Exercise
-import theme.LocalAppColors
+import app.theme.ColorTokens
 import typography.LocalAppTypography
 import app.backup3.BackupViewModel
 import widgets.ContentCard
@@ -125,7 +125,7 @@ fun BackupStatus(modifier: Modifier = Modifier, state: BackupState, onIntentHand
       Text(
         text = stringResource(R.string.backup_last_date) + " " + lastBackupDate,
         modifier = Modifier.align(Alignment.End),
-        color = LocalAppColors.current.textSecondary,
+        color = ColorTokens.shapes.current.textSecondary,
       )
     }
   }
@@ -140,7 +140,7 @@ fun ProgressScreen(modifier: Modifier, viewModel: BackupViewModel) {
   Scaffold(
     modifier = modifier,
     snackbarHost = { SnackbarHost(snackbarHostState) },
-    containerColor = LocalAppColors.current.background,
+    containerColor = ColorTokens.shapes.current.background,
     contentWindowInsets = WindowInsets(0)
   ) { padding ->
     BackupStatus(
@@ -187,7 +187,7 @@ fun ExerciseIcon(exercise: Exercise, index: Int) {
     Text(
       text = "$index",
       modifier = Modifier,
-      color = LocalAppColors.current.textPrimary,
+      color = ColorTokens.shapes.current.textPrimary,
       textAlign = TextAlign.Center,
       style = LocalAppTypography.current.label
     )
@@ -247,12 +247,12 @@ fun LabeledText(modifier: Modifier, label: ImageVector, text: String) {
     verticalAlignment = Alignment.CenterVertically
   ) {
     // Both the icon and text are drawn at 70% opacity of their theme colors.
-    Icon(label, contentDescription = null, tint = LocalAppColors.current.textPrimary.copy(alpha = 0.7f))
+    Icon(label, contentDescription = null, tint = ColorTokens.shapes.current.textPrimary.copy(alpha = 0.7f))
     Spacer(Modifier.width(16.dp))
     Text(
       text,
       modifier = Modifier.weight(1f),
-      color = LocalAppColors.current.textSecondary.copy(alpha = 0.7f),
+      color = ColorTokens.shapes.current.textSecondary.copy(alpha = 0.7f),
       style = LocalAppTypography.current.body
     )
   }
@@ -262,7 +262,7 @@ fun LabeledText(modifier: Modifier, label: ImageVector, text: String) {
 fun SectionHeading(title: Int, modifier: Modifier) {
   Surface(
     modifier = modifier,
-    color = LocalAppColors.current.surface
+    color = ColorTokens.shapes.current.surface
   ) {
     Text(
       text = stringResource(title)
@@ -290,7 +290,7 @@ fun ScreenContainer(index: Int) {
 fun Caption(modifier: Modifier) {
   Surface(
     modifier = modifier,
-    color = LocalAppColors.current.surface
+    color = ColorTokens.shapes.current.surface
   ) {
     Text("")
   }

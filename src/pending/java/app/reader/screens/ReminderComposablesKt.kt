@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvilin.alexander.ralvilin.R
 import components.PrimaryButton
 import components.TextActionButton
-import palette.LocalAppColors
+import app.theme.ColorTokens
 import typography.LocalAppTypography
 
 /**
@@ -47,7 +47,7 @@ fun ReminderScreen(
     onDisable: (() -> Unit)?,
     onLater: () -> Unit
 ) {
-    val colors = LocalAppColors.current
+    val colors = ColorTokens.shapes.current
     // One style shared by all three buttons so their labels match at 17sp bold.
     val buttonTextStyle = LocalAppTypography.current.button.copy(
         fontSize = 17.sp,
@@ -129,7 +129,7 @@ fun ReminderScreen(
  */
 @Composable
 fun ReminderText(reminderTime: String) {
-    val colors = LocalAppColors.current
+    val colors = ColorTokens.shapes.current
     val typography = LocalAppTypography.current
     Column(
         modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
@@ -167,7 +167,7 @@ fun ReminderText(reminderTime: String) {
 
 @Composable
 fun PromptTitle(reminderTime: String, modifier: Modifier) {
-    val colors = LocalAppColors.current
+    val colors = ColorTokens.shapes.current
     val typography = LocalAppTypography.current
     val title = stringResource(R.string.notifications_prompt_title)
     // Everything after the first line break is drawn in the accent color.
@@ -200,7 +200,7 @@ fun PromptTitle(reminderTime: String, modifier: Modifier) {
  */
 @Composable
 fun PromptAction(reminderTime: String, modifier: Modifier) {
-    val colors = LocalAppColors.current
+    val colors = ColorTokens.shapes.current
     val density = LocalDensity.current
     BoxWithConstraints(modifier = modifier.clearAndSetSemantics { }) {
         // One sixth of the width: a 360dp width gives a 60dp font, converted to sp through the
