@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.reminder.ReminderScreen
 import app.reminder2.ReminderHost as ReminderListener
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
-import androidx.compose.material3.MaterialTheme
+import app.ui.theme.AppTypography
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import app.navigation.FragmentNavigator
@@ -40,7 +40,7 @@ class ProfileFragment : Fragment() {
         val composedDebugRecommendationsOrNull = (activity as? DebugRecommendationsHost)
         return ComposeView(requireContext()).apply {
             setContent {
-                MaterialTheme {
+                AppTypography.AppTheme(false) {
                     ReminderScreen(
                         modifier = Modifier.fillMaxSize(),
                         viewModel = viewModel,

@@ -1,7 +1,8 @@
 package app.progress
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.ui.theme.AppTypography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,7 +18,7 @@ import app.profile2.statisticsScreen
 /** The profile tab: the statistics screen, and over it the clear-data dialogs while they are open. */
 @Composable
 fun ProfileScreen(viewModel: ProfileViewModel) {
-    MaterialTheme {
+    AppTypography.AppTheme(isSystemInDarkTheme()) {
         val state by viewModel.stateFlow.collectAsState()
         statisticsScreen(viewModel, Modifier.fillMaxSize())
         if (state.isClearDialogShowing) {

@@ -28,7 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.callback.titleOf
+import app.ui.theme.AppTypography
 import app.training.ExerciseSelector
 import app.training.OnAddExerciseButtonClick
 import app.training.OnClearAllClick
@@ -47,7 +49,7 @@ import com.ralvilin.alexander.ralvilin.R
 @Composable
 fun CreatorContent(viewModel: CreatorViewModel) {
     val state by viewModel.eventSource.collectAsState()
-    MaterialTheme {
+    AppTypography.AppTheme(isSystemInDarkTheme()) {
         CreatorScreen(state, viewModel::onIntent)
     }
 }
