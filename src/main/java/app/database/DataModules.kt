@@ -8,6 +8,7 @@ import app.assessment.AssessmentMigrations
 import com.aldario.ralvilin.assessment.data.ReadingAssessmentRoomDatabase
 import app.model.base.UnlockPreferences
 import app.settings3.ReadingPreferences
+import app.training2.TrainingRepository
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -43,6 +44,7 @@ fun trainingDataModule(): Module = module {
     single { get<RoomTrainingDatabase>().resultDao() }
     single { get<RoomTrainingDatabase>().recordQueries() }
     single { get<RoomTrainingDatabase>().marker() }
+    single { TrainingRepository(get()) }
     // A separate database file with its own migration chain (ModuleDefinitionFactory body 24).
     single<ReadingAssessmentRoomDatabase> {
         Room.databaseBuilder(androidContext(), ReadingAssessmentRoomDatabase::class.java, "assessment_database")
