@@ -3,17 +3,13 @@ package app.data
 import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegate.ValidationResult
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase_Impl
-import dbutil.StringResources
-import driver.SQLiteConnection
-import lists.ListFactory
-import lists.Lists
-import maps.FloatInterpolator
-import schema.TableInfo
-import schema.TableInfo.Column
-import schema.TableInfo.ForeignKey
-import schema.TableInfo.Index
-import sqlite.execSql
-import text.HashUtils
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * Open delegate of the reader database: creates, drops and validates its tables.
@@ -28,83 +24,83 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // The publication row is the parent of almost every other table. Deleting one cascades to
         // its children, or sets their publication_id to NULL in import_job and
         // legacy_reading_session.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `publication` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `description` TEXT, `format` TEXT NOT NULL, `publisher` TEXT, `source_identifier` TEXT, `cover_resource_id` TEXT, `document_version` TEXT NOT NULL, `added_at_ms` INTEGER NOT NULL, `last_opened_at_ms` INTEGER, `favorite` INTEGER NOT NULL, `visibility` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `publication` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `description` TEXT, `format` TEXT NOT NULL, `publisher` TEXT, `source_identifier` TEXT, `cover_resource_id` TEXT, `document_version` TEXT NOT NULL, `added_at_ms` INTEGER NOT NULL, `last_opened_at_ms` INTEGER, `favorite` INTEGER NOT NULL, `visibility` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // The index puts visibility before added_at_ms. A lookup that filters by visibility and
         // orders by added time can use it, but one that orders by added_at_ms alone cannot.
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_publication_visibility_added_at` ON `publication` (`visibility`, `added_at_ms`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_publication_source_identifier` ON `publication` (`source_identifier`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_publication_visibility_added_at` ON `publication` (`visibility`, `added_at_ms`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_publication_source_identifier` ON `publication` (`source_identifier`)")
         // The key (publication_id, ordinal) allows each ordinal only once per publication, so the
         // order of languages is kept and duplicates at the same slot are rejected.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `publication_language` (`publication_id` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `language_tag` TEXT NOT NULL, PRIMARY KEY(`publication_id`, `ordinal`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSql("CREATE TABLE IF NOT EXISTS `contributor` (`id` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `name` TEXT NOT NULL, `role` TEXT NOT NULL, `sort_name` TEXT, `identifier` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `publication_language` (`publication_id` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `language_tag` TEXT NOT NULL, PRIMARY KEY(`publication_id`, `ordinal`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `contributor` (`id` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `name` TEXT NOT NULL, `role` TEXT NOT NULL, `sort_name` TEXT, `identifier` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This unique index gives each contributor of a publication its own ordinal, while the
         // contributor id stays the row key.
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_contributor_publication_ordinal` ON `contributor` (`publication_id`, `ordinal`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_contributor_identifier` ON `contributor` (`identifier`)")
-        connection.execSql("CREATE TABLE IF NOT EXISTS `publication_source` (`id` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `kind` TEXT NOT NULL, `ownership` TEXT NOT NULL, `managed_key` TEXT, `legacy_reference` TEXT, `content_sha256` TEXT, `size_bytes` INTEGER, `source_fingerprint` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_contributor_publication_ordinal` ON `contributor` (`publication_id`, `ordinal`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_contributor_identifier` ON `contributor` (`identifier`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `publication_source` (`id` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `kind` TEXT NOT NULL, `ownership` TEXT NOT NULL, `managed_key` TEXT, `legacy_reference` TEXT, `content_sha256` TEXT, `size_bytes` INTEGER, `source_fingerprint` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Each publication can have at most one source of a given kind. Inserting a second source
         // of the same kind for the same publication fails instead of adding a row.
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_publication_source_publication_kind` ON `publication_source` (`publication_id`, `kind`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_publication_source_content_hash` ON `publication_source` (`content_sha256`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_publication_source_publication_kind` ON `publication_source` (`publication_id`, `kind`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_publication_source_content_hash` ON `publication_source` (`content_sha256`)")
         // This table has two foreign keys. Deleting the publication removes the link, but deleting
         // only the referenced source sets source_id to NULL and keeps the link row.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `publication_link` (`id` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `relation` TEXT NOT NULL, `resource_id` TEXT, `source_id` TEXT, `href` TEXT, `media_type` TEXT, `title` TEXT, `properties` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`source_id`) REFERENCES `publication_source`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_publication_link_publication_ordinal` ON `publication_link` (`publication_id`, `ordinal`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `publication_link` (`id` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `relation` TEXT NOT NULL, `resource_id` TEXT, `source_id` TEXT, `href` TEXT, `media_type` TEXT, `title` TEXT, `properties` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`source_id`) REFERENCES `publication_source`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_publication_link_publication_ordinal` ON `publication_link` (`publication_id`, `ordinal`)")
         // The index on source_id lets the SET NULL action find the dependent links without
         // scanning the whole table.
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_publication_link_source` ON `publication_link` (`source_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_publication_link_source` ON `publication_link` (`source_id`)")
         // Progress is keyed per publication and session_scope, so each scope holds one current
         // position that is overwritten rather than appended. All the fields that describe the
         // position may be NULL except resource_id.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `reading_progress` (`publication_id` TEXT NOT NULL, `session_scope` TEXT NOT NULL, `resource_id` TEXT NOT NULL, `block_id` TEXT, `text_offset` INTEGER, `progression_in_resource` REAL, `total_progression` REAL, `text_before` TEXT, `text_after` TEXT, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`publication_id`, `session_scope`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_reading_progress_updated_at` ON `reading_progress` (`updated_at_ms`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `reading_progress` (`publication_id` TEXT NOT NULL, `session_scope` TEXT NOT NULL, `resource_id` TEXT NOT NULL, `block_id` TEXT, `text_offset` INTEGER, `progression_in_resource` REAL, `total_progression` REAL, `text_before` TEXT, `text_after` TEXT, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`publication_id`, `session_scope`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_progress_updated_at` ON `reading_progress` (`updated_at_ms`)")
         // Deleting a publication keeps its import job and clears publication_id, so finished or
         // failed jobs outlive the book they produced.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `import_job` (`id` TEXT NOT NULL, `staging_key` TEXT NOT NULL, `phase` TEXT NOT NULL, `status` TEXT NOT NULL, `content_sha256` TEXT, `prepared_file_state` TEXT, `publication_id` TEXT, `error_code` TEXT, `created_at_ms` INTEGER NOT NULL, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_job_staging_key` ON `import_job` (`staging_key`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_import_job_status_updated_at` ON `import_job` (`status`, `updated_at_ms`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `import_job` (`id` TEXT NOT NULL, `staging_key` TEXT NOT NULL, `phase` TEXT NOT NULL, `status` TEXT NOT NULL, `content_sha256` TEXT, `prepared_file_state` TEXT, `publication_id` TEXT, `error_code` TEXT, `created_at_ms` INTEGER NOT NULL, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_job_staging_key` ON `import_job` (`staging_key`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_import_job_status_updated_at` ON `import_job` (`status`, `updated_at_ms`)")
         // This index is unique on a nullable column. SQLite treats NULLs as distinct in unique
         // indices, so any number of jobs may lack a publication, but a publication can belong to
         // only one job.
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_job_publication` ON `import_job` (`publication_id`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_job_publication` ON `import_job` (`publication_id`)")
         // The manifest goes away when either its job or its publication is deleted. The unique
         // indices below allow only one manifest per manifest_key and one per publication.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `import_commit_manifest` (`job_id` TEXT NOT NULL, `manifest_key` TEXT NOT NULL, `manifest_sha256` TEXT NOT NULL, `content_sha256` TEXT NOT NULL, `staging_key` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `document_version` TEXT NOT NULL, PRIMARY KEY(`job_id`), FOREIGN KEY(`job_id`) REFERENCES `import_job`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_manifest_key` ON `import_commit_manifest` (`manifest_key`)")
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_manifest_publication` ON `import_commit_manifest` (`publication_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `import_commit_manifest` (`job_id` TEXT NOT NULL, `manifest_key` TEXT NOT NULL, `manifest_sha256` TEXT NOT NULL, `content_sha256` TEXT NOT NULL, `staging_key` TEXT NOT NULL, `publication_id` TEXT NOT NULL, `document_version` TEXT NOT NULL, PRIMARY KEY(`job_id`), FOREIGN KEY(`job_id`) REFERENCES `import_job`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_manifest_key` ON `import_commit_manifest` (`manifest_key`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_import_manifest_publication` ON `import_commit_manifest` (`publication_id`)")
         // publication_id is both the key and the foreign key, so each publication has at most one
         // document. header_json is the only column with an explicit DEFAULT, and validation
         // expects that default.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `publication_document` (`publication_id` TEXT NOT NULL, `schema_version` INTEGER NOT NULL, `payload_json` TEXT NOT NULL, `plain_text` TEXT NOT NULL, `header_json` TEXT DEFAULT NULL, PRIMARY KEY(`publication_id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `publication_document` (`publication_id` TEXT NOT NULL, `schema_version` INTEGER NOT NULL, `payload_json` TEXT NOT NULL, `plain_text` TEXT NOT NULL, `header_json` TEXT DEFAULT NULL, PRIMARY KEY(`publication_id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Chunks are keyed by publication, then window, then chunk index. Writing the same triple
         // twice violates the key instead of storing a second copy.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `publication_content_chunk` (`publication_id` TEXT NOT NULL, `window_index` INTEGER NOT NULL, `chunk_index` INTEGER NOT NULL, `payload` TEXT NOT NULL, PRIMARY KEY(`publication_id`, `window_index`, `chunk_index`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `publication_content_chunk` (`publication_id` TEXT NOT NULL, `window_index` INTEGER NOT NULL, `chunk_index` INTEGER NOT NULL, `payload` TEXT NOT NULL, PRIMARY KEY(`publication_id`, `window_index`, `chunk_index`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Unlike import_job, a migration job requires a publication_id and is deleted along with
         // the publication.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `migration_job` (`id` TEXT NOT NULL, `legacy_source_fingerprint` TEXT NOT NULL, `legacy_book_id` INTEGER NOT NULL, `publication_id` TEXT NOT NULL, `state` TEXT NOT NULL, `db_ready` INTEGER NOT NULL, `files_ready` INTEGER NOT NULL, `locator_ready` INTEGER NOT NULL, `legacy_offset` INTEGER NOT NULL, `legacy_progress_percentage` INTEGER NOT NULL, `error_code` TEXT, `created_at_ms` INTEGER NOT NULL, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `migration_job` (`id` TEXT NOT NULL, `legacy_source_fingerprint` TEXT NOT NULL, `legacy_book_id` INTEGER NOT NULL, `publication_id` TEXT NOT NULL, `state` TEXT NOT NULL, `db_ready` INTEGER NOT NULL, `files_ready` INTEGER NOT NULL, `locator_ready` INTEGER NOT NULL, `legacy_offset` INTEGER NOT NULL, `legacy_progress_percentage` INTEGER NOT NULL, `error_code` TEXT, `created_at_ms` INTEGER NOT NULL, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // A legacy book, identified by source fingerprint and legacy id, can be migrated into only
         // one job. The second unique index also allows only one job per publication.
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_migration_job_legacy_book` ON `migration_job` (`legacy_source_fingerprint`, `legacy_book_id`)")
-        connection.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_migration_job_publication` ON `migration_job` (`publication_id`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_migration_job_state_updated_at` ON `migration_job` (`state`, `updated_at_ms`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_migration_job_legacy_book` ON `migration_job` (`legacy_source_fingerprint`, `legacy_book_id`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_migration_job_publication` ON `migration_job` (`publication_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_migration_job_state_updated_at` ON `migration_job` (`state`, `updated_at_ms`)")
         // All five columns form the key, so only an exact duplicate mapping is rejected. One
         // legacy id may still map to several vnext ids. The two indices below serve lookups from
         // either side.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `legacy_id_mapping` (`migration_job_id` TEXT NOT NULL, `legacy_table` TEXT NOT NULL, `legacy_id` TEXT NOT NULL, `vnext_table` TEXT NOT NULL, `vnext_id` TEXT NOT NULL, PRIMARY KEY(`migration_job_id`, `legacy_table`, `legacy_id`, `vnext_table`, `vnext_id`), FOREIGN KEY(`migration_job_id`) REFERENCES `migration_job`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_legacy_mapping_legacy` ON `legacy_id_mapping` (`legacy_table`, `legacy_id`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_legacy_mapping_vnext` ON `legacy_id_mapping` (`vnext_table`, `vnext_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `legacy_id_mapping` (`migration_job_id` TEXT NOT NULL, `legacy_table` TEXT NOT NULL, `legacy_id` TEXT NOT NULL, `vnext_table` TEXT NOT NULL, `vnext_id` TEXT NOT NULL, PRIMARY KEY(`migration_job_id`, `legacy_table`, `legacy_id`, `vnext_table`, `vnext_id`), FOREIGN KEY(`migration_job_id`) REFERENCES `migration_job`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_legacy_mapping_legacy` ON `legacy_id_mapping` (`legacy_table`, `legacy_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_legacy_mapping_vnext` ON `legacy_id_mapping` (`vnext_table`, `vnext_id`)")
         // Legacy sessions are keyed by their legacy identity alone. Deleting the linked
         // publication sets publication_id to NULL and keeps the session row.
-        connection.execSql("CREATE TABLE IF NOT EXISTS `legacy_reading_session` (`legacy_source_fingerprint` TEXT NOT NULL, `legacy_session_id` INTEGER NOT NULL, `legacy_book_id` INTEGER, `publication_id` TEXT, `reading_mode_id` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `average_speed` INTEGER NOT NULL, `time_in_ms` INTEGER NOT NULL, PRIMARY KEY(`legacy_source_fingerprint`, `legacy_session_id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_legacy_session_legacy_book` ON `legacy_reading_session` (`legacy_source_fingerprint`, `legacy_book_id`)")
-        connection.execSql("CREATE INDEX IF NOT EXISTS `index_legacy_session_publication` ON `legacy_reading_session` (`publication_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `legacy_reading_session` (`legacy_source_fingerprint` TEXT NOT NULL, `legacy_session_id` INTEGER NOT NULL, `legacy_book_id` INTEGER, `publication_id` TEXT, `reading_mode_id` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `average_speed` INTEGER NOT NULL, `time_in_ms` INTEGER NOT NULL, PRIMARY KEY(`legacy_source_fingerprint`, `legacy_session_id`), FOREIGN KEY(`publication_id`) REFERENCES `publication`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_legacy_session_legacy_book` ON `legacy_reading_session` (`legacy_source_fingerprint`, `legacy_book_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_legacy_session_publication` ON `legacy_reading_session` (`publication_id`)")
         // This bookkeeping table is created last and is not part of the entity schema.
         // dropAllTables leaves it alone, and onValidateSchema never checks it.
-        connection.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The identity hash written here must be the same string as the first hash passed to the
         // constructor. INSERT OR REPLACE on the fixed id keeps exactly one row in this table, even
         // when createAllTables runs more than once.
-        connection.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '81478483d899a441ad36ab4381efa755')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '81478483d899a441ad36ab4381efa755')")
     }
 
     /**
@@ -113,22 +109,22 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
      * Indices go away with their tables, and room_master_table is not dropped.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
-        connection.execSql("DROP TABLE IF EXISTS `publication`")
-        connection.execSql("DROP TABLE IF EXISTS `publication_language`")
-        connection.execSql("DROP TABLE IF EXISTS `contributor`")
-        connection.execSql("DROP TABLE IF EXISTS `publication_source`")
-        connection.execSql("DROP TABLE IF EXISTS `publication_link`")
-        connection.execSql("DROP TABLE IF EXISTS `reading_progress`")
-        connection.execSql("DROP TABLE IF EXISTS `import_job`")
-        connection.execSql("DROP TABLE IF EXISTS `import_commit_manifest`")
-        connection.execSql("DROP TABLE IF EXISTS `publication_document`")
-        connection.execSql("DROP TABLE IF EXISTS `publication_content_chunk`")
-        connection.execSql("DROP TABLE IF EXISTS `migration_job`")
-        connection.execSql("DROP TABLE IF EXISTS `legacy_id_mapping`")
-        connection.execSql("DROP TABLE IF EXISTS `legacy_reading_session`")
+        connection.execSQL("DROP TABLE IF EXISTS `publication`")
+        connection.execSQL("DROP TABLE IF EXISTS `publication_language`")
+        connection.execSQL("DROP TABLE IF EXISTS `contributor`")
+        connection.execSQL("DROP TABLE IF EXISTS `publication_source`")
+        connection.execSQL("DROP TABLE IF EXISTS `publication_link`")
+        connection.execSQL("DROP TABLE IF EXISTS `reading_progress`")
+        connection.execSQL("DROP TABLE IF EXISTS `import_job`")
+        connection.execSQL("DROP TABLE IF EXISTS `import_commit_manifest`")
+        connection.execSQL("DROP TABLE IF EXISTS `publication_document`")
+        connection.execSQL("DROP TABLE IF EXISTS `publication_content_chunk`")
+        connection.execSQL("DROP TABLE IF EXISTS `migration_job`")
+        connection.execSQL("DROP TABLE IF EXISTS `legacy_id_mapping`")
+        connection.execSQL("DROP TABLE IF EXISTS `legacy_reading_session`")
     }
 
-    override fun c(connection: SQLiteConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
     override fun onOpen(connection: SQLiteConnection) {
@@ -136,15 +132,15 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // here each time the database opens. Without it, none of the ON DELETE CASCADE or SET NULL
         // rules declared in createAllTables would run, and deleting a publication would leave its
         // languages, contributors, sources, links, progress, document, chunks and jobs in place.
-        connection.execSql("PRAGMA foreign_keys = ON")
-        this.database.internalInitInvalidationTracker(connection)
+        connection.execSQL("PRAGMA foreign_keys = ON")
+        this.database.initInvalidationTracker(connection)
     }
 
-    override fun e(connection: SQLiteConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun f(connection: SQLiteConnection) {
-        StringResources.finish(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
@@ -168,25 +164,25 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // the CREATE statement in name, type, nullability and key position.
         val column = Column("visibility", "TEXT", true, 0, null, 1)
         // Stores the last column; the returned set collects the table's foreign keys
-        val setForeignKeys = FloatInterpolator.withEntry(columnsPublication, "visibility", column)
+        val setForeignKeys = LinkedHashSet<ForeignKey>().also { columnsPublication.put("visibility", column) }
         val setIndices = LinkedHashSet<Index>()
         // The order of the column list and the sort direction must match the index definition in
         // createAllTables, or the index counts as a mismatch.
-        setIndices.add(Index("index_publication_visibility_added_at", false, ListFactory.fromArray(arrayOf("visibility", "added_at_ms")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices.add(Index("index_publication_source_identifier", false, Lists.singletonList("source_identifier"), Lists.singletonList("ASC")))
+        setIndices.add(Index("index_publication_visibility_added_at", false, listOf("visibility", "added_at_ms"), listOf("ASC", "ASC")))
+        setIndices.add(Index("index_publication_source_identifier", false, listOf("source_identifier"), listOf("ASC")))
         val pColumns = columnsPublication
         val dForeignKeys = setForeignKeys
         val tableInfo = TableInfo("publication", pColumns, dForeignKeys, setIndices)
         // The found side is read from the live connection. A table that was never created comes
         // back with no columns and always fails the comparison.
-        val readTableInfo = TableInfo.TableInfoReader.read(connection, "publication")
+        val readTableInfo = TableInfo.read(connection, "publication")
         // TableInfo equality compares the columns, foreign keys and indices together. Validation
         // stops at the first table that differs, so a report only ever names one table even when
         // several have drifted.
         if (tableInfo != readTableInfo) {
             // The message holds both the expected and the found descriptions, so a mismatch can be
             // diagnosed from the message alone.
-            return ValidationResult(false, HashUtils.buildMismatchMessage("publication(com.aldario.ralvilin.reader.data.database.PublicationEntity).\n Expected:\n", tableInfo, "\n Found:\n", readTableInfo))
+            return ValidationResult(false, "publication(com.aldario.ralvilin.reader.data.database.PublicationEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + readTableInfo)
         }
         val columnsPublication_language = LinkedHashMap<String, Column>()
         columnsPublication_language.put("publication_id", Column("publication_id", "TEXT", true, 1, null, 1))
@@ -194,20 +190,20 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // positions would no longer match PRIMARY KEY(publication_id, ordinal).
         columnsPublication_language.put("ordinal", Column("ordinal", "INTEGER", true, 2, null, 1))
         val column2 = Column("language_tag", "TEXT", true, 0, null, 1)
-        val setForeignKeys2 = FloatInterpolator.withEntry(columnsPublication_language, "language_tag", column2)
+        val setForeignKeys2 = LinkedHashSet<ForeignKey>().also { columnsPublication_language.put("language_tag", column2) }
         // The ForeignKey arguments run referenced table, on-delete action, on-update action, local
         // columns, referenced columns. This matches ON UPDATE NO ACTION ON DELETE CASCADE in the
         // DDL.
-        setForeignKeys2.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        setForeignKeys2.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         // This table has no secondary indices, so the empty set is expected. An index added in
         // createAllTables would have to be added here too.
         val setIndices2 = LinkedHashSet<Index>()
         val pColumns2 = columnsPublication_language
         val dForeignKeys2 = setForeignKeys2
         val tableInfo2 = TableInfo("publication_language", pColumns2, dForeignKeys2, setIndices2)
-        val readTableInfo2 = TableInfo.TableInfoReader.read(connection, "publication_language")
+        val readTableInfo2 = TableInfo.read(connection, "publication_language")
         if (tableInfo2 != readTableInfo2) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("publication_language(com.aldario.ralvilin.reader.data.database.PublicationLanguageEntity).\n Expected:\n", tableInfo2, "\n Found:\n", readTableInfo2))
+            return ValidationResult(false, "publication_language(com.aldario.ralvilin.reader.data.database.PublicationLanguageEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + readTableInfo2)
         }
         val columnsContributor = LinkedHashMap<String, Column>()
         columnsContributor.put("id", Column("id", "TEXT", true, 1, null, 1))
@@ -217,17 +213,17 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsContributor.put("role", Column("role", "TEXT", true, 0, null, 1))
         columnsContributor.put("sort_name", Column("sort_name", "TEXT", false, 0, null, 1))
         val column3 = Column("identifier", "TEXT", false, 0, null, 1)
-        val setForeignKeys3 = FloatInterpolator.withEntry(columnsContributor, "identifier", column3)
-        setForeignKeys3.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys3 = LinkedHashSet<ForeignKey>().also { columnsContributor.put("identifier", column3) }
+        setForeignKeys3.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices3 = LinkedHashSet<Index>()
-        setIndices3.add(Index("index_contributor_publication_ordinal", true, ListFactory.fromArray(arrayOf("publication_id", "ordinal")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices3.add(Index("index_contributor_identifier", false, Lists.singletonList("identifier"), Lists.singletonList("ASC")))
+        setIndices3.add(Index("index_contributor_publication_ordinal", true, listOf("publication_id", "ordinal"), listOf("ASC", "ASC")))
+        setIndices3.add(Index("index_contributor_identifier", false, listOf("identifier"), listOf("ASC")))
         val pColumns3 = columnsContributor
         val dForeignKeys3 = setForeignKeys3
         val tableInfo3 = TableInfo("contributor", pColumns3, dForeignKeys3, setIndices3)
-        val readTableInfo3 = TableInfo.TableInfoReader.read(connection, "contributor")
+        val readTableInfo3 = TableInfo.read(connection, "contributor")
         if (tableInfo3 != readTableInfo3) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("contributor(com.aldario.ralvilin.reader.data.database.ContributorEntity).\n Expected:\n", tableInfo3, "\n Found:\n", readTableInfo3))
+            return ValidationResult(false, "contributor(com.aldario.ralvilin.reader.data.database.ContributorEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + readTableInfo3)
         }
         val columnsPublication_source = LinkedHashMap<String, Column>()
         columnsPublication_source.put("id", Column("id", "TEXT", true, 1, null, 1))
@@ -239,17 +235,17 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsPublication_source.put("content_sha256", Column("content_sha256", "TEXT", false, 0, null, 1))
         columnsPublication_source.put("size_bytes", Column("size_bytes", "INTEGER", false, 0, null, 1))
         val column4 = Column("source_fingerprint", "TEXT", false, 0, null, 1)
-        val setForeignKeys4 = FloatInterpolator.withEntry(columnsPublication_source, "source_fingerprint", column4)
-        setForeignKeys4.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys4 = LinkedHashSet<ForeignKey>().also { columnsPublication_source.put("source_fingerprint", column4) }
+        setForeignKeys4.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices4 = LinkedHashSet<Index>()
-        setIndices4.add(Index("index_publication_source_publication_kind", true, ListFactory.fromArray(arrayOf("publication_id", "kind")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices4.add(Index("index_publication_source_content_hash", false, Lists.singletonList("content_sha256"), Lists.singletonList("ASC")))
+        setIndices4.add(Index("index_publication_source_publication_kind", true, listOf("publication_id", "kind"), listOf("ASC", "ASC")))
+        setIndices4.add(Index("index_publication_source_content_hash", false, listOf("content_sha256"), listOf("ASC")))
         val pColumns4 = columnsPublication_source
         val dForeignKeys4 = setForeignKeys4
         val tableInfo4 = TableInfo("publication_source", pColumns4, dForeignKeys4, setIndices4)
-        val readTableInfo4 = TableInfo.TableInfoReader.read(connection, "publication_source")
+        val readTableInfo4 = TableInfo.read(connection, "publication_source")
         if (tableInfo4 != readTableInfo4) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("publication_source(com.aldario.ralvilin.reader.data.database.PublicationSourceEntity).\n Expected:\n", tableInfo4, "\n Found:\n", readTableInfo4))
+            return ValidationResult(false, "publication_source(com.aldario.ralvilin.reader.data.database.PublicationSourceEntity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + readTableInfo4)
         }
         val columnsPublication_link = LinkedHashMap<String, Column>()
         columnsPublication_link.put("id", Column("id", "TEXT", true, 1, null, 1))
@@ -262,20 +258,20 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsPublication_link.put("media_type", Column("media_type", "TEXT", false, 0, null, 1))
         columnsPublication_link.put("title", Column("title", "TEXT", false, 0, null, 1))
         val column5 = Column("properties", "TEXT", false, 0, null, 1)
-        val setForeignKeys5 = FloatInterpolator.withEntry(columnsPublication_link, "properties", column5)
-        setForeignKeys5.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys5 = LinkedHashSet<ForeignKey>().also { columnsPublication_link.put("properties", column5) }
+        setForeignKeys5.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         // The second key on this table uses SET NULL, which is valid only because source_id is
         // nullable.
-        setForeignKeys5.add(ForeignKey("publication_source", "SET NULL", "NO ACTION", Lists.singletonList("source_id"), Lists.singletonList("id")))
+        setForeignKeys5.add(ForeignKey("publication_source", "SET NULL", "NO ACTION", listOf("source_id"), listOf("id")))
         val setIndices5 = LinkedHashSet<Index>()
-        setIndices5.add(Index("index_publication_link_publication_ordinal", true, ListFactory.fromArray(arrayOf("publication_id", "ordinal")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices5.add(Index("index_publication_link_source", false, Lists.singletonList("source_id"), Lists.singletonList("ASC")))
+        setIndices5.add(Index("index_publication_link_publication_ordinal", true, listOf("publication_id", "ordinal"), listOf("ASC", "ASC")))
+        setIndices5.add(Index("index_publication_link_source", false, listOf("source_id"), listOf("ASC")))
         val pColumns5 = columnsPublication_link
         val dForeignKeys5 = setForeignKeys5
         val tableInfo5 = TableInfo("publication_link", pColumns5, dForeignKeys5, setIndices5)
-        val readTableInfo5 = TableInfo.TableInfoReader.read(connection, "publication_link")
+        val readTableInfo5 = TableInfo.read(connection, "publication_link")
         if (tableInfo5 != readTableInfo5) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("publication_link(com.aldario.ralvilin.reader.data.database.PublicationLinkEntity).\n Expected:\n", tableInfo5, "\n Found:\n", readTableInfo5))
+            return ValidationResult(false, "publication_link(com.aldario.ralvilin.reader.data.database.PublicationLinkEntity).\n Expected:\n" + tableInfo5 + "\n Found:\n" + readTableInfo5)
         }
         val columnsReading_progress = LinkedHashMap<String, Column>()
         columnsReading_progress.put("publication_id", Column("publication_id", "TEXT", true, 1, null, 1))
@@ -288,16 +284,16 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsReading_progress.put("text_before", Column("text_before", "TEXT", false, 0, null, 1))
         columnsReading_progress.put("text_after", Column("text_after", "TEXT", false, 0, null, 1))
         val column6 = Column("updated_at_ms", "INTEGER", true, 0, null, 1)
-        val setForeignKeys6 = FloatInterpolator.withEntry(columnsReading_progress, "updated_at_ms", column6)
-        setForeignKeys6.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys6 = LinkedHashSet<ForeignKey>().also { columnsReading_progress.put("updated_at_ms", column6) }
+        setForeignKeys6.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices6 = LinkedHashSet<Index>()
-        setIndices6.add(Index("index_reading_progress_updated_at", false, Lists.singletonList("updated_at_ms"), Lists.singletonList("ASC")))
+        setIndices6.add(Index("index_reading_progress_updated_at", false, listOf("updated_at_ms"), listOf("ASC")))
         val pColumns6 = columnsReading_progress
         val dForeignKeys6 = setForeignKeys6
         val tableInfo6 = TableInfo("reading_progress", pColumns6, dForeignKeys6, setIndices6)
-        val readTableInfo6 = TableInfo.TableInfoReader.read(connection, "reading_progress")
+        val readTableInfo6 = TableInfo.read(connection, "reading_progress")
         if (tableInfo6 != readTableInfo6) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("reading_progress(com.aldario.ralvilin.reader.data.database.ReadingProgressEntity).\n Expected:\n", tableInfo6, "\n Found:\n", readTableInfo6))
+            return ValidationResult(false, "reading_progress(com.aldario.ralvilin.reader.data.database.ReadingProgressEntity).\n Expected:\n" + tableInfo6 + "\n Found:\n" + readTableInfo6)
         }
         val columnsImport_job = LinkedHashMap<String, Column>()
         columnsImport_job.put("id", Column("id", "TEXT", true, 1, null, 1))
@@ -310,22 +306,22 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsImport_job.put("error_code", Column("error_code", "TEXT", false, 0, null, 1))
         columnsImport_job.put("created_at_ms", Column("created_at_ms", "INTEGER", true, 0, null, 1))
         val column7 = Column("updated_at_ms", "INTEGER", true, 0, null, 1)
-        val setForeignKeys7 = FloatInterpolator.withEntry(columnsImport_job, "updated_at_ms", column7)
+        val setForeignKeys7 = LinkedHashSet<ForeignKey>().also { columnsImport_job.put("updated_at_ms", column7) }
         // SET NULL here matches the nullable publication_id column above. Making that column NOT
         // NULL would stop the delete action from succeeding.
-        setForeignKeys7.add(ForeignKey("publication", "SET NULL", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        setForeignKeys7.add(ForeignKey("publication", "SET NULL", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices7 = LinkedHashSet<Index>()
         // The unique flag has to match CREATE UNIQUE INDEX. A plain index of the same name and
         // columns would still fail validation.
-        setIndices7.add(Index("index_import_job_staging_key", true, Lists.singletonList("staging_key"), Lists.singletonList("ASC")))
-        setIndices7.add(Index("index_import_job_status_updated_at", false, ListFactory.fromArray(arrayOf("status", "updated_at_ms")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices7.add(Index("index_import_job_publication", true, Lists.singletonList("publication_id"), Lists.singletonList("ASC")))
+        setIndices7.add(Index("index_import_job_staging_key", true, listOf("staging_key"), listOf("ASC")))
+        setIndices7.add(Index("index_import_job_status_updated_at", false, listOf("status", "updated_at_ms"), listOf("ASC", "ASC")))
+        setIndices7.add(Index("index_import_job_publication", true, listOf("publication_id"), listOf("ASC")))
         val pColumns7 = columnsImport_job
         val dForeignKeys7 = setForeignKeys7
         val tableInfo7 = TableInfo("import_job", pColumns7, dForeignKeys7, setIndices7)
-        val readTableInfo7 = TableInfo.TableInfoReader.read(connection, "import_job")
+        val readTableInfo7 = TableInfo.read(connection, "import_job")
         if (tableInfo7 != readTableInfo7) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("import_job(com.aldario.ralvilin.reader.data.database.ImportJobEntity).\n Expected:\n", tableInfo7, "\n Found:\n", readTableInfo7))
+            return ValidationResult(false, "import_job(com.aldario.ralvilin.reader.data.database.ImportJobEntity).\n Expected:\n" + tableInfo7 + "\n Found:\n" + readTableInfo7)
         }
         val columnsImport_commit_manifest = LinkedHashMap<String, Column>()
         columnsImport_commit_manifest.put("job_id", Column("job_id", "TEXT", true, 1, null, 1))
@@ -335,18 +331,18 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsImport_commit_manifest.put("staging_key", Column("staging_key", "TEXT", true, 0, null, 1))
         columnsImport_commit_manifest.put("publication_id", Column("publication_id", "TEXT", true, 0, null, 1))
         val column8 = Column("document_version", "TEXT", true, 0, null, 1)
-        val setForeignKeys8 = FloatInterpolator.withEntry(columnsImport_commit_manifest, "document_version", column8)
-        setForeignKeys8.add(ForeignKey("import_job", "CASCADE", "NO ACTION", Lists.singletonList("job_id"), Lists.singletonList("id")))
-        setForeignKeys8.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys8 = LinkedHashSet<ForeignKey>().also { columnsImport_commit_manifest.put("document_version", column8) }
+        setForeignKeys8.add(ForeignKey("import_job", "CASCADE", "NO ACTION", listOf("job_id"), listOf("id")))
+        setForeignKeys8.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices8 = LinkedHashSet<Index>()
-        setIndices8.add(Index("index_import_manifest_key", true, Lists.singletonList("manifest_key"), Lists.singletonList("ASC")))
-        setIndices8.add(Index("index_import_manifest_publication", true, Lists.singletonList("publication_id"), Lists.singletonList("ASC")))
+        setIndices8.add(Index("index_import_manifest_key", true, listOf("manifest_key"), listOf("ASC")))
+        setIndices8.add(Index("index_import_manifest_publication", true, listOf("publication_id"), listOf("ASC")))
         val pColumns8 = columnsImport_commit_manifest
         val dForeignKeys8 = setForeignKeys8
         val tableInfo8 = TableInfo("import_commit_manifest", pColumns8, dForeignKeys8, setIndices8)
-        val readTableInfo8 = TableInfo.TableInfoReader.read(connection, "import_commit_manifest")
+        val readTableInfo8 = TableInfo.read(connection, "import_commit_manifest")
         if (tableInfo8 != readTableInfo8) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("import_commit_manifest(com.aldario.ralvilin.reader.data.database.ImportCommitManifestEntity).\n Expected:\n", tableInfo8, "\n Found:\n", readTableInfo8))
+            return ValidationResult(false, "import_commit_manifest(com.aldario.ralvilin.reader.data.database.ImportCommitManifestEntity).\n Expected:\n" + tableInfo8 + "\n Found:\n" + readTableInfo8)
         }
         val columnsPublication_document = LinkedHashMap<String, Column>()
         columnsPublication_document.put("publication_id", Column("publication_id", "TEXT", true, 1, null, 1))
@@ -356,15 +352,15 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // The expected default is the text "NULL", which matches DEFAULT NULL in the DDL. Passing
         // a null default instead would not match a column declared with DEFAULT.
         val column9 = Column("header_json", "TEXT", false, 0, "NULL", 1)
-        val setForeignKeys9 = FloatInterpolator.withEntry(columnsPublication_document, "header_json", column9)
-        setForeignKeys9.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys9 = LinkedHashSet<ForeignKey>().also { columnsPublication_document.put("header_json", column9) }
+        setForeignKeys9.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices9 = LinkedHashSet<Index>()
         val pColumns9 = columnsPublication_document
         val dForeignKeys9 = setForeignKeys9
         val tableInfo9 = TableInfo("publication_document", pColumns9, dForeignKeys9, setIndices9)
-        val readTableInfo9 = TableInfo.TableInfoReader.read(connection, "publication_document")
+        val readTableInfo9 = TableInfo.read(connection, "publication_document")
         if (tableInfo9 != readTableInfo9) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("publication_document(com.aldario.ralvilin.reader.data.database.PublicationDocumentEntity).\n Expected:\n", tableInfo9, "\n Found:\n", readTableInfo9))
+            return ValidationResult(false, "publication_document(com.aldario.ralvilin.reader.data.database.PublicationDocumentEntity).\n Expected:\n" + tableInfo9 + "\n Found:\n" + readTableInfo9)
         }
         val columnsPublication_content_chunk = LinkedHashMap<String, Column>()
         columnsPublication_content_chunk.put("publication_id", Column("publication_id", "TEXT", true, 1, null, 1))
@@ -373,15 +369,15 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // chunk_index).
         columnsPublication_content_chunk.put("chunk_index", Column("chunk_index", "INTEGER", true, 3, null, 1))
         val column10 = Column("payload", "TEXT", true, 0, null, 1)
-        val setForeignKeys10 = FloatInterpolator.withEntry(columnsPublication_content_chunk, "payload", column10)
-        setForeignKeys10.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys10 = LinkedHashSet<ForeignKey>().also { columnsPublication_content_chunk.put("payload", column10) }
+        setForeignKeys10.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices10 = LinkedHashSet<Index>()
         val pColumns10 = columnsPublication_content_chunk
         val dForeignKeys10 = setForeignKeys10
         val tableInfo10 = TableInfo("publication_content_chunk", pColumns10, dForeignKeys10, setIndices10)
-        val readTableInfo10 = TableInfo.TableInfoReader.read(connection, "publication_content_chunk")
+        val readTableInfo10 = TableInfo.read(connection, "publication_content_chunk")
         if (tableInfo10 != readTableInfo10) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("publication_content_chunk(com.aldario.ralvilin.reader.data.database.PublicationContentChunkEntity).\n Expected:\n", tableInfo10, "\n Found:\n", readTableInfo10))
+            return ValidationResult(false, "publication_content_chunk(com.aldario.ralvilin.reader.data.database.PublicationContentChunkEntity).\n Expected:\n" + tableInfo10 + "\n Found:\n" + readTableInfo10)
         }
         val columnsMigration_job = LinkedHashMap<String, Column>()
         columnsMigration_job.put("id", Column("id", "TEXT", true, 1, null, 1))
@@ -397,18 +393,18 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsMigration_job.put("error_code", Column("error_code", "TEXT", false, 0, null, 1))
         columnsMigration_job.put("created_at_ms", Column("created_at_ms", "INTEGER", true, 0, null, 1))
         val column11 = Column("updated_at_ms", "INTEGER", true, 0, null, 1)
-        val setForeignKeys11 = FloatInterpolator.withEntry(columnsMigration_job, "updated_at_ms", column11)
-        setForeignKeys11.add(ForeignKey("publication", "CASCADE", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        val setForeignKeys11 = LinkedHashSet<ForeignKey>().also { columnsMigration_job.put("updated_at_ms", column11) }
+        setForeignKeys11.add(ForeignKey("publication", "CASCADE", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices11 = LinkedHashSet<Index>()
-        setIndices11.add(Index("index_migration_job_legacy_book", true, ListFactory.fromArray(arrayOf("legacy_source_fingerprint", "legacy_book_id")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices11.add(Index("index_migration_job_publication", true, Lists.singletonList("publication_id"), Lists.singletonList("ASC")))
-        setIndices11.add(Index("index_migration_job_state_updated_at", false, ListFactory.fromArray(arrayOf("state", "updated_at_ms")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
+        setIndices11.add(Index("index_migration_job_legacy_book", true, listOf("legacy_source_fingerprint", "legacy_book_id"), listOf("ASC", "ASC")))
+        setIndices11.add(Index("index_migration_job_publication", true, listOf("publication_id"), listOf("ASC")))
+        setIndices11.add(Index("index_migration_job_state_updated_at", false, listOf("state", "updated_at_ms"), listOf("ASC", "ASC")))
         val pColumns11 = columnsMigration_job
         val dForeignKeys11 = setForeignKeys11
         val tableInfo11 = TableInfo("migration_job", pColumns11, dForeignKeys11, setIndices11)
-        val readTableInfo11 = TableInfo.TableInfoReader.read(connection, "migration_job")
+        val readTableInfo11 = TableInfo.read(connection, "migration_job")
         if (tableInfo11 != readTableInfo11) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("migration_job(com.aldario.ralvilin.reader.data.database.MigrationJobEntity).\n Expected:\n", tableInfo11, "\n Found:\n", readTableInfo11))
+            return ValidationResult(false, "migration_job(com.aldario.ralvilin.reader.data.database.MigrationJobEntity).\n Expected:\n" + tableInfo11 + "\n Found:\n" + readTableInfo11)
         }
         val columnsLegacy_id_mapping = LinkedHashMap<String, Column>()
         columnsLegacy_id_mapping.put("migration_job_id", Column("migration_job_id", "TEXT", true, 1, null, 1))
@@ -418,17 +414,17 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         // vnext_id is the fifth column of the key, so all five mapping columns must carry
         // positions 1 to 5.
         val column12 = Column("vnext_id", "TEXT", true, 5, null, 1)
-        val setForeignKeys12 = FloatInterpolator.withEntry(columnsLegacy_id_mapping, "vnext_id", column12)
-        setForeignKeys12.add(ForeignKey("migration_job", "CASCADE", "NO ACTION", Lists.singletonList("migration_job_id"), Lists.singletonList("id")))
+        val setForeignKeys12 = LinkedHashSet<ForeignKey>().also { columnsLegacy_id_mapping.put("vnext_id", column12) }
+        setForeignKeys12.add(ForeignKey("migration_job", "CASCADE", "NO ACTION", listOf("migration_job_id"), listOf("id")))
         val setIndices12 = LinkedHashSet<Index>()
-        setIndices12.add(Index("index_legacy_mapping_legacy", false, ListFactory.fromArray(arrayOf("legacy_table", "legacy_id")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices12.add(Index("index_legacy_mapping_vnext", false, ListFactory.fromArray(arrayOf("vnext_table", "vnext_id")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
+        setIndices12.add(Index("index_legacy_mapping_legacy", false, listOf("legacy_table", "legacy_id"), listOf("ASC", "ASC")))
+        setIndices12.add(Index("index_legacy_mapping_vnext", false, listOf("vnext_table", "vnext_id"), listOf("ASC", "ASC")))
         val pColumns12 = columnsLegacy_id_mapping
         val dForeignKeys12 = setForeignKeys12
         val tableInfo12 = TableInfo("legacy_id_mapping", pColumns12, dForeignKeys12, setIndices12)
-        val readTableInfo12 = TableInfo.TableInfoReader.read(connection, "legacy_id_mapping")
+        val readTableInfo12 = TableInfo.read(connection, "legacy_id_mapping")
         if (tableInfo12 != readTableInfo12) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("legacy_id_mapping(com.aldario.ralvilin.reader.data.database.LegacyIdMappingEntity).\n Expected:\n", tableInfo12, "\n Found:\n", readTableInfo12))
+            return ValidationResult(false, "legacy_id_mapping(com.aldario.ralvilin.reader.data.database.LegacyIdMappingEntity).\n Expected:\n" + tableInfo12 + "\n Found:\n" + readTableInfo12)
         }
         val columnsLegacy_reading_session = LinkedHashMap<String, Column>()
         columnsLegacy_reading_session.put("legacy_source_fingerprint", Column("legacy_source_fingerprint", "TEXT", true, 1, null, 1))
@@ -440,18 +436,18 @@ class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate
         columnsLegacy_reading_session.put("duration", Column("duration", "INTEGER", true, 0, null, 1))
         columnsLegacy_reading_session.put("average_speed", Column("average_speed", "INTEGER", true, 0, null, 1))
         val column13 = Column("time_in_ms", "INTEGER", true, 0, null, 1)
-        val setForeignKeys13 = FloatInterpolator.withEntry(columnsLegacy_reading_session, "time_in_ms", column13)
+        val setForeignKeys13 = LinkedHashSet<ForeignKey>().also { columnsLegacy_reading_session.put("time_in_ms", column13) }
         // publication_id is nullable, and its delete action is SET NULL, to match the DDL.
-        setForeignKeys13.add(ForeignKey("publication", "SET NULL", "NO ACTION", Lists.singletonList("publication_id"), Lists.singletonList("id")))
+        setForeignKeys13.add(ForeignKey("publication", "SET NULL", "NO ACTION", listOf("publication_id"), listOf("id")))
         val setIndices13 = LinkedHashSet<Index>()
-        setIndices13.add(Index("index_legacy_session_legacy_book", false, ListFactory.fromArray(arrayOf("legacy_source_fingerprint", "legacy_book_id")), ListFactory.fromArray(arrayOf("ASC", "ASC"))))
-        setIndices13.add(Index("index_legacy_session_publication", false, Lists.singletonList("publication_id"), Lists.singletonList("ASC")))
+        setIndices13.add(Index("index_legacy_session_legacy_book", false, listOf("legacy_source_fingerprint", "legacy_book_id"), listOf("ASC", "ASC")))
+        setIndices13.add(Index("index_legacy_session_publication", false, listOf("publication_id"), listOf("ASC")))
         val pColumns13 = columnsLegacy_reading_session
         val dForeignKeys13 = setForeignKeys13
         val tableInfo13 = TableInfo("legacy_reading_session", pColumns13, dForeignKeys13, setIndices13)
-        val readTableInfo13 = TableInfo.TableInfoReader.read(connection, "legacy_reading_session")
+        val readTableInfo13 = TableInfo.read(connection, "legacy_reading_session")
         if (tableInfo13 != readTableInfo13) {
-            return ValidationResult(false, HashUtils.buildMismatchMessage("legacy_reading_session(com.aldario.ralvilin.reader.data.database.LegacyReadingSessionEntity).\n Expected:\n", tableInfo13, "\n Found:\n", readTableInfo13))
+            return ValidationResult(false, "legacy_reading_session(com.aldario.ralvilin.reader.data.database.LegacyReadingSessionEntity).\n Expected:\n" + tableInfo13 + "\n Found:\n" + readTableInfo13)
         }
         // This point is reached only when all thirteen tables matched. A table added to
         // createAllTables but not checked here is never validated.

@@ -26,21 +26,21 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                     // Columns are looked up by name because the query uses SELECT *, whose column
                     // order follows the table definition. Indices are resolved once, before
                     // stepping, and reused for the row.
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfLegacySourceFingerprint: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfLegacySourceFingerprint: Int = getColumnIndexOrThrow(_stmt,
                         "legacy_source_fingerprint")
-                    val _columnIndexOfLegacyBookId: Int = getColumnIndex(_stmt, "legacy_book_id")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfState: Int = getColumnIndex(_stmt, "state")
-                    val _columnIndexOfDbReady: Int = getColumnIndex(_stmt, "db_ready")
-                    val _columnIndexOfFilesReady: Int = getColumnIndex(_stmt, "files_ready")
-                    val _columnIndexOfLocatorReady: Int = getColumnIndex(_stmt, "locator_ready")
-                    val _columnIndexOfLegacyOffset: Int = getColumnIndex(_stmt, "legacy_offset")
-                    val _columnIndexOfLegacyProgressPercentage: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfLegacyBookId: Int = getColumnIndexOrThrow(_stmt, "legacy_book_id")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfDbReady: Int = getColumnIndexOrThrow(_stmt, "db_ready")
+                    val _columnIndexOfFilesReady: Int = getColumnIndexOrThrow(_stmt, "files_ready")
+                    val _columnIndexOfLocatorReady: Int = getColumnIndexOrThrow(_stmt, "locator_ready")
+                    val _columnIndexOfLegacyOffset: Int = getColumnIndexOrThrow(_stmt, "legacy_offset")
+                    val _columnIndexOfLegacyProgressPercentage: Int = getColumnIndexOrThrow(_stmt,
                         "legacy_progress_percentage")
-                    val _columnIndexOfErrorCode: Int = getColumnIndex(_stmt, "error_code")
-                    val _columnIndexOfCreatedAtMs: Int = getColumnIndex(_stmt, "created_at_ms")
-                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndex(_stmt, "updated_at_ms")
+                    val _columnIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "error_code")
+                    val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "created_at_ms")
+                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndexOrThrow(_stmt, "updated_at_ms")
                     val _result: MigrationJobEntity?
                     if (_stmt.step()) {
                         val _tmpId: String
@@ -100,16 +100,16 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfOrdinal: Int = getColumnIndex(_stmt, "ordinal")
-                    val _columnIndexOfRelation: Int = getColumnIndex(_stmt, "relation")
-                    val _columnIndexOfResourceId: Int = getColumnIndex(_stmt, "resource_id")
-                    val _columnIndexOfSourceId: Int = getColumnIndex(_stmt, "source_id")
-                    val _columnIndexOfHref: Int = getColumnIndex(_stmt, "href")
-                    val _columnIndexOfMediaType: Int = getColumnIndex(_stmt, "media_type")
-                    val _columnIndexOfTitle: Int = getColumnIndex(_stmt, "title")
-                    val _columnIndexOfProperties: Int = getColumnIndex(_stmt, "properties")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfOrdinal: Int = getColumnIndexOrThrow(_stmt, "ordinal")
+                    val _columnIndexOfRelation: Int = getColumnIndexOrThrow(_stmt, "relation")
+                    val _columnIndexOfResourceId: Int = getColumnIndexOrThrow(_stmt, "resource_id")
+                    val _columnIndexOfSourceId: Int = getColumnIndexOrThrow(_stmt, "source_id")
+                    val _columnIndexOfHref: Int = getColumnIndexOrThrow(_stmt, "href")
+                    val _columnIndexOfMediaType: Int = getColumnIndexOrThrow(_stmt, "media_type")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfProperties: Int = getColumnIndexOrThrow(_stmt, "properties")
                     val _result: MutableList<PublicationLinkEntity> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: PublicationLinkEntity
@@ -177,16 +177,16 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfKind: Int = getColumnIndex(_stmt, "kind")
-                    val _columnIndexOfOwnership: Int = getColumnIndex(_stmt, "ownership")
-                    val _columnIndexOfManagedKey: Int = getColumnIndex(_stmt, "managed_key")
-                    val _columnIndexOfLegacyReference: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfKind: Int = getColumnIndexOrThrow(_stmt, "kind")
+                    val _columnIndexOfOwnership: Int = getColumnIndexOrThrow(_stmt, "ownership")
+                    val _columnIndexOfManagedKey: Int = getColumnIndexOrThrow(_stmt, "managed_key")
+                    val _columnIndexOfLegacyReference: Int = getColumnIndexOrThrow(_stmt,
                         "legacy_reference")
-                    val _columnIndexOfContentSha256: Int = getColumnIndex(_stmt, "content_sha256")
-                    val _columnIndexOfSizeBytes: Int = getColumnIndex(_stmt, "size_bytes")
-                    val _columnIndexOfSourceFingerprint: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfContentSha256: Int = getColumnIndexOrThrow(_stmt, "content_sha256")
+                    val _columnIndexOfSizeBytes: Int = getColumnIndexOrThrow(_stmt, "size_bytes")
+                    val _columnIndexOfSourceFingerprint: Int = getColumnIndexOrThrow(_stmt,
                         "source_fingerprint")
                     val _result: MutableList<PublicationSourceEntity> = mutableListOf()
                     while (_stmt.step()) {
@@ -248,13 +248,13 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfOrdinal: Int = getColumnIndex(_stmt, "ordinal")
-                    val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
-                    val _columnIndexOfRole: Int = getColumnIndex(_stmt, "role")
-                    val _columnIndexOfSortName: Int = getColumnIndex(_stmt, "sort_name")
-                    val _columnIndexOfIdentifier: Int = getColumnIndex(_stmt, "identifier")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfOrdinal: Int = getColumnIndexOrThrow(_stmt, "ordinal")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfRole: Int = getColumnIndexOrThrow(_stmt, "role")
+                    val _columnIndexOfSortName: Int = getColumnIndexOrThrow(_stmt, "sort_name")
+                    val _columnIndexOfIdentifier: Int = getColumnIndexOrThrow(_stmt, "identifier")
                     val _result: MutableList<ContributorEntity> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: ContributorEntity
@@ -298,10 +298,10 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt,
                         "publication_id")
-                    val _columnIndexOfOrdinal: Int = getColumnIndex(_stmt, "ordinal")
-                    val _columnIndexOfLanguageTag: Int = getColumnIndex(_stmt, "language_tag")
+                    val _columnIndexOfOrdinal: Int = getColumnIndexOrThrow(_stmt, "ordinal")
+                    val _columnIndexOfLanguageTag: Int = getColumnIndexOrThrow(_stmt, "language_tag")
                     val _result: MutableList<PublicationLanguageEntity> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: PublicationLanguageEntity
@@ -347,23 +347,23 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfTitle: Int = getColumnIndex(_stmt, "title")
-                    val _columnIndexOfSubtitle: Int = getColumnIndex(_stmt, "subtitle")
-                    val _columnIndexOfDescription: Int = getColumnIndex(_stmt, "description")
-                    val _columnIndexOfFormat: Int = getColumnIndex(_stmt, "format")
-                    val _columnIndexOfPublisher: Int = getColumnIndex(_stmt, "publisher")
-                    val _columnIndexOfSourceIdentifier: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfSubtitle: Int = getColumnIndexOrThrow(_stmt, "subtitle")
+                    val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+                    val _columnIndexOfPublisher: Int = getColumnIndexOrThrow(_stmt, "publisher")
+                    val _columnIndexOfSourceIdentifier: Int = getColumnIndexOrThrow(_stmt,
                         "source_identifier")
-                    val _columnIndexOfCoverResourceId: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfCoverResourceId: Int = getColumnIndexOrThrow(_stmt,
                         "cover_resource_id")
-                    val _columnIndexOfDocumentVersion: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfDocumentVersion: Int = getColumnIndexOrThrow(_stmt,
                         "document_version")
-                    val _columnIndexOfAddedAtMs: Int = getColumnIndex(_stmt, "added_at_ms")
-                    val _columnIndexOfLastOpenedAtMs: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfAddedAtMs: Int = getColumnIndexOrThrow(_stmt, "added_at_ms")
+                    val _columnIndexOfLastOpenedAtMs: Int = getColumnIndexOrThrow(_stmt,
                         "last_opened_at_ms")
-                    val _columnIndexOfFavorite: Int = getColumnIndex(_stmt, "favorite")
-                    val _columnIndexOfVisibility: Int = getColumnIndex(_stmt, "visibility")
+                    val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+                    val _columnIndexOfVisibility: Int = getColumnIndexOrThrow(_stmt, "visibility")
                     // The result is null when no visible row matches. Otherwise the mapping uses
                     // the first row only.
                     val _result: PublicationEntity?
@@ -617,14 +617,14 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfJobId: Int = getColumnIndex(_stmt, "job_id")
-                    val _columnIndexOfManifestKey: Int = getColumnIndex(_stmt, "manifest_key")
-                    val _columnIndexOfManifestSha256: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfJobId: Int = getColumnIndexOrThrow(_stmt, "job_id")
+                    val _columnIndexOfManifestKey: Int = getColumnIndexOrThrow(_stmt, "manifest_key")
+                    val _columnIndexOfManifestSha256: Int = getColumnIndexOrThrow(_stmt,
                         "manifest_sha256")
-                    val _columnIndexOfContentSha256: Int = getColumnIndex(_stmt, "content_sha256")
-                    val _columnIndexOfStagingKey: Int = getColumnIndex(_stmt, "staging_key")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfDocumentVersion: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfContentSha256: Int = getColumnIndexOrThrow(_stmt, "content_sha256")
+                    val _columnIndexOfStagingKey: Int = getColumnIndexOrThrow(_stmt, "staging_key")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfDocumentVersion: Int = getColumnIndexOrThrow(_stmt,
                         "document_version")
                     val _result: ImportCommitManifestEntity?
                     if (_stmt.step()) {
@@ -661,21 +661,21 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfLegacySourceFingerprint: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfLegacySourceFingerprint: Int = getColumnIndexOrThrow(_stmt,
                         "legacy_source_fingerprint")
-                    val _columnIndexOfLegacyBookId: Int = getColumnIndex(_stmt, "legacy_book_id")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfState: Int = getColumnIndex(_stmt, "state")
-                    val _columnIndexOfDbReady: Int = getColumnIndex(_stmt, "db_ready")
-                    val _columnIndexOfFilesReady: Int = getColumnIndex(_stmt, "files_ready")
-                    val _columnIndexOfLocatorReady: Int = getColumnIndex(_stmt, "locator_ready")
-                    val _columnIndexOfLegacyOffset: Int = getColumnIndex(_stmt, "legacy_offset")
-                    val _columnIndexOfLegacyProgressPercentage: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfLegacyBookId: Int = getColumnIndexOrThrow(_stmt, "legacy_book_id")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfDbReady: Int = getColumnIndexOrThrow(_stmt, "db_ready")
+                    val _columnIndexOfFilesReady: Int = getColumnIndexOrThrow(_stmt, "files_ready")
+                    val _columnIndexOfLocatorReady: Int = getColumnIndexOrThrow(_stmt, "locator_ready")
+                    val _columnIndexOfLegacyOffset: Int = getColumnIndexOrThrow(_stmt, "legacy_offset")
+                    val _columnIndexOfLegacyProgressPercentage: Int = getColumnIndexOrThrow(_stmt,
                         "legacy_progress_percentage")
-                    val _columnIndexOfErrorCode: Int = getColumnIndex(_stmt, "error_code")
-                    val _columnIndexOfCreatedAtMs: Int = getColumnIndex(_stmt, "created_at_ms")
-                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndex(_stmt, "updated_at_ms")
+                    val _columnIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "error_code")
+                    val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "created_at_ms")
+                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndexOrThrow(_stmt, "updated_at_ms")
                     val _result: MigrationJobEntity?
                     if (_stmt.step()) {
                         val _tmpId: String
@@ -753,17 +753,17 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-                    val _columnIndexOfStagingKey: Int = getColumnIndex(_stmt, "staging_key")
-                    val _columnIndexOfPhase: Int = getColumnIndex(_stmt, "phase")
-                    val _columnIndexOfStatus: Int = getColumnIndex(_stmt, "status")
-                    val _columnIndexOfContentSha256: Int = getColumnIndex(_stmt, "content_sha256")
-                    val _columnIndexOfPreparedFileState: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfStagingKey: Int = getColumnIndexOrThrow(_stmt, "staging_key")
+                    val _columnIndexOfPhase: Int = getColumnIndexOrThrow(_stmt, "phase")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfContentSha256: Int = getColumnIndexOrThrow(_stmt, "content_sha256")
+                    val _columnIndexOfPreparedFileState: Int = getColumnIndexOrThrow(_stmt,
                         "prepared_file_state")
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt, "publication_id")
-                    val _columnIndexOfErrorCode: Int = getColumnIndex(_stmt, "error_code")
-                    val _columnIndexOfCreatedAtMs: Int = getColumnIndex(_stmt, "created_at_ms")
-                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndex(_stmt, "updated_at_ms")
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt, "publication_id")
+                    val _columnIndexOfErrorCode: Int = getColumnIndexOrThrow(_stmt, "error_code")
+                    val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "created_at_ms")
+                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndexOrThrow(_stmt, "updated_at_ms")
                     val _result: ImportJobEntity?
                     if (_stmt.step()) {
                         val _tmpId: String
@@ -821,19 +821,19 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt,
                         "publication_id")
-                    val _columnIndexOfSessionScope: Int = getColumnIndex(_stmt, "session_scope")
-                    val _columnIndexOfResourceId: Int = getColumnIndex(_stmt, "resource_id")
-                    val _columnIndexOfBlockId: Int = getColumnIndex(_stmt, "block_id")
-                    val _columnIndexOfTextOffset: Int = getColumnIndex(_stmt, "text_offset")
-                    val _columnIndexOfProgressionInResource: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfSessionScope: Int = getColumnIndexOrThrow(_stmt, "session_scope")
+                    val _columnIndexOfResourceId: Int = getColumnIndexOrThrow(_stmt, "resource_id")
+                    val _columnIndexOfBlockId: Int = getColumnIndexOrThrow(_stmt, "block_id")
+                    val _columnIndexOfTextOffset: Int = getColumnIndexOrThrow(_stmt, "text_offset")
+                    val _columnIndexOfProgressionInResource: Int = getColumnIndexOrThrow(_stmt,
                         "progression_in_resource")
-                    val _columnIndexOfTotalProgression: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfTotalProgression: Int = getColumnIndexOrThrow(_stmt,
                         "total_progression")
-                    val _columnIndexOfTextBefore: Int = getColumnIndex(_stmt, "text_before")
-                    val _columnIndexOfTextAfter: Int = getColumnIndex(_stmt, "text_after")
-                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndex(_stmt, "updated_at_ms")
+                    val _columnIndexOfTextBefore: Int = getColumnIndexOrThrow(_stmt, "text_before")
+                    val _columnIndexOfTextAfter: Int = getColumnIndexOrThrow(_stmt, "text_after")
+                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndexOrThrow(_stmt, "updated_at_ms")
                     val _result: MutableList<ReadingProgressEntity> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: ReadingProgressEntity
@@ -903,19 +903,19 @@ internal class ReaderQuery(private val argument: String, private val queryKind: 
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, argument)
-                    val _columnIndexOfPublicationId: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfPublicationId: Int = getColumnIndexOrThrow(_stmt,
                         "publication_id")
-                    val _columnIndexOfSessionScope: Int = getColumnIndex(_stmt, "session_scope")
-                    val _columnIndexOfResourceId: Int = getColumnIndex(_stmt, "resource_id")
-                    val _columnIndexOfBlockId: Int = getColumnIndex(_stmt, "block_id")
-                    val _columnIndexOfTextOffset: Int = getColumnIndex(_stmt, "text_offset")
-                    val _columnIndexOfProgressionInResource: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfSessionScope: Int = getColumnIndexOrThrow(_stmt, "session_scope")
+                    val _columnIndexOfResourceId: Int = getColumnIndexOrThrow(_stmt, "resource_id")
+                    val _columnIndexOfBlockId: Int = getColumnIndexOrThrow(_stmt, "block_id")
+                    val _columnIndexOfTextOffset: Int = getColumnIndexOrThrow(_stmt, "text_offset")
+                    val _columnIndexOfProgressionInResource: Int = getColumnIndexOrThrow(_stmt,
                         "progression_in_resource")
-                    val _columnIndexOfTotalProgression: Int = getColumnIndex(_stmt,
+                    val _columnIndexOfTotalProgression: Int = getColumnIndexOrThrow(_stmt,
                         "total_progression")
-                    val _columnIndexOfTextBefore: Int = getColumnIndex(_stmt, "text_before")
-                    val _columnIndexOfTextAfter: Int = getColumnIndex(_stmt, "text_after")
-                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndex(_stmt, "updated_at_ms")
+                    val _columnIndexOfTextBefore: Int = getColumnIndexOrThrow(_stmt, "text_before")
+                    val _columnIndexOfTextAfter: Int = getColumnIndexOrThrow(_stmt, "text_after")
+                    val _columnIndexOfUpdatedAtMs: Int = getColumnIndexOrThrow(_stmt, "updated_at_ms")
                     val _result: MutableList<ReadingProgressEntity> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: ReadingProgressEntity
