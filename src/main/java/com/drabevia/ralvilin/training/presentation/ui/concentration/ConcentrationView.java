@@ -1,20 +1,17 @@
-package com.aldario.ralvilin.training.fragment.exercise.impl.concentration.ui;
+package com.drabevia.ralvilin.training.presentation.ui.concentration;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.support.v4.media.c_2;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import androidx.appcompat.widget.v0_2;
 
-import common.StringHelpers;
-import common.Styleables;
+import com.ralvilin.alexander.ralvilin.R;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,21 +30,21 @@ public final class ConcentrationView extends SurfaceView {
 
     public ConcentrationView(Context context) {
         this(context, null);
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ConcentrationView(Context context, AttributeSet set) {
         this(context, set, 0);
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ConcentrationView(Context context, AttributeSet set, int defStyleAttr) {
         super(context, set, defStyleAttr);
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         //Intepreting the attributes of the layout file.
-        TypedArray typedArray = context.obtainStyledAttributes(set, Styleables.CONCENTRATION_VIEW);
-        RuntimeChecks.checkExpressionNotNull(typedArray, "context.obtainStyledAttr\u2026leable.ConcentrationView)");
+        TypedArray typedArray = context.obtainStyledAttributes(set, R.styleable.ConcentrationView);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026leable.ConcentrationView)");
         // Attribute index 0 of the styleable supplies the fill colour; opaque red is used when the
         // layout file does not set it.
         backgroundColor = typedArray.getColor(0, 0xFFFF0000);
@@ -106,7 +103,7 @@ public final class ConcentrationView extends SurfaceView {
         // initializing the group of values to be used in change/set the position of the circle on the screen.
         public DrawCircle(PointF pointf, float radius, int color)
         {
-            RuntimeChecks.checkParameterNotNull(pointf, "position");
+            Intrinsics.checkNotNullParameter(pointf, "position");
             position = pointf;
             this.radius = radius;
             this.color = color;
@@ -126,11 +123,11 @@ label0:
             }
 
             DrawCircle drawcircle = (DrawCircle)obj;
-            if(!RuntimeChecks.areEqual(position, drawcircle.position))
+            if(!Intrinsics.areEqual(position, drawcircle.position))
                 return false;
             // Radius is compared through Float.valueOf, so two NaN radii count as equal and 0.0
             // differs from -0.0.
-            if(!RuntimeChecks.areEqual(Float.valueOf(radius), Float.valueOf(drawcircle.radius)))
+            if(!Intrinsics.areEqual(Float.valueOf(radius), Float.valueOf(drawcircle.radius)))
                 return false;
             return color == drawcircle.color;
         }
@@ -139,17 +136,17 @@ label0:
         {
             // The hash mixes position, radius and colour, the same fields equals compares, so
             // equal circles give equal hashes.
-            return Integer.valueOf(color).hashCode() + v0_2.a(radius, position.hashCode() * 31, 31);
+            return Integer.valueOf(color).hashCode() + (position.hashCode() * 31 + Float.hashCode(radius)) * 31;
         }
 
         public String toString()
         {
-            StringBuilder stringbuilder = c_2.c("DrawCircle(position=");
+            StringBuilder stringbuilder = new StringBuilder("DrawCircle(position=");
             stringbuilder.append(position);
             stringbuilder.append(", radius=");
             stringbuilder.append(radius);
             stringbuilder.append(", color=");
-            return StringHelpers.buildString(stringbuilder, color, ')');
+            return stringbuilder.append(color).append(')').toString();
         }
 
     }
