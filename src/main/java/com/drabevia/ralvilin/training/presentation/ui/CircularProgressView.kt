@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import styleattrs.StyleableResourceIds
+import com.ralvilin.alexander.ralvilin.R
 
 /**
  * Draws a filled oval in mainColor and covers part of it with a pie wedge in shadowColor, sized by
@@ -67,7 +67,7 @@ class CircularProgressView(context: Context, attrs: AttributeSet?, defStyleAttr:
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableResourceIds.circularProgressView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView).apply {
             shadowColor = getColor(3, Color.GRAY)
             // The backing fields are written directly here, so the XML values skip the clamping
             // done by the public setters.
