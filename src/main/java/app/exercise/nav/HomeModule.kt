@@ -2,7 +2,11 @@ package app.exercise.nav
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.level.GetLevelUpEventFlowUseCase
+import app.level.LevelRepository
 import app.model.base.ContentService
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.repository.AppRepository
 import app.model.base.Marker
 import app.model.base.UnlockPreferences
 import app.preferences.MaterialsInformationService
@@ -15,17 +19,27 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import premium.GetPremiumStatusUseCase
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import motivation.MaterialsNotificationService
+import motivation.MotivationChecker
+import ratecontrol.RateDialogManager
+import ratecontrol.RatePromptState
 import provider.RecommendationsProviderImpl
 import rulesofsuccess.RulesOfSuccessJsonLoader
 
 /** The home part's graph: the materials tab with its three lists, the courses and the start prompts. */
 val homeModule = module {
-    single { MaterialsCoordinator(get()) }
+    single { MaterialsCoordinator(get()) } bind SessionStarter::class
     single<MaterialsInformationService> { PreferencesStore(androidContext()) }
-    // Billing's purchase state is not joined to this part yet, so premium reads as not bought.
-    factory { GetPremiumStatusUseCase { null } }
+    factory { GetPremiumStatusUseCase { get<AppRepository>().premiumState.value } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class
     factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
+    // the user's level is the training part's "user_level"
+    factory { GetLevelUpEventFlowUseCase(LevelRepository(get<MutableStateFlow<Int>>(named("user_level")))) }
+    single<RateDialogManager> { RatePromptState(androidContext()) }
+    single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
+    single { MotivationChecker(get(named("brivarix_content_service")), get(named("rules_of_success_content_service"))) } bind MaterialsNotificationService::class
     viewModel { (fragment: Fragment) ->
         val context: Context = fragment.requireContext()
         app.brivarix.BrivarixViewModel(

@@ -1,6 +1,6 @@
 package app.model.base;
 
 /**
- * Marker type with no members; it only tags models.
+ * Marker type with no members; it only tags models as BaseModel subtypes.
  */
-public interface Marker {}
+public interface Marker extends BaseModel {}

@@ -27,6 +27,7 @@ class App : Application() {
         // part D (ui)
         // part E (data)
         app.transition.SharedTransitions.transitions,
+        sharedvalues.SharedValues.defaultValues,
         // part F (training)
         app.exercise.nav.trainingModule,
         // part G (profile, settings)

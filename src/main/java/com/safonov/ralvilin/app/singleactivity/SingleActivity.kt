@@ -29,7 +29,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost, navigation.FragmentNavigator {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -140,6 +140,16 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part C (start)
 
     // part H (home)
+    init {
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) app.exercise.nav.StartPrompts.show(this)
+        })
+    }
+
+    /** The badge on the materials tab: a new motivator or rule of success can be unlocked. */
+    fun setOverlayVisible(visible: Boolean) {
+        bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible = visible
+    }
 
     // part D (ui)
 
@@ -157,12 +167,13 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     override val queryStateFlow by lazy { kotlinx.coroutines.flow.MutableStateFlow(reminderScheduler.state()) }
 
     override fun onReminderChanged(enabled: Boolean) {
+        // From Android 13 the reminder's notification needs the user's permission.
+        if (enabled && android.os.Build.VERSION.SDK_INT >= 33 &&
+            checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED
+        ) requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS), 0)
         queryStateFlow.value = reminderScheduler.setEnabled(enabled)
     }
 
-    override fun showFragment(fragment: Fragment, tag: String) {
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(tag).commit()
-    }
 
     companion object {
         const val FLAGS: Int = 0
