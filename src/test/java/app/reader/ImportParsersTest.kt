@@ -7,7 +7,9 @@ import app.reader.document.ParseRequest
 import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import app.coroutines3.OdtPublicationParser
+import app.html.HtmlPublicationParser
 import app.txt.TxtDocumentParser
+import importing.NoReadableText
 import docx.DocxPublicationParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.Detected
@@ -184,5 +186,28 @@ class ImportParsersTest {
     @Test
     fun docxWithoutDocumentIsMalformed() {
         assertTrue(failure(DocxPublicationParser(archiveOpener), zip("[Content_Types].xml" to "<Types/>")) is MalformedDocument)
+    }
+
+    private fun blocksOf(parser: PublicationParser, name: String, bytes: ByteArray): Pair<app.reader.document.ParsedPublication, List<reader.domain.model.Identified>> {
+        val windows = mutableListOf<ContentWindow>()
+        val parsed = runBlocking {
+            BoundedMetadataParser(parser).parse(ParseRequest(PublicationId("p1"), parser.format, StorageKey(name)), ByteArraySource(bytes), ChunkEmitter { windows += it })
+        }
+        return parsed to windows.flatMap { it.blocks }
+    }
+
+    @Test
+    fun htmlPageAndZippedSiteBecomeBlocks() {
+        val page = "<html lang=\"en\"><head><title>A Page</title></head><body><h1>Top</h1><p>Some <b>bold</b> text.</p><ul><li>One</li></ul></body></html>"
+        val (parsed, blocks) = blocksOf(HtmlPublicationParser(archiveOpener), "a.html", page.toByteArray())
+        assertEquals("A Page", parsed.metadata.title)
+        assertEquals(listOf("Top"), parsed.tableOfContents.map { it.title })
+        assertEquals(listOf("Some ", "bold", " text."), (blocks[1] as Paragraph).runs.map { it.text })
+        assertTrue(blocks[2] is reader.domain.model.ContentList)
+
+        val site = zip("index.html" to "<html><body><p>Start</p><a href=\"two.html\">next</a></body></html>", "two.html" to "<html><body><p>Second</p></body></html>")
+        val (siteParsed, _) = blocksOf(HtmlPublicationParser(archiveOpener), "site.zip", site)
+        assertEquals(2, siteParsed.resourceIds.size)
+        assertTrue(failure(HtmlPublicationParser(archiveOpener), "<html><body>  </body></html>".toByteArray()) is NoReadableText)
     }
 }

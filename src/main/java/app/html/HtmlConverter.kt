@@ -2,10 +2,12 @@ package app.html
 
 import java.util.ArrayList
 
-import ka.g_2
-import ka.k
-import ka.t_2
-import ka.z_2
+import app.html.HtmlUtils.getTagName
+import epub.trimBlankEdges
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 
 import reader.domain.model.BlockId
 import reader.domain.model.BlockKind
@@ -20,7 +22,6 @@ import reader.domain.model.Identified
 
 import publication.parse.TextSegmentBuilder
 import headings.toHeadingText
-import runs.toRuns
 
 /**
  * Converts an HTML document into the app's reader block model.
@@ -35,7 +36,7 @@ import runs.toRuns
 class HtmlConverter(
     private val prefix: String,
     private val centerAlign: Boolean = false,
-    private val onNodeConverted: ((k, BlockId) -> Unit)? = null,
+    private val onNodeConverted: ((Element, BlockId) -> Unit)? = null,
 ) {
     private var idCounter = 0
 
@@ -46,9 +47,9 @@ class HtmlConverter(
     private fun nextId(): BlockId =
         BlockId("$prefix-b-${(++idCounter).toString().padStart(8, '0')}")
 
-    fun convert(document: g_2): List<Identified> {
-        val body = document.N().firstOrNull { tagName(it) == "body" }
-            ?: document.I().firstOrNull() ?: return emptyList()
+    fun convert(document: Document): List<Identified> {
+        val body = document.allElements.firstOrNull { it.getTagName() == "body" }
+            ?: document.children().firstOrNull() ?: return emptyList()
         return buildList {
             convertNodes(this, body)
         }
@@ -58,8 +59,8 @@ class HtmlConverter(
      * Converts the child nodes of [parent], grouping inline nodes into paragraphs,
      * and reports each converted element with its first block id to [onNodeConverted].
      */
-    private fun convertNodes(out: MutableList<Identified>, parent: k) {
-        val pending = ArrayList<t_2>()
+    private fun convertNodes(out: MutableList<Identified>, parent: Element) {
+        val pending = ArrayList<Node>()
 
         // Inline nodes between block elements are merged into one paragraph; every element among
         // them is reported with that paragraph's id. Text that yields no runs adds no block.
@@ -68,15 +69,15 @@ class HtmlConverter(
             if (runs.isNotEmpty()) {
                 val paragraph = Paragraph(nextId(), runs)
                 out.add(paragraph)
-                for (element in pending.filterIsInstance<k>()) {
+                for (element in pending.filterIsInstance<Element>()) {
                     onNodeConverted?.invoke(element, paragraph.id)
                 }
             }
             pending.clear()
         }
 
-        for (child in parent.g()) {
-            if (child is k && tagName(child) in blockTags) {
+        for (child in parent.childNodes()) {
+            if (child is Element && child.getTagName() in HtmlUtils.BLOCK_TAGS) {
                 // Pending inline content is flushed first so block order matches document order.
                 flush()
                 val sizeBefore = out.size
@@ -93,12 +94,12 @@ class HtmlConverter(
         flush()
     }
 
-    private fun convertBlock(out: MutableList<Identified>, el: k) {
-        if (el.isSkipped()) return
+    private fun convertBlock(out: MutableList<Identified>, el: Element) {
+        if (HtmlUtils.isHidden(el)) return
 
-        when (val name = tagName(el)) {
+        when (val name = el.getTagName()) {
             "h1", "h2", "h3", "h4", "h5", "h6" -> {
-                val runs = runsFromNodes(el.g())
+                val runs = runsFromNodes(el.childNodes())
                 if (runs.isNotEmpty()) {
                     // The level comes from the tag's digit, so "h3" gives level 3.
                     out.add(Heading(nextId(), level = name.drop(1).toInt(), runs = runs))
@@ -109,7 +110,7 @@ class HtmlConverter(
                 val p = toParagraph(el)
                 // With centring on, a paragraph whose align attribute is "center" in any letter
                 // case becomes a level-1 heading of its plain text, and its styles are dropped.
-                val centeredTitle = p?.takeIf { centerAlign && el.c("align").equals("center", ignoreCase = true) }
+                val centeredTitle = p?.takeIf { centerAlign && el.attr("align").equals("center", ignoreCase = true) }
                 // The paragraph's id has already been taken, so a centred heading uses the next id
                 // and the counter skips one.
                 val centeredText = centeredTitle?.runs?.joinToString("") { it.text }?.toHeadingText(true)
@@ -145,10 +146,10 @@ class HtmlConverter(
             else -> {
                 // Unknown container: if it holds other block elements, descend;
                 // otherwise treat it as a paragraph of flattened text.
-                val effectiveChildren = app.training.data.I()
-                    .filterNot { it.isSkipped() }
+                val effectiveChildren = el.children()
+                    .filterNot { HtmlUtils.isHidden(it) }
                 if (effectiveChildren.isNotEmpty() &&
-                    effectiveChildren.any { tagName(it) in blockTags }
+                    effectiveChildren.any { it.getTagName() in HtmlUtils.BLOCK_TAGS }
                 ) {
                     convertNodes(out, el)
                 } else {
@@ -158,14 +159,14 @@ class HtmlConverter(
         }
     }
 
-    private fun convertTable(out: MutableList<Identified>, el: k) {
-        out += app.training.data.N()
-            .filter { tagName(it) == "tr" }
+    private fun convertTable(out: MutableList<Identified>, el: Element) {
+        out += el.allElements
+            .filter { it.getTagName() == "tr" }
             .mapNotNull { row ->
-                val cells = row.I()
-                    .filter { tagName(it) in listOf("td", "th") }
+                val cells = row.children()
+                    .filter { it.getTagName() in listOf("td", "th") }
                     .map { cell ->
-                        cell.V().replace("\\s+".toRegex(), " ").trim()
+                        cell.text().replace("\\s+".toRegex(), " ").trim()
                     }
                     .filter { it.isNotEmpty() }
                 // Cells are joined with " · " after whitespace is collapsed; rows with no
@@ -176,22 +177,22 @@ class HtmlConverter(
             }
     }
 
-    private fun convertList(el: k): ContentList? {
-        val items = app.training.data.I()
-            .filter { tagName(it) == "li" }
+    private fun convertList(el: Element): ContentList? {
+        val items = el.children()
+            .filter { it.getTagName() == "li" }
             .mapNotNull { li ->
                 // Non-nested content of this <li>, gathered into one paragraph.
-                val own = li.g().filterNot {
+                val own = li.childNodes().filterNot {
                     // Nested lists are left out of the item's own text and converted below as
                     // separate entries.
-                    it is k && tagName(it) in listOf("ul", "ol")
+                    it is Element && it.getTagName() in listOf("ul", "ol")
                 }
                 buildList<Identified> {
                     runsFromNodes(own).takeIf { it.isNotEmpty() }
                         ?.let { add(Paragraph(nextId(), it)) }
                     // Any nested sub-lists become their own block entries.
-                    for (sub in li.I()) {
-                        val name = tagName(sub)
+                    for (sub in li.children()) {
+                        val name = sub.getTagName()
                         if (name == "ul" || name == "ol") {
                             convertList(sub)?.let { add(it) }
                         }
@@ -202,8 +203,8 @@ class HtmlConverter(
         if (items.isEmpty()) return null
         return ContentList(
             id = nextId(),
-            ordered = tagName(el) == "ol",
-            startFrom = el.c("start").toIntOrNull()?.takeIf { tagName(el) == "ol" && it > 0 },
+            ordered = el.getTagName() == "ol",
+            startIndex = el.attr("start").toIntOrNull()?.takeIf { el.getTagName() == "ol" && it > 0 },
             items = items,
         )
     }
@@ -212,18 +213,18 @@ class HtmlConverter(
      * Collects the inline content of [el] into a single [Paragraph],
      * or returns null if it yields no text runs.
      */
-    private fun toParagraph(el: k): Paragraph? {
-        val spans = runsFromNodes(el.g())
+    private fun toParagraph(el: Element): Paragraph? {
+        val spans = runsFromNodes(el.childNodes())
         if (spans.isEmpty()) return null
         return Paragraph(nextId(), spans)
     }
 
-    private fun runsFromNodes(nodes: List<t_2>): List<TextRun> {
+    private fun runsFromNodes(nodes: List<Node>): List<TextRun> {
         val builder = TextSegmentBuilder()
         for (node in nodes) appendText(builder, node, emptyList())
         // finish is called before the runs are read, so any pending text segment is included.
-        builder.finish()
-        return builder.runs.toRuns()
+        builder.flushSegment()
+        return trimBlankEdges(builder.segments)
     }
 
     private companion object {
@@ -241,14 +242,14 @@ class HtmlConverter(
          *
          * Other tags add no style; only their text content is kept.
          */
-        fun appendText(builder: TextSegmentBuilder, node: t_2, styles: List<TextStyle>) {
+        fun appendText(builder: TextSegmentBuilder, node: Node, styles: List<TextStyle>) {
             when (node) {
-                is z_2 -> builder.appendText(node.I(), styles)
-                is k -> {
-                    if (node.isSkipped()) return
-                    when (val tag = tagName(node)) {
-                        "br" -> builder.appendText("\n", styles, withNewLine = true)
-                        else -> node.g().forEach {
+                is TextNode -> builder.appendText(node.text(), styles)
+                is Element -> {
+                    if (HtmlUtils.isHidden(node)) return
+                    when (val tag = node.getTagName()) {
+                        "br" -> builder.appendText("\n", styles, preserveWhitespace = true)
+                        else -> node.childNodes().forEach {
                             // Styles build up as the walk goes deeper, so text inside strong
                             // inside em is both bold and italic.
                             val localExtra = when (tag) {

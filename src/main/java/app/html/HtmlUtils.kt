@@ -1,17 +1,16 @@
 package app.html
 
-import app.io.readChunks
 import app.reader.document.ByteReader
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.InvalidEncoding
-import markup.XmlElement
+import org.jsoup.nodes.Element
 import java.util.Locale
 
 internal object HtmlUtils {
     // Returns null when reading fails with an IllegalArgumentException; the reader is closed in every case.
     suspend fun readHtmlEntry(reader: ByteReader): String? =
         try {
-            val bytes: ByteArray = reader.readChunks(16777216, "html_archive_entry_bytes")
+            val bytes: ByteArray = reader.readAllBounded(16777216, "html_archive_entry_bytes")
             bytes.decodeToString()
         } catch (e: IllegalArgumentException) {
             null
@@ -53,7 +52,7 @@ internal object HtmlUtils {
         val payloadBytes: Int = bytes.size - 2
         if (payloadBytes % 2 != 0) {
             throw PublicationParseException(
-                InvalidEncoding(location = "html_utf16"),
+                InvalidEncoding(encodingHint = "html_utf16"),
             )
         }
         val builder: StringBuilder = StringBuilder(payloadBytes / 2)
@@ -61,16 +60,16 @@ internal object HtmlUtils {
             val first: Int = bytes[index].toInt() and 0xff
             val second: Int = bytes[index + 1].toInt() and 0xff
             val codeUnit: Int = if (bigEndian) {
-                (second shl 8) or first
-            } else {
                 (first shl 8) or second
+            } else {
+                (second shl 8) or first
             }
             builder.append(codeUnit.toChar())
         }
         return builder.toString()
     }
 
-    fun isHidden(element: XmlElement): Boolean =
+    fun isHidden(element: Element): Boolean =
         element.getTagName() in UNSUPPORTED_TAGS ||
             element.attr("aria-hidden").equals("true", ignoreCase = true) ||
             element.attr("role").equals("navigation", ignoreCase = true) ||
@@ -78,8 +77,8 @@ internal object HtmlUtils {
                 .lowercase(Locale.ROOT)
                 .let { style: String -> "display:none" in style || "visibility:hidden" in style }
 
-    fun XmlElement.getTagName(): String =
-        tag.name.substringAfter(':').lowercase(Locale.ROOT)
+    fun Element.getTagName(): String =
+        tag().name.substringAfter(':').lowercase(Locale.ROOT)
 
     val BLOCK_TAGS: Set<String> = setOf(
         "address",
@@ -89,28 +88,28 @@ internal object HtmlUtils {
         "caption",
         "dd",
         "div",
-        "",
-        "",
+        "dl",
+        "dt",
         "figcaption",
         "figure",
         "footer",
-        "",
-        "",
-        "",
-        "",
-        "",
-        "",
+        "h1",
+        "h2",
+        "h3",
+        "h4",
+        "h5",
+        "h6",
         "header",
-        "",
-        "",
+        "hr",
+        "li",
         "main",
         "nav",
-        "",
-        "",
-        "",
+        "ol",
+        "p",
+        "pre",
         "section",
         "table",
-        "",
+        "ul",
     )
 
     private val UNSUPPORTED_TAGS: Set<String> = setOf(

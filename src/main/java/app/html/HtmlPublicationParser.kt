@@ -16,12 +16,13 @@ import importing.NoReadableText
 import importing.TooLarge
 import importing.UnsafeArchive
 import java.util.concurrent.CancellationException
-import ka.g_2
-import limits.readBounded
+import app.html.HtmlUtils.getTagName
+import emitting.BlockEmitter
+import importing.startsWith
+import org.jsoup.nodes.Document
+import publication.parse.MarkupLimits
 import markup.metaContent
-import output.ResourceSink
 import publication.parse.ByteArraySource
-import publication.parse.parseMarkup
 import reader.domain.model.Contributor
 import reader.domain.model.Heading
 import reader.domain.model.Locator
@@ -43,7 +44,7 @@ class HtmlPublicationParser(
         // The source is closed once its bytes are read, also on failure.
         val bytes = try {
             // The input is capped at 48 MiB before any decoding or unzipping.
-            reader.readBounded(48 * 1024 * 1024, "html_source_bytes")
+            reader.readAllBounded(48 * 1024 * 1024, "html_source_bytes")
         } finally {
             reader.close()
         }
@@ -59,31 +60,31 @@ class HtmlPublicationParser(
                     when {
                         // UTF-16 LE BOM
                         bytes.startsWith(byteArrayOf(-1, -2)) ->
-                            bytes.decodeUtf16(littleEndian = true)
+                            HtmlUtils.decodeUtf16(bytes, bigEndian = false)
                         // UTF-16 BE BOM
                         bytes.startsWith(byteArrayOf(-2, -1)) ->
-                            bytes.decodeUtf16(littleEndian = false)
+                            HtmlUtils.decodeUtf16(bytes, bigEndian = true)
                         else -> bytes.decodeToString()
                             .removePrefix("\uFEFF") // strip UTF-8 BOM if present
                     }
                 } catch (e: IllegalArgumentException) {
                     // Decoding failures are reported as an encoding error instead of leaking the
                     // library exception.
-                    throw PublicationParseException(InvalidEncoding(charset = "html_utf"))
+                    throw PublicationParseException(InvalidEncoding(encodingHint = "html_utf"))
                 }
-                listOf(HtmlDocument(request.sourceKey.path, text))
+                listOf(HtmlDocument(request.sourceKey.value, text))
             }
             // This is reached when a ZIP yields no readable HTML entries.
             if (documents.isEmpty()) throw PublicationParseException(NoReadableText())
 
             // Metadata comes from the first document
-            val first = parseMarkup(documents.first().content)
+            val first = MarkupLimits.parseMarkup(documents.first().content)
             // <html lang="...">
-            val htmlLang = first.N().firstOrNull { localName(it) == "html" }
-                ?.c("lang")?.trim()?.takeIf { it.isNotEmpty() }
+            val htmlLang = first.allElements.firstOrNull { it.getTagName() == "html" }
+                ?.attr("lang")?.trim()?.takeIf { it.isNotEmpty() }
             // <title>X</title>
-            val htmlTitle = first.N().firstOrNull { localName(it) == "title" }
-                ?.V()?.trim()?.takeIf { it.isNotEmpty() }
+            val htmlTitle = first.allElements.firstOrNull { it.getTagName() == "title" }
+                ?.text()?.trim()?.takeIf { it.isNotEmpty() }
             // <meta name="author">, <meta name="description">, <meta name="keywords">
             val author = first.metaContent("author")
             val htmlDescription = first.metaContent("description")
@@ -110,7 +111,7 @@ class HtmlPublicationParser(
                 val rid = ResourceId("html-${(docIndex + 1).toString().padStart(4, '0')}")
                 val converter = HtmlConverter("html-${docIndex + 1}")
                 val doc = try {
-                    parseMarkup(document.content)
+                    MarkupLimits.parseMarkup(document.content)
                 } catch (e: PublicationParseException) {
                     // Already-classified parse errors keep their specific cause. Anything else is
                     // reported as a malformed document.
@@ -123,9 +124,9 @@ class HtmlPublicationParser(
                 if (blocks.isEmpty()) return@forEachIndexed
 
                 // Each resource gets its own sink, flushed before the next document is converted.
-                val sink = ResourceSink(request.publicationId, rid, emitter)
+                val sink = BlockEmitter(request.publicationId, rid, emitter)
                 sink.emit(blocks)
-                sink.flush()
+                sink.finish()
                 resourceIds.add(rid)
 
                 // Capture headings for TOC
@@ -133,7 +134,7 @@ class HtmlPublicationParser(
                     tocItems.add(
                         TocItem(
                             id = "html-toc-${h.id.value}",
-                            title = h.runs.joinToString("") { it.toString() }.trim(),
+                            title = h.runs.joinToString("") { it.text }.trim(),
                             locator = Locator(request.publicationId, rid, h.id),
                         )
                     )
@@ -145,7 +146,7 @@ class HtmlPublicationParser(
 
             return ParsedPublication(
                 metadata = PublicationMetadata(
-                    title = metadata.title ?: request.sourceKey.path
+                    title = metadata.title ?: request.sourceKey.value
                         .substringAfterLast('/')
                         .substringBeforeLast('.')
                         .ifBlank { "Untitled" },
@@ -170,7 +171,7 @@ class HtmlPublicationParser(
         try {
             val entries = archive.entries().filterNot { entry -> entry.isDirectory }
             // The OPF is searched among content entries, not only HTML files.
-            val contentEntries = entries.filter { entry -> isContentPath(entry.name) }
+            val contentEntries = entries.filter { entry -> HtmlUtils.isSafePath(entry.name) }
             val htmlFiles = contentEntries.filter { entry ->
                 val name = entry.name.lowercase()
                 name.endsWith(".html") || name.endsWith(".htm") || name.endsWith(".xhtml")
@@ -179,7 +180,7 @@ class HtmlPublicationParser(
             val orderedEntries = resolveReadingOrder(contentEntries, htmlFiles, archive)
             // Entries without readable text are skipped.
             return orderedEntries.mapNotNull { entry ->
-                archive.readEntry(entry).readAllText()?.let { text -> HtmlDocument(entry.name, text) }
+                HtmlUtils.readHtmlEntry(archive.openEntry(entry))?.let { text -> HtmlDocument(entry.name, text) }
             }
         } finally {
             // The archive is closed even if reading or ordering throws.
@@ -197,26 +198,26 @@ class HtmlPublicationParser(
     ): List<SafeArchiveEntry> {
         // Keys are normalized paths, so spine and link lookups must normalize the same way. If two
         // files normalize alike, the last one wins.
-        val byPath = htmlFiles.associateBy { normalizePath(it.name) }
+        val byPath = htmlFiles.associateBy { HtmlUtils.normalizePath(it.name) }
         // EPUB with OPF package document: use spine reading order.
         val opfEntry = contentEntries.firstOrNull { it.name.endsWith(".opf", ignoreCase = true) }
         if (opfEntry != null) {
-            val opfDoc = archive.readEntry(opfEntry).readAllText()?.let { parseOrNull(it) }
+            val opfDoc = HtmlUtils.readHtmlEntry(archive.openEntry(opfEntry))?.let { parseOrNull(it) }
             if (opfDoc != null) {
-                val opfDir = normalizePath(opfEntry.name).substringBeforeLast('/', "")
+                val opfDir = HtmlUtils.normalizePath(opfEntry.name).substringBeforeLast('/', "")
                 // Build id -> href map from manifest
                 val manifest = mutableMapOf<String, String?>()
-                for (el in opfDoc.N()) {
-                    if (localName(el) == "item") {
+                for (el in opfDoc.allElements) {
+                    if (el.getTagName() == "item") {
                         // Manifest hrefs are resolved against the OPF's own directory so they can
                         // be matched against byPath keys. With duplicate ids the last item wins.
-                        manifest[el.c("id")] = resolvePath(opfDir, el.c("href"))
+                        manifest[el.attr("id")] = HtmlUtils.joinPath(opfDir, el.attr("href"))
                     }
                 }
                 // Spine order from <itemref idref="...">
-                val spineOrder = opfDoc.N()
-                    .filter { localName(it) == "itemref" }
-                    .mapNotNull { ref -> manifest[ref.c("idref")]?.let { byPath[it] } }
+                val spineOrder = opfDoc.allElements
+                    .filter { it.getTagName() == "itemref" }
+                    .mapNotNull { ref -> manifest[ref.attr("idref")]?.let { byPath[it] } }
                 // An empty spine, for example when no idref matches a known HTML path, falls
                 // through to the index.html traversal rather than failing.
                 if (spineOrder.isNotEmpty()) return spineOrder
@@ -235,13 +236,13 @@ class HtmlPublicationParser(
                 val entry = queue.removeLast()
                 if (!visited.add(entry.name)) continue
                 ordered.add(entry)
-                val doc = parseOrNull(archive.readEntry(entry).readAllText() ?: "") ?: continue
-                val dir = normalizePath(entry.name).substringBeforeLast('/', "")
+                val doc = parseOrNull(HtmlUtils.readHtmlEntry(archive.openEntry(entry)) ?: "") ?: continue
+                val dir = HtmlUtils.normalizePath(entry.name).substringBeforeLast('/', "")
                 // Links are pushed in reverse so the first link is visited next.
-                doc.N()
-                    .filter { localName(it) == "a" }
-                    .mapNotNull { a -> a.c("href").substringBefore('#').takeIf { it.isNotBlank() } }
-                    .mapNotNull { path -> resolvePath(dir, path)?.let { byPath[it] } }
+                doc.allElements
+                    .filter { it.getTagName() == "a" }
+                    .mapNotNull { a -> a.attr("href").substringBefore('#').takeIf { it.isNotBlank() } }
+                    .mapNotNull { path -> HtmlUtils.joinPath(dir, path)?.let { byPath[it] } }
                     .let { queue.addAll(it.reversed()) }
             }
             return ordered
@@ -257,8 +258,8 @@ class HtmlPublicationParser(
      * archive-safety errors also propagate, but any other failure yields null so the caller can
      * fall back or skip that entry.
      */
-    private fun parseOrNull(text: String): g_2? = try {
-        parseMarkup(text)
+    private fun parseOrNull(text: String): Document? = try {
+        MarkupLimits.parseMarkup(text)
     } catch (e: CancellationException) {
         throw e
     } catch (e: PublicationParseException) {
