@@ -9,6 +9,7 @@ import app.reader.document.StorageKey
 import app.coroutines3.OdtPublicationParser
 import app.html.HtmlPublicationParser
 import app.txt.TxtDocumentParser
+import rtf.RtfParser
 import importing.NoReadableText
 import docx.DocxPublicationParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
@@ -209,5 +210,17 @@ class ImportParsersTest {
         val (siteParsed, _) = blocksOf(HtmlPublicationParser(archiveOpener), "site.zip", site)
         assertEquals(2, siteParsed.resourceIds.size)
         assertTrue(failure(HtmlPublicationParser(archiveOpener), "<html><body>  </body></html>".toByteArray()) is NoReadableText)
+    }
+
+    @Test
+    fun rtfControlWordsBecomeStyledParagraphs() {
+        val rtf = "{\\rtf1\\ansi\\ansicpg1251{\\fonttbl{\\f0 Times;}}{\\info{\\title My RTF}}{\\b Bold} plain\\par Second \\'cf\\'f0\\'e8\\par}"
+        val (parsed, blocks) = blocksOf(RtfParser(), "a.rtf", rtf.toByteArray())
+        assertEquals("My RTF", parsed.metadata.title)
+        val first = blocks[0] as Paragraph
+        assertEquals(listOf("Bold", " plain"), first.runs.map { it.text })
+        assertEquals(listOf(reader.domain.model.TextStyle.BOLD), first.runs[0].marks)
+        assertEquals("Second При", (blocks[1] as Paragraph).runs.joinToString("") { it.text })
+        assertTrue(failure(RtfParser(), "{\\rtf1 open".toByteArray()) is MalformedDocument)
     }
 }

@@ -1,6 +1,6 @@
 package rtf
 
-import chunks.ChunkWriter
+import emitting.BlockEmitter
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.NoReadableText
 import kotlinx.coroutines.ensureActive
@@ -17,7 +17,6 @@ import app.reader.document.ChunkEmitter
 import app.reader.document.ParseRequest
 import app.reader.document.ParsedPublication
 import app.reader.document.PublicationParser
-import reading.sourceBytes
 import rtf.RtfBuilder.ParseStep
 import rtf.RtfBuilder.RtfGroupState
 import kotlin.coroutines.coroutineContext
@@ -28,7 +27,7 @@ class RtfParser : PublicationParser {
     override suspend fun parse(request: ParseRequest, reader: ByteReader, emitter: ChunkEmitter): ParsedPublication {
         // The reader is closed whether or not reading succeeds.
         val bytes = try {
-            reader.sourceBytes(50331648, "rtf_source_bytes")
+            reader.readAllBounded(50331648, "rtf_source_bytes")
         } finally {
             reader.close()
         }
@@ -193,18 +192,18 @@ class RtfParser : PublicationParser {
         // producing an empty publication.
         if (document.blocks.isEmpty()) throw PublicationParseException(NoReadableText())
         val resourceId = ResourceId("rtf-document")
-        ChunkWriter(request.publicationId, resourceId, emitter).apply { writeBlocks(document.blocks); finish() }
+        BlockEmitter(request.publicationId, resourceId, emitter).apply { emit(document.blocks); finish() }
         return ParsedPublication(
             metadata = PublicationMetadata(
-                title = document.title ?: request.sourceKey.path.substringAfterLast('/').substringBeforeLast('.').ifBlank { "Untitled" },
+                title = document.title ?: request.sourceKey.value.substringAfterLast('/').substringBeforeLast('.').ifBlank { "Untitled" },
                 format = PublicationFormat.RTF,
-                contributors = document.author?.let(::Contributor)?.let { listOf(it) } ?: emptyList(),
+                contributors = document.author?.let { Contributor(it) }?.let { listOf(it) } ?: emptyList(),
                 description = document.description,
                 genres = document.genres
             ),
-            spineResourceIds = listOf(resourceId),
-            tocSchemaVersion = "rtf-ast-v2",
-            tocItems = document.blocks.filterIsInstance<Heading>().map { heading ->
+            resourceIds = listOf(resourceId),
+            documentVersion = "rtf-ast-v2",
+            tableOfContents = document.blocks.filterIsInstance<Heading>().map { heading ->
                 TocItem("rtf-toc-${heading.id.value}", heading.runs.joinToString("") { it.text }.trim(), Locator(request.publicationId, resourceId, heading.id))
             }
         )
