@@ -3,7 +3,10 @@ package app.brivarix
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.analytics.BrivarixFragment
+import app.engagement.RulesOfSuccessFragment
 import com.ralvilin.alexander.ralvilin.R
+import recommendations2.RecommendationsFragment
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,9 +22,12 @@ class MaterialsTabTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The materials tab shows its lists and the information card until the card is dismissed. */
+    /**
+     * The materials tab shows its lists and the information card until the card is dismissed, and
+     * opens the motivators, the rules of success and the recommendations.
+     */
     @Test
-    fun materialsTabShowsItsListsAndDismissesTheInformationCard() {
+    fun materialsTabShowsItsListsAndOpensEachList() {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { it.bottomNavigation.selectedItemId = R.id.tab_materials }
             shadowOf(Looper.getMainLooper()).idle()
@@ -34,6 +40,19 @@ class MaterialsTabTest {
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { activity ->
                 assertEquals(View.GONE, activity.findViewById<View>(R.id.materials_information)!!.visibility)
+            }
+            for ((button, screen) in listOf(
+                R.id.brivarix_button to BrivarixFragment::class.java,
+                R.id.rules_of_success_button to RulesOfSuccessFragment::class.java,
+                R.id.recommendations_button to RecommendationsFragment::class.java,
+            )) {
+                scenario.onActivity { it.findViewById<View>(button)!!.performClick() }
+                shadowOf(Looper.getMainLooper()).idle()
+                scenario.onActivity { activity ->
+                    assertTrue(screen.isInstance(activity.supportFragmentManager.findFragmentById(R.id.container)))
+                    activity.onBackPressedDispatcher.onBackPressed()
+                }
+                shadowOf(Looper.getMainLooper()).idle()
             }
         }
     }
