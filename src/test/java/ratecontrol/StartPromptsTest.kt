@@ -18,6 +18,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.recommendation.InAppMessageManager
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -44,7 +46,11 @@ class StartPromptsTest {
         loadKoinModules(module { single<ReviewManager> { reviewManager } })
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { assertFalse(it.bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible) }
+            scenario.onActivity {
+                // no material waits to be unlocked, and no in-app message was handed to the app's queue
+                assertFalse(it.bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible)
+                assertFalse(GlobalContext.get().get<InAppMessageManager>().isDisplayed)
+            }
         }
         return reviewManager
     }

@@ -3,6 +3,7 @@ package app.exercise.nav
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.level.GetLevelUpEventFlowUseCase
+import app.recommendation.InAppMessageManager
 import app.level.LevelRepository
 import app.model.base.ContentService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +38,7 @@ val homeModule = module {
     factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
     // the user's level is the training part's "user_level"
     factory { GetLevelUpEventFlowUseCase(LevelRepository(get<MutableStateFlow<Int>>(named("user_level")))) }
+    single { InAppMessageManager() }
     single<RateDialogManager> { RatePromptState(androidContext()) }
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
     single { MotivationChecker(get(named("brivarix_content_service")), get(named("rules_of_success_content_service"))) } bind MaterialsNotificationService::class

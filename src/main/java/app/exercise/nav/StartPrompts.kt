@@ -1,6 +1,8 @@
 package app.exercise.nav
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.recommendation.InAppMessageManager
 import com.google.android.play.core.review.ReviewManager
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import kotlinx.coroutines.launch
@@ -10,10 +12,14 @@ import org.koin.android.ext.android.get
 import ratecontrol.RateDialogManager
 import java.util.concurrent.TimeUnit
 
-/** The prompts SingleActivity shows on start: the in-app review and the motivation check. */
+/** The prompts SingleActivity shows on start: the in-app review, in-app messages and the motivation check. */
 internal object StartPrompts {
     fun show(activity: SingleActivity) {
         askForReview(activity)
+        // in-app messages go to the app's queue only while the activity is in front
+        activity.get<InAppMessageManager>().attachDisplayEvents(activity) {
+            activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
         activity.lifecycleScope.launch {
             showMotivationCheck(activity.get<MotivationChecker>(), activity::setOverlayVisible, activity)
         }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import shared.IndexedInitializer
 
 class InAppMessageManager {
 
@@ -31,8 +30,6 @@ class InAppMessageManager {
         // Null when the message carries no campaign metadata.
         val campaignId: String? = message.campaignMetadata?.campaignId
     }
-
-    val lazyComponent by lazy(IndexedInitializer(17))
 
     /**
      * Emits true while a message is shown and false otherwise; repeated equal values are dropped,
