@@ -39,6 +39,7 @@ val homeModule = module {
     // the user's level is the training part's "user_level"
     factory { GetLevelUpEventFlowUseCase(LevelRepository(get<MutableStateFlow<Int>>(named("user_level")))) }
     single { InAppMessageManager() }
+    single { StartPrompts() }
     single<RateDialogManager> { RatePromptState(androidContext()) }
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
     single { MotivationChecker(get(named("brivarix_content_service")), get(named("rules_of_success_content_service"))) } bind MaterialsNotificationService::class

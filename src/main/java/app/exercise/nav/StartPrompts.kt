@@ -13,9 +13,15 @@ import ratecontrol.RateDialogManager
 import java.util.concurrent.TimeUnit
 
 /** The prompts SingleActivity shows on start: the in-app review, in-app messages and the motivation check. */
-internal object StartPrompts {
+class StartPrompts {
+    /** The review check counts app launches, so it runs once for the app's graph, not on each activity re-creation. */
+    private var reviewChecked = false
+
     fun show(activity: SingleActivity) {
-        askForReview(activity)
+        if (!reviewChecked) {
+            reviewChecked = true
+            askForReview(activity)
+        }
         // in-app messages go to the app's queue only while the activity is in front
         activity.get<InAppMessageManager>().attachDisplayEvents(activity) {
             activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)

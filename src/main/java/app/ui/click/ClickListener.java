@@ -21,7 +21,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The cast assumes every ClickHost given here is a BrivarixFragment; any other host
+        // The cast assumes every ClickHost given here is a MaterialsFragmentBinding; any other host
         // throws ClassCastException.
         MaterialsFragmentBinding fragment = (MaterialsFragmentBinding) this.down;
         switch (this.down1) {

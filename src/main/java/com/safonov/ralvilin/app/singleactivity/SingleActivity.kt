@@ -142,7 +142,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part H (home)
     init {
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) app.exercise.nav.StartPrompts.show(this)
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) org.koin.core.context.GlobalContext.get().get<app.exercise.nav.StartPrompts>().show(this)
         })
     }
 
