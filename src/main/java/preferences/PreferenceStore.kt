@@ -2,9 +2,9 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 
-/** The app's default shared preferences, where the settings screen keeps its values. */
+/** The app's default SharedPreferences, which the settings screens write. */
 object PreferenceStore {
-    fun get(context: Context): SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    fun get(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 }
