@@ -1,6 +1,6 @@
 package time
 
-/** A result counted in points: right answers, found items. */
+/** A result that counts something: its [count] is the score stored for it. */
 interface ProgressModel {
     val count: Int
 }

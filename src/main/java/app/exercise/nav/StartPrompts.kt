@@ -1,6 +1,8 @@
 package app.exercise.nav
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.recommendation.InAppMessageManager
 import com.google.android.play.core.review.ReviewManager
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import kotlinx.coroutines.launch
@@ -10,10 +12,20 @@ import org.koin.android.ext.android.get
 import ratecontrol.RateDialogManager
 import java.util.concurrent.TimeUnit
 
-/** The prompts SingleActivity shows on start: the in-app review and the motivation check. */
-internal object StartPrompts {
+/** The prompts SingleActivity shows on start: the in-app review, in-app messages and the motivation check. */
+class StartPrompts {
+    /** The review check counts app launches, so it runs once for the app's graph, not on each activity re-creation. */
+    private var reviewChecked = false
+
     fun show(activity: SingleActivity) {
-        askForReview(activity)
+        if (!reviewChecked) {
+            reviewChecked = true
+            askForReview(activity)
+        }
+        // in-app messages go to the app's queue only while the activity is in front
+        activity.get<InAppMessageManager>().attachDisplayEvents(activity) {
+            activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
         activity.lifecycleScope.launch {
             showMotivationCheck(activity.get<MotivationChecker>(), activity::setOverlayVisible, activity)
         }
