@@ -1,7 +1,7 @@
 package app.settings.holders
 
 import android.content.SharedPreferences
-import app.settings.manager.SettingsManager
+import settings.SettingsManager
 import app.settings.prefs.ReadingPreferences
 import app.settings2.AppSettingsData
 

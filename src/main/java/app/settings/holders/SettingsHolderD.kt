@@ -1,6 +1,6 @@
 package app.settings.holders
 
-import app.settings.manager.SettingsManager
+import settings.SettingsManager
 
 /**
  * Holds a SettingsManager for whoever receives this holder; it adds no behaviour of its own.

@@ -1,10 +1,10 @@
 package app.settings.holders
 
-import app.settings.manager.SettingsManager
+import settings.SettingsManager
 
 /**
  * Holds a SettingsManager for whoever receives this holder; it adds no behaviour of its own.
  */
-class SettingsHolderC(
+class SettingsHolderB(
     val settingsManager: SettingsManager
 )

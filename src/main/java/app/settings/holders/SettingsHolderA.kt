@@ -1,10 +1,10 @@
 package app.settings.holders
 
-import app.settings.manager.SettingsManager
+import settings.SettingsManager
 
 /**
  * Holds a SettingsManager for whoever receives this holder; it adds no behaviour of its own.
  */
-class SettingsHolderH(
+class SettingsHolderA(
     val settingsManager: SettingsManager
 )
