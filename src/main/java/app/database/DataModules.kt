@@ -17,6 +17,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import preferences.PreferenceStore
 import settings.SettingsManager
+import storage.Dao
 
 /** The training database "trainings_database" and its DAOs (ModuleDefinitionFactory body 11). */
 fun trainingDataModule(): Module = module {
@@ -44,7 +45,7 @@ fun trainingDataModule(): Module = module {
     single { get<RoomTrainingDatabase>().resultDao() }
     single { get<RoomTrainingDatabase>().recordQueries() }
     single { get<RoomTrainingDatabase>().marker() }
-    single { TrainingRepository(get()) }
+    single { TrainingRepository(get()) } bind Dao::class
     // A separate database file with its own migration chain (ModuleDefinitionFactory body 24).
     single<ReadingAssessmentRoomDatabase> {
         Room.databaseBuilder(androidContext(), ReadingAssessmentRoomDatabase::class.java, "assessment_database")

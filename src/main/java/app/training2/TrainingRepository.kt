@@ -1,14 +1,28 @@
 package app.training2
 
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.config.entity.ConfigTemplateEntity
+import app.data.convert.TrainingConverters
 import app.data.dao.EntityInsertAdapters
 import app.data.dao.EntityInsertionAdapter
 import app.data.dao.ScoreResultQuery
 import app.data.result.CompositeResultEntity
 import app.data.result.ScoreResultEntity
 import app.data.result.TimeResultEntity
+import app.data.training.TrainingResultEntity
+import app.exercise2.ExerciseIdMapper
+import app.template.EntityId
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
 import exercise.Exercise
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import standalone.ColorChoice
+import stats.ScoreEntry
+import storage.Dao
 import time.ElapsedTime
 import time.ProgressModel
 import time.TimeRange
@@ -16,11 +30,12 @@ import time.Timed
 
 /**
  * The training repository over "trainings_database": writes the drills' results and reads them
- * back for the statistics.
+ * back for the statistics. Its members whose bodies the recovered build lost (and that no caller
+ * shows the working of) throw [UnsupportedOperationException] naming themselves.
  */
 class TrainingRepository(
     val database: RoomTrainingDatabase,
-) {
+) : Dao {
     private val scoreResultAdapter = EntityInsertionAdapter(2)
     private val timeResultAdapter = EntityInsertionAdapter(3)
     private val compositeResultAdapter = EntityInsertAdapters(1)
@@ -29,7 +44,7 @@ class TrainingRepository(
      * Stores a drill result: its score row, its time row when the drill is timed, and the composite
      * row that ties them to the config [configId]; returns the score row's id.
      */
-    suspend fun insertEntry(timeRange: TimeRange, configId: Long?): Long =
+    override suspend fun insertEntry(timeRange: TimeRange, exerciseId: Long?): Long =
         performSuspending(database, false, true) { connection ->
             val score = (timeRange as? ProgressModel)?.count ?: 0
             val scoreResultId = scoreResultAdapter.insertAndReturnId(
@@ -39,7 +54,7 @@ class TrainingRepository(
             val timeResultId = if (time == null) 0L else timeResultAdapter.insertAndReturnId(connection, TimeResultEntity(time = time))
             compositeResultAdapter.insert(
                 connection,
-                CompositeResultEntity(scoreResultId = scoreResultId, configId = configId ?: 0L, timeResultId = timeResultId),
+                CompositeResultEntity(scoreResultId = scoreResultId, configId = exerciseId ?: 0L, timeResultId = timeResultId),
             )
             scoreResultId
         }
@@ -48,8 +63,159 @@ class TrainingRepository(
      * The results of [exercise] made between [start] and [end] (inclusive), each with its config,
      * as the statistics show them.
      */
-    suspend fun updateSessionTimes(exercise: Exercise, start: Long, end: Long): List<*> =
+    override suspend fun updateSessionTimes(exercise: Exercise, start: Long, end: Long): List<*> =
         performSuspending(database, true, false, ScoreResultQuery(start, end, statisticsQueryOf(exercise))) as List<*>
+
+
+    private val configTemplateAdapter = EntityInsertionAdapter(11)
+
+    private fun lost(name: String): Nothing =
+        throw UnsupportedOperationException("TrainingRepository.$name: its body did not survive in the recovered build")
+
+    private fun <T> SQLiteConnection.rows(sql: String, vararg args: Long, map: (SQLiteStatement) -> T): List<T> =
+        prepare(sql).use { statement ->
+            args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
+            buildList { while (statement.step()) add(map(statement)) }
+        }
+
+    private fun SQLiteConnection.run(sql: String, vararg args: Long) {
+        prepare(sql).use { statement ->
+            args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
+            statement.step()
+        }
+    }
+
+    private suspend fun <T> read(block: (SQLiteConnection) -> T): T = performSuspending(database, true, false, block)
+
+    private suspend fun <T> write(block: (SQLiteConnection) -> T): T = performSuspending(database, false, true, block)
+
+    private fun scoreResult(statement: SQLiteStatement) = ScoreResultEntity(
+        statement.getLong(0), statement.getLong(1).toInt(), statement.getLong(2), ExerciseIdMapper.getExerciseById(statement.getLong(3)),
+    )
+
+    private fun exerciseSetResult(statement: SQLiteStatement) = TrainingResultEntity(
+        statement.getLong(0), statement.getLong(1), statement.getLong(2), TrainingConverters.stringToList(statement.getText(3)), statement.getLong(4).toInt(),
+    )
+
+    private fun configTemplate(statement: SQLiteStatement) = ConfigTemplateEntity(
+        statement.getLong(0), statement.getLong(1), ExerciseIdMapper.getExerciseById(statement.getLong(2)), statement.getText(3),
+        statement.getLong(4), TrainingConverters.toColor(statement.getLong(5).toInt()),
+    )
+
+    private val scoreResultColumns = "SELECT id, score, timeInMillis, exercise FROM ScoreResult"
+    private val exerciseSetResultColumns = "SELECT id, exerciseSetId, timeInMillis, exerciseResultIds, score FROM ExerciseSetResult"
+    private val configTemplateColumns = "SELECT id, configId, exercise, title, `order`, color FROM ConfigTemplate"
+
+    /** All results of [exercise] when [id] is null, as the statistics show them. */
+    override suspend fun insertSessionWithId(exercise: Exercise, id: Long?): Any? =
+        if (id == null) updateSessionTimes(exercise, 0L, Long.MAX_VALUE) else lost("insertSessionWithId")
+
+    override suspend fun findRecordByIdAt(id: Long): Any? = read { it.rows("$scoreResultColumns WHERE id = ?", id, map = ::scoreResult).firstOrNull() }
+
+    /** Deletes a result; its composite row goes with it (ON DELETE CASCADE). */
+    override suspend fun deleteRecordById(id: Long): Any? = write { it.run("DELETE FROM ScoreResult WHERE id = ?", id) }
+
+    override suspend fun deleteAllRecords(): Any? = write { connection ->
+        listOf("CompositeResult", "TimeResult", "MistakeResult", "SpeedResult", "ScoreResult").forEach { connection.run("DELETE FROM $it") }
+    }
+
+    override suspend fun findAllRecords(): Any? = read { it.rows(exerciseSetResultColumns, map = ::exerciseSetResult) }
+
+    override suspend fun getTrainingById(id: Long): Any? =
+        read { it.rows("$exerciseSetResultColumns WHERE ExerciseSetResult.id=?", id, map = ::exerciseSetResult).firstOrNull() }
+
+    override suspend fun getBestScoreForTraining(trainingId: Long): Any? = read {
+        it.rows(
+            "$exerciseSetResultColumns WHERE ExerciseSetResult.exerciseSetId=? AND ExerciseSetResult.score=(SELECT MAX(score) FROM ExerciseSetResult WHERE ExerciseSetResult.exerciseSetId=?)",
+            trainingId, trainingId, map = ::exerciseSetResult,
+        ).firstOrNull()
+    }
+
+    override suspend fun getLatestScoreForTraining(trainingId: Long): Any? = read {
+        it.rows("$exerciseSetResultColumns WHERE exerciseSetId = ? ORDER BY timeInMillis DESC LIMIT 1", trainingId, map = ::exerciseSetResult).firstOrNull()
+    }
+
+    override suspend fun getScoreCount(trainingId: Long): Any? =
+        read { it.rows("SELECT COUNT(id) FROM ExerciseSetResult WHERE exerciseSetId = ?", trainingId) { s -> s.getLong(0).toInt() }.first() }
+
+    override fun isEmpty(): Boolean =
+        performBlocking(database, true, false) { it.rows("SELECT EXISTS(SELECT 1 FROM ExerciseSetResult)") { s -> s.getLong(0) == 0L }.first() }
+
+    override suspend fun getLastSession(): Any? =
+        read { it.rows("SELECT CourseResult.id FROM CourseResult ORDER BY id DESC LIMIT 1") { s -> s.getLong(0) }.firstOrNull() }
+
+    override suspend fun clearSessions(): Any? = write { connection ->
+        connection.run("DELETE FROM CourseToExerciseSetResult")
+        connection.run("DELETE FROM CourseResult")
+    }
+
+    override suspend fun getAllTasks(): Any? = read { it.rows(configTemplateColumns, map = ::configTemplate) }
+
+    override suspend fun deleteTask(entityId: EntityId): Any? = write { it.run("DELETE FROM ConfigTemplate WHERE id = ?", entityId.id) }
+
+    /** Saves [entityId] as a template of [exercise] named [name], after the exercise's last one. */
+    override suspend fun saveTaskWithChoice(name: String, entityId: EntityId, exercise: Exercise, colorChoice: ColorChoice): Any? = write { connection ->
+        val order = connection.rows("SELECT MAX(`order`) FROM ConfigTemplate WHERE exercise = ?", ExerciseIdMapper.getExerciseId(exercise)) { s ->
+            if (s.isNull(0)) -1L else s.getLong(0)
+        }.first() + 1
+        configTemplateAdapter.insertAndReturnId(connection, ConfigTemplateEntity(configId = entityId.id, exercise = exercise, title = name, order = order, color = colorChoice))
+    }
+
+    override fun observeScores(): Flow<*> = createFlow(database, false, arrayOf("ScoreResult")) {
+        it.rows("SELECT score, timeInMillis FROM ScoreResult") { s -> ScoreEntry(s.getLong(0).toInt(), s.getLong(1)) }
+    }
+
+    override fun observeTasks(): Flow<*> = createFlow(database, false, arrayOf("ConfigTemplate")) { it.rows(configTemplateColumns, map = ::configTemplate) }
+
+    override fun observeAllRecords(): Flow<*> = createFlow(database, false, arrayOf("ScoreResult")) { it.rows(scoreResultColumns, map = ::scoreResult) }
+
+    override fun observeRecentSessions(): Flow<*> = createFlow(database, false, arrayOf("ExerciseSetResult")) {
+        it.rows("$exerciseSetResultColumns ORDER BY timeInMillis DESC", map = ::exerciseSetResult)
+    }
+
+    override suspend fun findByName(query: String): Any? = lost("findByName")
+    override suspend fun searchByQuery(query: String): Any? = lost("searchByQuery")
+    override fun findRecordsBy(exerciseId: Long): Any? = lost("findRecordsBy")
+    override fun observeRecords(): Flow<*> = lost("observeRecords")
+    override suspend fun updateSession(exercise: Exercise): Any? = lost("updateSession")
+    override suspend fun updateRangeStats(id: Long, start: Long, end: Long): Any? = lost("updateRangeStats")
+    override suspend fun findMatchingNames(query: String): Any? = lost("findMatchingNames")
+    override suspend fun deleteById(id: Long): Any? = lost("deleteById")
+    override suspend fun deleteRange(start: Long, end: Long): Any? = lost("deleteRange")
+    override suspend fun insertAll(list: List<*>): Any? = lost("insertAll")
+    override fun listPendingIds(): List<*> = lost("listPendingIds")
+    override suspend fun markSynced(id: Long): Any? = lost("markSynced")
+    override suspend fun insertTask(entityId: EntityId): Any? = lost("insertTask")
+    override suspend fun getSessionByTime(time: Long): Any? = lost("getSessionByTime")
+    override suspend fun insertScore(zenbeTia: Any): Any? = lost("insertScore")
+    override suspend fun getTrainingCount(trainingId: Long): Any? = lost("getTrainingCount")
+    override suspend fun updateScore(zenbeTia: Any): Any? = lost("updateScore")
+    override fun observeSettings(): Flow<*> = lost("observeSettings")
+    override fun hasAllSessions(sessionIds: ArrayList<*>): Boolean = lost("hasAllSessions")
+    override fun isSyncEnabled(): Boolean = lost("isSyncEnabled")
+    override fun countMatching(ids: ArrayList<*>): Int = lost("countMatching")
+    override fun countSessions(ids: ArrayList<*>): Int = lost("countSessions")
+    override suspend fun insertTaskRecord(entityId: EntityId): Any? = lost("insertTaskRecord")
+    override suspend fun saveSessionRecord(exercise: Exercise): Any? = lost("saveSessionRecord")
+    override suspend fun insertSettings(trainingDetails: Any): Any? = lost("insertSettings")
+    override suspend fun findSessionByIdOrNull(id: Long?): Any? = lost("findSessionByIdOrNull")
+    override suspend fun insertSessionRecord(exercise: Exercise): Any? = lost("insertSessionRecord")
+    override suspend fun upsertTaskForSession(entityId: EntityId, exercise: Exercise): Any? = lost("upsertTaskForSession")
+    override suspend fun deleteSession(exercise: Exercise): Any? = lost("deleteSession")
+    override fun getDatabaseHandle(): StateFlow<*> = lost("getDatabaseHandle")
+    override suspend fun replaceSession(exercise: Exercise, id: Long?): Any? = lost("replaceSession")
+    override suspend fun getRecordCount(id: Long): Any? = lost("getRecordCount")
+    override fun observeSessionById(exercise: Exercise): Flow<*> = lost("observeSessionById")
+    override suspend fun findRecordsFrom(id: Long): Any? = lost("findRecordsFrom")
+    override suspend fun loadSessionDetails(exercise: Exercise): Any? = lost("loadSessionDetails")
+    override suspend fun replaceSessionAt(id: Long, exercise: Exercise): Any? = lost("replaceSessionAt")
+    override suspend fun updateSessionStats(exercise: Exercise, startSum: Long, durationSum: Long): Any? = lost("updateSessionStats")
+    override suspend fun getSessionTotal(id: Long): Any? = lost("getSessionTotal")
+    override suspend fun getSessionCount(id: Long): Any? = lost("getSessionCount")
+    override suspend fun deleteSessionAt(id: Long): Any? = lost("deleteSessionAt")
+    override fun clearCache(): Any? = lost("clearCache")
+    override suspend fun updateSessionEndTime(exercise: Exercise): Any? = lost("updateSessionEndTime")
+    override suspend fun updateSessionLength(exercise: Exercise, newLength: Long): Any? = lost("updateSessionLength")
 
     private fun statisticsQueryOf(exercise: Exercise): Int = when (exercise) {
         Exercise.BLOCK_OF_WORDS -> 2

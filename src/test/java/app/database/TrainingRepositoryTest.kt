@@ -4,6 +4,7 @@ import app.config.entity.MideLiaConfigEntity
 import app.data.result.MideLiaResultDto
 import app.template.EntityId
 import app.training2.TrainingRepository
+import storage.Dao
 import exercise.Exercise
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,8 +35,8 @@ class TrainingRepositoryTest {
 
     @Test
     fun savedDrillResultIsReadBackByTheStatistics() = runBlocking {
-        val repository = GlobalContext.get().get<TrainingRepository>()
-        repository.database.openHelper.writableDatabase.execSQL(
+        val repository = GlobalContext.get().get<Dao>()
+        (repository as TrainingRepository).database.openHelper.writableDatabase.execSQL(
             "INSERT INTO MideLiaConfig (rowCount, columnCount, isShuffleMode, isColoredMode, isFullscreenMode, id) VALUES (?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(5, 5, 0, 1, 0, 3),
         )
