@@ -8,6 +8,8 @@ import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import app.coroutines3.OdtPublicationParser
 import app.html.HtmlPublicationParser
+import app.fb2.Fb2Parser
+import app.fb2.Fb2ZipParser
 import app.txt.TxtDocumentParser
 import rtf.RtfParser
 import importing.NoReadableText
@@ -222,5 +224,25 @@ class ImportParsersTest {
         assertEquals(listOf(reader.domain.model.TextStyle.BOLD), first.runs[0].marks)
         assertEquals("Second При", (blocks[1] as Paragraph).runs.joinToString("") { it.text })
         assertTrue(failure(RtfParser(), "{\\rtf1 open".toByteArray()) is MalformedDocument)
+    }
+
+    @Test
+    fun fb2AndZippedFb2BecomeSectionsWithNotes() {
+        val fb2 = """<?xml version="1.0" encoding="utf-8"?>
+            <FictionBook xmlns="http://www.gribuser.ru/xml/fictionbook/2.0" xmlns:l="http://www.w3.org/1999/xlink">
+            <description><title-info><author><first-name>Лев</first-name><last-name>Толстой</last-name></author>
+            <book-title>Война и мир</book-title><lang>ru</lang></title-info></description>
+            <body><section><title><p>Часть первая</p></title><p>— Eh bien, <emphasis>mon prince</emphasis>.<a l:href="#n1" type="note">1</a></p></section></body>
+            <body name="notes"><section id="n1"><p>Ну, князь.</p></section></body>
+            </FictionBook>"""
+        val (parsed, blocks) = blocksOf(Fb2Parser(), "tolstoy.fb2", fb2.toByteArray())
+        assertEquals("Война и мир", parsed.metadata.title)
+        assertEquals(listOf("Лев Толстой"), parsed.metadata.contributors.map { it.name })
+        assertEquals(listOf("Часть первая"), parsed.tableOfContents.flatMap { listOf(it) + it.children }.map { it.title })
+        assertTrue(blocks.any { it is reader.domain.model.Footnote2 })
+
+        val (zipped, _) = blocksOf(Fb2ZipParser(archiveOpener), "tolstoy.fb2.zip", zip("tolstoy.fb2" to fb2))
+        assertEquals(PublicationFormat.FB2_ZIP, zipped.metadata.format)
+        assertTrue(failure(Fb2Parser(), "<FictionBook><body></body></FictionBook>".toByteArray()) is EmptyPublication)
     }
 }

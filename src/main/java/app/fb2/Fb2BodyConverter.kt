@@ -1,9 +1,10 @@
 package app.fb2
 
-import app.text.TextExtractor
-import ka.k
-import ka.t_2
-import ka.z_2
+import app.chapters.TextExtractor
+import epub.parseLanguage
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import reader.domain.model.BlockId
 import reader.domain.model.BlockKind
 import reader.domain.model.ContentList
@@ -34,13 +35,16 @@ class Fb2BodyConverter(
     private val anchorIds: Set<String>,
     private val binaryMediaTypes: Map<String, String>,
 ) {
-    private val sourceRef: LanguageTag? = language?.let(::LanguageTag)
-    private var idCounter = 0
+    internal val sourceRef: LanguageTag? = language?.let(::LanguageTag)
+    internal var idCounter = 0
 
-    fun addSection(blocks: MutableList<Identified>, element: k, kind: BlockKind) {
+    /** The converted top-level blocks of the book, bodies and notes, in order. */
+    val pendingText = mutableListOf<Identified>()
+
+    fun addSection(blocks: MutableList<Identified>, element: Element, kind: BlockKind) {
         // Children are converted before the container id is taken, so nested blocks use lower
         // counter values than their enclosing section when it has no id attribute.
-        val children = buildList { element.I().forEach { convertElement(this, it) } }
+        val children = buildList { element.children().forEach { convertElement(this, it) } }
         // A section with no converted content adds nothing, not even its anchor, so links to its
         // id resolve to no block.
         if (children.isNotEmpty()) {
@@ -71,7 +75,7 @@ class Fb2BodyConverter(
         }
     }
 
-    fun addLinesBlock(blocks: MutableList<Identified>, element: k, kind: BlockKind) {
+    fun addLinesBlock(blocks: MutableList<Identified>, element: Element, kind: BlockKind) {
         val runs = convertChildren(element)
         if (runs.isNotEmpty()) {
             blocks += SemanticContainer(
@@ -89,25 +93,25 @@ class Fb2BodyConverter(
 
     fun collectInline(
         out: MutableList<TextRun>,
-        node: t_2,
+        node: Node,
         marks: List<TextStyle>,
         link: TextLink?,
         lang: LanguageTag?,
         dir: TextDirection?,
     ) {
         when (node) {
-            is z_2 -> node.I().takeIf { it.isNotEmpty() }?.let { out += TextRun(it, marks, link, lang, dir) }
-            is k -> {
+            is TextNode -> node.text().takeIf { it.isNotEmpty() }?.let { out += TextRun(it, marks, link, lang, dir ?: TextDirection.AUTO) }
+            is Element -> {
                 // Marks only accumulate down the tree; a nested element never removes a style set
                 // by an outer one, and the result is normalized before use.
-                val newMarks = when (node.h.a.substringAfterLast(':')) {
+                val newMarks = when (node.tagName().substringAfterLast(':')) {
                     "strong" -> marks + TextStyle.BOLD
                     "emphasis" -> marks + TextStyle.ITALIC
                     "code" -> marks + TextStyle.CODE
                     "sup" -> marks + TextStyle.SUPERSCRIPT
                     "sub" -> marks + TextStyle.SUBSCRIPT
                     "strikethrough" -> marks + TextStyle.STRIKETHROUGH
-                    "style" -> when (node.c("name").lowercase()) {
+                    "style" -> when (node.attr("name").lowercase()) {
                         "strong", "bold" -> marks + TextStyle.BOLD
                         "emphasis", "italic" -> marks + TextStyle.ITALIC
                         "code" -> marks + TextStyle.CODE
@@ -115,15 +119,15 @@ class Fb2BodyConverter(
                         else -> marks
                     }
                     else -> marks
-                }.let(publication.parse.StyleUtils::normalizeStyles)
-                val nextLink = if (node.h.a.substringAfterLast(':') == "a") {
+                }.let(publication.parse.StyleUtils::normalizeMarks)
+                val nextLink = if (node.tagName().substringAfterLast(':') == "a") {
                     // The href is read from the l: prefix first, then xlink:, then unprefixed; the
                     // first non-blank value wins.
-                    val href = node.c("l:href").ifBlank { node.c("xlink:href") }.ifBlank { node.c("href") }
+                    val href = node.attr("l:href").ifBlank { node.attr("xlink:href") }.ifBlank { node.attr("href") }
                     when {
                         href.startsWith("#") -> {
                             val id = href.drop(1)
-                            val isNote = node.c("type").equals("note", true)
+                            val isNote = node.attr("type").equals("note", true)
                             when {
                                 // A target listed as a note always becomes a footnote link,
                                 // whatever the type attribute says; the "fb2-note-" prefix must
@@ -149,17 +153,17 @@ class Fb2BodyConverter(
                 val nextLang = parseLanguage(node) ?: lang
                 // AUTO direction means unset here, so the inherited direction is kept.
                 val nextDir = parseDirection(node).let { if (it == TextDirection.AUTO) dir else it }
-                node.g().forEach { collectInline(out, it, newMarks, nextLink, nextLang, nextDir) }
+                node.childNodes().forEach { collectInline(out, it, newMarks, nextLink, nextLang, nextDir) }
             }
         }
     }
 
-    fun convertElement(blocks: MutableList<Identified>, element: k) {
+    fun convertElement(blocks: MutableList<Identified>, element: Element) {
         when (element.localName()) {
             "title" -> addHeading(
                 blocks,
-                element.I().filter {
-                    it.h.a.substringAfterLast(':') == "p"
+                element.children().filter {
+                    it.tagName().substringAfterLast(':') == "p"
                 }.let { paragraphs ->
                     if (paragraphs.isEmpty()) {
                         convertChildren(element)
@@ -209,12 +213,12 @@ class Fb2BodyConverter(
             "table" -> {
                 // At most 10000 rows and 128 cells per row are read; the rest are silently dropped
                 // to bound the work on oversized tables.
-                val rows = element.I()
-                    .filter { it.h.a.substringAfterLast(':') == "tr" }
+                val rows = element.children()
+                    .filter { it.tagName().substringAfterLast(':') == "tr" }
                     .take(10000)
                     .mapNotNull { row ->
-                        val cells = row.I().filter {
-                            when (it.h.a.substringAfterLast(':')) {
+                        val cells = row.children().filter {
+                            when (it.tagName().substringAfterLast(':')) {
                                 "th", "td" -> true
                                 else -> false
                             }
@@ -268,7 +272,7 @@ class Fb2BodyConverter(
                         // The flushed text is tested as a whole; when it reads as a heading, the
                         // styled runs are replaced by one plain run holding the extracted title,
                         // so marks and links are lost.
-                        val headingTitle = TextExtractor.extractHeading(merged.joinToString("") { it.text }, false)
+                        val headingTitle = TextExtractor.extractChapterTitle(merged.joinToString("") { it.text }, false)
                         if (headingTitle == null) {
                             blocks += Paragraph(newBlockId("paragraph"), merged, sourceRef)
                         } else {
@@ -280,8 +284,8 @@ class Fb2BodyConverter(
 
                 // An image inside a paragraph splits it: the runs collected so far are flushed
                 // first so the text before and after stays in order around the inline image.
-                element.g().forEach { child ->
-                    if (child is k && child.h.a.substringAfterLast(':') == "image") {
+                element.childNodes().forEach { child ->
+                    if (child is Element && child.tagName().substringAfterLast(':') == "image") {
                         flush()
                         child.parseXlinkHref()?.let { blocks += buildImage(child, it, true) }
                     } else collectInline(
@@ -296,11 +300,11 @@ class Fb2BodyConverter(
                 flush()
             }
 
-            else -> if ((element.I().c).isEmpty()) addParagraph(blocks, convertChildren(element))
+            else -> if (element.children().isEmpty()) addParagraph(blocks, convertChildren(element))
             else {
-                element.g().forEach { child ->
+                element.childNodes().forEach { child ->
                     when (child) {
-                        is z_2 -> child.I().trim().takeIf { it.isNotEmpty() }?.let {
+                        is TextNode -> child.text().trim().takeIf { it.isNotEmpty() }?.let {
                             addParagraph(
                                 blocks,
                                 listOf(
@@ -313,29 +317,29 @@ class Fb2BodyConverter(
                             )
                         }
 
-                        is k -> convertElement(blocks, child)
+                        is Element -> convertElement(blocks, child)
                     }
                 }
             }
         }
     }
 
-    fun buildImage(element: k, href: String, isInline: Boolean): Image = Image(
+    fun buildImage(element: Element, href: String, isInline: Boolean): Image = Image(
         anchorId(element, "image"),
         ImageReference(
             ResourceId(href),
             binaryMediaTypes[href]?.ifBlank { null },
-            element.c("alt").takeIf(String::isNotBlank),
-            element.c("title").takeIf(String::isNotBlank),
+            element.attr("alt").takeIf(String::isNotBlank),
+            element.attr("title").takeIf(String::isNotBlank),
         ),
-        isInline = isInline,
+        inline = isInline,
         language = parseLanguage(element) ?: sourceRef,
         direction = parseDirection(element),
     )
 
-    fun convertChildren(element: k): List<TextRun> =
+    fun convertChildren(element: Element): List<TextRun> =
         buildList {
-            element.g().forEach {
+            element.childNodes().forEach {
                 collectInline(
                     this,
                     it,
@@ -357,7 +361,7 @@ class Fb2BodyConverter(
      * An element with a non-blank id attribute keeps a stable anchor id; otherwise a counter id is
      * used, and the counter does not advance for anchored elements.
      */
-    fun anchorId(element: k, kind: String): BlockId = element.c("id").ifBlank { null }?.let {
+    fun anchorId(element: Element, kind: String): BlockId = element.attr("id").ifBlank { null }?.let {
         BlockId("fb2-anchor-$it")
     } ?: newBlockId(kind)
 

@@ -61,11 +61,11 @@ data class Fb2ZipPolicy(
 
             val uncompressed = entry.uncompressedSize
             if (uncompressed != null) {
-                if (uncompressed > maxEntryBytes) throw PublicationParseException(TooLarge(documentPath = "fb2zip_entry_bytes"))
+                if (uncompressed > maxEntryBytes) throw PublicationParseException(TooLarge(limitCode = "fb2zip_entry_bytes"))
                 // If the sum wraps negative on overflow, it is clamped to Long.MAX_VALUE, so the
                 // total-size check below still fails.
                 totalBytes = (totalBytes + uncompressed).let { if (it < totalBytes) Long.MAX_VALUE else it }
-                if (totalBytes > maxTotalBytes) throw PublicationParseException(TooLarge(documentPath = "fb2zip_total_bytes"))
+                if (totalBytes > maxTotalBytes) throw PublicationParseException(TooLarge(limitCode = "fb2zip_total_bytes"))
                 val compressed = entry.compressedSize
                 // Ratio is checked only when both sizes are known and the entry is non-empty; a
                 // zero compressed size with data is rejected outright. Example: 100 MiB over 100
@@ -90,6 +90,6 @@ data class Fb2ZipPolicy(
         private val ALLOWED_COMPRESSION_METHODS = setOf(0, 8) // STORED, DEFLATED
 
         fun throwParseError(code: String): Nothing =
-            throw PublicationParseException(UnsafeArchive(documentPath = code))
+            throw PublicationParseException(UnsafeArchive(ruleCode = code))
     }
 }

@@ -45,11 +45,10 @@ class Fb2ZipParser(
                 archive.openEntry(entries.single()),
                 emitter
             )
-            // Format is cleared so the outer FB2_ZIP parse is not reported with the inner FB2
+            // The format is set back, so the outer FB2_ZIP parse is not reported with the inner FB2
             // format.
-            val metadata = parsed.metadata.copy(format = null)
-            return ParsedPublication.withDocumentVersion(
-                publication = parsed,
+            val metadata = parsed.metadata.copy(format = PublicationFormat.FB2_ZIP)
+            return parsed.copy(
                 metadata = metadata,
                 documentVersion = "fb2zip-wrapper-v1/${parsed.documentVersion}"
             )
@@ -57,7 +56,7 @@ class Fb2ZipParser(
             // Archive is null if opening failed, so only an opened archive is closed.
             archive?.close()
             // The source reader is released whether parsing succeeded or failed.
-            reader.release()
+            reader.close()
         }
     }
 }

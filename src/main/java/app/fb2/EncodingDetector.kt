@@ -85,7 +85,7 @@ internal object EncodingDetector {
      * the source.
      */
     fun failDeclaredEncoding(): Nothing = throw PublicationParseException(
-        InvalidEncoding(declaredEncoding = "fb2_declared_encoding")
+        InvalidEncoding(encodingHint = "fb2_declared_encoding")
     )
 
     /**

@@ -14,9 +14,14 @@ import importing.MalformedDocument
 import importing.TooLarge
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import markup.parseDocument
+import org.jsoup.nodes.Element
+import org.jsoup.parser.Parser
+import publication.parse.MarkupLimits
 import okio.Buffer
-import reader.domain.model.BlockFragment
+import reader.domain.model.Identified
+import reader.domain.model.Contributor
+import reader.domain.model.PublicationDate
+import reader.domain.model.Footnote2
 import reader.domain.model.BlockId
 import reader.domain.model.BlockKind
 import reader.domain.model.ContributorRole
@@ -65,57 +70,57 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
             if (name in XML_ENTITIES || name.startsWith('#')) match.value else "&amp;$name;"
         }
         val doc = try {
-            parseDocument(xmlSource, la.g0_2.a(), true)
+            MarkupLimits.parseMarkupWith(xmlSource, Parser.xmlParser(), true)
         } catch (error: PublicationParseException) {
             throw error
         } catch (error: Exception) {
             throw PublicationParseException(MalformedDocument())
         }
-        val root = doc.U("FictionBook, *|FictionBook")
+        val root = doc.selectFirst("FictionBook, *|FictionBook")
             ?: throw PublicationParseException(MalformedDocument())
         // Reject documents with too many elements or too deep nesting.
-        if (root.N().size > policy.maxXmlElements) {
+        if (root.allElements.size > policy.maxXmlElements) {
             throw PublicationParseException(TooLarge("fb2_xml_structure", ImportStage.PARSING))
         }
         // Walks the tree iteratively with an explicit stack, so deep nesting cannot overflow the
         // call stack before the depth limit is checked. Each entry pairs an element with its
         // depth, and the root is depth 1.
-        val pendingElements = ArrayDeque<Pair<ka.k, Int>>()
+        val pendingElements = ArrayDeque<Pair<Element, Int>>()
         pendingElements.addLast(root to 1)
         var depth = 1
         while (pendingElements.isNotEmpty()) {
             val (element, level) = pendingElements.removeLast()
             depth = maxOf(depth, level)
-            element.I().forEach { child -> pendingElements.addLast(child to level + 1) }
+            element.children().forEach { child -> pendingElements.addLast(child to level + 1) }
         }
         if (depth > policy.maxXmlDepth) {
             throw PublicationParseException(TooLarge("fb2_xml_structure", ImportStage.PARSING))
         }
 
-        val description = root.U("description > title-info, description > *|title-info")
-        val documentInfo = root.U("description > document-info, description > *|document-info")
-        val publishInfo = root.U("description > publish-info, description > *|publish-info")
-        val title = description?.U("book-title, *|book-title")?.V()?.trim()
+        val description = root.selectFirst("description > title-info, description > *|title-info")
+        val documentInfo = root.selectFirst("description > document-info, description > *|document-info")
+        val publishInfo = root.selectFirst("description > publish-info, description > *|publish-info")
+        val title = description?.selectFirst("book-title, *|book-title")?.text()?.trim()
             ?.takeIf { it.isNotEmpty() }
             ?: request.sourceKey.value.substringAfterLast('/').substringBeforeLast('.').ifBlank {
                 request.sourceKey.value
             }
-        val language = description?.U("lang, *|lang")?.V()?.trim()?.takeIf { it.isNotEmpty() }
+        val language = description?.selectFirst("lang, *|lang")?.text()?.trim()?.takeIf { it.isNotEmpty() }
         val authorNames = description.names("author", ContributorRole.AUTHOR)
         val translatorNames = description.names("translator", ContributorRole.TRANSLATOR)
-        val coverId = description?.U("coverpage image, *|coverpage *|image")?.resourceId()?.let(::ResourceId)
+        val coverId = description?.selectFirst("coverpage image, *|coverpage *|image")?.resourceId()?.let(::ResourceId)
         val bodyId = ResourceId("fb2-body")
 
-        val notes = root.I().filter { it.tag == "body" && it.c("name").equals("notes", true) }
+        val notes = root.children().filter { it.localName() == "body" && it.attr("name").equals("notes", true) }
         val noteSections = notes.flatMapTo(mutableListOf()) { body ->
-            body.I().filter { it.tag == "section" }
+            body.children().filter { it.localName() == "section" }
         }
-        val noteRootIds = noteSections.mapNotNull { it.c("id").takeUnless(String::isBlank) }.toSet()
+        val noteRootIds = noteSections.mapNotNull { it.attr("id").takeUnless(String::isBlank) }.toSet()
         val xmlNoteIds =
-            root.N().mapNotNull { it.c("id").takeUnless(String::isBlank) }.toSet()
-        val mimeById = root.T("binary, *|binary").mapNotNull { binary ->
-            val id = binary.c("id").takeUnless(String::isBlank) ?: return@mapNotNull null
-            id to binary.c("content-type").trim().lowercase()
+            root.allElements.mapNotNull { it.attr("id").takeUnless(String::isBlank) }.toSet()
+        val mimeById = root.select("binary, *|binary").mapNotNull { binary ->
+            val id = binary.attr("id").takeUnless(String::isBlank) ?: return@mapNotNull null
+            id to binary.attr("content-type").trim().lowercase()
         }.distinctBy { it.first }.toMap()
         val resourceWarnings = mutableListOf<String>()
         // Only an oversize cover becomes a warning and a missing cover, so import continues. Any
@@ -123,7 +128,7 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         val cover = try {
             coverId?.let { id ->
                 mimeById[id.value]?.let { mime ->
-                    clean.binaryBody(id.value)?.decodeBase64ForImport(mime)?.let { value ->
+                    Fb2BinaryFinder.findBinaryBody(clean, id.value)?.let { Fb2BinaryDecoder.decode(it, mime) }?.let { value ->
                         ParsedPublicationResource(id, value.mediaType, value.bytes)
                     }
                 }
@@ -144,42 +149,42 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
 
         val builder = Fb2BodyConverter(
             language = language,
-            bodyResourceId = bodyId,
-            noteRootIds = noteRootIds,
-            xmlNoteIds = xmlNoteIds,
-            binaryMimeById = mimeById,
+            bodyResource = bodyId,
+            noteIds = noteRootIds,
+            anchorIds = xmlNoteIds,
+            binaryMediaTypes = mimeById,
         )
-        val readableBodies = root.I().filter { it.tag == "body" && it.c("name").equals("notes", true).not() }
+        val readableBodies = root.children().filter { it.localName() == "body" && it.attr("name").equals("notes", true).not() }
         for (body in readableBodies) {
             val bodyBlocks = buildList {
-                body.I().forEach { child -> builder.convertElement(this, child) }
+                body.children().forEach { child -> builder.convertElement(this, child) }
             }
             if (bodyBlocks.isNotEmpty()) {
                 builder.pendingText += SemanticContainer(
                     id = builder.anchorId(body, "body"),
-                    kind = BlockKind.BODY,
+                    role = BlockKind.BODY,
                     blocks = bodyBlocks,
-                    source = builder.sourceRef,
+                    language = builder.sourceRef,
                 )
             }
         }
         for (body in notes) {
-            for (section in body.I().filter { it.localName == "section" }) {
+            for (section in body.children().filter { it.localName() == "section" }) {
                 // A section without an id gets a generated one from the converter's counter. The
                 // name can match an id the converter assigns next.
-                val noteId = section.c("id").ifBlank { "note-${builder.idCounter + 1}" }
-                val blocks = section.T("p, *|p").flatMap(builder::convertChildren)
+                val noteId = section.attr("id").ifBlank { "note-${builder.idCounter + 1}" }
+                val blocks = section.select("p, *|p").flatMap(builder::convertChildren)
                 // A note with no paragraphs produces no footnote. Its backlink is looked for
                 // anywhere in the section, and the first backlink wins.
                 if (blocks.isNotEmpty()) {
-                    val backlink = section.N().firstOrNull { it.localName == "a" && it.c("type").equals("backlink", true) }
+                    val backlink = section.allElements.firstOrNull { it.localName() == "a" && it.attr("type").equals("backlink", true) }
                         ?.resourceId()
                         ?.let { InternalLink(bodyId, it) }
-                    builder.pendingText += Footnote(
+                    builder.pendingText += Footnote2(
                         id = BlockId("fb2-note-$noteId"),
-                        blocks = blocks,
+                        runs = blocks,
                         backlink = backlink,
-                        source = builder.sourceRef,
+                        language = builder.sourceRef,
                     )
                 }
             }
@@ -193,26 +198,26 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         val metadata = PublicationMetadata(
             title = title,
             format = format,
-            authors = authorNames + translatorNames,
+            contributors = authorNames + translatorNames,
             subtitle = description.metadataText("subtitle"),
-            languages = language?.let(::listOf).orEmpty(),
-            annotation = description.metadataText("annotation"),
+            languageTags = language?.let(::listOf).orEmpty(),
+            description = description.metadataText("annotation"),
             publisher = publishInfo.metadataText("publisher"),
             sourceIdentifier = documentInfo.metadataText("id"),
-            cover = coverId,
+            coverResourceId = coverId,
             genres = description.metadataAll("genre"),
             keywords = description.metadataText("keywords")
                 ?.split(',', ';')?.map { it.trim() }?.filter(String::isNotEmpty).orEmpty(),
-            publishedAt = description.publicationDate(),
-            series = description?.U("sequence, *|sequence")?.let { s ->
-                s.c("name").takeUnless(String::isBlank)?.let {
-                    PublicationSeries(it, s.c("number").takeUnless(String::isBlank))
+            publicationDate = description.publicationDate(),
+            series = description?.selectFirst("sequence, *|sequence")?.let { s ->
+                s.attr("name").takeUnless(String::isBlank)?.let {
+                    PublicationSeries(it, s.attr("number").takeUnless(String::isBlank))
                 }
             },
-            importedDocument = documentInfo?.let {
+            document = documentInfo?.let {
                 PublicationDocumentMetadata(
-                    authors = it.names("author", ContributorRole.AUTHOR),
-                    program = it.metadataText("program-used"),
+                    contributors = it.names("author", ContributorRole.AUTHOR),
+                    programUsed = it.metadataText("program-used"),
                     date = it.publicationDate(),
                     sourceUrls = it.metadataAll("src-url"),
                     sourceOcr = it.metadataText("src-ocr"),
@@ -220,7 +225,7 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
                     history = it.metadataText("history"),
                 )
             },
-            publication = publishInfo?.let {
+            publishing = publishInfo?.let {
                 PublicationPublishMetadata(
                     city = it.metadataText("city"),
                     year = it.metadataText("year"),
@@ -235,17 +240,17 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         return ParsedPublication(
             metadata = metadata,
             resourceIds = resources,
-            fingerprint = "fb2-ast-v7",
+            documentVersion = "fb2-ast-v7",
             tableOfContents = builder.pendingText.filterIsInstance<SemanticContainer>()
-                .filter { it.kind == BlockKind.BODY }
+                .filter { it.role == BlockKind.BODY }
                 .flatMap { fragment -> builder.buildToc(fragment.blocks, request.publicationId, title) },
-            resources = cover?.let(::listOf).orEmpty(),
-            warnings = resourceWarnings,
+            extractedResources = cover?.let(::listOf).orEmpty(),
+            diagnostics = resourceWarnings,
         )
     }
 
     private fun detectEncoding(raw: ByteArray): Pair<String, Int> {
-        if (raw.isEmpty()) failDeclaredEncoding()
+        if (raw.isEmpty()) EncodingDetector.failDeclaredEncoding()
         // Printable ASCII view of the first bytes, used only to find the XML declaration.
         val head = buildString(minOf(raw.size, 512)) {
             for (byte in raw.take(512)) {
@@ -257,9 +262,9 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         return when {
             // A byte order mark takes precedence over the encoding named in the header. The offset
             // skips the mark so decoding starts at the first character.
-            raw.startsWithBytes(0xEF, 0xBB, 0xBF) -> "UTF-8" to 3
-            raw.startsWithBytes(0xFF, 0xFE) -> "UTF-16LE" to 2
-            raw.startsWithBytes(0xFE, 0xFF) -> "UTF-16BE" to 2
+            EncodingDetector.startsWithBytes(raw, 0xEF, 0xBB, 0xBF) -> "UTF-8" to 3
+            EncodingDetector.startsWithBytes(raw, 0xFF, 0xFE) -> "UTF-16LE" to 2
+            EncodingDetector.startsWithBytes(raw, 0xFE, 0xFF) -> "UTF-16BE" to 2
             // Without a mark, a zero byte next to '<' in the first two bytes is taken as UTF-16,
             // with the zero showing the byte order.
             raw.size >= 4 && raw[0] == 0.toByte() && raw[1] == '<'.code.toByte() -> "UTF-16BE" to 0
@@ -273,14 +278,14 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         val value = try {
             when (encoding) {
                 "UTF-8" -> raw.copyOfRange(offset, raw.size).decodeToString()
-                "UTF-16LE" -> raw.decodeUtf16(true, offset)
-                "UTF-16BE" -> raw.decodeUtf16(false, offset)
-                else -> raw.decodeWindows1251(offset)
+                "UTF-16LE" -> EncodingDetector.decodeUtf16(true, offset, raw)
+                "UTF-16BE" -> EncodingDetector.decodeUtf16(false, offset, raw)
+                else -> EncodingDetector.decodeWindows1251(offset, raw)
             }
         } catch (error: PublicationParseException) {
             throw error
         } catch (error: Exception) {
-            failDeclaredEncoding()
+            EncodingDetector.failDeclaredEncoding()
         }
         // Reads the declaration again from the decoded text, because it decides whether the guess
         // from the bytes is trusted.
@@ -299,7 +304,7 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
                 else -> declared in listOf("windows-1251", "cp1251", "x-cp1251")
             }
         }
-        if (!quotedDeclaration) failDeclaredEncoding()
+        if (!quotedDeclaration) EncodingDetector.failDeclaredEncoding()
         return value
     }
 
@@ -309,7 +314,7 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
             // Checks for cancellation before each chunk, so a cancelled import stops reading a
             // large source.
             currentCoroutineContext().ensureActive()
-            val chunk = read(policy.readChunkBytes)
+            val chunk = readChunk(policy.readChunkBytes)
             if (chunk.isEmpty()) return output.readByteArray()
             // Compares against the remaining budget rather than adding, so the check cannot
             // overflow. For example, with a 10-byte limit, 8 bytes buffered and a 4-byte chunk, 8
@@ -324,7 +329,7 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
     private suspend fun sendChunks(
         request: ParseRequest,
         resourceId: ResourceId,
-        blocks: List<BlockFragment>,
+        blocks: List<Identified>,
         emitter: ChunkEmitter,
     ) {
         // isLast is true for exactly the final chunk. For example, 300 blocks give chunks of 128,
@@ -344,7 +349,35 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         }
     }
 
+    /** The <binary> payloads emptied, so the XML parse never holds the base64 images. */
+    private fun neutralizeBinaryPayloads(text: String): String = BINARY_PATTERN.replace(text, "$1$2")
+
+    private fun Element?.metadataText(name: String): String? =
+        this?.children()?.firstOrNull { it.localName() == name }?.text()?.trim()?.takeIf(String::isNotEmpty)
+
+    private fun Element?.metadataAll(name: String): List<String> =
+        this?.children()?.filter { it.localName() == name }?.map { it.text().trim() }?.filter(String::isNotEmpty).orEmpty()
+
+    /** Contributors from person elements: first, middle and last name, or the nickname alone. */
+    private fun Element?.names(name: String, role: ContributorRole): List<Contributor> =
+        this?.children()?.filter { it.localName() == name }?.mapNotNull { person ->
+            listOf("first-name", "middle-name", "last-name").mapNotNull { person.metadataText(it) }.joinToString(" ")
+                .ifBlank { person.metadataText("nickname").orEmpty() }
+                .takeIf(String::isNotBlank)?.let { Contributor(it, role) }
+        }.orEmpty()
+
+    private fun Element?.publicationDate(): PublicationDate? {
+        val date = this?.children()?.firstOrNull { it.localName() == "date" } ?: return null
+        val display = date.text().trim().takeIf(String::isNotEmpty)
+        val machine = date.attr("value").trim().takeIf(String::isNotEmpty)
+        return if (display == null && machine == null) null else PublicationDate(display, machine)
+    }
+
+    private fun Element.resourceId(): String? = parseXlinkHref()
+
     private companion object {
+        val ENCODING_PATTERN = Regex("""encoding\s*=\s*(["'])([^"']+)\1""", RegexOption.IGNORE_CASE)
+        val BINARY_PATTERN = Regex("""(<(?:\w+:)?binary\b[^>]*>)[\s\S]*?(</(?:\w+:)?binary>)""")
         val XML_ENTITIES: Set<String> = setOf("amp", "lt", "gt", "quot", "apos")
         val ENTITY_PATTERN = Regex("""&([^;\s]{1,32});""")
         val DOCTYPE_WITH_SUBSET_PATTERN = Regex("""<!DOCTYPE[^\[]*\[[\s\S]*?]\s*>""", RegexOption.IGNORE_CASE)
