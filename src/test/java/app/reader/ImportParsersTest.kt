@@ -11,6 +11,7 @@ import app.html.HtmlPublicationParser
 import app.fb2.Fb2Parser
 import app.fb2.Fb2ZipParser
 import app.txt.TxtDocumentParser
+import mobi.MobiParser
 import rtf.RtfParser
 import importing.NoReadableText
 import docx.DocxPublicationParser
@@ -244,5 +245,30 @@ class ImportParsersTest {
         val (zipped, _) = blocksOf(Fb2ZipParser(archiveOpener), "tolstoy.fb2.zip", zip("tolstoy.fb2" to fb2))
         assertEquals(PublicationFormat.FB2_ZIP, zipped.metadata.format)
         assertTrue(failure(Fb2Parser(), "<FictionBook><body></body></FictionBook>".toByteArray()) is EmptyPublication)
+    }
+
+    /** A Palm database with one uncompressed UTF-8 text record, as a MOBI writer lays it out. */
+    private fun mobi(title: String, html: String, encrypted: Boolean = false): ByteArray {
+        val text = html.toByteArray()
+        val name = title.toByteArray()
+        val record0 = java.nio.ByteBuffer.allocate(16 + 232 + name.size)
+        record0.putShort(0, 1).putInt(4, text.size).putShort(8, 1).putShort(10, 4096).putShort(12, if (encrypted) 2 else 0)
+        record0.put(16, "MOBI".toByteArray()).putInt(20, 232).putInt(24, 2).putInt(28, 65001).putInt(36, 6)
+        record0.putInt(84, 16 + 232).putInt(88, name.size).put(16 + 232, name)
+        val first = 78 + 2 * 8 + 2
+        val pdb = java.nio.ByteBuffer.allocate(first + record0.capacity() + text.size)
+        pdb.put(60, "BOOKMOBI".toByteArray()).putShort(76, 2).putInt(78, first).putInt(86, first + record0.capacity())
+        pdb.put(first, record0.array()).put(first + record0.capacity(), text)
+        return pdb.array()
+    }
+
+    @Test
+    fun mobiTextRecordsBecomeBlocks() {
+        val book = mobi("Kindle Book", "<html><body><h1>One</h1><p>Kindle text.</p></body></html>")
+        assertEquals(PublicationFormat.MOBI, (FormatDetector().detect(FormatProbe(book, "a.mobi")) as Detected).format)
+        val (parsed, blocks) = blocksOf(MobiParser(PublicationFormat.MOBI), "a.mobi", book)
+        assertEquals("Kindle Book", parsed.metadata.title)
+        assertEquals("Kindle text.", (blocks[1] as Paragraph).runs.single().text)
+        assertTrue(failure(MobiParser(PublicationFormat.MOBI), mobi("x", "<p>y</p>", encrypted = true)) is EncryptedPublication)
     }
 }

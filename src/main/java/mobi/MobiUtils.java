@@ -11,22 +11,20 @@ import importing.ByteMatcher;
 
 import reader.domain.model.ResourceId;
 
-import s10.d0_2;
-
-import v00.l0_2;
-import v00.t_2;
-import v00.w_2;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Set;
 
 public abstract class MobiUtils {
 
     /** "BOOKMOBI" magic. */
-    public static final byte[] bookMobiMagic = d0_2.p("BOOKMOBI");
+    public static final byte[] bookMobiMagic = "BOOKMOBI".getBytes(StandardCharsets.ISO_8859_1);
 
     /** "MOBI" magic. */
-    public static final byte[] mobiMagic = d0_2.p("MOBI");
+    public static final byte[] mobiMagic = "MOBI".getBytes(StandardCharsets.ISO_8859_1);
 
     /** "EXTH", the magic introducing the extended-header block. */
-    public static final byte[] exthMagic = d0_2.p("EXTH");
+    public static final byte[] exthMagic = "EXTH".getBytes(StandardCharsets.ISO_8859_1);
 
     /**
      * Map each byte 1:1 onto the char of the same code. ISO-8859-1 gives
@@ -42,7 +40,12 @@ public abstract class MobiUtils {
     }
 
     /** Replacement chars for the bytes 0x80..0x9F. */
-    public static final char[] cp1252HighChars = {};
+    public static final char[] cp1252HighChars = {
+        '\u20AC', '\uFFFD', '\u201A', '\u0192', '\u201E', '\u2026', '\u2020', '\u2021',
+        '\u02C6', '\u2030', '\u0160', '\u2039', '\u0152', '\uFFFD', '\u017D', '\uFFFD',
+        '\uFFFD', '\u2018', '\u2019', '\u201C', '\u201D', '\u2022', '\u2013', '\u2014',
+        '\u02DC', '\u2122', '\u0161', '\u203A', '\u0153', '\uFFFD', '\u017E', '\u0178',
+    };
 
     /**
      * Decode bytes as Windows-1252: 0x80-0x9F are looked up in
@@ -97,17 +100,17 @@ public abstract class MobiUtils {
         }
         // PNG signature
         if (data.length >= 8) {
-            final byte[] pngPrefix = {};
-            if (Arrays.equals(t_2.l(data, 0, 8), pngPrefix)) return "image/png";
+            final byte[] pngPrefix = {(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A};
+            if (Arrays.equals(Arrays.copyOfRange(data, 0, 8), pngPrefix)) return "image/png";
         }
         // GIF
         if (data.length >= 6) {
-            final var gifPrefix = d0_2.n(t_2.l(data, 0, 6));
-            if (w_2.V(new String[]{"", ""}).contains(gifPrefix)) return "image/gif";
+            final var gifPrefix = new String(Arrays.copyOfRange(data, 0, 6), StandardCharsets.ISO_8859_1);
+            if (Set.of("GIF87a", "GIF89a").contains(gifPrefix)) return "image/gif";
         }
         // RIFF container: "RIFF" at 0 and a format marker at 8.
-        if (data.length >= 12 && d0_2.n(t_2.l(data, 0, 4)).equals("RIFF") && d0_2.n(t_2.l(data, 8, 12)).equals("")) {
-            return "";
+        if (data.length >= 12 && new String(Arrays.copyOfRange(data, 0, 4), StandardCharsets.ISO_8859_1).equals("RIFF") && new String(Arrays.copyOfRange(data, 8, 12), StandardCharsets.ISO_8859_1).equals("WEBP")) {
+            return "image/webp";
         }
         return null;
     }
@@ -119,15 +122,15 @@ public abstract class MobiUtils {
      * block is missing or malformed.
      */
     public static Map<Long, byte[]> readExthRecords(final ByteMatcher bytes, final long offset, final long totalBytes, final long exthSize) {
-        if (exthSize <= 0 || exthSize > totalBytes - offset - 16) return (Map) l0_2.c;
+        if (exthSize <= 0 || exthSize > totalBytes - offset - 16) return Collections.emptyMap();
         final var exthStart = offset + 16 + exthSize;
-        if (!bytes.matchesAt(exthStart, exthMagic)) return (Map) l0_2.c;
+        if (!bytes.matchesAt(exthStart, exthMagic)) return Collections.emptyMap();
         final var blockSize = bytes.readUInt(exthStart + 4);
-        if (blockSize == null) return (Map) l0_2.c;
+        if (blockSize == null) return Collections.emptyMap();
         final var count = bytes.readUInt(exthStart + 8);
-        if (count == null) return (Map) l0_2.c;
-        if (blockSize < 12 || exthStart > totalBytes - blockSize) return (Map) l0_2.c;
-        if (count > 1024) return (Map) l0_2.c;
+        if (count == null) return Collections.emptyMap();
+        if (blockSize < 12 || exthStart > totalBytes - blockSize) return Collections.emptyMap();
+        if (count > 1024) return Collections.emptyMap();
 
         final var blockEnd = exthStart + blockSize;
         final Map<Long, byte[]> result = new LinkedHashMap<>();

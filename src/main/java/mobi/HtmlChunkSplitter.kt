@@ -71,7 +71,7 @@ internal object HtmlChunkSplitter {
             if (closing && tagName == "html") {
                 // The check runs before the count goes up, so the 2001st closing html tag throws.
                 if (htmlElements++ >= 2_000) {
-                    throw PublicationParseException(TooLarge(resource = "kindle_documents"))
+                    throw PublicationParseException(TooLarge(limitCode = "kindle_documents"))
                 }
                 yield(html.substring(chunkStart, cursor))
                 chunkStart = cursor
