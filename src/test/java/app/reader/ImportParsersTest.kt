@@ -6,15 +6,7 @@ import app.reader.document.ContentWindow
 import app.reader.document.ParseRequest
 import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
-import app.coroutines3.OdtPublicationParser
-import app.html.HtmlPublicationParser
-import app.fb2.Fb2Parser
-import app.fb2.Fb2ZipParser
-import app.txt.TxtDocumentParser
-import mobi.MobiParser
-import rtf.RtfParser
 import importing.NoReadableText
-import docx.DocxPublicationParser
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.Detected
 import importing.EmptyPublication
@@ -42,21 +34,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import publication.parse.BoundedMetadataParser
 import publication.parse.ByteArraySource
 import reader.domain.model.Paragraph
 import reader.domain.model.PublicationFormat
 import reader.domain.model.PublicationId
 
-/** Each format parsed from a tiny book built here, through the limits wrapper the registry puts on every parser. */
+/** Each format parsed from a tiny book built here, through the app's parser registry (each parser in its limits wrapper). */
 @RunWith(RobolectricTestRunner::class)
 class ImportParsersTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun parse(parser: PublicationParser, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
+    /** The app's registry; EPUB and SRT parsers are not in this build, so they stand unused here. */
+    private val registry by lazy {
+        val absent = object : PublicationParser {
+            override val format = PublicationFormat.EPUB
+            override suspend fun parse(request: ParseRequest, reader: app.reader.document.ByteReader, emitter: ChunkEmitter) = throw UnsupportedOperationException()
+        }
+        PublicationParserRegistry(archiveOpener, absent, absent, PdfPublicationParser(ApplicationProvider.getApplicationContext()))
+    }
+
+    private fun parse(format: PublicationFormat, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
         val windows = mutableListOf<ContentWindow>()
-        val parsed = BoundedMetadataParser(parser).parse(
+        val parser = registry.formatRegistry.getValue(format)
+        val parsed = parser.parse(
             ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/$name")),
             ByteArraySource(bytes),
             ChunkEmitter { windows += it },
@@ -64,8 +65,8 @@ class ImportParsersTest {
         parsed.metadata.title to windows.flatMap { it.blocks }.map { (it as Paragraph).runs.joinToString("") { run -> run.text } }
     }
 
-    private fun failure(parser: PublicationParser, bytes: ByteArray): ImportError = try {
-        parse(parser, "broken", bytes)
+    private fun failure(format: PublicationFormat, bytes: ByteArray): ImportError = try {
+        parse(format, "broken", bytes)
         throw AssertionError("parse did not fail")
     } catch (e: PublicationParseException) {
         e.error
@@ -83,36 +84,33 @@ class ImportParsersTest {
 
     @Test
     fun plainTextBecomesParagraphs() {
-        val (title, paragraphs) = parse(TxtDocumentParser(), "war.and.peace.txt", "Chapter one\n\nWell, Prince.\r\n".toByteArray())
+        val (title, paragraphs) = parse(PublicationFormat.PLAIN_TEXT, "war.and.peace.txt", "Chapter one\n\nWell, Prince.\r\n".toByteArray())
         assertEquals("war.and.peace", title)
         assertEquals(listOf("Chapter one", "Well, Prince."), paragraphs)
     }
 
     @Test
     fun cyrillicWindows1251TextIsDetected() {
-        val (_, paragraphs) = parse(TxtDocumentParser(), "book.txt", "Привет, мир".toByteArray(charset("windows-1251")))
+        val (_, paragraphs) = parse(PublicationFormat.PLAIN_TEXT, "book.txt", "Привет, мир".toByteArray(charset("windows-1251")))
         assertEquals(listOf("Привет, мир"), paragraphs)
     }
 
     @Test
     fun blankTextIsAnEmptyPublication() {
-        assertTrue(failure(TxtDocumentParser(), " \n\n \r\n".toByteArray()) is EmptyPublication)
+        assertTrue(failure(PublicationFormat.PLAIN_TEXT, " \n\n \r\n".toByteArray()) is EmptyPublication)
     }
 
     @Test
     fun pdfTextIsExtracted() {
-        val parser = PdfPublicationParser(ApplicationProvider.getApplicationContext())
-        val (title, paragraphs) = parse(parser, "notes.pdf", pdf("Hello from a PDF page"))
-        assertEquals(PublicationFormat.PDF, parser.format)
+        val (title, paragraphs) = parse(PublicationFormat.PDF, "notes.pdf", pdf("Hello from a PDF page"))
         assertEquals("notes", title)
         assertEquals(listOf("Hello from a PDF page"), paragraphs)
     }
 
     @Test
     fun pdfErrorsAreTyped() {
-        val parser = PdfPublicationParser(ApplicationProvider.getApplicationContext())
-        assertTrue(failure(parser, pdf("secret", encrypt = true)) is EncryptedPublication)
-        assertTrue(failure(parser, "not a pdf".toByteArray()) is MalformedDocument)
+        assertTrue(failure(PublicationFormat.PDF, pdf("secret", encrypt = true)) is EncryptedPublication)
+        assertTrue(failure(PublicationFormat.PDF, "not a pdf".toByteArray()) is MalformedDocument)
     }
 
     @Test
@@ -148,22 +146,16 @@ class ImportParsersTest {
             </office:document-content>"""
         val meta = """<?xml version="1.0" encoding="UTF-8"?><office:document-meta xmlns:office="o" xmlns:dc="d"><office:meta><dc:title>An ODT</dc:title></office:meta></office:document-meta>"""
         val odt = zip("mimetype" to "application/vnd.oasis.opendocument.text", "content.xml" to content, "meta.xml" to meta)
-        val windows = mutableListOf<ContentWindow>()
-        val parsed = runBlocking {
-            BoundedMetadataParser(OdtPublicationParser(archiveOpener)).parse(
-                ParseRequest(PublicationId("p1"), PublicationFormat.ODT, StorageKey("b.odt")), ByteArraySource(odt), ChunkEmitter { windows += it },
-            )
-        }
+        val (parsed, blocks) = blocksOf(PublicationFormat.ODT, "b.odt", odt)
         assertEquals("An ODT", parsed.metadata.title)
         assertEquals(listOf("Part One"), parsed.tableOfContents.map { it.title })
-        val blocks = windows.flatMap { it.blocks }
-        assertTrue(blocks[0] is reader.domain.model.Heading)
+                assertTrue(blocks[0] is reader.domain.model.Heading)
         assertEquals("First words.", (blocks[1] as Paragraph).runs.single().text)
     }
 
     @Test
     fun odtWithoutContentIsMalformed() {
-        assertTrue(failure(OdtPublicationParser(archiveOpener), zip("mimetype" to "application/vnd.oasis.opendocument.text")) is MalformedDocument)
+        assertTrue(failure(PublicationFormat.ODT, zip("mimetype" to "application/vnd.oasis.opendocument.text")) is MalformedDocument)
     }
 
     @Test
@@ -174,28 +166,23 @@ class ImportParsersTest {
             <w:p><w:r><w:rPr><w:b/></w:rPr><w:t>Bold</w:t></w:r><w:r><w:t xml:space="preserve"> start.</w:t></w:r></w:p>
             </w:body></w:document>"""
         val docx = zip("[Content_Types].xml" to "<Types/>", "word/document.xml" to document)
-        val windows = mutableListOf<ContentWindow>()
-        val parsed = runBlocking {
-            BoundedMetadataParser(DocxPublicationParser(archiveOpener)).parse(
-                ParseRequest(PublicationId("p1"), PublicationFormat.DOCX, StorageKey("books/My Notes.docx")), ByteArraySource(docx), ChunkEmitter { windows += it },
-            )
-        }
+        val (parsed, blocks) = blocksOf(PublicationFormat.DOCX, "books/My Notes.docx", docx)
         assertEquals("My Notes", parsed.metadata.title)
         assertEquals(listOf("Chapter 1"), parsed.tableOfContents.map { it.title })
-        val paragraph = windows.flatMap { it.blocks }[1] as Paragraph
+        val paragraph = blocks[1] as Paragraph
         assertEquals(listOf("Bold", " start."), paragraph.runs.map { it.text })
         assertEquals(listOf(reader.domain.model.TextStyle.BOLD), paragraph.runs[0].marks)
     }
 
     @Test
     fun docxWithoutDocumentIsMalformed() {
-        assertTrue(failure(DocxPublicationParser(archiveOpener), zip("[Content_Types].xml" to "<Types/>")) is MalformedDocument)
+        assertTrue(failure(PublicationFormat.DOCX, zip("[Content_Types].xml" to "<Types/>")) is MalformedDocument)
     }
 
-    private fun blocksOf(parser: PublicationParser, name: String, bytes: ByteArray): Pair<app.reader.document.ParsedPublication, List<reader.domain.model.Identified>> {
+    private fun blocksOf(format: PublicationFormat, name: String, bytes: ByteArray): Pair<app.reader.document.ParsedPublication, List<reader.domain.model.Identified>> {
         val windows = mutableListOf<ContentWindow>()
         val parsed = runBlocking {
-            BoundedMetadataParser(parser).parse(ParseRequest(PublicationId("p1"), parser.format, StorageKey(name)), ByteArraySource(bytes), ChunkEmitter { windows += it })
+            registry.formatRegistry.getValue(format).parse(ParseRequest(PublicationId("p1"), format, StorageKey(name)), ByteArraySource(bytes), ChunkEmitter { windows += it })
         }
         return parsed to windows.flatMap { it.blocks }
     }
@@ -203,28 +190,28 @@ class ImportParsersTest {
     @Test
     fun htmlPageAndZippedSiteBecomeBlocks() {
         val page = "<html lang=\"en\"><head><title>A Page</title></head><body><h1>Top</h1><p>Some <b>bold</b> text.</p><ul><li>One</li></ul></body></html>"
-        val (parsed, blocks) = blocksOf(HtmlPublicationParser(archiveOpener), "a.html", page.toByteArray())
+        val (parsed, blocks) = blocksOf(PublicationFormat.HTML, "a.html", page.toByteArray())
         assertEquals("A Page", parsed.metadata.title)
         assertEquals(listOf("Top"), parsed.tableOfContents.map { it.title })
         assertEquals(listOf("Some ", "bold", " text."), (blocks[1] as Paragraph).runs.map { it.text })
         assertTrue(blocks[2] is reader.domain.model.ContentList)
 
         val site = zip("index.html" to "<html><body><p>Start</p><a href=\"two.html\">next</a></body></html>", "two.html" to "<html><body><p>Second</p></body></html>")
-        val (siteParsed, _) = blocksOf(HtmlPublicationParser(archiveOpener), "site.zip", site)
+        val (siteParsed, _) = blocksOf(PublicationFormat.HTML, "site.zip", site)
         assertEquals(2, siteParsed.resourceIds.size)
-        assertTrue(failure(HtmlPublicationParser(archiveOpener), "<html><body>  </body></html>".toByteArray()) is NoReadableText)
+        assertTrue(failure(PublicationFormat.HTML, "<html><body>  </body></html>".toByteArray()) is NoReadableText)
     }
 
     @Test
     fun rtfControlWordsBecomeStyledParagraphs() {
         val rtf = "{\\rtf1\\ansi\\ansicpg1251{\\fonttbl{\\f0 Times;}}{\\info{\\title My RTF}}{\\b Bold} plain\\par Second \\'cf\\'f0\\'e8\\par}"
-        val (parsed, blocks) = blocksOf(RtfParser(), "a.rtf", rtf.toByteArray())
+        val (parsed, blocks) = blocksOf(PublicationFormat.RTF, "a.rtf", rtf.toByteArray())
         assertEquals("My RTF", parsed.metadata.title)
         val first = blocks[0] as Paragraph
         assertEquals(listOf("Bold", " plain"), first.runs.map { it.text })
         assertEquals(listOf(reader.domain.model.TextStyle.BOLD), first.runs[0].marks)
         assertEquals("Second При", (blocks[1] as Paragraph).runs.joinToString("") { it.text })
-        assertTrue(failure(RtfParser(), "{\\rtf1 open".toByteArray()) is MalformedDocument)
+        assertTrue(failure(PublicationFormat.RTF, "{\\rtf1 open".toByteArray()) is MalformedDocument)
     }
 
     @Test
@@ -236,15 +223,15 @@ class ImportParsersTest {
             <body><section><title><p>Часть первая</p></title><p>— Eh bien, <emphasis>mon prince</emphasis>.<a l:href="#n1" type="note">1</a></p></section></body>
             <body name="notes"><section id="n1"><p>Ну, князь.</p></section></body>
             </FictionBook>"""
-        val (parsed, blocks) = blocksOf(Fb2Parser(), "tolstoy.fb2", fb2.toByteArray())
+        val (parsed, blocks) = blocksOf(PublicationFormat.FB2, "tolstoy.fb2", fb2.toByteArray())
         assertEquals("Война и мир", parsed.metadata.title)
         assertEquals(listOf("Лев Толстой"), parsed.metadata.contributors.map { it.name })
         assertEquals(listOf("Часть первая"), parsed.tableOfContents.flatMap { listOf(it) + it.children }.map { it.title })
         assertTrue(blocks.any { it is reader.domain.model.Footnote2 })
 
-        val (zipped, _) = blocksOf(Fb2ZipParser(archiveOpener), "tolstoy.fb2.zip", zip("tolstoy.fb2" to fb2))
+        val (zipped, _) = blocksOf(PublicationFormat.FB2_ZIP, "tolstoy.fb2.zip", zip("tolstoy.fb2" to fb2))
         assertEquals(PublicationFormat.FB2_ZIP, zipped.metadata.format)
-        assertTrue(failure(Fb2Parser(), "<FictionBook><body></body></FictionBook>".toByteArray()) is EmptyPublication)
+        assertTrue(failure(PublicationFormat.FB2, "<FictionBook><body></body></FictionBook>".toByteArray()) is EmptyPublication)
     }
 
     /** A Palm database with one uncompressed UTF-8 text record, as a MOBI writer lays it out. */
@@ -266,9 +253,9 @@ class ImportParsersTest {
     fun mobiTextRecordsBecomeBlocks() {
         val book = mobi("Kindle Book", "<html><body><h1>One</h1><p>Kindle text.</p></body></html>")
         assertEquals(PublicationFormat.MOBI, (FormatDetector().detect(FormatProbe(book, "a.mobi")) as Detected).format)
-        val (parsed, blocks) = blocksOf(MobiParser(PublicationFormat.MOBI), "a.mobi", book)
+        val (parsed, blocks) = blocksOf(PublicationFormat.MOBI, "a.mobi", book)
         assertEquals("Kindle Book", parsed.metadata.title)
         assertEquals("Kindle text.", (blocks[1] as Paragraph).runs.single().text)
-        assertTrue(failure(MobiParser(PublicationFormat.MOBI), mobi("x", "<p>y</p>", encrypted = true)) is EncryptedPublication)
+        assertTrue(failure(PublicationFormat.MOBI, mobi("x", "<p>y</p>", encrypted = true)) is EncryptedPublication)
     }
 }
