@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.Navigator
 import motivation.MaterialsNotificationService
-import app.flow2.ReminderAvailabilityChecker
-import app.flow2.ReminderFlowProvider
+import premium.GetPremiumStatusUseCase
+import premium.CheckNotificationsPermissionUseCase
 import app.level.GetLevelUpEventFlowUseCase
 import ratecontrol.RateDialogManager
 import app.recommendation.InAppMessageManager
@@ -25,8 +25,8 @@ class HomeViewModel(
     val rootCoordinator: SessionController,
     val navigator: Navigator,
     val materialsNotificationService: MaterialsNotificationService,
-    val getPremiumStatusUseCase: ReminderAvailabilityChecker,
-    val getPremiumStatusFlowUseCase: ReminderFlowProvider,
+    val getPremiumStatusUseCase: GetPremiumStatusUseCase,
+    val getPremiumStatusFlowUseCase: CheckNotificationsPermissionUseCase,
     val getLevelUpEventFlowUseCase: GetLevelUpEventFlowUseCase,
     val rateDialogManager: RateDialogManager,
     val recommendationQueue: RecommendationQueue,
@@ -84,7 +84,7 @@ class HomeViewModel(
      */
     var initialized = true
 
-    val listener = AccessPolicy(this)
+    val listener = LiveDataUpdater(this)
 
     override fun onCleared() {
         materialsNotificationService.dispose()

@@ -10,11 +10,11 @@ class SingleActivityCollector(private val activity: SingleActivity, private val 
         when (kind) {
             // Kinds 1 and 3 wrap kinds 0 and 2, restarting collection each time the activity
             // reaches STARTED or RESUMED and cancelling it when it drops below.
-            0 -> activity.viewModel.levelUpEvents.collect(LevelUpEmitter(activity, 0))
+            0 -> activity.viewModel.eventFlow.collect(LevelUpEmitter(activity, 0))
             1 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SingleActivityCollector(activity, 0).run()
             }
-            2 -> activity.viewModel.premiumStatus.combine(activity.viewModel.recommendationHistory.displayStateFlow, CachedCredentialOAuthDispatcher()).collect(LevelUpEmitter(activity, 1))
+            2 -> activity.viewModel.premiumStatus.combine(activity.viewModel.recommendationHistory.displayEvents, CachedCredentialOAuthDispatcher()).collect(LevelUpEmitter(activity, 1))
             else -> activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 SingleActivityCollector(activity, 2).run()
             }
