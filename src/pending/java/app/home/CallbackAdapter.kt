@@ -21,7 +21,7 @@ internal class CallbackAdapter(private val target: Any, private val kind: Int) :
                 vm._recommendation.postValue(ok)
             }
             1 -> {
-                val cont = target as OdtMetadata
+                val cont = target as () -> Any?
                 val element = value as OnBackPressedCallback
                 // The callback is cast, which still checks its type, but only the cont is invoked.
                 cont.invoke()

@@ -25,7 +25,7 @@ internal class FlowLauncher(private val viewModel: HomeViewModel, private val ki
             else -> {
                 val vm = viewModel
                 // distinctUntilChanged stops a repeated status from setting the offer again or
-                // calling setPremiumStatus again.
+                // calling recordPremiumAnswer again.
                 val stateFlow = vm.getPremiumStatusFlowUseCase.invoke().distinctUntilChanged()
                 val collector = StateCollector(vm, 2)
                 stateFlow.collect(collector)

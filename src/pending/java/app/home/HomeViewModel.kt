@@ -91,7 +91,7 @@ class HomeViewModel(
     }
 
     fun clearRecommendations() {
-        recommendationQueue.getSession().reset()
+        recommendationQueue.state.reset()
     }
 
     /**
@@ -102,7 +102,7 @@ class HomeViewModel(
         if (mutablePremiumStatus.value != recommendation) {
             return false
         }
-        recommendationQueue.recordAction(recommendation.recommendation, action)
+        recommendationQueue.saveResponse(recommendation.recommendation, action)
         // Clearing the status after recording stops the same recommendation from being resolved
         // twice.
         mutablePremiumStatus.value = null
@@ -112,7 +112,7 @@ class HomeViewModel(
     fun canAskForReview(): Boolean {
         // All three must hold; a review is never requested while a recommendation session is in
         // progress.
-        return rateDialogAllowed && !recommendationQueue.getSession().isInProgress() && rateDialogManager.isTimeToAskForReview()
+        return rateDialogAllowed && !recommendationQueue.state.isInProgress() && rateDialogManager.isTimeToAskForReview()
     }
 
     companion object

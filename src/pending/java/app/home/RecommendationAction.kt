@@ -7,8 +7,8 @@ import android.widget.Toast
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
 import app.recommendation.RecommendationHolder
-import recommendations.RecommendationOutcome
-import recommendations.RecommendationType
+import app.recommendation.RecommendationAction as RecommendationOutcome
+import app.recommendation.RecommendationType
 
 class RecommendationAction(private val activity: SingleActivity, private val recommendation: RecommendationHolder, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
@@ -73,7 +73,7 @@ class RecommendationAction(private val activity: SingleActivity, private val rec
                     val type = recommendation.recommendation
                     if (type == RecommendationType.RewardedAccess) {
                         with(controller.recommendationQueue) {
-                            recordState(type, RecommendationOutcome.Offered)
+                            saveResponse(type, RecommendationOutcome.Offered)
                         }
                     }
                     activity.logRecommendationEvent("recommendation_shown", recommendation)

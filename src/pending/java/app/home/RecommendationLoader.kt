@@ -47,7 +47,7 @@ internal class RecommendationLoader(private val viewModel: HomeViewModel, privat
                 // A Premium recommendation is recorded as Offered and goes to onOffer instead of
                 // being shown through premiumStatus.
                 active != null && active.recommendation == RecommendationType.Premium -> {
-                    queue.recordAction(active.recommendation, RecommendationAction.Offered)
+                    queue.saveResponse(active.recommendation, RecommendationAction.Offered)
                     onOffer.invoke()
                 }
                 else -> vm.mutablePremiumStatus.value = active

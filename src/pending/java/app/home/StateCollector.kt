@@ -37,7 +37,7 @@ internal class StateCollector(private val target: Any, private val kind: Int) :
                 val offer = vm.mutableOffer
                 val manager = vm.rateDialogManager
                 offer.value = canShowReview
-                vm.recommendationQueue.setPremiumStatus(canShowReview)
+                vm.recommendationQueue.recordPremiumAnswer(canShowReview)
                 // The rate-dialog check runs once per view model, on the first non-null status;
                 // null values wait for a real one.
                 if (!vm.reviewChecked) {
