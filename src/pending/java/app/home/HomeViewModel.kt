@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.Navigator
 import motivation.MaterialsNotificationService
-import app.flow2.ReminderAvailabilityChecker
-import app.flow2.ReminderFlowProvider
+import premium.GetPremiumStatusUseCase
+import premium.CheckNotificationsPermissionUseCase
 import app.level.GetLevelUpEventFlowUseCase
 import ratecontrol.RateDialogManager
 import app.recommendation.InAppMessageManager
@@ -25,8 +25,8 @@ class HomeViewModel(
     val rootCoordinator: SessionController,
     val navigator: Navigator,
     val materialsNotificationService: MaterialsNotificationService,
-    val getPremiumStatusUseCase: ReminderAvailabilityChecker,
-    val getPremiumStatusFlowUseCase: ReminderFlowProvider,
+    val getPremiumStatusUseCase: GetPremiumStatusUseCase,
+    val getPremiumStatusFlowUseCase: CheckNotificationsPermissionUseCase,
     val getLevelUpEventFlowUseCase: GetLevelUpEventFlowUseCase,
     val rateDialogManager: RateDialogManager,
     val recommendationQueue: RecommendationQueue,
@@ -84,14 +84,14 @@ class HomeViewModel(
      */
     var initialized = true
 
-    val listener = AccessPolicy(this)
+    val listener = LiveDataUpdater(this)
 
     override fun onCleared() {
         materialsNotificationService.dispose()
     }
 
     fun clearRecommendations() {
-        recommendationQueue.getSession().reset()
+        recommendationQueue.state.reset()
     }
 
     /**
@@ -102,7 +102,7 @@ class HomeViewModel(
         if (mutablePremiumStatus.value != recommendation) {
             return false
         }
-        recommendationQueue.recordAction(recommendation.recommendation, action)
+        recommendationQueue.saveResponse(recommendation.recommendation, action)
         // Clearing the status after recording stops the same recommendation from being resolved
         // twice.
         mutablePremiumStatus.value = null
@@ -112,7 +112,7 @@ class HomeViewModel(
     fun canAskForReview(): Boolean {
         // All three must hold; a review is never requested while a recommendation session is in
         // progress.
-        return rateDialogAllowed && !recommendationQueue.getSession().isInProgress() && rateDialogManager.isTimeToAskForReview()
+        return rateDialogAllowed && !recommendationQueue.state.isInProgress() && rateDialogManager.isTimeToAskForReview()
     }
 
     companion object
