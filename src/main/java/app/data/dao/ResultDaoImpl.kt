@@ -12,7 +12,7 @@ class ResultDaoImpl(
     /**
      * Kept so DAO methods run their statements on this database.
      */
-    private val db: RoomDatabase = __db
+    val db: RoomDatabase = __db
 
     /**
      * Kind 2 is the ABORT insert into ScoreResult; kind 27 builds the same statement and is not

@@ -32,6 +32,7 @@ class App : Application() {
         app.exercise.nav.trainingModule,
         // part G (profile, settings)
         app.progress.profileModule,
+        app.backup2.backupModule,
     )
 
     // part A (ads, billing): the premium repository, read by ActivityTracker

@@ -20,8 +20,6 @@ class BackupUserDataWorkerNew(
      */
     private val lazyService: BackupService by lazy { get() }
 
-    companion object
-
     override suspend fun doWork(): Result =
         try {
             withContext(Dispatchers.IO) {
@@ -33,4 +31,6 @@ class BackupUserDataWorkerNew(
         } catch (e: Throwable) {
             Result.failure()
         }
+
+    companion object
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Pairs the exported tables with the sqlite_sequence counters recorded alongside them.
  */
 @Serializable
-data class TrainingRestoreSnapshot(
+internal data class TrainingRestoreSnapshot(
     val tables: RalviLinBackup,
     val sequences: Map<String, Long>
 )

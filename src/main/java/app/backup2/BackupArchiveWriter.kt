@@ -1,5 +1,6 @@
 package app.backup2
 
+import androidx.room.withTransaction
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -48,9 +49,7 @@ internal class BackupIoJob(
             1 -> {
                 // The last applied restore id is read from the course store so an already applied
                 // snapshot is not applied twice.
-                store.trainingRestoreStore.restoreSnapshot(store.courseStore::lastRestoreId) { snapshot ->
-                    store.applyRestoreSnapshot(snapshot)
-                }
+                store.restoreSnapshot()
                 Unit
             }
 
@@ -62,9 +61,9 @@ internal class BackupIoJob(
     }
 }
 
-private suspend fun BackupRestorer.createBackupArchive(): File {
+internal suspend fun BackupRestorer.createBackupArchive(): File {
     // All tables are read in a single transaction so the archive reflects one consistent state.
-    val backup: RalviLinBackup = transactionRunner.runInTransaction(false) { collectBackup() }
+    val backup: RalviLinBackup = database.withTransaction { collectBackupData() }
     // The archive lives in the cache directory; the caller owns the returned file and must delete
     // it.
     val file = File.createTempFile("RalviLinBackup", ".zip", context.cacheDir)
@@ -90,7 +89,7 @@ private suspend fun BackupRestorer.createBackupArchive(): File {
             zip.writeEntryList("composite.txt", CompositeResultEntity.serializer(), backup.composite)
             zip.writeEntryList("course.txt", CourseResultEntity.serializer(), backup.course)
             zip.writeEntryList("courseToSet.txt", CourseToTrainingResultEntity.serializer(), backup.courseToSet)
-            zip.writeEntryList("exerciseSet.txt", TrainingResultEntity.serializer(), backup.exerciseSet)
+            zip.writeEntryList("exerciseSet.txt", TrainingResultEntity.serializer(), backup.trainings)
             zip.writeEntryList("configTemplates.txt", ConfigTemplateEntity.serializer(), backup.configTemplates)
             zip.writeEntryList("customTraining.txt", CustomTrainingEntity.serializer(), backup.customTraining)
 
@@ -101,7 +100,7 @@ private suspend fun BackupRestorer.createBackupArchive(): File {
             Json.encodeToStream(CourseData.serializer().nullable, courseData, zip)
             zip.closeEntry()
 
-            val meta = backup.meta
+            val meta = backup.ralviLinBackupMeta
             // The metadata entry also uses a nullable serializer, so a null meta is written as
             // JSON null.
             zip.putNextEntry(ZipEntry("ralviLinBackupMeta.txt"))

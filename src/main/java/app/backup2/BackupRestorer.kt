@@ -5,8 +5,6 @@ import android.net.Uri
 import androidx.room.withTransaction
 import app.backup.RalviLinBackup
 import app.backup.RalviLinBackupMeta
-import backuputil.dedup
-import backuputil.lookup
 import app.database.ApiVersion
 import app.database.Version15
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
@@ -24,7 +22,10 @@ import app.config.entity.RunningWordsConfigEntity
 import app.config.entity.MideLiaConfigEntity
 import app.course3.CourseData
 import app.course3.CourseStore
-import app.training3.DataSource
+import app.data.dao.ResultDaoImpl
+import app.drive.DriveFileStore
+import backuputil.dedup
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -35,10 +36,10 @@ import app.data.result.MistakeResultEntity
 import app.data.result.ScoreResultEntity
 import app.data.result.SpeedResultEntity
 import app.data.result.TimeResultEntity
-import training.CourseEntity
-import training.CourseToSetEntity
+import app.data.training.CourseResultEntity
+import app.data.training.CourseToTrainingResultEntity
 import app.data.training.CustomTrainingEntity
-import training.ExerciseSetEntity
+import app.data.training.TrainingResultEntity
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -49,12 +50,10 @@ import java.util.zip.ZipFile
  * Builds backups from the Room database, exports them through TrainingRestoreStore and reads
  * backup zip files picked by the user back into a RalviLinBackup.
  */
-class BackupRestorer(
-    private val context: Context,
-    private val database: RoomTrainingDatabase,
-    private val courseManager: CourseStore,
-    private val courseProvider: DataSource,
-    dispatchHolder: AccessPolicy? = null,
+internal class BackupRestorer(
+    val context: Context,
+    val database: RoomTrainingDatabase,
+    val courseManager: CourseStore,
 ) : BackupService {
     /**
      * Volatile so a backup set by importBackup on one thread is seen by readers on other threads.
@@ -62,66 +61,73 @@ class BackupRestorer(
     @Volatile
     private var cachedBackup: RalviLinBackup? = null
 
-    private val fileStore = TrainingRestoreStore(context.filesDir)
-    /**
-     * When no policy is passed in, the default one reads its data through collectBackupData.
-     */
-    private val dispatchHolder = dispatchHolder ?: AccessPolicy { collectBackupData() }
+    internal val fileStore = TrainingRestoreStore(context.filesDir)
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** The training database's schema version, written into each backup's metadata. */
+        const val ROOM_VERSION = 15
+        /** The training database's tables, as RoomTrainingDatabase_Impl.clearAllTables names them. */
+        val backupTables = listOf(
+            "ScoreResult", "TimeResult", "SpeedResult", "MistakeResult", "CompositeResult", "MideLiaConfig",
+            "RunningWordsConfig", "LineOfSightConfig", "GreenDotConfig", "FocusingOfAttentionConfig",
+            "MathematicsConfig", "ColumnsOfWordsConfig", "BlockOfWordsConfig", "FlashOfWordsConfig",
+            "CourseToExerciseSetResult", "ExerciseSetResult", "CourseResult", "WeldeVioConfig", "SolveRexConfig",
+            "ConfigTemplate", "CustomTraining",
+        )
     }
 
     /**
      * Every table goes into one RalviLinBackup; callers should run this inside a transaction
      * so the tables agree with each other.
      */
-    private suspend fun collectBackupData(): RalviLinBackup {
-        val blockOfWords = database.blockOfWordsConfigDao().getAll()
-        val columnsOfWords = database.columnsOfWordsConfigDao().getAll()
-        val flashOfWords = database.flashOfWordsConfigDao().getAll()
-        val focusingOfAttention = database.focusingOfAttentionConfigDao().getAll()
-        val greenDot = database.greenDotConfigDao().getAll()
-        val lineOfSight = database.lineOfSightConfigDao().getAll()
-        val mathematics = database.mathematicsConfigDao().getAll()
-        val solveRex = database.solveRexConfigDao().getAll()
-        val weldeVio = database.weldeVioConfigDao().getAll()
-        val runningWords = database.runningWordsConfigDao().getAll()
-        val mideLia = database.mideLiaConfigDao().getAll()
+    internal suspend fun collectBackupData(): RalviLinBackup {
+        val blockOfWords = database.dedupProvider().getAll()
+        val columnsOfWords = database.reverseProvider().getAll()
+        val flashOfWords = database.countProvider().getAll()
+        val focusingOfAttention = database.sampleProvider().getAll()
+        val greenDot = database.chunkProvider().getAll()
+        val lineOfSight = database.filterProvider().getAll()
+        val mathematics = database.splitProvider().getAll()
+        val solveRex = database.groupProvider().getAll()
+        val weldeVio = database.pairProvider().getAll()
+        val runningWords = database.mergeProvider().getAll()
+        val mideLia = database.sortProvider().getAll()
         val compositeResults = database.resultDao().getCompositeResults()
         val mistakeResults = database.resultDao().getMistakeResults()
         val scoreResults = database.resultDao().getScoreResults()
         val speedResults = database.resultDao().getSpeedResults()
         val timeResults = database.resultDao().getTimeResults()
-        val courses = database.courseDao().getCourses()
-        val coursesToSet = database.courseDao().getCoursesToSet()
-        val customTrainings = database.customTrainingDao().getAll()
-        val configTemplates = database.configTemplateDao().getAll()
+        val courses = database.readingProgressQueries().getCourses()
+        val coursesToSet = database.readingProgressQueries().getCoursesToSet()
+        val customTrainings = database.importJobQueries().getAll()
+        val configTemplates = database.configTemplateQueries().getAll()
         // Read without suspending, unlike the queries above
-        val exerciseSets = database.exerciseSetDao().getAll()
+        val exerciseSets = database.sentinel().getAll()
 
         return RalviLinBackup(
-            blockOfWords,
-            columnsOfWords,
-            flashOfWords,
-            focusingOfAttention,
-            greenDot,
-            lineOfSight,
-            mathematics,
-            solveRex,
-            weldeVio,
-            runningWords,
-            mideLia,
-            compositeResults,
-            mistakeResults,
-            scoreResults,
-            speedResults,
-            timeResults,
-            courses,
-            coursesToSet,
-            customTrainings,
-            configTemplates,
-            exerciseSets
+            blockOfWords = blockOfWords,
+            columnsOfWords = columnsOfWords,
+            flashOfWords = flashOfWords,
+            focusingOfAttention = focusingOfAttention,
+            greenDot = greenDot,
+            lineOfSight = lineOfSight,
+            mathematics = mathematics,
+            solveRex = solveRex,
+            weldeVio = weldeVio,
+            runningWords = runningWords,
+            mideLia = mideLia,
+            composite = compositeResults,
+            mistake = mistakeResults,
+            score = scoreResults,
+            speed = speedResults,
+            time = timeResults,
+            course = courses,
+            courseToSet = coursesToSet,
+            customTraining = customTrainings,
+            configTemplates = configTemplates,
+            trainings = exerciseSets,
+            ralviLinBackupMeta = RalviLinBackupMeta(System.currentTimeMillis(), ROOM_VERSION),
         )
     }
 
@@ -139,10 +145,59 @@ class BackupRestorer(
      * This does not switch dispatcher itself; exportBackup is the entry point that moves it to IO.
      */
     override suspend fun writeFileContent(path: String) {
-        // Reading inside one transaction keeps results, courses and their links consistent; the
-        // file is written after the transaction ends, so the database is not held during file I/O.
-        val snapshot = database.withTransaction { TrainingSnapshot(collectBackupData()) }
-        fileStore.writeFileContent(path, snapshot)
+        // The tables are read inside one transaction (createBackupArchive), so results, courses and
+        // their links agree; the archive is copied out after the transaction ends.
+        val archive = createBackupArchive()
+        try {
+            val output = context.contentResolver.openOutputStream(Uri.parse(path))
+                ?: throw IllegalArgumentException("Unable to open backup")
+            output.use { out -> archive.inputStream().use { it.copyTo(out) } }
+        } finally {
+            archive.delete()
+        }
+    }
+
+    /** Writes the backup archive to the drive and returns the id it is kept under. */
+    override suspend fun backupUserData(): String = backupUserData(context)
+
+    override suspend fun backupUserData(context: Context): String {
+        val archive = createBackupArchive()
+        try {
+            return DriveFileStore(context).upload(archive)
+        } finally {
+            archive.delete()
+        }
+    }
+
+    /**
+     * Reads the backup kept on the drive under [id] and puts its tables in place of the current
+     * ones, in one transaction.
+     */
+    override suspend fun restoreBackup(id: String) {
+        withContext(Dispatchers.IO) {
+            val file = DriveFileStore(context).download(id, context.cacheDir)
+            try {
+                val backup = importBackup(Uri.fromFile(file).toString())
+                database.withTransaction { applyBackup(backup) }
+            } finally {
+                file.delete()
+            }
+        }
+    }
+
+    /** Empties every table and its AUTOINCREMENT counter, then inserts the backup's rows. */
+    private suspend fun applyBackup(backup: RalviLinBackup) {
+        val resultDao = database.resultDao() as ResultDaoImpl
+        performSuspending(database, false, true) { connection ->
+            backupTables.forEach { table -> connection.prepare("DELETE FROM `$table`").use { it.step() } }
+            connection.prepare("DELETE FROM sqlite_sequence").use { it.step() }
+            resultDao.insertBackup(connection, backup)
+        }
+    }
+
+    /** Removes backup archives left in the cache by an interrupted backup. */
+    fun deleteUnusedFiles() {
+        context.cacheDir.listFiles { file -> file.name.startsWith("RalviLinBackup") }?.forEach { it.delete() }
     }
 
     /**
@@ -175,14 +230,14 @@ class BackupRestorer(
                 val meta = zip.getInputStream(metaEntry).use { input ->
                     Json.decodeFromStream<RalviLinBackupMeta>(input)
                 }
-                backup.meta = meta
+                backup.ralviLinBackupMeta = meta
 
-                val version = ApiVersion.fromNumber(meta.version)
+                val version = ApiVersion.fromNumber(meta.roomVersion)
                 val entries = Collections.list(zip.entries())
                 // The version and the exact entry list are checked before any data entry is
                 // decoded, so an unsupported or unexpected archive fails without partial parsing.
-                if (!CompatibilityCheck.isSupported(Version15, version) ||
-                    !CompatibilityCheck.matchesFileList(version, entries.map { it.name })
+                if (!Version15.isBackupCompatible(version) ||
+                    !version.matchesBackupFiles(ArrayList(entries.map { it.name }))
                 ) {
                     throw IllegalArgumentException("Unexpected backup file list")
                 }
@@ -212,7 +267,7 @@ class BackupRestorer(
                                 backup.composite = Json.decodeFromStream<List<CompositeResultEntity>>(input)
                             }
                             "course" -> {
-                                backup.course = Json.decodeFromStream<List<CourseEntity>>(input)
+                                backup.course = Json.decodeFromStream<List<CourseResultEntity>>(input)
                             }
                             "focusingOfAttention" -> {
                                 backup.focusingOfAttention = Json.decodeFromStream<List<FocusingOfAttentionConfigEntity>>(input)
@@ -224,7 +279,7 @@ class BackupRestorer(
                                 backup.mathematics = Json.decodeFromStream<List<MathematicsConfigEntity>>(input)
                             }
                             "courseToSet" -> {
-                                backup.courseToSet = Json.decodeFromStream<List<CourseToSetEntity>>(input)
+                                backup.courseToSet = Json.decodeFromStream<List<CourseToTrainingResultEntity>>(input)
                             }
                             "time" -> {
                                 backup.time = Json.decodeFromStream<List<TimeResultEntity>>(input)
@@ -239,7 +294,7 @@ class BackupRestorer(
                                 backup.greenDot = Json.decodeFromStream<List<GreenDotConfigEntity>>(input)
                             }
                             "exerciseSet" -> {
-                                backup.exerciseSet = Json.decodeFromStream<List<ExerciseSetEntity>>(input)
+                                backup.trainings = Json.decodeFromStream<List<TrainingResultEntity>>(input)
                             }
                             "runningWords" -> {
                                 backup.runningWords = Json.decodeFromStream<List<RunningWordsConfigEntity>>(input)
@@ -270,9 +325,8 @@ class BackupRestorer(
                 }
             }
 
-            // Duplicates are removed before lookup resolves the backup against courseProvider.
+            // Duplicates are removed before the backup is used.
             backup.dedup()
-            backup.lookup(courseProvider)
             // Cached only after decoding, dedup and lookup all succeed.
             cachedBackup = backup
             return backup
@@ -285,7 +339,9 @@ class BackupRestorer(
 
     override suspend fun restoreSnapshot() {
         withContext(Dispatchers.IO) {
-            fileStore.restoreSnapshot()
+            fileStore.restoreSnapshot(courseManager::readLastRestoreId) { snapshot ->
+                database.withTransaction { applyBackup(snapshot.tables) }
+            }
         }
     }
 }

@@ -85,6 +85,14 @@ class CourseStore(
 
     suspend fun readLastRestoreId() = dataStore.data.first()[lastRestoreIdKey]
 
+    /** Drops the course progress; the last restore id stays. */
+    suspend fun clearCourses() {
+        dataStore.edit { prefs ->
+            listOf(courseMigratedKey, isCompletedKey, courseResultIdKey, currentCourseTrainingIdKey, trainingExerciseResultsIdsKey,
+                currentRepeatCountKey, maxRepeatCountKey, rewardedWorkoutKey).forEach { prefs.remove(it) }
+        }
+    }
+
     // Missing keys read as not completed, result id -1, default course, no ids, repeat 0 and the
     // default max repeat count.
     fun Preferences.buildState(): CourseData {

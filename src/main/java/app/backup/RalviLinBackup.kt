@@ -35,7 +35,7 @@ import kotlinx.serialization.Transient
  * ignore it because it is outside the constructor.
  */
 @Serializable
-data class RalviLinBackup(
+internal data class RalviLinBackup(
     var blockOfWords: List<BlockOfWordsConfigEntity> = listOf(),
     var columnsOfWords: List<ColumnsOfWordsConfigEntity> = listOf(),
     var flashOfWords: List<FlashOfWordsConfigEntity> = listOf(),

@@ -1,7 +1,5 @@
 package app.training.data;
 
-import com.applovin.impl.z8_2;
-
 /**
  * Value key made of a training id and a repeat count; equal only when both fields match.
  */
@@ -42,7 +40,7 @@ public final class CourseWorkoutId {
 
     @Override
     public final String toString() {
-        StringBuilder builder = z8_2.k("CourseWorkoutId(trainingId=", this.trainingId, ", repeatCount=", this.repeatCount);
+        StringBuilder builder = new StringBuilder("CourseWorkoutId(trainingId=").append(this.trainingId).append(", repeatCount=").append(this.repeatCount);
         builder.append(")");
         return builder.toString();
     }

@@ -1,0 +1,19 @@
+package app.backup2
+
+import app.course3.CourseStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The backup and restore of the user's data (ModuleDefinitionFactory bodies 16 and 22): the course
+ * store and BackupRestorer, which the backup/restore workers resolve as BackupService.
+ */
+val backupModule = module {
+    // Body 16 takes the defaults from the first course plan; the plans (TrainingListRepository)
+    // are not in the build yet, so no course training is the default until they are.
+    single { CourseStore(androidContext(), NO_COURSE_TRAINING, 0) }
+    single { BackupRestorer(androidContext(), get(), get()) } bind BackupService::class
+}
+
+private const val NO_COURSE_TRAINING = -1L

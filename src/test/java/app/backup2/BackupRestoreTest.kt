@@ -1,0 +1,50 @@
+package app.backup2
+
+import app.data.result.ScoreResultEntity
+import app.template.EntityId
+import exercise.Exercise
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import storage.Dao
+import time.Configured
+import time.ElapsedTime
+import time.ProgressModel
+import time.TimeRange
+
+@RunWith(RobolectricTestRunner::class)
+class BackupRestoreTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private class SchulteResult(
+        endMillis: Long,
+        override val count: Int,
+        override val timeInMillis: Long,
+        override val config: EntityId,
+    ) : TimeRange(endMillis = endMillis), ProgressModel, ElapsedTime, Configured {
+        override val unit = Exercise.SCHULTE_TABLE
+    }
+
+    @Test
+    fun drillResultBackedUpIsRestoredAfterClearing() = runBlocking {
+        val koin = GlobalContext.get()
+        val repository = koin.get<Dao>()
+        val service = koin.get<BackupService>()
+        val config = object : EntityId(0L) {}
+        val id = repository.insertEntry(SchulteResult(endMillis = 5_000L, count = 25, timeInMillis = 41_000L, config = config), null)
+
+        val backupId = service.backupUserData()
+        repository.deleteAllRecords()
+        assertNull(repository.findRecordByIdAt(id))
+
+        service.restoreBackup(backupId)
+        assertEquals(ScoreResultEntity(id, 25, 5_000L, Exercise.SCHULTE_TABLE), repository.findRecordByIdAt(id))
+    }
+}
