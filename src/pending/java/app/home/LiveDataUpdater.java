@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.exercise.nav.CoordinatorRouter;
 
@@ -17,12 +17,12 @@ public final class LiveDataUpdater {
      */
     public void updateState(boolean state) {
         HomeViewModel viewModel = (HomeViewModel) owner;
-        j0_2 canRate = viewModel.mutableCanRate;
-        viewModel.premiumOffered = state;
-        if (viewModel.getPremiumStatusUseCase.isPremium()) {
-            canRate.j(false);
+        MutableLiveData<Boolean> canRate = viewModel.get_canRateApp();
+        viewModel.setPremiumOffered(state);
+        if (viewModel.getGetPremiumStatusUseCase().isPremium()) {
+            canRate.setValue(false);
         } else {
-            canRate.j(state);
+            canRate.setValue(state);
         }
     }
 
