@@ -40,4 +40,9 @@ val trainingModule = module {
             getPremiumStatusUseCase = get(),
         )
     }
+    factory { training.usecase.FetchResultUseCase(get()) }
+    factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
+    viewModel { params ->
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
+    }
 }

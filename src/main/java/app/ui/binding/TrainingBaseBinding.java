@@ -13,7 +13,7 @@ import app.prilerix.ExerciseViewModel;
 /**
  * Base for exercise screens holding a grid, progress bar, two texts and an icon.
  */
-public abstract class TrainingBaseBinding extends o5.m_2 {
+public abstract class TrainingBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final GridLayout gridLayout;
@@ -24,7 +24,7 @@ public abstract class TrainingBaseBinding extends o5.m_2 {
     public ExerciseViewModel viewModel;
 
     public TrainingBaseBinding(
-            o5.d_2 bindingComponent,
+            Object bindingComponent,
             View root, ConstraintLayout rootLayout,
             GridLayout gridLayout,
             ProgressBar progressBar,
@@ -33,7 +33,7 @@ public abstract class TrainingBaseBinding extends o5.m_2 {
             ImageView iconView
     ) {
         // Four is the number of observable field slots reserved for subclasses.
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.rootLayout = rootLayout;
         this.gridLayout = gridLayout;
         this.progressBar = progressBar;

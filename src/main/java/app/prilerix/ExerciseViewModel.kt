@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.ExerciseActionReference
+import app.settings.SettingsMode
 import app.timer.AscendingTimer
+import app.util.Event
 import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,17 +14,17 @@ import kotlinx.coroutines.withContext
 import time.ProgressModel
 import training.result.SingleCountResult
 import training.usecase.FetchResultUseCase
-import usecases.SaveExerciseResultUseCase
+import app.exercise4.SaveExerciseResultUseCase
 
-internal class ExerciseViewModel(
+class ExerciseViewModel(
     val exerciseId: Long?,
     private var onFinished: ((Exercise, Long?) -> Unit)?,
     private val getBestExerciseResultUseCase: FetchResultUseCase,
     private val saveExerciseResultUseCase: SaveExerciseResultUseCase,
-    onStart: () -> Unit,
-    onResult: (Any?, Any?, Any?) -> Unit,
-    onEvent: (Any?) -> Unit,
-    onClose: () -> Unit
+    onStart: (() -> Unit)?,
+    onResult: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    onEvent: ((Exercise) -> Unit)?,
+    onClose: (() -> Unit)?
 ) :
     BaseExerciseViewModel(exerciseId, onStart, onResult, onEvent, onClose) {
     override val exerciseType = Exercise.FIGURE_SEARCH
@@ -30,16 +32,18 @@ internal class ExerciseViewModel(
     val timerStartLive = MutableLiveData<Int?>()
     val sessionStartLive = MutableLiveData<Int?>()
     val bestResultLive = MutableLiveData<Int?>()
-    val answerLive = MutableLiveData<Figure?>()
-    val answerListLive = MutableLiveData<List<Figure>?>()
+    val answerLive = MutableLiveData<Figure>()
+    val answerListLive = MutableLiveData<List<Figure>>()
     val timer = AscendingTimer(
-        { timeLeftLive.value = it.toInt() },
-        this::finish,
-        ExerciseActionReference(this)
+        onTick = { timeLeftLive.value = it.toInt() },
+        onFinish = this::finish,
+        onStart = ExerciseActionReference(this)
     )
     private var startTime = 0L
-    private var exerciseIndex = 0
-    private var trueAnswerCount = 0
+    var exerciseIndex = 0
+    var trueAnswerCount = 0
+    /** Correct taps so far; every second one adds a point to the score. */
+    var elapsed = 0
 
     init {
         viewModelScope.launch {
@@ -50,14 +54,14 @@ internal class ExerciseViewModel(
                 withContext(Dispatchers.IO) {
                     getBestExerciseResultUseCase.fetchByExercise(Exercise.FIGURE_SEARCH)
                 }
-                    .let { (it as? ProgressModel)?.value }
+                    .let { (it as? ProgressModel)?.count }
         }
         generateExercises()
         // The timer counts toward 120000 ms from startTime, which is 0 on first start.
-        timer.start2(120000, startTime)
+        timer.start(120000, startTime)
     }
 
-    val finishedLive = MutableLiveData<Any?>()
+    val finishedLive = MutableLiveData<Event<Answer>>()
 
     override fun onCleared() {
         super.onCleared()
@@ -67,14 +71,14 @@ internal class ExerciseViewModel(
 
     override fun onPause() {
         // Stores the elapsed time so onResume continues the timer from where it paused.
-        startTime = timer.elapsedTime()
+        startTime = timer.cancel()
     }
 
     override fun onResume() {
         // A fresh grid is generated on resume, so the board seen before the pause is not shown
         // again.
         generateExercises()
-        timer.start2(120000, startTime)
+        timer.start(120000, startTime)
     }
 
     private fun finish() {
@@ -87,7 +91,7 @@ internal class ExerciseViewModel(
                 Exercise.FIGURE_SEARCH,
                 startTime
             )
-            withContext(Dispatchers.IO) { saveExerciseResultUseCase.save(progress) }
+            withContext(Dispatchers.IO) { saveExerciseResultUseCase(progress, null) }
             onFinished?.invoke(Exercise.FIGURE_SEARCH, exerciseId)
         }
     }

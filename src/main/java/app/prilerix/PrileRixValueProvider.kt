@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralvilin.alexander.ralvilin.R
-import di.buildParameters
+import org.koin.core.parameter.parametersOf
 
 /**
  * Gives lazy values to PrileRixFragment by index: 0 gives the ViewModel parameters, 1 to 6
@@ -20,7 +20,7 @@ class PrileRixValueProvider(
      */
     override fun invoke(): Any {
         return when (index) {
-            0 -> buildParameters(fragment.getSetId())
+            0 -> parametersOf(fragment.getSetId())
             1 -> ContextCompat.getColor(fragment.requireContext(), R.color.figure_search_red)
             2 -> ContextCompat.getColor(
                 fragment.requireContext(), R.color.figure_search_yellow

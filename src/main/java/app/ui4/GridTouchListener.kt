@@ -74,7 +74,7 @@ internal class GridTouchListener(
                             finished.value = Event(ExerciseViewModel.Answer(cellIndex, true))
                             // New answers are generated once every correct answer has been found.
                             if (viewModel.exerciseIndex == viewModel.trueAnswerCount) {
-                                viewModel.generateAnswers()
+                                viewModel.generateExercises()
                             }
                         } else {
                             // A wrong answer lowers sessionStart by one but never below zero.

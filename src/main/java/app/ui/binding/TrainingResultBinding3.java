@@ -38,12 +38,12 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
         sViewsWithIds.put(R.id.grid_layout, 6);
     }
 
-    public TrainingResultBinding3(o5.d_2 bindingComponent, View root) {
+    public TrainingResultBinding3(Object bindingComponent, View root) {
         // Seven slots: 0 is the root, 1 to 3 are tagged views, 4 to 6 come from sViewsWithIds.
-        this(bindingComponent, root, o5.m_2.i(root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private TrainingResultBinding3(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private TrainingResultBinding3(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[4]
             , (GridLayout) bindings[6]
@@ -56,21 +56,21 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // Setting 0x20 marks everything dirty, since each mask tested in c() includes 0x20.
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -80,7 +80,7 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
     }
 
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Only the viewModel variable is accepted; any other id returns false so the caller knows
         // it was not handled.
         if (10 == variableId) {
@@ -98,25 +98,25 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
             // model.
             mDirtyFlags |= 0x10L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onObserveBestResult((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveBestResult((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onObserveTimerStart((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveTimerStart((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onObserveSessionStart((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveSessionStart((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onObserveTimeLeft((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveTimeLeft((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onObserveBestResult(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveBestResult(androidx.lifecycle.LiveData observable, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the binding dirty; other field ids are
         // ignored.
         if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
         }
         return false;
     }
-    private boolean onObserveTimerStart(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveTimerStart(androidx.lifecycle.LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
         }
         return false;
     }
-    private boolean onObserveSessionStart(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveSessionStart(androidx.lifecycle.LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
         }
         return false;
     }
-    private boolean onObserveTimeLeft(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveTimeLeft(androidx.lifecycle.LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
      * it, so changes arriving meanwhile set fresh bits for the next pass.
      */
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -178,20 +178,20 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
             // recomputed.
             long bestResultDirty = dirtyFlags & 0x31L;
             if (bestResultDirty != 0L) {
-                androidx.lifecycle.n0_2 bestResultData;
+                androidx.lifecycle.LiveData<Integer> bestResultData;
                 if (viewModel != null) {
-                    bestResultData = viewModel.bestResult;
+                    bestResultData = viewModel.getBestResultLive();
                 } else {
                     bestResultData = null;
                 }
                 // Registers slot 0 as observed, or with null drops the observer of an earlier
                 // model.
-                r(0, bestResultData);
-                Integer bestResult = bestResultData != null ? (Integer) bestResultData.d() : null;
+                updateLiveDataRegistration(0, bestResultData);
+                Integer bestResult = bestResultData != null ? (Integer) bestResultData.getValue() : null;
                 Object[] formatArgs = new Object[1];
                 // The value goes through o5.m_2.m before formatting because the LiveData may hold
                 // null.
-                int bestResultValue = o5.m_2.m(bestResult);
+                int bestResultValue = safeUnbox(bestResult);
                 Resources resources = titleView.getResources();
                 formatArgs[0] = bestResultValue;
                 bestScoreText = resources.getString(R.string.trainings_best_score, formatArgs);
@@ -204,39 +204,39 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.n0_2 timerStartData;
+                androidx.lifecycle.LiveData<Integer> timerStartData;
                 if (viewModel != null) {
-                    timerStartData = viewModel.timerStart;
+                    timerStartData = viewModel.getTimerStartLive();
                 } else {
                     timerStartData = null;
                 }
-                r(1, timerStartData);
-                timerStart = o5.m_2.m(timerStartData != null ? (Integer) timerStartData.d() : null);
+                updateLiveDataRegistration(1, timerStartData);
+                timerStart = safeUnbox(timerStartData != null ? (Integer) timerStartData.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.n0_2 sessionStartData;
+                androidx.lifecycle.LiveData<Integer> sessionStartData;
                 if (viewModel != null) {
-                    sessionStartData = viewModel.sessionStart;
+                    sessionStartData = viewModel.getSessionStartLive();
                 } else {
                     sessionStartData = null;
                 }
-                r(2, sessionStartData);
-                Integer sessionStart = sessionStartData != null ? (Integer) sessionStartData.d() : null;
+                updateLiveDataRegistration(2, sessionStartData);
+                Integer sessionStart = sessionStartData != null ? (Integer) sessionStartData.getValue() : null;
                 Object[] formatArgs = new Object[1];
-                int sessionStartValue = o5.m_2.m(sessionStart);
+                int sessionStartValue = safeUnbox(sessionStart);
                 Resources resources = subtitleView.getResources();
                 formatArgs[0] = sessionStartValue;
                 scoresText = resources.getString(R.string.training_scores, formatArgs);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                androidx.lifecycle.n0_2 timeLeftData;
+                androidx.lifecycle.LiveData<Integer> timeLeftData;
                 if (viewModel != null) {
-                    timeLeftData = viewModel.timeLeft;
+                    timeLeftData = viewModel.getTimeLeftLive();
                 } else {
                     timeLeftData = null;
                 }
-                r(3, timeLeftData);
-                timeLeft = o5.m_2.m(timeLeftData != null ? (Integer) timeLeftData.d() : null);
+                updateLiveDataRegistration(3, timeLeftData);
+                timeLeft = safeUnbox(timeLeftData != null ? (Integer) timeLeftData.getValue() : null);
             }
         }
         // Recomputed outside the block so the title text is chosen even when only bits outside
@@ -254,10 +254,10 @@ public class TrainingResultBinding3 extends TrainingBaseBinding {
             this.progressBar.setProgress(timerStart);
         }
         if (bestResultDirty != 0L) {
-            p5.a_2.a(this.titleView, bestResultText);
+            this.titleView.setText(bestResultText);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            p5.a_2.a(this.subtitleView, scoresText);
+            this.subtitleView.setText(scoresText);
         }
     }
 }

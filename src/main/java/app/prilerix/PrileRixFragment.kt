@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.GridLayout
 import android.widget.ImageView
-import androidx.databinding.DataBindingUtil
 import app.ui.binding.TrainingBaseBinding
+import app.ui.binding.TrainingResultBinding3
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 import app.exercise3.ExerciseBaseFragment
@@ -87,6 +87,9 @@ class PrileRixFragment : ExerciseBaseFragment() {
     /** Возвращает тип упражнения для этого фрагмента */
     override val flowState = Exercise.FIGURE_SEARCH
 
+    /** The exercise set the drill runs in; 0 in the arguments stands for none. */
+    fun getSetId(): Long? = requireArguments().getLong("set_id").takeIf { it != 0L }
+
     /** Основная привязка к шаблону разметки */
     lateinit var binding: TrainingBaseBinding
 
@@ -136,8 +139,8 @@ class PrileRixFragment : ExerciseBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Инфляция (раздувание) XML-разметки фрагмента
-        binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.search_of_figure_fragment, container, false
+        binding = TrainingResultBinding3(
+            null, layoutInflater.inflate(R.layout.search_of_figure_fragment, container, false)
         )
 
         // Установка LifecycleOwner для автоматического обновления UI при изменении данных
@@ -212,7 +215,7 @@ class PrileRixFragment : ExerciseBaseFragment() {
         figureContainers.forEachIndexed { index, container ->
             container.setOnTouchListener(
                 GridTouchListener(
-                    fragment = this, index = index, mode = 4
+                    target = this, index = index, mode = 4
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.prilerix
 import android.view.View
 import androidx.lifecycle.Observer
 import com.ralvilin.alexander.ralvilin.R
-import events.Event
+import app.util.Event
 
 /**
  * Reacts to each answer event once, marking the tapped figure with a check or a fading cross;
