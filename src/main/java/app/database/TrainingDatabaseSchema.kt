@@ -20,7 +20,7 @@ class TrainingDatabaseSchema(
     /**
      * Creates every table and index of schema version 15, then records the identity hash. Each
      * statement uses IF NOT EXISTS, so running this on a database that already has some of the
-     * tables leaves them and their rows alone. Twenty-one tables are created here, and b drops the
+     * tables leaves them and their rows alone. Twenty-one tables are created here, and dropAllTables drops the
      * same twenty-one.
      */
     override fun createAllTables(connection: SQLiteConnection) {
@@ -37,7 +37,7 @@ class TrainingDatabaseSchema(
         connection.execSQL("CREATE TABLE IF NOT EXISTS `CompositeResult` (`scoreResultId` INTEGER NOT NULL, `configId` INTEGER NOT NULL, `speedResultId` INTEGER NOT NULL, `timeResultId` INTEGER NOT NULL, `mistakeResultId` INTEGER NOT NULL, PRIMARY KEY(`scoreResultId`), FOREIGN KEY(`scoreResultId`) REFERENCES `ScoreResult`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `MideLiaConfig` (`rowCount` INTEGER NOT NULL, `columnCount` INTEGER NOT NULL, `isShuffleMode` INTEGER NOT NULL, `isColoredMode` INTEGER NOT NULL, `isFullscreenMode` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         // The index lists columns in a different order from the table: isFullscreenMode comes
-        // before isShuffleMode and isColoredMode. The expected index in g uses the same order, and
+        // before isShuffleMode and isColoredMode. The expected index in onValidateSchema uses the same order, and
         // the two lists must stay aligned.
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_MideLiaConfig_rowCount_columnCount_isFullscreenMode_isShuffleMode_isColoredMode` ON `MideLiaConfig` (`rowCount`, `columnCount`, `isFullscreenMode`, `isShuffleMode`, `isColoredMode`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `RunningWordsConfig` (`mode` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
@@ -75,7 +75,7 @@ class TrainingDatabaseSchema(
         // id here has no AUTOINCREMENT, so the inserting code must supply it. isDeleted and
         // wasRewarded default to 0, so an insert that omits them stores 0.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `CustomTraining` (`id` INTEGER NOT NULL, `entries` TEXT NOT NULL, `title` TEXT NOT NULL, `icon` INTEGER NOT NULL, `iconColor` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL DEFAULT 0, `wasRewarded` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))")
-        // This unique index covers the primary-key column, which is already unique, yet g expects
+        // This unique index covers the primary-key column, which is already unique, yet onValidateSchema expects
         // it. Dropping it from the DDL alone, or from the expected indices alone, fails
         // validation.
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_CustomTraining_id` ON `CustomTraining` (`id`)")
@@ -88,8 +88,8 @@ class TrainingDatabaseSchema(
     }
 
     /**
-     * Drops the same twenty-one tables that a creates. Their indexes are dropped along with them,
-     * which is why no DROP INDEX is needed. room_master_table is left in place; a overwrites its
+     * Drops the same twenty-one tables that createAllTables creates. Their indexes are dropped along with them,
+     * which is why no DROP INDEX is needed. room_master_table is left in place; createAllTables overwrites its
      * row.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
@@ -140,7 +140,7 @@ class TrainingDatabaseSchema(
 
     override fun onPreMigrate(connection: SQLiteConnection) {
         // Receives the same connection as the other hooks and passes it straight to
-        // StringResources.r.
+        // dropFtsSyncTriggers.
         dropFtsSyncTriggers(connection)
     }
 
@@ -606,7 +606,7 @@ class TrainingDatabaseSchema(
         customTrainingColumns.put("icon", TableInfo.Column("icon", "INTEGER", true, 0, null, 1))
         customTrainingColumns.put("iconColor", TableInfo.Column("iconColor", "INTEGER", true, 0, null, 1))
         // The default value "0" must match the DEFAULT 0 text in the CustomTraining DDL exactly.
-        // Removing the default from only one place makes g report a mismatch.
+        // Removing the default from only one place makes onValidateSchema report a mismatch.
         customTrainingColumns.put("isDeleted", TableInfo.Column("isDeleted", "INTEGER", true, 0, "0", 1))
         customTrainingColumns.put("wasRewarded", TableInfo.Column("wasRewarded", "INTEGER", true, 0, "0", 1))
         val customTrainingForeignKeys: MutableSet<TableInfo.ForeignKey> = mutableSetOf<TableInfo.ForeignKey>()

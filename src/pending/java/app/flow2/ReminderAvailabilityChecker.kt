@@ -1,7 +1,7 @@
 package app.flow2
 
 import app.data.AppRepositoryImpl
-import app.preferences.ReadingPreferences
+import app.settings3.ReadingPreferences
 import app.repository.AppRepository
 import app.settings.SettingsManager
 

@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.settings2.ReadingPreferences
+import app.settings3.ReadingPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import profile.ProfileEvent

@@ -39,7 +39,7 @@ import app.navigation.MaterialsNavigator
 import app.navigation.ProfileNavigator
 import unlock.BrivarixUnlocker
 import unlock.RulesOfSuccessUnlocker
-import app.preferences.ReadingPreferences
+import app.settings3.ReadingPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

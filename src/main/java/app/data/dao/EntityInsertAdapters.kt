@@ -80,7 +80,7 @@ class EntityInsertAdapters(
         when (variant) {
             0 -> {
                 val _entity = entity as MistakeResultEntity
-                // recordId goes into the id column; a value of 0 becomes NULL through nullif and
+                // An id of 0 becomes NULL through nullif and
                 // gets a generated id.
                 statement.bindLong(1, _entity.id)
                 statement.bindLong(2, _entity.mistakeCount.toLong())

@@ -132,7 +132,6 @@ class EntityInsertionAdapter(
 
             5 -> {
                 val _tmpEntity = entity as MistakeResultEntity
-                // The id column is filled from recordId, not from a field named id.
                 statement.bindLong(1, _tmpEntity.id)
                 statement.bindLong(2, _tmpEntity.mistakeCount.toLong())
                 statement.bindLong(3, _tmpEntity.foundMistakeCount.toLong())

@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
 import java.util.Calendar
-import preferences.ReadingPreferences
+import app.settings3.ReadingPreferences
 import app.ui.theme.AppTypography
 import util.setLightStatusBar
 

@@ -2,7 +2,7 @@ package app.settings.holders
 
 import android.content.SharedPreferences
 import settings.SettingsManager
-import app.settings.prefs.ReadingPreferences
+import app.settings3.ReadingPreferences
 import app.settings2.AppSettingsData
 
 class SettingsReader(val settingsManager: SettingsManager) {
