@@ -119,6 +119,9 @@ class TrainingRepository(
         listOf("CompositeResult", "TimeResult", "MistakeResult", "SpeedResult", "ScoreResult").forEach { connection.run("DELETE FROM $it") }
     }
 
+    /** Writes backed-up rows (results, configs, templates, ...) back into their tables. */
+    override suspend fun insertAll(list: List<*>): Any? = database.resultDao().insertAll(list)
+
     override suspend fun findAllRecords(): Any? = read { it.rows(exerciseSetResultColumns, map = ::exerciseSetResult) }
 
     override suspend fun getTrainingById(id: Long): Any? =
@@ -182,7 +185,6 @@ class TrainingRepository(
     override suspend fun findMatchingNames(query: String): Any? = lost("findMatchingNames")
     override suspend fun deleteById(id: Long): Any? = lost("deleteById")
     override suspend fun deleteRange(start: Long, end: Long): Any? = lost("deleteRange")
-    override suspend fun insertAll(list: List<*>): Any? = lost("insertAll")
     override fun listPendingIds(): List<*> = lost("listPendingIds")
     override suspend fun markSynced(id: Long): Any? = lost("markSynced")
     override suspend fun insertTask(entityId: EntityId): Any? = lost("insertTask")

@@ -1,6 +1,28 @@
 package app.data.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import app.config.entity.BlockOfWordsConfigEntity
+import app.config.entity.ColumnsOfWordsConfigEntity
+import app.config.entity.ConfigTemplateEntity
+import app.config.entity.FlashOfWordsConfigEntity
+import app.config.entity.FocusingOfAttentionConfigEntity
+import app.config.entity.GreenDotConfigEntity
+import app.config.entity.LineOfSightConfigEntity
+import app.config.entity.MathematicsConfigEntity
+import app.config.entity.MideLiaConfigEntity
+import app.config.entity.RunningWordsConfigEntity
+import app.config.entity.SolveRexConfigEntity
+import app.config.entity.WeldeVioConfigEntity
+import app.data.result.CompositeResultEntity
+import app.data.result.MistakeResultEntity
+import app.data.result.ScoreResultEntity
+import app.data.result.SpeedResultEntity
+import app.data.result.TimeResultEntity
+import app.data.training.CourseResultEntity
+import app.data.training.CourseToTrainingResultEntity
+import app.data.training.CustomTrainingEntity
+import app.data.training.TrainingResultEntity
 
 /**
  * Holds one insert adapter per table, each built from a fixed kind number that picks its SQL and
@@ -89,6 +111,39 @@ class ResultDaoImpl(
 
     private val mideLiaConfigAdapter: EntityInsertionAdapter =
         EntityInsertionAdapter(1)
+
+    /** Inserts each row into its table, all in one transaction (a restored backup). */
+    override suspend fun insertAll(entities: List<*>) {
+        performSuspending(db, false, true) { connection ->
+            for (entity in entities) {
+                val adapter = when (entity) {
+                    is ScoreResultEntity -> __insertionAdapterOfScoreResultEntity
+                    is TimeResultEntity -> __insertionAdapterOfTimeResultEntity
+                    is SpeedResultEntity -> __insertionAdapterOfSpeedResultEntity
+                    is MistakeResultEntity -> __insertionAdapterOfMistakeResultEntity
+                    is CompositeResultEntity -> __insertionAdapterOfCompositeResultEntity
+                    is CourseResultEntity -> __insertionAdapterOfCourseResultEntity
+                    is CourseToTrainingResultEntity -> __insertionAdapterOfCourseToTrainingResultEntity
+                    is TrainingResultEntity -> __insertionAdapterOfExerciseSetResultEntity
+                    is BlockOfWordsConfigEntity -> blockOfWordsConfigAdapter
+                    is ConfigTemplateEntity -> configTemplateAdapter
+                    is CustomTrainingEntity -> customTrainingAdapter
+                    is ColumnsOfWordsConfigEntity -> columnsOfWordsConfigAdapter
+                    is FlashOfWordsConfigEntity -> flashOfWordsConfigAdapter
+                    is FocusingOfAttentionConfigEntity -> focusingOfAttentionConfigAdapter
+                    is GreenDotConfigEntity -> greenDotConfigAdapter
+                    is LineOfSightConfigEntity -> lineOfSightConfigAdapter
+                    is MathematicsConfigEntity -> mathematicsConfigAdapter
+                    is SolveRexConfigEntity -> solveRexConfigAdapter
+                    is WeldeVioConfigEntity -> weldeVioConfigAdapter
+                    is RunningWordsConfigEntity -> runningWordsConfigAdapter
+                    is MideLiaConfigEntity -> mideLiaConfigAdapter
+                    else -> throw IllegalArgumentException("No table for $entity")
+                }
+                adapter.insert(connection, entity)
+            }
+        }
+    }
 
     companion object
 }
