@@ -8,6 +8,16 @@ import androidx.sqlite.SQLiteStatement
 import app.config.entity.ConfigTemplateEntity
 import app.data.convert.TrainingConverters
 import app.data.dao.EntityInsertAdapters
+import app.data.mode.ComplexFieldConfig
+import app.data.mode.ComplexityConfig
+import app.data.mode.DurationConfig
+import app.data.mode.FieldConfig
+import app.data.mode.FieldTypeConfig
+import app.data.mode.GreenDotConfig
+import app.data.mode.GridConfig
+import app.data.mode.ModeConfig
+import app.data.mode.SpanConfig
+import app.data.mode.TimeConfig
 import app.data.dao.EntityInsertionAdapter
 import app.data.dao.ScoreResultQuery
 import app.data.result.CompositeResultEntity
@@ -152,6 +162,43 @@ class TrainingRepository(
         connection.run("DELETE FROM CourseResult")
     }
 
+    /**
+     * The id of the stored config row equal to [entityId] (a drill's config), inserting the row when
+     * there is none yet; the value columns of each config table are unique together.
+     */
+    override suspend fun upsertTaskForSession(entityId: EntityId, exercise: Exercise): Any? {
+        val (table, values) = when (entityId) {
+            is SpanConfig -> "BlockOfWordsConfig" to mapOf("duration" to entityId.span)
+            is GridConfig -> "ColumnsOfWordsConfig" to mapOf(
+                "rowCount" to entityId.rows.toLong(), "columnCount" to entityId.columns.toLong(),
+                "wordsPerItem" to entityId.wordCount.toLong(), "duration" to entityId.timeLimitMillis,
+            )
+            is FieldConfig -> "FlashOfWordsConfig" to mapOf(
+                "duration" to entityId.exposureMillis, "fieldType" to TrainingConverters.fromFlashOfWordsFieldType(entityId.fieldType),
+            )
+            is FieldTypeConfig -> "FocusingOfAttentionConfig" to mapOf("fieldType" to entityId.fieldType.ordinal.toLong())
+            is GreenDotConfig -> "GreenDotConfig" to mapOf("duration" to entityId.durationMillis)
+            is ComplexFieldConfig -> "LineOfSightConfig" to mapOf(
+                "rowCount" to entityId.rows.toLong(), "columnCount" to entityId.columns.toLong(),
+                "fieldType" to TrainingConverters.fromLineOfSightFieldType(entityId.fieldType).toLong(),
+            )
+            is ComplexityConfig -> "MathematicsConfig" to mapOf("complexity" to TrainingConverters.fromComplexity(entityId.complexity))
+            is TimeConfig -> "SolveRexConfig" to mapOf("delay" to entityId.timeLimitMillis)
+            is DurationConfig -> "WeldeVioConfig" to mapOf("delay" to entityId.durationMillis)
+            is ModeConfig -> "RunningWordsConfig" to mapOf("mode" to entityId.mode.value)
+            else -> lost("upsertTaskForSession(${entityId.javaClass.simpleName})")
+        }
+        val args = values.values.toLongArray()
+        return write { connection ->
+            val where = values.keys.joinToString(" AND ") { "`$it` = ?" }
+            connection.rows("SELECT id FROM $table WHERE $where", *args) { it.getLong(0) }.firstOrNull()
+                ?: run {
+                    connection.run("INSERT INTO $table (${values.keys.joinToString { "`$it`" }}) VALUES (${values.keys.joinToString { "?" }})", *args)
+                    connection.rows("SELECT last_insert_rowid()") { it.getLong(0) }.first()
+                }
+        }
+    }
+
     override suspend fun getAllTasks(): Any? = read { it.rows(configTemplateColumns, map = ::configTemplate) }
 
     override suspend fun deleteTask(entityId: EntityId): Any? = write { it.run("DELETE FROM ConfigTemplate WHERE id = ?", entityId.id) }
@@ -202,7 +249,6 @@ class TrainingRepository(
     override suspend fun insertSettings(trainingDetails: Any): Any? = lost("insertSettings")
     override suspend fun findSessionByIdOrNull(id: Long?): Any? = lost("findSessionByIdOrNull")
     override suspend fun insertSessionRecord(exercise: Exercise): Any? = lost("insertSessionRecord")
-    override suspend fun upsertTaskForSession(entityId: EntityId, exercise: Exercise): Any? = lost("upsertTaskForSession")
     override suspend fun deleteSession(exercise: Exercise): Any? = lost("deleteSession")
     override fun getDatabaseHandle(): StateFlow<*> = lost("getDatabaseHandle")
     override suspend fun replaceSession(exercise: Exercise, id: Long?): Any? = lost("replaceSession")

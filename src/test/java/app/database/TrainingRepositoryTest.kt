@@ -1,10 +1,7 @@
 package app.database
 
-import app.config.entity.MideLiaConfigEntity
-import app.data.result.MideLiaResultDto
-import app.template.EntityId
-import app.training2.TrainingRepository
-import storage.Dao
+import app.data.mode.GreenDotConfig
+import app.data.result.GreenDotResultEntity
 import exercise.Exercise
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,37 +11,36 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import storage.Dao
 import time.Configured
-import time.ElapsedTime
-import time.ProgressModel
 import time.TimeRange
+import time.Timed
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingRepositoryTest {
     @After
     fun tearDown() = stopKoin()
 
-    private class SchulteResult(
+    private class GreenDotRun(
         endMillis: Long,
-        override val count: Int,
         override val timeInMillis: Long,
-        override val config: EntityId,
-    ) : TimeRange(endMillis = endMillis), ProgressModel, ElapsedTime, Configured {
-        override val unit = Exercise.SCHULTE_TABLE
+        override val config: GreenDotConfig,
+    ) : TimeRange(endMillis = endMillis), Timed, Configured {
+        override val unit = Exercise.GREEN_DOT
     }
 
     @Test
     fun savedDrillResultIsReadBackByTheStatistics() = runBlocking {
         val repository = GlobalContext.get().get<Dao>()
-        (repository as TrainingRepository).database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO MideLiaConfig (rowCount, columnCount, isShuffleMode, isColoredMode, isFullscreenMode, id) VALUES (?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(5, 5, 0, 1, 0, 3),
-        )
-        val config = object : EntityId(3L) {}
-        val id = repository.insertEntry(SchulteResult(endMillis = 5_000L, count = 25, timeInMillis = 41_000L, config = config), config.id)
+        val config = GreenDotConfig(durationMillis = 60_000L)
+        val configId = repository.upsertTaskForSession(config, Exercise.GREEN_DOT) as Long
+        assertEquals(configId, repository.upsertTaskForSession(GreenDotConfig(durationMillis = 60_000L), Exercise.GREEN_DOT))
 
-        val rows = repository.updateSessionTimes(Exercise.SCHULTE_TABLE, 0L, 10_000L)
-        assertEquals(listOf(MideLiaResultDto(id, 25, 41_000L, 5_000L, MideLiaConfigEntity(5, 5, false, true, false, 3L))), rows)
-        assertEquals(emptyList<Any>(), repository.updateSessionTimes(Exercise.SCHULTE_TABLE, 6_000L, 10_000L))
+        val id = repository.insertEntry(GreenDotRun(endMillis = 5_000L, timeInMillis = 41_000L, config = config), configId)
+
+        val rows = repository.updateSessionTimes(Exercise.GREEN_DOT, 0L, 10_000L) as List<*>
+        val row = rows.single() as GreenDotResultEntity
+        assertEquals(listOf(id, 5_000L, 41_000L, configId, 60_000L), listOf(row.id, row.timeInMillis, row.time, row.config.id, row.config.durationMillis))
+        assertEquals(emptyList<Any>(), repository.updateSessionTimes(Exercise.GREEN_DOT, 6_000L, 10_000L))
     }
 }
