@@ -16,6 +16,9 @@ import importing.Unsupported
 import importing.EncryptedPublication
 import importing.ImportError
 import importing.MalformedDocument
+import importing.AmbiguousArchive
+import importing.CorruptedArchive
+import importing.TooLarge
 import java.io.ByteArrayOutputStream
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
@@ -257,5 +260,16 @@ class ImportParsersTest {
         assertEquals("Kindle Book", parsed.metadata.title)
         assertEquals("Kindle text.", (blocks[1] as Paragraph).runs.single().text)
         assertTrue(failure(PublicationFormat.MOBI, mobi("x", "<p>y</p>", encrypted = true)) is EncryptedPublication)
+    }
+
+    @Test
+    fun archiveAndLimitErrorsAreTyped() {
+        assertTrue(failure(PublicationFormat.FB2_ZIP, zip("readme.txt" to "no book")) is CorruptedArchive)
+        assertTrue(failure(PublicationFormat.FB2_ZIP, zip("a.fb2" to "<FictionBook/>", "b.fb2" to "<FictionBook/>")) is AmbiguousArchive)
+        // The registry's wrapper bounds the metadata: a 5000-character title is too large.
+        val error = try {
+            parse(PublicationFormat.PLAIN_TEXT, "a".repeat(5000) + ".txt", "text".toByteArray()); null
+        } catch (e: PublicationParseException) { e.error }
+        assertEquals("publication_metadata", (error as TooLarge).limitCode)
     }
 }
