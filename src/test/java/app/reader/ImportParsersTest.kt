@@ -272,4 +272,19 @@ class ImportParsersTest {
         } catch (e: PublicationParseException) { e.error }
         assertEquals("publication_metadata", (error as TooLarge).limitCode)
     }
+
+    @Test
+    fun archiveHoldingOneBookIsResolvedThenParsed() {
+        val resolver = archive.ArchiveResolver(archiveOpener, FormatDetector())
+        fun resolve(bytes: ByteArray) = runBlocking { resolver.resolve(ByteArraySource(bytes), "upload.zip") }
+        val prepared = resolve(zip("book/notes.txt" to "Packed words.", "image.bin" to "\u0000\u0001\u0002\u0000")) as app.reader.document.Prepared
+        assertEquals(PublicationFormat.PLAIN_TEXT, prepared.format)
+        val windows = mutableListOf<ContentWindow>()
+        runBlocking {
+            registry.formatRegistry.getValue(prepared.format).parse(ParseRequest(PublicationId("p1"), prepared.format, StorageKey("notes.txt")), prepared.source, ChunkEmitter { windows += it })
+        }
+        assertEquals("Packed words.", (windows.single().blocks.single() as Paragraph).runs.single().text)
+        assertTrue((resolve(zip("a.txt" to "one", "b.txt" to "two")) as app.reader.document.Failed).error is AmbiguousArchive)
+        assertTrue((resolve(zip("image.bin" to "\u0000\u0001\u0002\u0000")) as app.reader.document.Failed).error is importing.UnsupportedFormat)
+    }
 }

@@ -7,13 +7,12 @@ import app.reader.document.DocumentResolver
 import app.reader.document.Failed
 import app.reader.document.ParseResult
 import app.reader.document.Prepared
-import bytes.readBytes
 import importing.AmbiguousArchive
-import importing.DetectedFormatResolution
+import importing.Detected
 import importing.FormatDetector
 import importing.FormatProbe
 import importing.ImportStage
-import importing.Unsupported
+import importing.UnsupportedFormat
 
 /**
  * Resolves archive sources into one supported publication opportunity.
@@ -21,7 +20,7 @@ import importing.Unsupported
 class ArchiveResolver(
     private val archiveOpener: ArchiveOpener,
     private val detector: FormatDetector,
-    private val policy: ResolverPolicy = ResolverPolicy()
+    private val policy: ArchiveSelectionPolicy = ArchiveSelectionPolicy()
 ) : DocumentResolver {
     override suspend fun resolve(
         source: ByteReader,
@@ -32,29 +31,27 @@ class ArchiveResolver(
         return try {
             archive = archiveOpener.open(source)
             val matchingSources = policy
-                .selectEntries(archive.entries())
+                .filterEntries(archive.entries())
                 .mapNotNull { entry ->
                     val reader = archive.openEntry(entry)
                     // The entry reader is closed on both the success and the failure path.
                     val bytes = try {
                         // Reads at most maxEntryBytes; those bytes serve both detection and the
                         // prepared reader.
-                        reader.readBytes(policy.maxEntryBytes)
+                        reader.readAllBounded(policy.maxEntryBytes, "archive_entry_bytes")
                     } catch (exception: Throwable) {
                         reader.close()
                         throw exception
                     }
                     reader.close()
-                    // Detection sees the archive entry name and the caller's display hint together
-                    // with the bytes.
+                    // Detection sees the archive entry name together with the bytes.
                     val resolution = detector.detect(
                         FormatProbe(
-                            leadingBytes = bytes,
-                            archiveEntryName = entry.name,
-                            originalName = displayHint
+                            bytes = bytes,
+                            displayName = entry.name,
                         )
                     )
-                    if (resolution is DetectedFormatResolution) {
+                    if (resolution is Detected) {
                         ArchiveCandidate(entry, resolution.format, bytes)
                     } else {
                         null
@@ -64,10 +61,10 @@ class ArchiveResolver(
             // Exactly one detected entry is accepted; several are rejected as ambiguous rather
             // than picking one.
             when (matchingSources.size) {
-                0 -> Failed(Unsupported(stageName = "archive_without_publication"))
+                0 -> Failed(UnsupportedFormat(ImportStage.SAFETY_CHECK, "archive_without_publication"))
                 1 -> Prepared(
                     matchingSources.first().format,
-                    ByteArrayReader(matchingSources.first().bytes)
+                    ByteArraySource(matchingSources.first().bytes)
                 )
                 else -> Failed(AmbiguousArchive(ImportStage.SAFETY_CHECK))
             }
