@@ -16,6 +16,9 @@ import importing.Unsupported
 import importing.EncryptedPublication
 import importing.ImportError
 import importing.MalformedDocument
+import importing.AmbiguousArchive
+import importing.CorruptedArchive
+import importing.TooLarge
 import java.io.ByteArrayOutputStream
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
@@ -257,5 +260,31 @@ class ImportParsersTest {
         assertEquals("Kindle Book", parsed.metadata.title)
         assertEquals("Kindle text.", (blocks[1] as Paragraph).runs.single().text)
         assertTrue(failure(PublicationFormat.MOBI, mobi("x", "<p>y</p>", encrypted = true)) is EncryptedPublication)
+    }
+
+    @Test
+    fun archiveAndLimitErrorsAreTyped() {
+        assertTrue(failure(PublicationFormat.FB2_ZIP, zip("readme.txt" to "no book")) is CorruptedArchive)
+        assertTrue(failure(PublicationFormat.FB2_ZIP, zip("a.fb2" to "<FictionBook/>", "b.fb2" to "<FictionBook/>")) is AmbiguousArchive)
+        // The registry's wrapper bounds the metadata: a 5000-character title is too large.
+        val error = try {
+            parse(PublicationFormat.PLAIN_TEXT, "a".repeat(5000) + ".txt", "text".toByteArray()); null
+        } catch (e: PublicationParseException) { e.error }
+        assertEquals("publication_metadata", (error as TooLarge).limitCode)
+    }
+
+    @Test
+    fun archiveHoldingOneBookIsResolvedThenParsed() {
+        val resolver = archive.ArchiveResolver(archiveOpener, FormatDetector())
+        fun resolve(bytes: ByteArray) = runBlocking { resolver.resolve(ByteArraySource(bytes), "upload.zip") }
+        val prepared = resolve(zip("book/notes.txt" to "Packed words.", "image.bin" to "\u0000\u0001\u0002\u0000")) as app.reader.document.Prepared
+        assertEquals(PublicationFormat.PLAIN_TEXT, prepared.format)
+        val windows = mutableListOf<ContentWindow>()
+        runBlocking {
+            registry.formatRegistry.getValue(prepared.format).parse(ParseRequest(PublicationId("p1"), prepared.format, StorageKey("notes.txt")), prepared.source, ChunkEmitter { windows += it })
+        }
+        assertEquals("Packed words.", (windows.single().blocks.single() as Paragraph).runs.single().text)
+        assertTrue((resolve(zip("a.txt" to "one", "b.txt" to "two")) as app.reader.document.Failed).error is AmbiguousArchive)
+        assertTrue((resolve(zip("image.bin" to "\u0000\u0001\u0002\u0000")) as app.reader.document.Failed).error is importing.UnsupportedFormat)
     }
 }
