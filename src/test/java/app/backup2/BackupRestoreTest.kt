@@ -1,6 +1,19 @@
 package app.backup2
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.data.result.ScoreResultEntity
+import com.drabevia.ralvilin.training.data.repository.worker.RestoreUserDataWorker
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
 import app.template.EntityId
 import exercise.Exercise
 import kotlinx.coroutines.runBlocking
@@ -44,7 +57,14 @@ class BackupRestoreTest {
         repository.deleteAllRecords()
         assertNull(repository.findRecordByIdAt(id))
 
-        service.restoreBackup(backupId)
+        // WorkManager creates the restore worker by its class name, as the app enqueues it.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        val request = OneTimeWorkRequestBuilder<RestoreUserDataWorker>().setInputData(workDataOf("restore_id" to backupId)).build()
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request)
+        withTimeout(20_000) { while (workManager.getWorkInfoById(request.id).get()?.state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); delay(50) } }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()?.state)
         assertEquals(ScoreResultEntity(id, 25, 5_000L, Exercise.SCHULTE_TABLE), repository.findRecordByIdAt(id))
     }
 }
