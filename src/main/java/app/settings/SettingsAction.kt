@@ -1,6 +1,6 @@
 package app.settings
 
-import app.domain.ColorChoice
+import standalone.ColorChoice
 
 /**
  * Sealed, so a when over these actions must handle each case.
