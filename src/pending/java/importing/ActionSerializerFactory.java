@@ -4,7 +4,7 @@ import idle.IdleAction;
 import idle.IdleEffect;
 import idle.IdleEvent;
 
-import palette.ColorChoice;
+import standalone.ColorChoice;
 
 import reader.domain.model.ContentList;
 import reader.domain.model.ListItemSerializer;

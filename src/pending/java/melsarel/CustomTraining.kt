@@ -1,7 +1,7 @@
 package melsarel
 
-import icons.Icon
-import icons.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 
 /**
  * This is one kind of TrainingDetailsState and carries the editable title, icon and colour.

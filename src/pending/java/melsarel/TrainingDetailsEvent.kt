@@ -1,8 +1,8 @@
 package melsarel
 
 import app.settings2.TimePeriod
-import icons.Icon
-import icons.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 
 /**
  * Events that carry data are nested here. The singleton events extend this class from their own

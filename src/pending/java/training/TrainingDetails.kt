@@ -1,7 +1,7 @@
 package training
 
-import icons.Icon
-import icons.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 
 /**
  * Display data for one training, linked to it by trainingId.

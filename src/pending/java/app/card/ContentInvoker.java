@@ -1,7 +1,7 @@
 package app.card;
 
-import appearance.Icon;
-import appearance.IconColor;
+import app.icon.Icon;
+import app.icon.IconColor;
 import u00.l0_2;
 
 /**

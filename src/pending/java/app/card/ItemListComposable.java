@@ -1,7 +1,7 @@
 package app.card;
 
 import app.training.BottomSheetExercise;
-import appearance.ColorChoice;
+import standalone.ColorChoice;
 import exercise.Exercise;
 import he.f0_2;
 import app.data.query.w1_2;

@@ -73,8 +73,8 @@ import app.reader.ReaderPremiumGate
 import app.theme.AppTypography
 import app.training.TrainingAction
 import app.trainingtable.TrainingTableEvent
-import app.ui.Icon
-import app.ui.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 import app.ui.fragment.ForecastViewModel
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.channels.BufferedChannel

@@ -31,7 +31,7 @@ import app.charset.SheetPosition
 import app.charset.SheetTask
 import app.charset.TooltipController
 import app.charset.TooltipControllerImpl
-import app.compat.ColorChoice
+import standalone.ColorChoice
 import app.coroutines.CoroutineBlock
 import app.counters.Counter
 import practice.PracticeFragment

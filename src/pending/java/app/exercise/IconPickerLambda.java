@@ -4,8 +4,8 @@ import dramerex.tq_2;
 
 import app.card.ComposableSingletons;
 import app.card.ExerciseScreensKt;
-import app.model.Icon;
-import app.model.IconColor;
+import app.icon.Icon;
+import app.icon.IconColor;
 import app.theme.ColorTokens;
 import app.theme.RalviLinColors;
 import app.ui.theme.AppTypography;

@@ -1,7 +1,7 @@
 package app.exercise
 
-import dl.Icon
-import dl.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 
 /**
  * Function object that passes name, icon and colour unchanged to action.

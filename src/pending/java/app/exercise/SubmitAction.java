@@ -1,7 +1,7 @@
 package app.exercise;
 
-import dl.Icon;
-import dl.IconColor;
+import app.icon.Icon;
+import app.icon.IconColor;
 
 import i10.Function0;
 import i10.Function3;

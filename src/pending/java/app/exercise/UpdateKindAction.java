@@ -1,6 +1,6 @@
 package app.exercise;
 
-import dl.IconColor;
+import app.icon.IconColor;
 
 import i10.Function0;
 

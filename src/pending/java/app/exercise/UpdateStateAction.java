@@ -1,6 +1,6 @@
 package app.exercise;
 
-import dl.Icon;
+import app.icon.Icon;
 
 import i10.Function0;
 

@@ -21,7 +21,7 @@ import kotlin.math.pow
 import com.github.mikephil.charting.charts.BarChart
 import com.google.common.base.VerifyException
 import com.ralvilin.alexander.ralvilin.R
-import colors.ColorChoice
+import standalone.ColorChoice
 import content.TextSpan
 import formatters.CountValueFormatter
 import formatters.DateAxisFormatter

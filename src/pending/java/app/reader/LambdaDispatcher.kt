@@ -12,8 +12,8 @@ import app.charset.SheetDefaults
 import app.charset.TextKt
 import app.compose.BackgroundModifiers
 import app.compose.ModifierBuilders
-import app.core.dispatch.Icon
-import app.core.dispatch.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 import app.coroutines2.Orientation
 import app.data.dao.RoomQueryFunction
 import app.data.mode.ComplexFieldConfig
@@ -25,7 +25,7 @@ import app.data.query.Composer
 import app.data.query.ComposerDefaults
 import app.data.query.ComposerImpl
 import app.data.query.ComposerKt
-import app.dispatch2.ColorChoice
+import standalone.ColorChoice
 import app.dragdrop.MeasurePolicy
 import app.editor.EditorState
 import app.editor.pointValues

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.round
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import appearance.ColorChoice
+import standalone.ColorChoice
 import callbacks.CallbackArgument
 import callbacks.CallbackHolder
 import com.safonov.ralvilin.app.singleactivity.SingleActivity

@@ -2,7 +2,7 @@ package app.template
 
 import androidx.annotation.StringRes
 import exercise.Exercise
-import app.color.ColorChoice
+import standalone.ColorChoice
 
 /**
  * An id of 0 is the default when none is given; order is always required.

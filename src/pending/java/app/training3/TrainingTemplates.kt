@@ -31,7 +31,7 @@ import exercise.Exercise
 import app.mapping.ConfigMappers
 import app.template.ConfigTemplate
 import app.template.EntityId
-import app.theme.ColorChoice
+import standalone.ColorChoice
 import app.utils.CommonUtils
 import app.utils.ComposeUtils
 import app.utils.CoroutineUtils

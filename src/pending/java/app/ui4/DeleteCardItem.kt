@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralvilin.alexander.ralvilin.R
 import app.reader.screens.exerciseTitleRes
-import dl.ColorChoice
+import standalone.ColorChoice
 import exercise.Exercise
 import app.template.EntityId
 import app.ui.theme.LocalAppTypography

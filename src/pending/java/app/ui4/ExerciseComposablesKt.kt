@@ -30,7 +30,7 @@ import app.components.AppCard
 import app.components.AppClickableCard
 import app.components.ContentPadding
 import app.ui4.ExerciseRowBuilder
-import app.template.ColorChoice
+import standalone.ColorChoice
 import app.theme.LocalRalviLinColors
 import app.training.config.ExerciseConfig
 import exercise.Exercise

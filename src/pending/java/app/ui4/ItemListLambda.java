@@ -1,6 +1,6 @@
 package app.ui4;
 
-import choices.ColorChoice;
+import standalone.ColorChoice;
 import app.template.ConfigTemplate;
 import app.template.EntityId;
 import exercise.Exercise;

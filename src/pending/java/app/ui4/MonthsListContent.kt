@@ -3,8 +3,8 @@ package app.ui4
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import app.common.DayCallbacks
-import app.data.Icon
-import app.data.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 import java.time.YearMonth
 
 /**

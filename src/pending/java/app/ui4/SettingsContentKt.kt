@@ -29,7 +29,7 @@ import app.data.mode.LineOfSightFieldType
 import app.data.mode.MathematicsComplexity
 import app.data.mode.RunningWordsMode
 import exercise.Exercise
-import app.palette.ColorChoice
+import standalone.ColorChoice
 import app.reader.ComposeLambda
 import app.reader.IndexEmitter
 import app.reader.NavigationEventAction

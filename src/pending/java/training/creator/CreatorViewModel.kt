@@ -2,8 +2,8 @@ package training.creator
 
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsMode
-import dl.Icon
-import dl.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 import exercise.Exercise
 import fl.ExerciseSummary
 import kotlinx.coroutines.CoroutineScope

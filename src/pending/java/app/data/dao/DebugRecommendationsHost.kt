@@ -20,7 +20,7 @@ import converter.iconFromIndex
 import exercise.Exercise
 import palette.colorFromIndex
 import style.BlockColor
-import style.IconColor
+import app.icon.IconColor
 import style.TrainingIcon
 import util.getColumnIndexOrThrow
 import util.idsFromString

@@ -33,8 +33,8 @@ import app.data.training.TrainingResultEntity
 import app.data.util.StatementUtil
 import exercise.Exercise
 import app.domain.result.CommonExerciseResult
-import app.domain.training.Icon
-import app.domain.training.IconColor
+import app.icon.Icon
+import app.icon.IconColor
 import app.exercise2.ExerciseIdMapper
 import app.ui.shape.LineSegment
 
