@@ -30,24 +30,24 @@ class TrainingDatabaseTest {
     }
 
     @Test
-    fun version14DatabaseIsMigratedTo15() {
+    fun version12DatabaseIsMigratedTo15() {
         val app = ApplicationProvider.getApplicationContext<App>()
         database().openHelper.writableDatabase
         database().close()
         val file = app.getDatabasePath("trainings_database")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("INSERT INTO CustomTraining (id, entries, title, icon, iconColor) VALUES (7, '[]', 'mine', 0, 0)")
-            it.execSQL("ALTER TABLE CustomTraining DROP COLUMN wasRewarded")
-            it.version = 14
+            it.execSQL("DROP TABLE ConfigTemplate")
+            it.execSQL("DROP TABLE CustomTraining")
+            it.execSQL("INSERT INTO ScoreResult (score, timeInMillis, exercise) VALUES (17, 1000, 1)")
+            it.version = 12
         }
         stopKoin()
         startKoin { androidContext(app); modules(app.modules) }
         val db = database().openHelper.writableDatabase
         assertEquals(15, db.version)
-        db.query("SELECT title, wasRewarded FROM CustomTraining WHERE id = 7").use {
-            assertTrue(it.moveToFirst())
-            assertEquals("mine", it.getString(0))
-            assertEquals(0, it.getInt(1))
-        }
+        db.execSQL("INSERT INTO CustomTraining (id, entries, title, icon, iconColor) VALUES (7, '[]', 'mine', 0, 0)")
+        db.query("SELECT wasRewarded FROM CustomTraining WHERE id = 7").use { assertTrue(it.moveToFirst()); assertEquals(0, it.getInt(0)) }
+        db.query("SELECT COUNT(*) FROM ConfigTemplate").use { assertTrue(it.moveToFirst()); assertEquals(0, it.getInt(0)) }
+        db.query("SELECT score FROM ScoreResult").use { assertTrue(it.moveToFirst()); assertEquals(17, it.getInt(0)) }
     }
 }
