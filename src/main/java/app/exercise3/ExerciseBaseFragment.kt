@@ -90,4 +90,8 @@ abstract class ExerciseBaseFragment : Fragment() {
     fun getGridItemSelectedBackgroundColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_selected_background)
 
     fun getGridItemSelectedTextColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_selected_text)
+
+    fun getGridItemNotSelectedBackgroundColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_not_selected_background)
+
+    fun getGridItemNotSelectedTextColor(): Int = ContextCompat.getColor(requireContext(), R.color.grid_item_not_selected_text)
 }

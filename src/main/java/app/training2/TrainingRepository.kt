@@ -4,6 +4,8 @@ import androidx.room.util.performSuspending
 import app.data.dao.EntityInsertAdapters
 import app.data.dao.EntityInsertionAdapter
 import app.data.dao.ScoreResultQuery
+import app.data.dao2.MideLiaConfigDao
+import app.exercise2.ExerciseIdMapper
 import app.data.result.CompositeResultEntity
 import app.data.result.ScoreResultEntity
 import app.data.result.TimeResultEntity
@@ -50,6 +52,28 @@ class TrainingRepository(
      */
     suspend fun updateSessionTimes(exercise: Exercise, start: Long, end: Long): List<*> =
         performSuspending(database, true, false, ScoreResultQuery(start, end, statisticsQueryOf(exercise))) as List<*>
+
+    /** The stored config [id] of [exercise]'s drill, or null when there is none. */
+    suspend fun getBySearchType(exercise: Exercise, id: Long): Any? = when (exercise) {
+        Exercise.SCHULTE_TABLE -> ((database.sortProvider() as MideLiaConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        else -> throw IllegalArgumentException("No config table for $exercise")
+    }
+
+    /** The shortest time [exercise] was done in with the config [configId], or null before the first. */
+    suspend fun getBestResult(exercise: Exercise, configId: Long): Any? =
+        performSuspending(database, true, false) { connection ->
+            val statement = connection.prepare(
+                "SELECT t.time FROM CompositeResult c JOIN ScoreResult s ON s.id = c.scoreResultId " +
+                    "JOIN TimeResult t ON t.id = c.timeResultId WHERE s.exercise = ? AND c.configId = ? ORDER BY t.time LIMIT 1"
+            )
+            try {
+                statement.bindLong(1, ExerciseIdMapper.getExerciseId(exercise))
+                statement.bindLong(2, configId)
+                if (statement.step()) object : ElapsedTime { override val timeInMillis = statement.getLong(0) } else null
+            } finally {
+                statement.close()
+            }
+        }
 
     private fun statisticsQueryOf(exercise: Exercise): Int = when (exercise) {
         Exercise.BLOCK_OF_WORDS -> 2

@@ -26,6 +26,10 @@ val trainingModule = module {
     factory { HandleCurrentUserLevelUseCase(get<MutableStateFlow<Int>>(named("user_level"))) }
     factory { HandleCustomTrainingsUseCase(flowOf(emptyList<CustomTraining>())) }
     factory { SaveReadingAssessmentUseCase { false } }
+    factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
+    viewModel { params ->
+        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), get(), null, null, null, null)
+    }
     viewModel {
         PracticeViewModel(
             onTrainingClick = null,
@@ -40,4 +44,6 @@ val trainingModule = module {
             getPremiumStatusUseCase = get(),
         )
     }
+    factory { training.usecase.FetchResultUseCase(get()) }
+    factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
 }

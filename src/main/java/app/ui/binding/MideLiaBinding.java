@@ -5,24 +5,23 @@ import android.widget.TextView;
 
 import com.drabevia.ralvilin.training.presentation.exercise.midelia.ui.MideLiaGridLayout;
 
-import o5.DataBindingComponent;
-import o5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import midelia.MideLiaViewModel;
 
 /**
  * Base for the Schulte table layout; the subclass binds the view model to the texts and grid.
  */
 public abstract class MideLiaBinding extends ViewDataBinding {
-    public MideLiaViewModel viewModel;
+    public MideLiaViewModel model;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
     public final MideLiaGridLayout gridLayout;
 
-    public MideLiaBinding(DataBindingComponent bindingComponent, View root, TextView firstText,
+    public MideLiaBinding(Object bindingComponent, View root, TextView firstText,
             TextView secondText, TextView thirdText, MideLiaGridLayout gridLayout) {
         // Three local fields are reserved for observables in the subclass.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -30,4 +29,8 @@ public abstract class MideLiaBinding extends ViewDataBinding {
     }
 
     public abstract void setTableModel(MideLiaViewModel viewModel);
+
+    public MideLiaViewModel getTableModel() {
+        return model;
+    }
 }

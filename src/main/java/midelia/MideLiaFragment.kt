@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
 import app.ui.binding.MideLiaBinding
+import app.ui.binding.MideLiaBinding2
 import app.exercise3.ExerciseBaseFragment
 import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -47,13 +47,13 @@ class MideLiaFragment : ExerciseBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The line colour and width are set on the grid before any observer can call setTableSize.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.schulte_table_fragment, container, false)
+        binding = MideLiaBinding2(null, layoutInflater.inflate(R.layout.schulte_table_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
         binding.tableModel = viewModel
 
         binding.gridLayout.apply {
-            setLineColor(getGridItemTextColor())
-            setLineWidth(resources.getDimensionPixelOffset(R.dimen.schulte_table_edge_line_width))
+            lineColor = getGridItemTextColor()
+            lineWidth = resources.getDimensionPixelOffset(R.dimen.schulte_table_edge_line_width)
         }
 
         // The four observers are tied to the view lifecycle, so a recreated view re-registers them

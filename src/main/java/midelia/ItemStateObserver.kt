@@ -14,7 +14,7 @@ class ItemStateObserver(private val fragment: MideLiaFragment)
         fragment.defaultTextColor = fragment.binding.gridLayout
             .itemViews[event.index].currentTextColor
 
-        if (event.isSelected) {
+        if (event.selected) {
             fragment.binding.gridLayout.itemViews[event.index].setBackgroundColor(
                 fragment.getGridItemSelectedBackgroundColor()
             )

@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drabevia.ralvilin.training.presentation.exercise.midelia.ui.MideLiaGridLayout;
 import com.ralvilin.alexander.ralvilin.R;
 import format.TimeFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import midelia.MideLiaViewModel;
 
 /**
@@ -29,11 +32,11 @@ public class MideLiaBinding2 extends MideLiaBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MideLiaBinding2(o5.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, o5.m_2.i(root, 5, null, VIEW_IDS));
+    public MideLiaBinding2(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private MideLiaBinding2(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private MideLiaBinding2(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1],
                 (MideLiaGridLayout) bindings[4]);
 
@@ -41,12 +44,12 @@ public class MideLiaBinding2 extends MideLiaBinding {
         this.secondText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.thirdText.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onFieldChangeModelSelectedItem(
-            androidx.lifecycle.j0_2 modelSelectedItem,
+            LiveData modelSelectedItem,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -59,7 +62,7 @@ public class MideLiaBinding2 extends MideLiaBinding {
     }
 
     private boolean onFieldChangeModelElapsedTime(
-            androidx.lifecycle.j0_2 modelElapsedTime,
+            LiveData modelElapsedTime,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -72,7 +75,7 @@ public class MideLiaBinding2 extends MideLiaBinding {
     }
 
     private boolean onFieldChangeModelBestResult(
-            androidx.lifecycle.j0_2 modelBestResult,
+            LiveData modelBestResult,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -85,22 +88,22 @@ public class MideLiaBinding2 extends MideLiaBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot order here is selected item, best result, elapsed time, differing from the bit
         // order where best result is 0x2 and elapsed time 0x4.
         switch (localFieldId) {
             case 0:
-                return onFieldChangeModelSelectedItem((androidx.lifecycle.j0_2) object, fieldId);
+                return onFieldChangeModelSelectedItem((LiveData) object, fieldId);
             case 1:
-                return onFieldChangeModelBestResult((androidx.lifecycle.j0_2) object, fieldId);
+                return onFieldChangeModelBestResult((LiveData) object, fieldId);
             case 2:
-                return onFieldChangeModelElapsedTime((androidx.lifecycle.j0_2) object, fieldId);
+                return onFieldChangeModelElapsedTime((LiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             setTableModel((MideLiaViewModel) variable);
@@ -116,12 +119,12 @@ public class MideLiaBinding2 extends MideLiaBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,24 +139,24 @@ public class MideLiaBinding2 extends MideLiaBinding {
 
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                androidx.lifecycle.n0_2 tableModelSelectedItem = null;
+                MutableLiveData tableModelSelectedItem = null;
                 if (tableModel != null) {
-                    tableModelSelectedItem = tableModel.selectedItem;
+                    tableModelSelectedItem = tableModel.getSelectedItem();
                 }
-                r(0, tableModelSelectedItem);
-                String selectedItem = tableModelSelectedItem != null ? (String) tableModelSelectedItem.d() : null;
+                updateLiveDataRegistration(0, tableModelSelectedItem);
+                String selectedItem = tableModelSelectedItem != null ? (String) tableModelSelectedItem.getValue() : null;
                 // A null item is passed to the format string as is.
                 selectedItemText = thirdText.getResources().getString(R.string.schulte_table_next, selectedItem);
             } else {
                 selectedItemText = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                androidx.lifecycle.n0_2 tableModelBestResult = null;
+                MutableLiveData tableModelBestResult = null;
                 if (tableModel != null) {
-                    tableModelBestResult = tableModel.bestResult;
+                    tableModelBestResult = tableModel.getBestResult();
                 }
-                r(1, tableModelBestResult);
-                bestResult = tableModelBestResult != null ? (Long) tableModelBestResult.d() : null;
+                updateLiveDataRegistration(1, tableModelBestResult);
+                bestResult = tableModelBestResult != null ? (Long) tableModelBestResult.getValue() : null;
                 hasBestResult = bestResult != null;
                 // 0x40 selects the formatted best time, 0x20 the "not set" text
                 if (hasBestResult) {
@@ -165,12 +168,12 @@ public class MideLiaBinding2 extends MideLiaBinding {
                 bestResult = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                androidx.lifecycle.n0_2 tableModelElapsedTime = null;
+                MutableLiveData tableModelElapsedTime = null;
                 if (tableModel != null) {
-                    tableModelElapsedTime = tableModel.elapsedTime;
+                    tableModelElapsedTime = tableModel.getElapsedTime();
                 }
-                r(2, tableModelElapsedTime);
-                Long elapsedTime = tableModelElapsedTime != null ? (Long) tableModelElapsedTime.d() : null;
+                updateLiveDataRegistration(2, tableModelElapsedTime);
+                Long elapsedTime = tableModelElapsedTime != null ? (Long) tableModelElapsedTime.getValue() : null;
                 // A missing elapsed time is shown as zero.
                 elapsedTimeText = secondText.getResources().getString(R.string.trainings_time,
                         TimeFormatter.formatTime(elapsedTime == null ? 0L : elapsedTime.longValue()));
@@ -203,28 +206,28 @@ public class MideLiaBinding2 extends MideLiaBinding {
         }
 
         if ((dirtyFlags & 0x1aL) != 0L) {
-            p5.a_2.a(this.firstText, bestResultText);
+            TextViewBindingAdapter.setText(this.firstText, bestResultText);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            p5.a_2.a(this.secondText, elapsedTimeText);
+            TextViewBindingAdapter.setText(this.secondText, elapsedTimeText);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            p5.a_2.a(this.thirdText, selectedItemText);
+            TextViewBindingAdapter.setText(this.thirdText, selectedItemText);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 }

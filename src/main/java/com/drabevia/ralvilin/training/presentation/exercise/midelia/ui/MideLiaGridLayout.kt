@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.ui4.GridTouchListener
+import android.view.MotionEvent
 
 /**
  * Cells are separated by margins, so the layout background, set through lineColor, shows through
@@ -18,8 +18,8 @@ class MideLiaGridLayout(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : GridLayout(context, attrs, defStyleAttr) {
 
-    private var itemsTextSize: Float = 16f
-    private var items: ArrayList<TextView> = arrayListOf()
+    var itemTextSize: Float = 16f
+    var itemViews: ArrayList<TextView> = arrayListOf()
     var lineColor: Int = Color.DKGRAY
         set(value) {
             field = value
@@ -47,11 +47,11 @@ class MideLiaGridLayout(
         alignmentMode = GridLayout.ALIGN_BOUNDS
         rowCount = rows
         columnCount = columns
-        items = ArrayList(columns * rows)
+        itemViews = ArrayList(columns * rows)
 
         for (row in 0 until rows) {
             for (col in 0 until columns) {
-                items.add(TextView(context).apply {
+                itemViews.add(TextView(context).apply {
                     // Zero size with FILL and weight 1 on both axes splits the grid space equally
                     // among rows and columns.
                     layoutParams = LayoutParams(
@@ -68,7 +68,7 @@ class MideLiaGridLayout(
                         bottomMargin = if (row == rows.minus(1)) lineWidth else 0
                         topMargin = lineWidth
                     }
-                    setTextSize(TypedValue.COMPLEX_UNIT_SP, itemsTextSize)
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize)
                     gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
                     addView(this)
                 })
@@ -80,22 +80,28 @@ class MideLiaGridLayout(
      * values must hold at least one entry per cell or indexing throws; extra entries are ignored.
      */
     fun setItems(values: List<String>) {
-        this.items.forEachIndexed { index, item -> item.text = values[index] }
+        this.itemViews.forEachIndexed { index, item -> item.text = values[index] }
     }
 
     fun setItemsBackgroundColor(@ColorInt value: Int) {
-        this.items.forEach { item -> item.setBackgroundColor(value) }
+        this.itemViews.forEach { item -> item.setBackgroundColor(value) }
     }
 
     fun setItemsTextColor(@ColorInt value: Int) {
-        this.items.forEach { item -> item.setTextColor(value) }
+        this.itemViews.forEach { item -> item.setTextColor(value) }
     }
 
-    fun setOnItemTouchListener(onItemTouch: () -> Unit) {
-        items.forEachIndexed { index, item ->
-            item.setOnTouchListener(GridTouchListener(onItemTouch, index, 3))
+    /** A press on a cell reports the event and the cell's index. */
+    fun setOnItemTouchListener(onItemTouch: (MotionEvent, Int) -> Unit) {
+        itemViews.forEachIndexed { index, item ->
+            item.setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) onItemTouch(event, index)
+                true
+            }
         }
     }
+
+    fun setTableSize(rows: Int, columns: Int) = rebuildGrid(rows, columns)
 
     companion object {
         const val DEFAULT_INDEX = 0

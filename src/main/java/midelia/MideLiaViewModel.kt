@@ -3,7 +3,11 @@ package midelia
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import training.usecase.FetchResultUseCase
+import app.config.entity.MideLiaConfigEntity
 import app.data.mode.MideLiaConfig
+import app.settings.SettingsMode
+import training.result.MideLiaResult
+import kotlinx.coroutines.delay
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.CellStateEvent
 import exercise.Exercise
@@ -12,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import time.ElapsedTime
 import app.timer.AscendingTimer
-import usecase.GetLineOfSightConfigUseCase
-import usecase.SaveExerciseResultUseCase
+import app.exercise4.GetLineOfSightConfigUseCase
+import app.exercise4.SaveExerciseResultUseCase
 
 /**
  * Loads the table config, then publishes the board, its shuffled numbers and the best time for
@@ -22,14 +26,14 @@ import usecase.SaveExerciseResultUseCase
 class MideLiaViewModel(
     configId: Long,
     private val setId: Long?,
-    onFinished: i10.f_2?,
+    onFinished: ((Exercise, Long?, Long?) -> Unit)?,
     private val getMideLiaConfigUseCase: GetLineOfSightConfigUseCase,
     private val getMideLiaBestResultByConfigUseCase: FetchResultUseCase,
     private val saveMideLiaResultUseCase: SaveExerciseResultUseCase,
-    lastCompletedSetIdSource: Function0<*>?,
-    fetchSetSource: i10.f_2?,
-    observePauseSource: i10.c_2?,
-    localeChangeSource: Function0<*>?
+    lastCompletedSetIdSource: (() -> Unit)?,
+    fetchSetSource: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    observePauseSource: ((Exercise) -> Unit)?,
+    localeChangeSource: (() -> Unit)?
 ) : BaseExerciseViewModel(
     setId,
     lastCompletedSetIdSource,
@@ -49,7 +53,7 @@ class MideLiaViewModel(
     val bestResult: MutableLiveData<Long?> = MutableLiveData()
 
     private val timer = AscendingTimer(onTick = { time -> elapsedTime.postValue(time) })
-    private lateinit var config: MideLiaConfig
+    private lateinit var config: MideLiaConfigEntity
     private lateinit var items: List<String>
 
     /**
@@ -58,7 +62,10 @@ class MideLiaViewModel(
     private var selectedIndex = 0
     private var startTime = 0L
 
-    private var onFinished: i10.f_2? = onFinished
+    private var onFinished: ((Exercise, Long?, Long?) -> Unit)? = onFinished
+
+    /** When the current run began, for the result. */
+    private var startedAt = 0L
 
     init {
         viewModelScope.launch {
@@ -67,7 +74,7 @@ class MideLiaViewModel(
             config = withContext(Dispatchers.IO) {
                 getMideLiaConfigUseCase.repository
                     .getBySearchType(Exercise.SCHULTE_TABLE, configId)
-            } as MideLiaConfig
+            } as MideLiaConfigEntity
 
             // Items are "1" up to rows times columns in order; a 5 by 5 table gives "1" to "25".
             items = (1..(config.rowCount * config.columnCount))
@@ -89,7 +96,7 @@ class MideLiaViewModel(
                 isColoredMode = config.isColoredMode
             )
 
-            timer.start()
+            timer.startEndless()
 
             setupBoard()
 
@@ -98,7 +105,50 @@ class MideLiaViewModel(
             bestResult.value = (withContext(Dispatchers.IO) {
                 getMideLiaBestResultByConfigUseCase.repository
                     .getBestResult(Exercise.SCHULTE_TABLE, configId)
-            } as? ElapsedTime)?.time
+            } as? ElapsedTime)?.timeInMillis
+        }
+    }
+
+    /** A new run begins on the board just shown. */
+    private fun setupBoard() {
+        selectedIndex = 0
+        startedAt = System.currentTimeMillis()
+    }
+
+    /**
+     * A tap on the cell at [index]: the number to find next marks the cell selected and moves on,
+     * any other marks it wrong; either mark clears a moment later. The last number ends the run.
+     */
+    fun onTableItemSelect(index: Int) {
+        val isRight = itemsInit.value!!.items[index] == items[selectedIndex]
+        itemState.value = CellStateEvent(index, isRight)
+        viewModelScope.launch {
+            delay(RESET_DELAY_MILLIS)
+            itemReset.value = CellStateEvent(index, false)
+        }
+        if (!isRight) return
+        selectedIndex++
+        if (selectedIndex < items.size) {
+            selectedItem.value = items[selectedIndex]
+        } else {
+            finish()
+        }
+    }
+
+    /** The run's time is saved as the result for this config, then the drill reports it is done. */
+    private fun finish() {
+        val time = timer.cancel()
+        elapsedTime.value = time
+        val result = MideLiaResult(
+            startMillis = startedAt,
+            endMillis = System.currentTimeMillis(),
+            count = items.size,
+            timeInMillis = time,
+            config = MideLiaConfig(config.id, config.rowCount, config.columnCount)
+        )
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { saveMideLiaResultUseCase(result, config.id) }
+            onFinished?.invoke(Exercise.SCHULTE_TABLE, setId, null)
         }
     }
 
@@ -112,13 +162,17 @@ class MideLiaViewModel(
         // The numbers are shuffled again on resume, so positions seen before the pause are of no
         // use.
         itemsInit.value = ItemsInitEvent(items.shuffled(), config.isColoredMode)
-        timer.start(startTime)
+        timer.startEndless(startTime)
     }
 
     override fun onCleared() {
         super.onCleared()
         timer.cancel()
         onFinished = null
+    }
+
+    private companion object {
+        const val RESET_DELAY_MILLIS = 200L
     }
 
     data class BoardInitEvent(val rowCount: Int, val columnCount: Int, val isFullscreenMode: Boolean)

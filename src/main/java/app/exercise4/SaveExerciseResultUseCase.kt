@@ -2,14 +2,13 @@ package app.exercise4
 
 import analytics.ScreenTracker
 import app.services.AnalyticsTracker
-import he.g0_2
 import kotlinx.coroutines.Deferred
-import storage.Dao
+import app.training2.TrainingRepository
 import time.ElapsedTime
 import time.TimeRange
 
 class SaveExerciseResultUseCase(
-    private val repository: Dao,
+    private val repository: TrainingRepository,
     private val analytics: ScreenTracker
 ) {
 
@@ -28,7 +27,7 @@ class SaveExerciseResultUseCase(
             put("result_id", resultId.toString())
             if (result is ElapsedTime) {
                 // Milliseconds become seconds as a Double, e.g. 90500 ms gives 90.5.
-                put("active_duration_sec", g0_2.n(result.millis() / 1000.0))
+                put("active_duration_sec", result.millis() / 1000.0)
             }
         }
 
