@@ -46,4 +46,7 @@ val trainingModule = module {
     }
     factory { training.usecase.FetchResultUseCase(get()) }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
+    viewModel { params ->
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
+    }
 }
