@@ -9,7 +9,7 @@ import training.result.SingleCountResult
 /**
  * Reads results through the training repository's database.
  */
-class FetchResultUseCase(private val repository: TrainingRepository) {
+class FetchResultUseCase(val repository: TrainingRepository) {
     /**
      * The best result stored for [exercise] (its highest score), or null before the first.
      */
