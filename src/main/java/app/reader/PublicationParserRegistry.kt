@@ -16,11 +16,11 @@ import app.txt.TxtDocumentParser
 
 class PublicationParserRegistry(
     archiveOpener: ArchiveOpener,
-    epubParser: PublicationParser,
-    srtParser: PublicationParser,
+    epubParser: PublicationParser?,
+    srtParser: PublicationParser?,
     pdfParser: PublicationParser,
 ) : ParserRegistry {
-    val formatRegistry = listOf(
+    val formatRegistry = listOfNotNull(
         TxtDocumentParser(),
         Fb2Parser(),
         Fb2ZipParser(archiveOpener),

@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import publication.parse.ByteArraySource
@@ -48,14 +49,8 @@ class ImportParsersTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The app's registry; EPUB and SRT parsers are not in this build, so they stand unused here. */
-    private val registry by lazy {
-        val absent = object : PublicationParser {
-            override val format = PublicationFormat.EPUB
-            override suspend fun parse(request: ParseRequest, reader: app.reader.document.ByteReader, emitter: ChunkEmitter) = throw UnsupportedOperationException()
-        }
-        PublicationParserRegistry(archiveOpener, absent, absent, PdfPublicationParser(ApplicationProvider.getApplicationContext()))
-    }
+    /** The app's registry, from the container in the app's Koin graph (EPUB and SRT are not in this build). */
+    private val registry by lazy { GlobalContext.get().get<AppContainer>().parserRegistry }
 
     private fun parse(format: PublicationFormat, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
         val windows = mutableListOf<ContentWindow>()

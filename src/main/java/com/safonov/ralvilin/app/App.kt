@@ -20,6 +20,7 @@ class App : Application() {
         // part A (ads, billing)
         ServiceModule.serviceModule,
         // part B (reader, importers)
+        app.reader.readerModule,
         // part C (start)
         app.navigation.navigationModule,
         // part H (home)

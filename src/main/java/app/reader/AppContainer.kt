@@ -1,0 +1,7 @@
+package app.reader
+
+/** The reader's service container; the screens and view models take it and reach its services. */
+interface AppContainer {
+    /** Every format parser an import chooses from. */
+    val parserRegistry: PublicationParserRegistry
+}
