@@ -34,4 +34,6 @@ class PublicationParserRegistry(
         srtParser,
         pdfParser,
     ).map { BoundedMetadataParser(it) }.associateBy { it.format }
+
+    override fun getParser(format: PublicationFormat): PublicationParser? = formatRegistry[format]
 }

@@ -54,7 +54,7 @@ class ImportParsersTest {
 
     private fun parse(format: PublicationFormat, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
         val windows = mutableListOf<ContentWindow>()
-        val parser = registry.formatRegistry.getValue(format)
+        val parser = registry.getParser(format)!!
         val parsed = parser.parse(
             ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/$name")),
             ByteArraySource(bytes),

@@ -8,7 +8,7 @@ import app.reader.document.ExternalDocumentHandle
 import app.reader.document.ParseRequest
 import app.reader.document.ParseResult
 import app.reader.document.Prepared
-import app.reader.document.PublicationParsers
+import document.ParserRegistry
 import app.reader.document.StorageKey
 import app.reader.document.Failed as ParseFailed
 import app.toc.toPublicationTableOfContents
@@ -45,7 +45,7 @@ internal class ImportPipeline(
     private val stagedDocuments: TagMarkerF,
     private val detector: FormatDetector,
     private val archivePreparer: ArchivePreparer? = null,
-    private val parsers: PublicationParsers,
+    private val parsers: ParserRegistry,
     private val contentSink: ChunkEmitter,
     private val duplicates: TagMarkerO,
     private val identities: TagMarkerP,
