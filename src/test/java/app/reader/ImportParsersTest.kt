@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.reader.document.ChunkEmitter
 import app.reader.document.ContentWindow
 import app.reader.document.ParseRequest
-import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import importing.NoReadableText
 import com.aldario.ralvilin.reader.ports.PublicationParseException
