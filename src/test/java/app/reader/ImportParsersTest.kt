@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.reader.document.ChunkEmitter
 import app.reader.document.ContentWindow
 import app.reader.document.ParseRequest
-import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import importing.NoReadableText
 import com.aldario.ralvilin.reader.ports.PublicationParseException
@@ -54,7 +53,7 @@ class ImportParsersTest {
 
     private fun parse(format: PublicationFormat, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
         val windows = mutableListOf<ContentWindow>()
-        val parser = registry.formatRegistry.getValue(format)
+        val parser = registry.getParser(format)!!
         val parsed = parser.parse(
             ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/$name")),
             ByteArraySource(bytes),
