@@ -48,7 +48,7 @@ class StartPromptsTest {
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity {
                 // no material waits to be unlocked, and no in-app message was handed to the app's queue
-                assertFalse(it.bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible)
+                assertFalse(it.bottomNavigation.getBadge(R.id.tab_materials)?.isVisible == true)
                 assertFalse(GlobalContext.get().get<InAppMessageManager>().isDisplayed)
             }
         }

@@ -148,7 +148,8 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     /** The badge on the materials tab: a new motivator or rule of success can be unlocked. */
     fun setOverlayVisible(visible: Boolean) {
-        bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible = visible
+        if (visible) bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible = true
+        else bottomNavigation.getBadge(R.id.tab_materials)?.isVisible = false
     }
 
     // part D (ui)
