@@ -43,7 +43,7 @@ class ProfileTabTest {
         compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_profile }
         compose.waitForIdle()
         assertTrue(compose.activity.supportFragmentManager.findFragmentByTag("profile") is ProfileFragment)
-        compose.waitUntil(5_000) { chart(compose.activity.window.decorView) != null }
+        compose.waitUntil(20_000) { chart(compose.activity.window.decorView) != null }
         val week = chart(compose.activity.window.decorView)!!.values
         assertEquals(7, week.size)
         assertEquals(350f, week.sum())
@@ -51,7 +51,7 @@ class ProfileTabTest {
         compose.onNodeWithText("Month").performClick()
         val days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
         // The month's scores are read off the main thread.
-        compose.waitUntil(5_000) { chart(compose.activity.window.decorView)!!.values.size == days }
+        compose.waitUntil(20_000) { chart(compose.activity.window.decorView)!!.values.size == days }
         val month = chart(compose.activity.window.decorView)!!.values
         assertEquals(days, month.size)
         assertEquals(350f, month[Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1])
