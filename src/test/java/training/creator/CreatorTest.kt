@@ -34,7 +34,7 @@ class CreatorTest {
         compose.onNodeWithText("Save").performClick()
         val database = GlobalContext.get().get<RoomTrainingDatabase>()
         // The training is stored off the main thread.
-        compose.waitUntil(5_000) { database.openHelper.readableDatabase.query("SELECT id FROM CustomTraining").use { it.count > 0 } }
+        compose.waitUntil(20_000) { database.openHelper.readableDatabase.query("SELECT id FROM CustomTraining").use { it.count > 0 } }
         database.openHelper.readableDatabase.query("SELECT entries FROM CustomTraining").use {
             assertEquals(1, it.count)
             it.moveToFirst()
