@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.reader.document.ChunkEmitter
 import app.reader.document.ContentWindow
 import app.reader.document.ParseRequest
-import app.reader.document.PublicationParser
 import app.reader.document.StorageKey
 import importing.NoReadableText
 import com.aldario.ralvilin.reader.ports.PublicationParseException
@@ -35,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import publication.parse.ByteArraySource
@@ -48,18 +48,12 @@ class ImportParsersTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The app's registry; EPUB and SRT parsers are not in this build, so they stand unused here. */
-    private val registry by lazy {
-        val absent = object : PublicationParser {
-            override val format = PublicationFormat.EPUB
-            override suspend fun parse(request: ParseRequest, reader: app.reader.document.ByteReader, emitter: ChunkEmitter) = throw UnsupportedOperationException()
-        }
-        PublicationParserRegistry(archiveOpener, absent, absent, PdfPublicationParser(ApplicationProvider.getApplicationContext()))
-    }
+    /** The app's registry, from the container in the app's Koin graph (EPUB and SRT are not in this build). */
+    private val registry by lazy { GlobalContext.get().get<AppContainer>().parserRegistry }
 
     private fun parse(format: PublicationFormat, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
         val windows = mutableListOf<ContentWindow>()
-        val parser = registry.formatRegistry.getValue(format)
+        val parser = registry.getParser(format)!!
         val parsed = parser.parse(
             ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/$name")),
             ByteArraySource(bytes),
