@@ -59,7 +59,7 @@ class BackupRestoreTest {
 
         // WorkManager creates the restore worker by its class name, as the app enqueues it.
         val context = ApplicationProvider.getApplicationContext<Context>()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         val request = OneTimeWorkRequestBuilder<RestoreUserDataWorker>().setInputData(workDataOf("restore_id" to backupId)).build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
