@@ -7,7 +7,9 @@ import exercise.Exercise
 interface ExerciseListener {
     fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean)
     fun onExercisePrepareCompleted(exercise: Exercise, configId: Long?, setId: Long?)
-    fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?)
+    /** Opens the drill's result; the result screens (app.args.ExerciseResults) are still pending. */
+    fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?): Unit =
+        throw UnsupportedOperationException("onExerciseCompleted: the result screen is pending")
     fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode)
 }
 

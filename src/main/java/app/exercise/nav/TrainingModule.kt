@@ -1,6 +1,9 @@
 package app.exercise.nav
 
+import app.navigation.Navigator
 import app.repository.AppRepository
+import exercise.Exercise
+import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -30,9 +33,36 @@ val trainingModule = module {
     viewModel { params ->
         midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), get(), null, null, null, null)
     }
+    single { app.description.DescriptionManager(androidContext()) }
+    single { ExercisePresenter(get<Navigator>(), get()) }
+    factory { domain.GetConfigTemplatesFlowUseCase(get()) }
+    viewModel { params ->
+        val presenter = get<ExercisePresenter>()
+        exercise.centre.ExerciseCentreViewModel(
+            exercise = params.get(),
+            getPremiumStatusUseCase = get(),
+            onStartExercise = { exercise, configId, isSingleMode -> presenter.onStartExercise(exercise, configId, null, isSingleMode) },
+            onItemClick = null,
+            onNavigateBack = null,
+            onOpenSettings = null,
+            onShowPremium = presenter::openPremium,
+            getConfigTemplatesFlowUseCase = get(),
+        )
+    }
+    viewModel { params ->
+        val exercise = params.values[0] as Exercise
+        val configId = params.values[1] as Long?
+        val setId = params.values[2] as Long?
+        prepare.PrepareViewModel(exercise, configId, setId) { get<ExercisePresenter>().onExercisePrepareCompleted(exercise, configId, setId) }
+    }
+    viewModel { params ->
+        app.exercise5.ExerciseViewModel(params.values[0] as Exercise, params.values[1] as Long?, params.values[2] as Long?, params.values[3] as Boolean) { exercise, configId, setId, _ ->
+            get<ExercisePresenter>().onExercisePrepareCompleted(exercise, configId, setId)
+        }
+    }
     viewModel {
         PracticeViewModel(
-            onTrainingClick = null,
+            onTrainingClick = get<ExercisePresenter>()::onTrainingClick,
             onStartTraining = null,
             onShowReadingAssessment = {},
             onShowPremium = {},

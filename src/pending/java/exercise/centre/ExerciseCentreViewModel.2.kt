@@ -1,114 +1,6 @@
-package exercise.centre
-
-import androidx.lifecycle.viewModelScope
-
-import ui.events.EventViewModel
-
-import chart.ItemState
-
-import config.GetLatestConfigByExerciseUseCase
-import config.GetUserOrDefaultConfigUseCase
-
-import domain.DeleteConfigByIdTemplateUseCase
-import domain.GetConfigTemplatesFlowUseCase
-import domain.IsWeekStartOnMondayUseCase
-import domain.UpdateConfigTemplatesOrderUseCase
-
-import format.formatMonth
-import format.formatWeekRange
-import format.formatYear
-
-import grouping.groupByMonth
-import grouping.groupByWeek
-import grouping.groupByYear
-
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-
-import exercise.Exercise
-
-import mvi.ExerciseCentreIntent
-import mvi.ExerciseCentreUiState
-
-import app.defaults.BackoffDefaults
-import app.defaults.CountDefaults
-import app.defaults.DifficultyDefaults
-import app.defaults.IntervalDefaults
-import app.defaults.LevelDefaults
-import app.defaults.LongTimeoutDefaults
-import app.defaults.ModeDefaults
-import options.RangeDefaults
-import app.defaults.SequenceDefaults
-import options.ValueDefaults
-
-import period.PeriodType
-import period.StatisticsPeriod
-
-import premium.GetPremiumStatusUseCase
-
-import progress.HasDailyProgress
-
-import settings.SettingsSection
-
-import statistics.GetExerciseResultsByTimeUseCase
-import statistics.GetStatisticsEntriesByExerciseUseCase
-
-import app.template.ConfigTemplate
-
-import traits.hasConfigTemplates
-import traits.hasStatistics
-
-class ExerciseCentreViewModel(
-    private val isWeekStartOnMondayUseCase: IsWeekStartOnMondayUseCase,
-    private val exercise: Exercise,
-    private val getPremiumStatusUseCase: GetPremiumStatusUseCase,
-    private val onStartExercise: ((Exercise, Long, Boolean) -> Unit)?,
-    private val onItemClick: ((Exercise) -> Unit)?,
-    private val onNavigateBack: ((Exercise) -> Unit)?,
-    private val onOpenSettings: ((Exercise, SettingsSection) -> Unit)?,
-    private val onShowPremium: () -> Unit,
-    private val getUserOrDefaultConfigUseCase: GetUserOrDefaultConfigUseCase,
-    private val getExerciseResultsByTimeUseCase: GetExerciseResultsByTimeUseCase,
-    private val getStatisticsEntriesByExerciseUseCase: GetStatisticsEntriesByExerciseUseCase,
-    private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
-    private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
-    private val deleteConfigByIdTemplateUseCase: DeleteConfigByIdTemplateUseCase,
-    private val updateConfigTemplatesOrderUseCase: UpdateConfigTemplatesOrderUseCase,
-) : EventViewModel<ExerciseCentreIntent, ExerciseCentreUiState>() {
-
-    private val uiState = MutableStateFlow<ExerciseCentreUiState>(ExerciseCentreUiState.Loading)
-
-    /**
-     * The week start preference is read once, when the view model is built. This one period object
-     * is then moved and retyped by the period intents.
-     */
-    private val weekStartSetting = StatisticsPeriod(
-        if (isWeekStartOnMondayUseCase()) PeriodType.WEEK_FROM_MONDAY else PeriodType.WEEK_FROM_SUNDAY
-    )
-
-    init {
-        viewModelScope.launch(Dispatchers.Default) {
-            val entries = loadStatisticsEntries(exercise, weekStartSetting)
-            // first() takes a single snapshot of the templates. Later changes reach the screen
-            // only through the explicit reloads below.
-            val configTemplates = getConfigTemplatesFlowUseCase(exercise).first()
-            val headerData = buildLoadedState(
-                exercise = exercise,
-                weekStartSetting = weekStartSetting,
-                entries = entries,
-                configTemplates = configTemplates
-            )
-            uiState.emit(headerData)
-        }
-    }
-
-    override fun createEventSource(): MutableStateFlow<ExerciseCentreUiState> {
-        return uiState
-    }
+// The rest of ExerciseCentreViewModel (exercise/centre/ExerciseCentreViewModel.kt): the statistics chart,
+// its periods, template reordering and deletion, and the template count. Pending: their use cases,
+// period model and grouping/formatting helpers are not written yet.
 
     suspend fun buildChartEntries(): List<ItemState> {
         // Exercises without statistics entries chart each stored result as a count of 1 at its
@@ -148,63 +40,6 @@ class ExerciseCentreViewModel(
         }
     }
 
-    suspend fun buildLoadedState(
-        exercise: Exercise,
-        weekStartSetting: StatisticsPeriod,
-        entries: List<ItemState>,
-        configTemplates: List<ConfigTemplate>
-    ): ExerciseCentreUiState {
-        // The same ordinal mapping as in buildChartEntries is used. Week types pass a flag that
-        // separates Monday-start from Sunday-start grouping.
-        val chartEntries = when (weekStartSetting.type.ordinal) {
-            0 -> groupByWeek(entries, false)
-            1 -> groupByWeek(entries, true)
-            2 -> groupByMonth(entries)
-            3 -> groupByYear(entries)
-            else -> throw NoWhenBranchMatchedException()
-        }
-        val isPremium = getPremiumStatusUseCase()
-        val isWeekStartOnMonday = isWeekStartOnMondayUseCase()
-        val lastConfigTemplate = getLatestConfigByExerciseUseCase(exercise)
-        // If the latest config matches no template, or the list is empty, selection falls back to
-        // the first index, 0. This is never -1.
-        val lastConfigTemplateIndex = configTemplates.indexOfFirst { it.config == lastConfigTemplate }
-            .takeIf { it != -1 } ?: 0
-        // The Loaded branch keeps the user's current screen settings and refreshes only the
-        // derived fields. Loading builds a fresh state with reorder mode switched off.
-        return when (state.value) {
-            is ExerciseCentreUiState.Loading -> {
-                ExerciseCentreUiState.Loaded(
-                    entries = chartEntries,
-                    periodType = weekStartSetting.type,
-                    weekRangeLabel = getWeekRangeLabel(),
-                    isWeekStartOnMonday = isWeekStartOnMonday,
-                    configTemplateIndex = lastConfigTemplateIndex,
-                    enableChangeOrderTemplates = false,
-                    exercise = exercise,
-                    isPremium = isPremium,
-                    configTemplates = configTemplates,
-                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
-                )
-            }
-
-            is ExerciseCentreUiState.Loaded -> {
-                val currentState = state.value as ExerciseCentreUiState.Loaded
-                currentState.copy(
-                    entries = chartEntries,
-                    periodType = weekStartSetting.type,
-                    weekRangeLabel = getWeekRangeLabel(),
-                    isWeekStartOnMonday = isWeekStartOnMonday,
-                    configTemplateIndex = lastConfigTemplateIndex,
-                    enableChangeOrderTemplates = configTemplates.isNotEmpty() && currentState.enableChangeOrderTemplates,
-                    exercise = exercise,
-                    isPremium = isPremium,
-                    configTemplates = configTemplates,
-                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
-                )
-            }
-        }
-    }
 
     suspend fun loadStatisticsEntries(
         exercise: Exercise,
@@ -219,8 +54,7 @@ class ExerciseCentreViewModel(
         }
     }
 
-    fun handleIntent(intent: ExerciseCentreIntent) {
-        when (intent) {
+
             is ExerciseCentreIntent.ChangePeriodType -> {
                 val currentState = state.value
                 // Choosing the period type already shown is ignored, so no reload happens.
@@ -241,49 +75,6 @@ class ExerciseCentreViewModel(
                 }
             }
 
-            ExerciseCentreIntent.NavigateBack -> onNavigateBack?.invoke(exercise)
-
-            ExerciseCentreIntent.OpenPlaySettings -> onOpenSettings?.invoke(exercise, SettingsSection.PLAY_SETTINGS)
-
-            ExerciseCentreIntent.ItemClicked -> {
-                // Premium status is checked on every click, so a change in status applies without
-                // reloading the screen.
-                if (!getPremiumStatusUseCase()) {
-                    onShowPremium()
-                } else {
-                    onItemClick?.invoke(exercise)
-                }
-            }
-
-            ExerciseCentreIntent.StartExercise -> {
-                // Exercises without templates start with the user's saved config or the default
-                // one. Otherwise the selected template's config is used.
-                if (!exercise.hasConfigTemplates()) {
-                    viewModelScope.launch {
-                        val config = getUserOrDefaultConfigUseCase(exercise)
-                        onStartExercise?.invoke(
-                            exercise,
-                            config.id,
-                            config is HasDailyProgress && config.dailyProgress
-                        )
-                    }
-                } else {
-                    val currentState = state.value
-                    // Starting is silently skipped until the state is Loaded with a non-empty list
-                    // and a selection.
-                    if (currentState is ExerciseCentreUiState.Loaded &&
-                        !currentState.configTemplates.isNullOrEmpty() &&
-                        currentState.configTemplateIndex != null
-                    ) {
-                        val configTemplate = currentState.configTemplates[currentState.configTemplateIndex].config
-                        onStartExercise?.invoke(
-                            exercise,
-                            configTemplate.id,
-                            configTemplate is HasDailyProgress && configTemplate.dailyProgress
-                        )
-                    }
-                }
-            }
 
             ExerciseCentreIntent.NextPeriod -> {
                 val currentState = state.value
@@ -322,16 +113,6 @@ class ExerciseCentreViewModel(
                 }
             }
 
-            ExerciseCentreIntent.OpenTemplatesSettings ->
-                onOpenSettings?.invoke(exercise, SettingsSection.TEMPLATES_SETTINGS)
-
-            is ExerciseCentreIntent.SelectTemplate -> {
-                val currentState = state.value
-                if (currentState is ExerciseCentreUiState.Loaded) {
-                    // Only the selected index changes. The chart and templates stay as they are.
-                    uiState.update { currentState.copy(configTemplateIndex = intent.index) }
-                }
-            }
 
             ExerciseCentreIntent.ToggleChangeOrder -> {
                 val currentState = state.value
@@ -392,8 +173,6 @@ class ExerciseCentreViewModel(
                     }
                 }
             }
-        }
-    }
 
     companion object {
         // Number of distinct configurations an exercise offers, by exercise ordinal
@@ -417,4 +196,122 @@ class ExerciseCentreViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
     }
-}
+// Original constructor, init and buildLoadedState, with the chart and period state:
+class ExerciseCentreViewModel(
+    private val isWeekStartOnMondayUseCase: IsWeekStartOnMondayUseCase,
+    private val exercise: Exercise,
+    private val getPremiumStatusUseCase: GetPremiumStatusUseCase,
+    private val onStartExercise: ((Exercise, Long, Boolean) -> Unit)?,
+    private val onItemClick: ((Exercise) -> Unit)?,
+    private val onNavigateBack: ((Exercise) -> Unit)?,
+    private val onOpenSettings: ((Exercise, SettingsSection) -> Unit)?,
+    private val onShowPremium: () -> Unit,
+    private val getUserOrDefaultConfigUseCase: GetUserOrDefaultConfigUseCase,
+    private val getExerciseResultsByTimeUseCase: GetExerciseResultsByTimeUseCase,
+    private val getStatisticsEntriesByExerciseUseCase: GetStatisticsEntriesByExerciseUseCase,
+    private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
+    private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
+    private val deleteConfigByIdTemplateUseCase: DeleteConfigByIdTemplateUseCase,
+    private val updateConfigTemplatesOrderUseCase: UpdateConfigTemplatesOrderUseCase,
+) : EventViewModel<ExerciseCentreIntent, ExerciseCentreUiState>() {
+
+    private val uiState = MutableStateFlow<ExerciseCentreUiState>(ExerciseCentreUiState.Loading)
+
+    /**
+     * The week start preference is read once, when the view model is built. This one period object
+     * is then moved and retyped by the period intents.
+     */
+    private val weekStartSetting = StatisticsPeriod(
+        if (isWeekStartOnMondayUseCase()) PeriodType.WEEK_FROM_MONDAY else PeriodType.WEEK_FROM_SUNDAY
+    )
+
+    init {
+        viewModelScope.launch(Dispatchers.Default) {
+            val entries = loadStatisticsEntries(exercise, weekStartSetting)
+            // first() takes a single snapshot of the templates. Later changes reach the screen
+            // only through the explicit reloads below.
+            val configTemplates = getConfigTemplatesFlowUseCase(exercise).first()
+            val headerData = buildLoadedState(
+                exercise = exercise,
+                weekStartSetting = weekStartSetting,
+                entries = entries,
+                configTemplates = configTemplates
+            )
+            uiState.emit(headerData)
+        }
+    }
+
+    override fun createEventSource(): MutableStateFlow<ExerciseCentreUiState> {
+        return uiState
+    }
+
+    suspend fun buildLoadedState(
+        exercise: Exercise,
+        weekStartSetting: StatisticsPeriod,
+        entries: List<ItemState>,
+        configTemplates: List<ConfigTemplate>
+    ): ExerciseCentreUiState {
+        // The same ordinal mapping as in buildChartEntries is used. Week types pass a flag that
+        // separates Monday-start from Sunday-start grouping.
+        val chartEntries = when (weekStartSetting.type.ordinal) {
+            0 -> groupByWeek(entries, false)
+            1 -> groupByWeek(entries, true)
+            2 -> groupByMonth(entries)
+            3 -> groupByYear(entries)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val isPremium = getPremiumStatusUseCase()
+        val isWeekStartOnMonday = isWeekStartOnMondayUseCase()
+        val lastConfigTemplate = getLatestConfigByExerciseUseCase(exercise)
+        // If the latest config matches no template, or the list is empty, selection falls back to
+        // the first index, 0. This is never -1.
+        val lastConfigTemplateIndex = configTemplates.indexOfFirst { it.config == lastConfigTemplate }
+            .takeIf { it != -1 } ?: 0
+        // The Loaded branch keeps the user's current screen settings and refreshes only the
+        // derived fields. Loading builds a fresh state with reorder mode switched off.
+        return when (state.value) {
+            is ExerciseCentreUiState.Loading -> {
+                ExerciseCentreUiState.Loaded(
+                    entries = chartEntries,
+                    periodType = weekStartSetting.type,
+                    weekRangeLabel = getWeekRangeLabel(),
+                    isWeekStartOnMonday = isWeekStartOnMonday,
+                    configTemplateIndex = lastConfigTemplateIndex,
+                    enableChangeOrderTemplates = false,
+                    exercise = exercise,
+                    isPremium = isPremium,
+                    configTemplates = configTemplates,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
+                )
+            }
+
+            is ExerciseCentreUiState.Loaded -> {
+                val currentState = state.value as ExerciseCentreUiState.Loaded
+                currentState.copy(
+                    entries = chartEntries,
+                    periodType = weekStartSetting.type,
+                    weekRangeLabel = getWeekRangeLabel(),
+                    isWeekStartOnMonday = isWeekStartOnMonday,
+                    configTemplateIndex = lastConfigTemplateIndex,
+                    enableChangeOrderTemplates = configTemplates.isNotEmpty() && currentState.enableChangeOrderTemplates,
+                    exercise = exercise,
+                    isPremium = isPremium,
+                    configTemplates = configTemplates,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
+                )
+            }
+        }
+    }
+
+
+// StartExercise for drills without templates:
+                if (!exercise.hasConfigTemplates()) {
+                    viewModelScope.launch {
+                        val config = getUserOrDefaultConfigUseCase(exercise)
+                        onStartExercise?.invoke(
+                            exercise,
+                            config.id,
+                            config is HasDailyProgress && config.dailyProgress
+                        )
+                    }
+                }

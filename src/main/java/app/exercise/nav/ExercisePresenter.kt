@@ -7,11 +7,10 @@ import app.navigation.NavigationHost
 import app.navigation.Navigator
 import app.description.DescriptionManager
 import app.description.DescriptionRules
-import app.args.ExerciseResults
 import app.settings.SettingsMode
-import app.training.tasks.ExerciseSetResults
 import exercise.centre.ExerciseCentreFragment
-import app.di2.ExerciseCallbackAdapter
+import app.prilerix.PrileRixFragment
+import midelia.MideLiaFragment
 import exercise.Exercise
 import prepare.PrepareFragment
 
@@ -222,26 +221,6 @@ class ExercisePresenter(
         return !hasInHistory("practice_centre")
     }
 
-    /**
-     * A non-null resultId means a stored set result, shown on its own screen; otherwise the live
-     * result is shown.
-     */
-    fun openExerciseResult(exercise: Exercise, setId: Long?, resultId: Long?) {
-        if (resultId != null) {
-            push("exercise_set_exercise_result")
-            (navigator as Navigator).navigateTo(
-                ExerciseSetResults.create(exercise, setId, resultId),
-                "exercise_set_exercise_result"
-            )
-        } else {
-            push("exercise_result")
-            (navigator as Navigator).navigateTo(
-                ExerciseResults.newInstance(exercise, setId, exercise === currentExercise),
-                "exercise_result"
-            )
-        }
-    }
-
     fun openExerciseSettings(
         exercise: Exercise,
         setId: Long?,
@@ -315,11 +294,24 @@ class ExercisePresenter(
 
     /** Prepare is done: the drill itself, by the exercise's ordinal (see ExerciseCallbackAdapter). */
     override fun onExercisePrepareCompleted(exercise: Exercise, configId: Long?, setId: Long?) {
-        ExerciseCallbackAdapter(this, 5).invoke(exercise, configId, setId)
+        // ExerciseCallbackAdapter(this, 5).invoke(exercise, configId, setId) is pending with most
+        // drills; its switch for the drills in the build: with a config id, or with the set id only.
+        beforeNavigation("exercise")
+        (navigator as Navigator).show(
+            if (configId != null) {
+                when (exercise.ordinal) {
+                    13 -> MideLiaFragment.newInstance(configId, setId)
+                    else -> throw IllegalStateException("ExerciseFragment is not implemented")
+                }
+            } else {
+                when (exercise.ordinal) {
+                    15 -> PrileRixFragment.newInstance(setId)
+                    else -> throw IllegalStateException("ExerciseFragment is not implemented")
+                }
+            },
+            "exercise"
+        )
     }
-
-    override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) =
-        openExerciseResult(exercise, setId, resultId)
 
     override fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode) =
         openExerciseSettings(exercise, setId, settingsMode)

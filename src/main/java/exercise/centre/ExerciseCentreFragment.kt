@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import exercise.Exercise
 import app.callback.titleOf
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import app.activity.ActionBarHost
+import app.activity.BottomNavHost
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -44,12 +46,12 @@ public class ExerciseCentreFragment : Fragment() {
     ): View? {
         // Casting throws ClassCastException if this fragment is hosted by any activity other than
         // SingleActivity.
-        val act = (getActivity() as SingleActivity)
+        val act = (getActivity() as ActionBarHost)
         act.setupActionBar()
         val exercise = viewModelLazy.value
         val title = titleOf(exercise)
         (getActivity() as SingleActivity).setActionBarTitle(title)
-        (getActivity() as SingleActivity).setupBottomNavigation()
+        (getActivity() as BottomNavHost).setupBottomNavigation()
         // Reads the view model lazily inside composition, so it is created on first render, after
         // the exercise is resolved.
         return ComposeView(requireContext()).apply {

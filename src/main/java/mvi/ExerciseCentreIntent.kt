@@ -1,0 +1,11 @@
+package mvi
+
+/** What the exercise centre's screen asks its view model to do. */
+sealed interface ExerciseCentreIntent {
+    data object NavigateBack : ExerciseCentreIntent
+    data object OpenPlaySettings : ExerciseCentreIntent
+    data object ItemClicked : ExerciseCentreIntent
+    data object StartExercise : ExerciseCentreIntent
+    data object OpenTemplatesSettings : ExerciseCentreIntent
+    data class SelectTemplate(val index: Int) : ExerciseCentreIntent
+}
