@@ -3,6 +3,7 @@ package exercise.centre
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.exercise4.GetLatestConfigByExerciseUseCase
 import domain.GetConfigTemplatesFlowUseCase
 
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,7 @@ class ExerciseCentreViewModel(
     private val onOpenSettings: ((Exercise, SettingsMode) -> Unit)?,
     private val onShowPremium: () -> Unit,
     private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
+    private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow<ExerciseCentreUiState>(ExerciseCentreUiState.Loading)
@@ -49,9 +51,14 @@ class ExerciseCentreViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // first() takes a single snapshot of the templates.
             val configTemplates = getConfigTemplatesFlowUseCase(exercise).first()
+            val lastConfigTemplate = getLatestConfigByExerciseUseCase(exercise)
+            // If the latest config matches no template, or the list is empty, selection falls back to
+            // the first index, 0. This is never -1.
+            val lastConfigTemplateIndex = configTemplates.indexOfFirst { it.config == lastConfigTemplate }
+                .takeIf { it != -1 } ?: 0
             uiState.emit(
                 ExerciseCentreUiState.Loaded(
-                    configTemplateIndex = 0,
+                    configTemplateIndex = lastConfigTemplateIndex,
                     exercise = exercise,
                     isPremium = getPremiumStatusUseCase(),
                     configTemplates = configTemplates,

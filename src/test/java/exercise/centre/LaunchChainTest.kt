@@ -14,6 +14,7 @@ import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import exercise.Exercise
 import midelia.MideLiaFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +43,16 @@ class LaunchChainTest {
             "INSERT INTO ConfigTemplate (configId, exercise, title, `order`, color) VALUES (?, ?, ?, ?, ?)",
             arrayOf<Any>(7, Exercise.SCHULTE_TABLE.id, "3 x 3", 1, 0),
         )
+        database.execSQL(
+            "INSERT INTO ConfigTemplate (configId, exercise, title, `order`, color) VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>(8, Exercise.SCHULTE_TABLE.id, "5 x 5", 2, 0),
+        )
+        // The table was last played with config 7, so the centre selects "3 x 3" though "5 x 5" comes first.
+        database.execSQL("INSERT INTO ScoreResult (id, score, timeInMillis, exercise) VALUES (?, ?, ?, ?)", arrayOf<Any>(1, 0, 1000, Exercise.SCHULTE_TABLE.id))
+        database.execSQL(
+            "INSERT INTO CompositeResult (scoreResultId, configId, speedResultId, timeResultId, mistakeResultId) VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>(1, 7, 0, 0, 0),
+        )
         // The instruction was seen on an earlier run, so start goes to prepare.
         compose.activity.getSharedPreferences("exercise_descriptions", Context.MODE_PRIVATE).edit()
             .putBoolean("instruction_shown_${Exercise.SCHULTE_TABLE.id}", true).commit()
@@ -60,6 +71,7 @@ class LaunchChainTest {
         assertTrue(fragments.findFragmentByTag("exercise_prepare") is PrepareFragment)
         compose.onNodeWithText("Start").performClick()
         compose.waitForIdle()
-        assertTrue(fragments.findFragmentByTag("exercise") is MideLiaFragment)
+        val drill = fragments.findFragmentByTag("exercise") as MideLiaFragment
+        assertEquals(7L, drill.requireArguments().getLong("config_id"))
     }
 }

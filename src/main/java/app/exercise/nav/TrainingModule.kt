@@ -36,6 +36,7 @@ val trainingModule = module {
     single { app.description.DescriptionManager(androidContext()) }
     single { ExercisePresenter(get<Navigator>(), get()) }
     factory { domain.GetConfigTemplatesFlowUseCase(get()) }
+    factory { app.exercise4.GetLatestConfigByExerciseUseCase(get<app.training2.TrainingRepository>()) }
     viewModel { params ->
         val presenter = get<ExercisePresenter>()
         exercise.centre.ExerciseCentreViewModel(
@@ -47,6 +48,7 @@ val trainingModule = module {
             onOpenSettings = null,
             onShowPremium = presenter::openPremium,
             getConfigTemplatesFlowUseCase = get(),
+            getLatestConfigByExerciseUseCase = get(),
         )
     }
     viewModel { params ->
