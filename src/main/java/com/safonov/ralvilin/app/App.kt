@@ -24,6 +24,7 @@ class App : Application() {
         // part C (start)
         app.navigation.navigationModule,
         // part H (home)
+        app.course.courseModule,
         app.exercise.nav.homeModule,
         // part D (ui)
         // part E (data)

@@ -57,6 +57,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     private fun tabFragment(itemId: Int): Pair<Fragment, String>? = when (itemId) {
         // part C / home tab: app.course.HomeFragment
+        R.id.tab_home -> app.course.HomeFragment() to "home"
         // part F / practice tab: practice.PracticeFragment
         R.id.tab_practice -> practice.PracticeFragment.newInstance() to "practice_centre"
         // part C / materials tab: app.brivarix.MaterialsFragment

@@ -1,7 +1,6 @@
 package app.training.data
 
 import app.settings2.UiState
-import training.TrainingEntry
 
 /**
  * States of a training session: Completed, InProgress, or the separate Idle object.
@@ -12,7 +11,7 @@ sealed class TrainingState : UiState {
     val trainingNumber: Long,
     val currentRepeatCount: Int,
     val maxRepeatCount: Int,
-    val trainingData: List<TrainingEntry>,
+    val trainingData: List<CourseItem>,
     val isPremiumRequired: Boolean,
     val trainingId: Long,
     val nextExerciseIndex: Int,

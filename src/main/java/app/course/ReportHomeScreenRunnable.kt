@@ -2,7 +2,7 @@ package app.course
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import training.TrainingIdleState
+import app.training.data.Idle
 import app.training.data.TrainingState
 import kotlin.jvm.internal.Ref
 
@@ -21,12 +21,11 @@ class ReportHomeScreenRunnable(
         if (!reportedFlag.element) {
             reportedFlag.element = true
             val params: Map<String, Any> = when (action) {
-                TrainingIdleState -> emptyMap()
+                Idle -> emptyMap()
                 is TrainingState.InProgress -> {
                     mapOf(
-                        "stage_number" to fragment.exerciseRepository.listPendingIds().indexOfFirst {
-                            it.training.id == action.trainingId
-                        } + 1,
+                        // The course's trainings (TrainingPlans) are not in the build; the stage is the training's number.
+                        "stage_number" to action.trainingNumber,
                         "repeat_number" to action.currentRepeatCount + 1,
                         "next_exercise_index" to action.nextExerciseIndex + 1,
                         "primary_action" to when {
@@ -43,8 +42,8 @@ class ReportHomeScreenRunnable(
                     mapOf("primary_action" to "view_result")
                 }
             }
-            fragment.analytics.logScreenView("home", params)
+            fragment.analytics.trackScreen("home", params)
         }
-        (fragment.activity as? DebugRecommendationsHost)?.onHomeScreenResumed(fragment)
+        // The start prompts' host (DebugRecommendationsHost.onHomeScreenResumed) is not in the build yet.
     }
 }

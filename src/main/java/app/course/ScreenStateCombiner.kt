@@ -20,7 +20,7 @@ class ScreenStateCombiner(
     ) {
         // update retries the lambda if another writer changes the state meanwhile, so the lambda
         // must stay free of side effects.
-        viewModel._state.update { current ->
+        viewModel.uiState.update { current ->
             current.copy(
                 trainingState = when (val ts = sessionAction) {
                     is app.training.data.TrainingState.InProgress -> {

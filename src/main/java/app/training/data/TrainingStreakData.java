@@ -1,7 +1,5 @@
 package app.training.data;
 
-import util.HashUtils;
-
 /**
  * Value holder for streak counts plus a flag for today; equality compares all three fields.
  */
@@ -33,13 +31,12 @@ public final class TrainingStreakData {
         // Folds fields in order currentStreak, maxStreak, flag with factor 31; changing the order
         // changes every hash.
         int i = Integer.hashCode(this.currentStreak) * 31;
-        int combined = HashUtils.combineHash(this.maxStreak, i, 31);
+        int combined = (i + Integer.hashCode(this.maxStreak)) * 31;
         return Boolean.hashCode(this.isTrainingCompletedToday) + combined;
     }
 
     @Override
     public final String toString() {
-        StringBuilder startRecord = HashUtils.startRecord("TrainingStreakData(currentStreak=", this.currentStreak, ", maxStreak=", this.maxStreak, ", isTrainingCompletedToday=");
-        return HashUtils.finishRecord(")", startRecord, this.isTrainingCompletedToday);
+        return "TrainingStreakData(currentStreak=" + this.currentStreak + ", maxStreak=" + this.maxStreak + ", isTrainingCompletedToday=" + this.isTrainingCompletedToday + ")";
     }
 }

@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import analytics.ScreenTracker
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.flow.first
@@ -19,7 +17,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.Dao
 import ads3.RewardedUnlockManager
-import app.dialog.UnlockWorkoutAction
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import kotlin.jvm.internal.Ref
@@ -74,18 +71,9 @@ class HomeFragment : Fragment() {
         // view instance.
         val reportedFlag = Ref.BooleanRef()
 
-        lifecycleOwner.lifecycleScope.launch {
-            // This runs again on every resume, so an offer is consumed each time the screen comes
-            // back.
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                when (val rewardedOfferState = progressRepository.consumeOfferState(PremiumOfferSource.workout)) {
-                    is UnlockWorkoutAction -> launch {
-                        ResumeStageCoroutine(lifecycleOwner, this@HomeFragment, rewardedOfferState).run()
-                    }
-                    else -> (activity as? HomeActionsHost)?.showRewardedOffer(rewardedOfferState)
-                }
-            }
-        }
+        // The rewarded-workout offer (RewardedUnlockManager.consumeOfferState, PremiumOfferSource,
+        // UnlockWorkoutAction, HomeActionsHost, ResumeStageCoroutine) is not in the build: the
+        // ads part's RewardedUnlockManager has no offer state, so nothing is consumed on resume.
 
         lifecycleOwner.lifecycleScope.launch {
             // Only the first session state is used. Later changes are not reported.

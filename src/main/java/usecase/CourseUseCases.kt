@@ -1,0 +1,70 @@
+package usecase
+
+import app.course3.CourseStore
+import app.data.result.ScoreResultEntity
+import app.training.data.CalendarData
+import app.training.data.Idle
+import app.training.data.PromoData
+import app.training.data.TrainingState
+import app.training.data.TrainingStreakData
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.WeekFields
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import storage.Dao
+
+/**
+ * The course state from the stored course progress. A finished course shows its result; the
+ * course's trainings (app.training3.TrainingPlans) are not in the build, so an unfinished course
+ * has no exercises to show and stays Idle.
+ */
+class GetCourseStateFlowUseCase(private val courseStore: CourseStore) {
+    operator fun invoke(): Flow<TrainingState> = courseStore.courseFlow.map {
+        if (it.isCourseCompleted) TrainingState.Completed(it.courseResultId) else Idle
+    }
+}
+
+/** The days on which drill results were stored, newest last. */
+private fun Dao.trainedDays(): Flow<List<LocalDate>> = observeAllRecords().map { rows ->
+    (rows as List<*>).filterIsInstance<ScoreResultEntity>()
+        .map { Instant.ofEpochMilli(it.timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate() }
+        .distinct().sorted()
+}
+
+/** The calendar: the locale's first day of the week and the days trained. */
+class GetCalendarDataFlowUseCase(private val dao: Dao) {
+    operator fun invoke(): Flow<CalendarData?> = dao.trainedDays().map {
+        CalendarData(WeekFields.of(Locale.getDefault()).firstDayOfWeek, it)
+    }
+}
+
+/** The streak of consecutive trained days: the current one (ending today or yesterday) and the longest. */
+class GetStreakDataFlowUseCase(private val dao: Dao) {
+    operator fun invoke(): Flow<TrainingStreakData> = dao.trainedDays().map { days ->
+        val today = LocalDate.now()
+        var max = 0
+        var run = 0
+        days.forEachIndexed { i, day ->
+            run = if (i > 0 && days[i - 1].plusDays(1) == day) run + 1 else 1
+            max = maxOf(max, run)
+        }
+        val last = days.lastOrNull()
+        val current = if (last == today || last == today.minusDays(1)) run else 0
+        TrainingStreakData(current, max, last == today)
+    }
+}
+
+/** The promo to show; the remote promo loader (app.training2.RemotePromoLoader) is not in the build, so there is none. */
+class GetPromoDataUseCase {
+    suspend operator fun invoke(): PromoData? = null
+}
+
+/** Records a promo as shown, so it is not offered again. */
+class MarkPromoShownUseCase(private val shown: MutableSet<Int> = mutableSetOf()) {
+    suspend operator fun invoke(id: Int) {
+        shown += id
+    }
+}

@@ -1,0 +1,46 @@
+package app.course
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertIsDisplayed
+import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
+import com.ralvilin.alexander.ralvilin.R
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun homeTabShowsTheCourseScreenWithTheStreakFromSavedResults() {
+        // Drill results saved today and yesterday: a two-day streak, trained today.
+        val day = 24L * 60 * 60 * 1000
+        val db = GlobalContext.get().get<RoomTrainingDatabase>().openHelper.writableDatabase
+        listOf(System.currentTimeMillis(), System.currentTimeMillis() - day).forEach {
+            db.execSQL("INSERT INTO ScoreResult (score, timeInMillis, exercise) VALUES (?, ?, ?)", arrayOf<Any>(100, it, 1))
+        }
+        // Back to the home tab, so the screen reads the saved results afresh.
+        compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_materials }
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_home }
+        compose.waitForIdle()
+        assertTrue(compose.activity.supportFragmentManager.findFragmentByTag("home") is HomeFragment)
+        compose.onNodeWithTag("home_screen").assertIsDisplayed()
+        // No course training is in the build, so the course shows its empty state.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Streak: 2 days (best 2)").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No course training is available yet.").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
