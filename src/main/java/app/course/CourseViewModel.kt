@@ -10,7 +10,6 @@ import app.training.data.PromoData
 import app.training.data.TrainingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -47,8 +46,6 @@ class CourseViewModel(
             isExpired = null,
         )
     )
-
-    val state: StateFlow<ScreenState> get() = uiState
 
     /** The promo waiting to be shown once the pending action succeeds. */
     val pendingActionUiState = MutableStateFlow<PromoData?>(null)
