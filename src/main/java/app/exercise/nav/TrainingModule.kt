@@ -81,4 +81,7 @@ val trainingModule = module {
     viewModel { params ->
         app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), null, get(), get(), null, null, null, null)
+    }
 }

@@ -9,18 +9,14 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
 import com.ralvilin.alexander.ralvilin.R;
 import lineofsight.LineOfSightViewModel;
-import listener.ClickHandler;
-import listener.OnStepClickListener;
 
 /**
  * Binds the progress bar to the model's remaining and counter LiveData, and routes action button
  * clicks back through onStep.
  */
-public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements ClickHandler {
+public class TrainingProgressBinding3 extends GridButtonBaseBinding {
 
     /**
      * Maps view ids to their slots in the bindings array built by mapBindings; slots 3 and 4 are
@@ -34,12 +30,12 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
     // dirty flags: 0x1 remaining, 0x2 counter, 0x4 model, 0x8 full rebind
     public long mDirtyFlags = -1L;
     public final ProgressBar mboundView1;
-    public final OnStepClickListener mCallback1;
+    public final View.OnClickListener mCallback1;
 
-    public TrainingProgressBinding3(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 5, null, sViewsWithIds));
+    public TrainingProgressBinding3(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private TrainingProgressBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrainingProgressBinding3(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (GridLayout) bindings[4]
             , (Button) bindings[2]
@@ -50,7 +46,7 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnStepClickListener(this, 1);
+        mCallback1 = v -> onStep(1);
         // Schedules the first bind; the full rebind bit is what attaches the click listener.
         invalidateAll();
     }
@@ -91,7 +87,7 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
 
     @Override
     public final void setModel(LineOfSightViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // Marks both the max and progress branches dirty, since 0xd and 0xe each include 0x4.
             mDirtyFlags |= 0x4L;
@@ -101,7 +97,7 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the remaining LiveData and 1 the counter, matching the
         // updateLiveDataRegistration slots in executeBindings.
         switch (localFieldId) {
@@ -147,7 +143,7 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
         }
         int modelCounterLiveDataGetValueInt0 = 0;
         int modelRemainingLiveDataGetValueInt = 0;
-        LineOfSightViewModel model = mModel;
+        LineOfSightViewModel model = this.model;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd covers remaining, model and full rebind; any of them means the max must be
@@ -156,26 +152,26 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
                 LiveData modelRemainingLiveData = null;
                 if (model != null) {
                     // read model.remainingLiveData
-                    modelRemainingLiveData = model.remainingLiveData;
+                    modelRemainingLiveData = model.getRemainingLiveData();
                 }
                 // Re-registers slot 0 on every model change so later LiveData updates reach
                 // onFieldChange; a null model drops the observer.
                 updateLiveDataRegistration(0, modelRemainingLiveData);
 
-                // read BindingUtils.safeUnbox(model.remainingLiveData.getValue())
-                modelRemainingLiveDataGetValueInt = BindingUtils.safeUnbox(modelRemainingLiveData != null ? (Integer) modelRemainingLiveData.getValue() : null);
+                // read safeUnbox(model.remainingLiveData.getValue())
+                modelRemainingLiveDataGetValueInt = safeUnbox(modelRemainingLiveData != null ? (Integer) modelRemainingLiveData.getValue() : null);
             }
             // 0xe covers counter, model and full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData modelCounterLiveData = null;
                 if (model != null) {
-                    // read model.counterLiveData
-                    modelCounterLiveData = model.counterLiveData;
+                    // read model.roundCounterLiveData
+                    modelCounterLiveData = model.getRoundCounterLiveData();
                 }
                 updateLiveDataRegistration(1, modelCounterLiveData);
 
-                // read BindingUtils.safeUnbox(model.counterLiveData.getValue())
-                modelCounterLiveDataGetValueInt0 = BindingUtils.safeUnbox(modelCounterLiveData != null ? (Integer) modelCounterLiveData.getValue() : null);
+                // read safeUnbox(model.counterLiveData.getValue())
+                modelCounterLiveDataGetValueInt0 = safeUnbox(modelCounterLiveData != null ? (Integer) modelCounterLiveData.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -191,11 +187,10 @@ public class TrainingProgressBinding3 extends GridButtonBaseBinding  implements 
         }
     }
 
-    @Override
     public final void onStep(int sourceId) {
-        LineOfSightViewModel model = mModel;
+        LineOfSightViewModel model = this.model;
         if (model != null) {
-            model.stepCount++;
+            model.setStepCount(model.getStepCount() + 1);
         }
     }
 }

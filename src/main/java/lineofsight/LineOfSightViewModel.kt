@@ -11,8 +11,9 @@ import app.data.mode.ComplexFieldConfig
 import training.result.LineOfSightResult
 import app.timer.AscendingTimer
 import app.exercise3.BaseExerciseViewModel
-import pl.GetLineOfSightConfigUseCase
-import pl.SaveExerciseResultUseCase
+import app.exercise4.GetLineOfSightConfigUseCase
+import app.exercise4.SaveExerciseResultUseCase
+import app.settings.SettingsMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,10 +26,10 @@ class LineOfSightViewModel(
     private var onFinished: ((exercise: Exercise, configId: Long, setId: Long?) -> Unit)?,
     private val getLineOfSightConfigUseCase: GetLineOfSightConfigUseCase,
     private val saveLineOfSightResultUseCase: SaveExerciseResultUseCase,
-    sessionSource: () -> Unit,
-    startNext: (Exercise, Long, Long?) -> Unit,
-    connectionQuery: (Boolean) -> Unit,
-    resultMetaSource: () -> Unit,
+    sessionSource: (() -> Unit)?,
+    startNext: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    connectionQuery: ((Exercise) -> Unit)?,
+    resultMetaSource: (() -> Unit)?,
 ) : BaseExerciseViewModel(
     setId, sessionSource, startNext, connectionQuery, resultMetaSource
 ) {
@@ -69,6 +70,8 @@ class LineOfSightViewModel(
     val roundCounterLiveData = MutableLiveData<Int>()
     val remainingLiveData = MutableLiveData(40)
     val buttonEnabledLiveData = MutableLiveData<Boolean>()
+    /** Presses of the action button. */
+    var stepCount = 0
 
     init {
         viewModelScope.launch {
@@ -80,32 +83,32 @@ class LineOfSightViewModel(
             } as ComplexFieldConfig
             // Total cells; itemsCount is half of it, and that index is the centre cell when the
             // count is odd, e.g. 5*5=25 gives 12.
-            gridSquareSize = config.sides * config.height
+            gridSquareSize = config.rows * config.columns
             itemsCount = gridSquareSize / 2
             // Direction ordinal 0 selects the four edge midpoints, ordinal 1 adds the four
             // corners.
-            updateItemIndexes = when (config.direction.ordinal) {
+            updateItemIndexes = when (config.fieldType.ordinal) {
                 0 -> listOf(
-                    config.height / 2, // top (center)
-                    config.sides / 2 * config.height, // left (center)
-                    config.sides / 2 * config.height + config.height - 1, // right (center)
-                    gridSquareSize - config.height / 2 - 1 // bottom (center)
+                    config.columns / 2, // top (center)
+                    config.rows / 2 * config.columns, // left (center)
+                    config.rows / 2 * config.columns + config.columns - 1, // right (center)
+                    gridSquareSize - config.columns / 2 - 1 // bottom (center)
                 )
                 1 -> listOf(
                     0, // top left
-                    config.height / 2, // top (center)
-                    config.height - 1, // top right
-                    config.sides / 2 * config.height, // left (center)
-                    config.sides / 2 * config.height + config.height - 1, // right (center)
-                    gridSquareSize - config.height, // bottom left
-                    gridSquareSize - config.height / 2 - 1, // bottom (center)
+                    config.columns / 2, // top (center)
+                    config.columns - 1, // top right
+                    config.rows / 2 * config.columns, // left (center)
+                    config.rows / 2 * config.columns + config.columns - 1, // right (center)
+                    gridSquareSize - config.columns, // bottom left
+                    gridSquareSize - config.columns / 2 - 1, // bottom (center)
                     gridSquareSize - 1 // bottom right
                 )
                 else -> throw NoWhenBranchMatchedException()
             }
 
             // set initial board and texts on the grid
-            boardLiveData.value = Board(config.sides, config.height)
+            boardLiveData.value = Board(config.rows, config.columns)
             // Target cells and the centre hold a bullet; every other cell gets a random word that
             // never changes later.
             itemArray = Array(gridSquareSize) { index ->
@@ -182,8 +185,8 @@ class LineOfSightViewModel(
                         // branch runs and its ratio term is 0.
                         hitCounter != 0 || missedCounter != 0 -> {
                             // Size factor: a 5 by 5 grid gives (5+5-10)/4+1 = 1.
-                            val t = (config.sides + config.height - 10) / 4f + 1f
-                            val m = when (config.direction.ordinal) {
+                            val t = (config.rows + config.columns - 10) / 4f + 1f
+                            val m = when (config.fieldType.ordinal) {
                                 0 -> 1f
                                 1 -> 1.5f
                                 else -> throw NoWhenBranchMatchedException()
@@ -208,16 +211,16 @@ class LineOfSightViewModel(
                         else -> 50
                     }
                     val result = LineOfSightResult(
-                        score = totalOutcome,
-                        timestamp = System.currentTimeMillis(),
-                        hitCount = hitCounter,
-                        missCount = missedCounter,
+                        endMillis = System.currentTimeMillis(),
+                        count = totalOutcome,
+                        correct = hitCounter,
+                        wrong = missedCounter,
                         config = config
                     )
                     // Saving runs on the IO dispatcher; the finish callback fires only after the
                     // save returns.
                     withContext(Dispatchers.IO) {
-                        saveLineOfSightResultUseCase(result)
+                        saveLineOfSightResultUseCase(result, configId)
                     }
                     onFinished?.invoke(Exercise.LINE_OF_SIGHT, configId, setId)
                 }

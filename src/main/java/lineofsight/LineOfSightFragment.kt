@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 import app.ui.binding.GridButtonBaseBinding
+import app.ui.binding.TrainingProgressBinding3
 import app.exercise3.ExerciseBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,8 +24,8 @@ class LineOfSightFragment : ExerciseBaseFragment() {
      * The config id is passed into the view model's constructor, so the model is created for that
      * one config.
      */
-    private val lineOfSightViewModel by viewModel<LineOfSightViewModel> { parametersOf(configId) }
-    override val viewModel get() = lineOfSightViewModel
+    private val lineOfSightViewModel: LineOfSightViewModel by viewModel { parametersOf(configId, requireArguments().getLong("set_id").takeIf { it != 0L }) }
+    override val viewModel: LineOfSightViewModel get() = lineOfSightViewModel
     override val flowState = Exercise.LINE_OF_SIGHT
     val argbEvaluator = ArgbEvaluator()
     lateinit var binding: GridButtonBaseBinding
@@ -38,11 +38,9 @@ class LineOfSightFragment : ExerciseBaseFragment() {
     ): View? {
         // Observers below dereference binding, so it must be assigned before any of them is
         // registered.
-        binding = DataBindingUtil.inflate(
-            inflater, R.layout.line_of_sight_fragment, container, false
-        )
+        binding = TrainingProgressBinding3(null, inflater.inflate(R.layout.line_of_sight_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = lineOfSightViewModel
+        binding.setModel(lineOfSightViewModel)
 
         // The board observer is registered first so itemsViews exists before text or color updates
         // index into it.
@@ -53,6 +51,11 @@ class LineOfSightFragment : ExerciseBaseFragment() {
 
         return binding.root
     }
+
+    /** The target cells' colours run from the default cell background to the selected one. */
+    fun getStartColor(): Int = getGridItemsDefaultBackgroundColor()
+
+    fun getEndColor(): Int = getGridItemSelectedBackgroundColor()
 
     companion object {
 

@@ -1,0 +1,4 @@
+package alphabet
+
+/** A source of the symbols a drill shows. */
+interface AlphabetSource
