@@ -21,6 +21,8 @@ import app.data.mode.TimeConfig
 import app.data.dao.EntityInsertionAdapter
 import app.data.dao.ScoreResultQuery
 import app.data.dao2.MideLiaConfigDao
+import app.data.dao2.GreenDotConfigDao
+import app.config.entity.GreenDotConfigEntity
 import app.data.result.CompositeResultEntity
 import app.data.result.ScoreResultEntity
 import app.data.result.TimeResultEntity
@@ -80,6 +82,8 @@ class TrainingRepository(
     /** The stored config [id] of [exercise]'s drill, or null when there is none. */
     suspend fun getBySearchType(exercise: Exercise, id: Long): Any? = when (exercise) {
         Exercise.SCHULTE_TABLE -> ((database.sortProvider() as MideLiaConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.GREEN_DOT -> ((database.chunkProvider() as GreenDotConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as GreenDotConfigEntity; GreenDotConfig(it.id, it.duration) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -1,5 +1,6 @@
 package app.exercise.nav
 
+import dn.GreenDotFragment
 import app.coroutine.ExerciseSettingsFragment
 import app.exercise3.ExerciseBaseFragment
 import app.exercise5.InstructionLaunch
@@ -300,6 +301,7 @@ class ExercisePresenter(
         (navigator as Navigator).show(
             if (configId != null) {
                 when (exercise.ordinal) {
+                    6 -> GreenDotFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }

@@ -81,4 +81,7 @@ val trainingModule = module {
     viewModel { params ->
         app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
+    }
 }

@@ -8,10 +8,10 @@ import android.text.Layout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
-import app.ui.binding.GreenDotFragmentBinding
+import app.ui.binding.CircularProgressBindingBase
+import app.ui.binding.ProgressCircleBinding
 import app.exercise3.ContinueDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -30,7 +30,10 @@ class GreenDotFragment : ContinueDialogFragment() {
         }
     }
 
-    lateinit var binding: GreenDotFragmentBinding
+    lateinit var binding: CircularProgressBindingBase
+
+    /** Set once the dot's time has run out. */
+    var isPaused = false
 
     private val args: Bundle by lazy { requireArguments() }
     /**
@@ -49,8 +52,8 @@ class GreenDotFragment : ContinueDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.green_dot_fragment, container, false)
-        binding.summary = viewModel
+        binding = ProgressCircleBinding(null, inflater.inflate(R.layout.green_dot_fragment, container, false))
+        binding.setSummary(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         val textView = binding.labelView
@@ -72,17 +75,22 @@ class GreenDotFragment : ContinueDialogFragment() {
         }
 
         // Fades the preview from fully visible to invisible over 2.5 seconds, then swaps it for
-        // the timer.
+        // the dot.
         previewAnimator = ValueAnimator.ofFloat(1.0f, 0f)
         previewAnimator.duration = 2500L
         previewAnimator.addUpdateListener { animation ->
-            binding.screenPreviewView.alpha = animation.animatedValue as Float
+            binding.valueView.alpha = animation.animatedValue as Float
+            binding.titleView.alpha = animation.animatedValue as Float
         }
         previewAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                binding.screenPreviewView.visibility = View.GONE
-                binding.timerView.visibility = View.VISIBLE
+                binding.valueView.visibility = View.GONE
+                binding.titleView.visibility = View.GONE
+                binding.progressView.visibility = View.VISIBLE
+                // The dot's time runs from here; a tap pauses it behind the continue dialog.
+                setClickAction(binding.progressView, viewModel::onResume, viewModel::exit)
+                if (isResumed) viewModel.onResume()
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
@@ -96,6 +104,7 @@ class GreenDotFragment : ContinueDialogFragment() {
         }
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, TitleObserver(this))
+        previewAnimator.start()
 
         return binding.root
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.drabevia.ralvilin.training.presentation.ui.CircularProgressView;
 import com.ralvilin.alexander.ralvilin.R;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import dn.GreenDotViewModel;
 
 /**
@@ -29,11 +29,11 @@ public class ProgressCircleBinding extends CircularProgressBindingBase {
 		idToIndexMap.put(R.id.text_view, 4);
 	}
 
-	public ProgressCircleBinding(BindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, mapBindings(root, 5, null, idToIndexMap));
+	public ProgressCircleBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndexMap));
 	}
 
-	private ProgressCircleBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ProgressCircleBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		super(bindingComponent, root, (TextView) objects[3], (TextView) objects[2], (CircularProgressView) objects[1], (TextView) objects[4]);
 
 		final ConstraintLayout rootView = ((ConstraintLayout) objects[0]);
@@ -67,7 +67,7 @@ public class ProgressCircleBinding extends CircularProgressBindingBase {
 				}
 				// Observer slot 0 follows progressLiveData. Passing null drops the earlier
 				// registration when the view model is gone.
-				updateRegistration(0, progressLiveData);
+				updateLiveDataRegistration(0, progressLiveData);
 				// A null view model or an unset value unboxes to 0.
 				progressValue = safeUnbox(progressLiveData != null ? progressLiveData.getValue() : null);
 			}
@@ -75,7 +75,7 @@ public class ProgressCircleBinding extends CircularProgressBindingBase {
 				if (viewModel != null) {
 					timerLiveData = viewModel.timerLiveData;
 				}
-				updateRegistration(1, timerLiveData);
+				updateLiveDataRegistration(1, timerLiveData);
 				timerValue = safeUnbox(timerLiveData != null ? timerLiveData.getValue() : null);
 			}
 		}
@@ -110,7 +110,7 @@ public class ProgressCircleBinding extends CircularProgressBindingBase {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeItemProgressLiveData((LiveData<Integer>) object, fieldId);

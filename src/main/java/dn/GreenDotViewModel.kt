@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import exercise.Exercise
 import app.data.mode.GreenDotConfig
+import app.settings.SettingsMode
 import training.result.GreenDotResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.timer.AscendingTimer
 import app.exercise3.BaseExerciseViewModel
-import pl.GetLineOfSightConfigUseCase
-import pl.SaveExerciseResultUseCase
+import app.exercise4.GetLineOfSightConfigUseCase
+import app.exercise4.SaveExerciseResultUseCase
 
 class GreenDotViewModel(
     configId: Long,
@@ -20,10 +21,10 @@ class GreenDotViewModel(
     onResult: ((exercise: Exercise, configId: Long, sessionId: Long?) -> Unit)?,
     getGreenDotConfigUseCase: GetLineOfSightConfigUseCase,
     saveGreenDotResultUseCase: SaveExerciseResultUseCase,
-    onStartRepeat: () -> Unit,
-    onStartEdit: (id: Long, sessionId: Long, setId: Long?) -> Unit,
-    onContinue: (Long) -> Unit,
-    onFinish: () -> Unit
+    onStartRepeat: (() -> Unit)?,
+    onStartEdit: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    onContinue: ((Exercise) -> Unit)?,
+    onFinish: (() -> Unit)?
 ) : BaseExerciseViewModel(sessionId, onStartRepeat, onStartEdit, onContinue, onFinish) {
 
     private var savedTime: Long = 0L
@@ -33,29 +34,30 @@ class GreenDotViewModel(
     val saveResultUseCase = saveGreenDotResultUseCase
     override val exerciseType: Exercise = Exercise.GREEN_DOT
 
-    val timerLiveData = MutableLiveData<CharSequence>()
-    val progressLiveData = MutableLiveData<Float>()
+    @JvmField val timerLiveData = MutableLiveData<Int>()
+    @JvmField val progressLiveData = MutableLiveData<Int>()
     val pausedLiveData = MutableLiveData<Boolean>()
     /**
-     * Progress and label use postValue because ticks may arrive off the main thread; onFinish sets
-     * the value directly and so must be called on the main thread.
+     * The duration (the dot's maximum) and the elapsed time use postValue because ticks may arrive
+     * off the main thread; onFinish sets the value directly and so must be called on the main
+     * thread. The dot's whole duration has passed when the timer finishes.
      */
     val timer = AscendingTimer(onTick = { t ->
-        progressLiveData.postValue(t.progress)
-        timerLiveData.postValue(t.label)
-    }, onFinish = { success ->
-        pausedLiveData.value = success
-    }, onComplete = { elapsedMillis ->
+        progressLiveData.postValue(config.durationMillis.toInt())
+        timerLiveData.postValue(t.toInt())
+    }, onFinish = {
+        pausedLiveData.value = true
+        val elapsedMillis = config.durationMillis
         viewModelScope.launch {
             val timeMillis = System.currentTimeMillis()
             val result = GreenDotResult(
-                timeEnd = timeMillis,
-                elapsedMillis = elapsedMillis,
+                endMillis = timeMillis,
+                timeInMillis = elapsedMillis,
                 config = config
             )
 
             withContext(Dispatchers.IO) {
-                saveResultUseCase.save(config, result)
+                saveResultUseCase(result, config.id)
             }
             onResult?.invoke(Exercise.GREEN_DOT, config.id, sessionId)
         }
@@ -68,7 +70,7 @@ class GreenDotViewModel(
     init {
         viewModelScope.launch {
             config = withContext(Dispatchers.IO) {
-                configUseCase.repository.getConfig(Exercise.GREEN_DOT, configId)
+                configUseCase.repository.getBySearchType(Exercise.GREEN_DOT, configId)
             } as GreenDotConfig
         }
     }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.drabevia.ralvilin.training.presentation.ui.CircularProgressView;
 
 import dn.GreenDotViewModel;
@@ -10,7 +12,7 @@ import dn.GreenDotViewModel;
 /**
  * Base for bindings that show a GreenDotViewModel with a circular progress view.
  */
-public abstract class CircularProgressBindingBase extends o5.m_2 {
+public abstract class CircularProgressBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public final TextView valueView;
     public final CircularProgressView progressView;
@@ -19,9 +21,9 @@ public abstract class CircularProgressBindingBase extends o5.m_2 {
     // variables
     public GreenDotViewModel item;
 
-    public CircularProgressBindingBase(o5.d_2 bindingComponent, View root, TextView titleView, TextView valueView, CircularProgressView progressView, TextView labelView) {
+    public CircularProgressBindingBase(Object bindingComponent, View root, TextView titleView, TextView valueView, CircularProgressView progressView, TextView labelView) {
         // The 2 passed to the superclass constructor is kept as it stands.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.titleView = titleView;
         this.valueView = valueView;
         this.progressView = progressView;
