@@ -32,8 +32,12 @@ class GreenDotFragment : ContinueDialogFragment() {
 
     lateinit var binding: CircularProgressBindingBase
 
-    /** Set once the dot's time has run out. */
+    /** Set once the dot's time has run out: coming back then brings up no pause dialog. */
     var isPaused = false
+
+    override fun showPauseDialogIfHidden() {
+        if (!isPaused) super.showPauseDialogIfHidden()
+    }
 
     private val args: Bundle by lazy { requireArguments() }
     /**
