@@ -1,5 +1,6 @@
 package app.exercise.nav
 
+import dn.GreenDotFragment
 import app.coroutine.ExerciseSettingsFragment
 import app.exercise3.ExerciseBaseFragment
 import app.exercise5.InstructionLaunch
@@ -301,6 +302,7 @@ class ExercisePresenter(
             if (configId != null) {
                 when (exercise.ordinal) {
                     7 -> lineofsight.LineOfSightFragment.newInstance(configId, setId)
+                    6 -> GreenDotFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }

@@ -84,4 +84,7 @@ val trainingModule = module {
     viewModel { params ->
         lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
+    }
 }
