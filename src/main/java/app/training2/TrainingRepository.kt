@@ -80,6 +80,7 @@ class TrainingRepository(
     /** The stored config [id] of [exercise]'s drill, or null when there is none. */
     suspend fun getBySearchType(exercise: Exercise, id: Long): Any? = when (exercise) {
         Exercise.SCHULTE_TABLE -> ((database.sortProvider() as MideLiaConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -300,6 +300,7 @@ class ExercisePresenter(
         (navigator as Navigator).show(
             if (configId != null) {
                 when (exercise.ordinal) {
+                    10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }

@@ -69,13 +69,13 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
         VIEWS_BY_ID.put(R.id.keyboard_grid_layout, 17);
     }
 
-    public NumbersTrainingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NumbersTrainingBinding(@Nullable Object bindingComponent, @NonNull View root) {
         // The views array has 18 slots, 0 to 17, so it covers every index the private constructor
         // reads.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, VIEWS_BY_ID));
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 18, null, VIEWS_BY_ID));
     }
 
-    private NumbersTrainingBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private NumbersTrainingBinding(Object bindingComponent, View root, Object[] views) {
         // The superclass takes the recycler at 16, the title at 3 and the score at 1, so those
         // views are not stored here again.
         super(bindingComponent, root, (RecyclerView) views[16], (TextView) views[3], (TextView) views[1]);
@@ -242,7 +242,7 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
             // 0x40 & 0x61 = 0x40, which is non-zero.
             if ((dirtyFlags & 0x61L) != 0) {
                 if (model != null) {
-                    modelResult = model.result;
+                    modelResult = model.getResultLive();
                 }
                 // Registration runs even when modelResult is null, so a model swap drops the old
                 // observer.
@@ -264,7 +264,7 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (model != null) {
-                    modelLevelGetValue = model.level;
+                    modelLevelGetValue = model.getLevelLive();
                 }
                 updateLiveDataRegistration(1, modelLevelGetValue);
                 if (modelLevelGetValue != null) {
@@ -275,7 +275,7 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (model != null) {
-                    modelScoreLive = model.score;
+                    modelScoreLive = model.getScoreLive();
                 }
                 updateLiveDataRegistration(2, modelScoreLive);
                 if (modelScoreLive != null) {
@@ -289,7 +289,7 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (model != null) {
-                    modelLevelLimit = model.maxLevel;
+                    modelLevelLimit = model.getLevelLimit();
                 }
                 updateLiveDataRegistration(3, modelLevelLimit);
                 if (modelLevelLimit != null) {
@@ -300,7 +300,7 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (model != null) {
-                    modelBusyLive = model.busyLive;
+                    modelBusyLive = model.getBusyLive();
                 }
                 updateLiveDataRegistration(4, modelBusyLive);
                 if (modelBusyLive != null) {
@@ -420,14 +420,14 @@ public class NumbersTrainingBinding extends AnswerListBinding implements ClickHa
 
                 // backspace: step back one position and blank it
                 if (viewModelNotNull) {
-                    int answerIndex = viewModel.answerIndex;
+                    int answerIndex = viewModel.getAnswerIndex();
                     // At index 0 backspace does nothing, so answerIndex never goes negative.
                     if (answerIndex > 0) {
                         answerIndex--;
-                        viewModel.answerIndex = answerIndex;
+                        viewModel.setAnswerIndex(answerIndex);
                         // Posts the blank at the new index so the list clears the digit it just
                         // stepped back over.
-                        viewModel.answerUpdates.setValue(new SolveRexViewModel.AnswerUpdate(answerIndex, "_"));
+                        viewModel.getItemsLive().setValue(new SolveRexViewModel.ItemUpdateValueEvent(answerIndex, "_"));
                     }
                 }
                 break;

@@ -11,7 +11,7 @@ internal class SolveRexPreferences(context: Context?) : SolveRexStore {
     /**
      * After this, every getter and setter throws, because prefs is read with !!.
      */
-    fun clear() {
+    override fun clear() {
         prefs = null
     }
 

@@ -10,7 +10,7 @@ import app.exercise.solverex.SolveRexViewModel;
 /**
  * Base for the remember-numbers answer list; subclasses bind the model through setModel.
  */
-public abstract class AnswerListBinding extends o5.m_2 {
+public abstract class AnswerListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public final TextView scoreView;
@@ -19,11 +19,11 @@ public abstract class AnswerListBinding extends o5.m_2 {
 
     public SolveRexViewModel model;
 
-    public AnswerListBinding(o5.d_2 bindingComponent, View root,
+    public AnswerListBinding(Object bindingComponent, View root,
             RecyclerView recyclerView, TextView scoreView, TextView titleView
     ) {
         // Five observable local fields are declared, unlike the other bases which pass 0.
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.recyclerView = recyclerView;
         this.scoreView = scoreView;
         this.titleView = titleView;

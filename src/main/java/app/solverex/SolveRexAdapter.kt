@@ -38,17 +38,17 @@ class SolveRexAdapter(
                 textView.setTextColor(defaultTextColor)
                 holder.itemView.setBackgroundColor(defaultBackgroundColor)
             }
-            NumberState.SELECTED -> {
+            NumberState.TRUE_ANSWER -> {
                 textView.setTextColor(selectedTextColor)
                 // The selected state changes only the text colour and keeps the default
                 // background.
                 holder.itemView.setBackgroundColor(defaultBackgroundColor)
             }
-            NumberState.ERROR -> {
+            NumberState.FALSE_ANSWER -> {
                 textView.setTextColor(errorTextColor)
                 holder.itemView.setBackgroundColor(errorBackgroundColor)
             }
-            NumberState.HIGHLIGHT -> {
+            NumberState.BLINK -> {
                 textView.setTextColor(highlightTextColor)
                 holder.itemView.setBackgroundColor(highlightBackgroundColor)
             }
@@ -64,6 +64,6 @@ class SolveRexAdapter(
     }
 
     inner class NumberViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView: TextView = view.findViewById(R.id.text_view)
+        val textView: TextView = view.findViewById<TextView>(R.id.text_view)!!
     }
 }

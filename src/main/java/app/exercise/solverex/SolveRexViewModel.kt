@@ -3,17 +3,19 @@ package app.exercise.solverex
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.compose.MultiStateSuspendLambda
 import app.data.mode.TimeConfig
 import app.exercise3.BaseExerciseViewModel
 import exercise.Exercise
-import app.input.Digit
+import digits.Digit
+import app.config.entity.SolveRexConfigEntity
 import app.solverex.NumberItem
 import app.solverex.NumberState
-import app.save.SaveService
-import app.trainer.TrainerTaskLambda
-import app.usecase.GetLineOfSightConfigUseCase
-import app.usecase.SaveExerciseResultUseCase
+import app.settings.SettingsMode
+import app.syvatec.SolveRexStore
+import training.result.SingleCountResult
+import training.result.SolveRexResult
+import app.exercise4.GetLineOfSightConfigUseCase
+import app.exercise4.SaveExerciseResultUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,15 +24,15 @@ import training.usecase.FetchResultUseCase
 class SolveRexViewModel(
     exerciseConfigId: Long,
     val configId: Long?,
-    val saveService: SaveService,
-    var onExit: i10.f_2?,
+    val saveService: SolveRexStore,
+    var onExit: ((Exercise, Long?, Long?) -> Unit)?,
     val getBestExerciseResultUseCase: FetchResultUseCase,
     val saveExerciseResultUseCase: SaveExerciseResultUseCase,
     val getExerciseConfigByIdUseCase: GetLineOfSightConfigUseCase,
-    onSkipCallback: () -> Unit,
-    onBackLambda: i10.f_2,
-    onDismissLambda: i10.c_2,
-    onRestartLambda: () -> Unit,
+    onSkipCallback: (() -> Unit)?,
+    onBackLambda: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    onDismissLambda: ((Exercise) -> Unit)?,
+    onRestartLambda: (() -> Unit)?,
 ) : BaseExerciseViewModel(configId, onSkipCallback, onBackLambda, onDismissLambda, onRestartLambda) {
 
     override fun onCleared() {
@@ -44,11 +46,11 @@ class SolveRexViewModel(
     val itemsLive = MutableLiveData<Any>()
     val stateUpdates = MutableLiveData<Any>()
     val valueUpdates = MutableLiveData<Any>()
-    val levelLive = MutableLiveData<Any>()
+    val levelLive = MutableLiveData<Int>()
     val levelLimit = MutableLiveData(15)
-    val resultLive = MutableLiveData<Any>()
-    val scoreLive = MutableLiveData<Any>()
-    val busyLive = MutableLiveData<Any>()
+    val resultLive = MutableLiveData<Int>()
+    val scoreLive = MutableLiveData<Int>()
+    val busyLive = MutableLiveData<Boolean>()
 
     var score = ZERO
     var level = ZERO
@@ -62,12 +64,12 @@ class SolveRexViewModel(
     lateinit var trueAnswer: Array<Int>
     lateinit var config: TimeConfig
 
-    var sequenceLength: Int = saveService.initialLength()
+    var sequenceLength: Int = saveService.getShowingNumberCount()
 
     val handler = Handler()
 
     fun onAnswer(item: Digit) {
-        itemsLive.j(ItemUpdateValueEvent(answerIndex, item.value().toString()))
+        itemsLive.value = ItemUpdateValueEvent(answerIndex, item.value().toString())
 
         // Assumes answerIndex is less than sequenceLength, since it is reset to ZERO as soon as it
         // reaches that value.
@@ -77,10 +79,10 @@ class SolveRexViewModel(
         if (answerIndex == sequenceLength) {
             answerIndex = ZERO
             level++
-            levelLive.j(level)
+            levelLive.value = level
 
             inputLocked = false
-            busyLive.j(false)
+            busyLive.value = false
 
             // Each position is marked right or wrong independently, for example 3 of 5 correct
             // gives 3 TRUE_ANSWER and 2 FALSE_ANSWER events.
@@ -88,20 +90,20 @@ class SolveRexViewModel(
             repeat(sequenceLength) { i ->
                 if (userAnswer[i] == trueAnswer[i]) {
                     correct++
-                    stateUpdates.j(ItemUpdateStateEvent(i, NumberState.TRUE_ANSWER))
+                    stateUpdates.value = ItemUpdateStateEvent(i, NumberState.TRUE_ANSWER)
                 } else {
-                    stateUpdates.j(ItemUpdateStateEvent(i, NumberState.FALSE_ANSWER))
+                    stateUpdates.value = ItemUpdateStateEvent(i, NumberState.FALSE_ANSWER)
                 }
             }
             val scoreDelta = calculateScore(correct, sequenceLength)
             score += scoreDelta
-            scoreLive.j(score)
+            scoreLive.value = score
 
             // A negative scoreDelta is allowed, but the total never drops below zero; the
             // unclamped value is emitted first and then corrected.
             if (score < ZERO) {
                 score = ZERO
-                scoreLive.j(ZERO)
+                scoreLive.value = ZERO
             }
 
             if (correct == sequenceLength) {
@@ -136,9 +138,9 @@ class SolveRexViewModel(
                 NumberItem("_", NumberState.DEFAULT)
             }
         }
-        valueUpdates.j(items)
+        valueUpdates.value = items
         inputLocked = false
-        busyLive.j(false)
+        busyLive.value = false
 
         // The run ends after 15 levels, matching levelLimit; after that, paused is set so no
         // further delayed steps take effect.
@@ -147,8 +149,13 @@ class SolveRexViewModel(
         } else {
             paused = true
 
-            saveService.saveResult(sequenceLength)
-            viewModelScope.launch(block = TrainerTaskLambda(this, null, 4))
+            saveService.setShowingNumberCount(sequenceLength)
+            viewModelScope.launch {
+                // The result is saved before the exit callback runs.
+                val result = SolveRexResult(endMillis = System.currentTimeMillis(), count = score, config = config)
+                withContext(Dispatchers.IO) { saveExerciseResultUseCase(result, config.id) }
+                onExit?.let { it(Exercise.REMEMBER_NUMBERS, config.id, configId) }
+            }
         }
     }
 
@@ -165,12 +172,20 @@ class SolveRexViewModel(
     }
 
     suspend fun loadExerciseConfig(id: Long) = withContext(Dispatchers.IO) {
-        getExerciseConfigByIdUseCase(Exercise.REMEMBER_NUMBERS, id)
+        getExerciseConfigByIdUseCase.repository.getBySearchType(Exercise.REMEMBER_NUMBERS, id) as SolveRexConfigEntity
     }
 
     suspend fun loadBestResult(id: Long) = withContext(Dispatchers.IO) {
-        getBestExerciseResultUseCase(exerciseType, id)
+        getBestExerciseResultUseCase.fetchByExercise(exerciseType) as SingleCountResult?
     }
+
+    /** A new round opens at the first position. */
+    fun startAnswering() {
+        answerIndex = ZERO
+    }
+
+    /** Each right digit adds a point and each wrong one takes one away. */
+    private fun calculateScore(correct: Int, length: Int) = correct - (length - correct)
 
     companion object {
         const val ZERO = 0
@@ -187,6 +202,12 @@ class SolveRexViewModel(
     )
 
     init {
-        viewModelScope.launch(block = MultiStateSuspendLambda(this, exerciseConfigId, null, 5))
+        viewModelScope.launch {
+            // The stored config's delay is how long the digits stay on screen; then the cycle starts.
+            val entity = loadExerciseConfig(exerciseConfigId)
+            config = TimeConfig(entity.id, entity.delay)
+            resultLive.value = loadBestResult(exerciseConfigId)?.count
+            onResume()
+        }
     }
 }

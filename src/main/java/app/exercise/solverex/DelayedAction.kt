@@ -26,7 +26,7 @@ class DelayedAction(
                                 NumberItem("_", NumberState.BLINK)
                             }
                         }
-                    viewModel.valueUpdates.j(items)
+                    viewModel.valueUpdates.value = items
 
                     // Placeholders blink for 200 ms before the digits are shown.
                     viewModel.handler.postDelayed(DelayedAction(viewModel, SHOW_ITEMS), 200)
@@ -47,14 +47,14 @@ class DelayedAction(
                     val items = seq.map { number ->
                         NumberItem(number.toString())
                     }
-                    viewModel.valueUpdates.j(items)
+                    viewModel.valueUpdates.value = items
                     viewModel.startAnswering()
 
                     // Digits stay on screen for the configured display time before they are
                     // hidden.
                     viewModel.handler.postDelayed(
                         DelayedAction(viewModel, HIDE_ITEMS_DELAYED),
-                        viewModel.config.displayTime
+                        viewModel.config.timeLimitMillis
                     )
                 }
             }
@@ -66,11 +66,11 @@ class DelayedAction(
                                 NumberItem("_", NumberState.DEFAULT)
                             }
                         }
-                    viewModel.valueUpdates.j(items)
+                    viewModel.valueUpdates.value = items
                     // Input is now open: inputLocked and busyLive true mark the answering phase,
                     // and onResume does not restart the cycle while it is set.
                     viewModel.inputLocked = true
-                    viewModel.busyLive.j(true)
+                    viewModel.busyLive.value = true
                 }
             }
             else -> viewModel.hideItems()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.decoration.LinearSpacingDecoration
@@ -12,6 +11,7 @@ import app.exercise3.ExerciseBaseFragment
 import exercise.Exercise
 import app.solverex.SolveRexAdapter
 import app.ui.binding.AnswerListBinding
+import app.ui.binding.NumbersTrainingBinding
 import com.ralvilin.alexander.ralvilin.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -54,19 +54,19 @@ class SolveRexFragment : ExerciseBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.remember_numbers_fragment, container, false)
+        binding = NumbersTrainingBinding(null, inflater.inflate(R.layout.remember_numbers_fragment, container, false))
         binding.apply {
             lifecycleOwner = this@SolveRexFragment.viewLifecycleOwner
             model = viewModelOwner
 
             val adapter = SolveRexAdapter(
-                defaultTextRgb = getDefaultTextColor(),
-                defaultFondRgb = getDefaultBackgroundColor(),
-                trueTextRgb = getSelectedTextColor(),
-                falseFondRgb = getErrorBackgroundColor(),
-                falseTextRgb = getErrorTextColor(),
-                currentFondRgb = getHighlightBackgroundColor(),
-                currentTextRgb = getHighlightTextColor(),
+                defaultTextColor = getGridItemTextColor(),
+                defaultBackgroundColor = getGridItemsDefaultBackgroundColor(),
+                selectedTextColor = getGridItemSelectedTextColor(),
+                errorBackgroundColor = getGridItemNotSelectedBackgroundColor(),
+                errorTextColor = getGridItemNotSelectedTextColor(),
+                highlightBackgroundColor = getGridItemSelectedBackgroundColor(),
+                highlightTextColor = getGridItemSelectedTextColor(),
             )
             // The spacing uses only the second decoration argument, a small offset taken from
             // resources, between the horizontally laid-out items.
