@@ -85,6 +85,7 @@ class TrainingRepository(
         Exercise.LINE_OF_SIGHT -> ((database.filterProvider() as app.data.dao2.LineOfSightConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         Exercise.GREEN_DOT -> ((database.chunkProvider() as GreenDotConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as GreenDotConfigEntity; GreenDotConfig(it.id, it.duration) }
+        Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -303,6 +303,7 @@ class ExercisePresenter(
                 when (exercise.ordinal) {
                     7 -> lineofsight.LineOfSightFragment.newInstance(configId, setId)
                     6 -> GreenDotFragment.newInstance(configId, setId)
+                    10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }

@@ -87,4 +87,7 @@ val trainingModule = module {
     viewModel { params ->
         dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
+    }
 }
