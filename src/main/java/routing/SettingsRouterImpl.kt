@@ -1,6 +1,7 @@
 package routing
 
 import app.profile3.ProfileFragment as SettingsFragment
+import app.backup3.ProfileFragment as BackupFragment
 import app.navigation.FragmentNavigator
 import settings.language.LanguageSettingsFragment
 
@@ -13,5 +14,9 @@ class SettingsRouterImpl(val navigator: FragmentNavigator) : SettingsRouter {
 
     override fun showSettings() {
         navigator.showFragment(SettingsFragment(), "settings")
+    }
+
+    override fun showBackup() {
+        navigator.showFragment(BackupFragment(), "backup")
     }
 }

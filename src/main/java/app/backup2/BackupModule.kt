@@ -1,7 +1,14 @@
 package app.backup2
 
 import app.course3.CourseStore
+import app.backup.usecase.ExportFileByGoogleDriveUseCase
+import app.backup.usecase.ImportFileByGoogleDriveUseCase
+import app.backup.usecase.InsertBackupInformationUseCase
+import app.backup.usecase.ParseAndVerifyBackupFileUseCase
+import app.backup.usecase.SaveBackupFileUseCase
+import app.backup3.BackupViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -14,6 +21,12 @@ val backupModule = module {
     // are not in the build yet, so no course training is the default until they are.
     single { CourseStore(androidContext(), NO_COURSE_TRAINING, 0) }
     single { BackupRestorer(androidContext(), get(), get()) } bind BackupService::class
+    viewModel {
+        BackupViewModel(
+            ImportFileByGoogleDriveUseCase(), ExportFileByGoogleDriveUseCase(),
+            SaveBackupFileUseCase(get()), ParseAndVerifyBackupFileUseCase(get()), InsertBackupInformationUseCase(get()),
+        )
+    }
 }
 
 private const val NO_COURSE_TRAINING = -1L

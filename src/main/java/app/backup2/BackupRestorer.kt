@@ -177,11 +177,17 @@ internal class BackupRestorer(
         withContext(Dispatchers.IO) {
             val file = DriveFileStore(context).download(id, context.cacheDir)
             try {
-                val backup = importBackup(Uri.fromFile(file).toString())
-                database.withTransaction { applyBackup(backup) }
+                restoreFile(Uri.fromFile(file).toString())
             } finally {
                 file.delete()
             }
+        }
+    }
+
+    override suspend fun restoreFile(path: String) {
+        withContext(Dispatchers.IO) {
+            val backup = importBackup(path)
+            database.withTransaction { applyBackup(backup) }
         }
     }
 

@@ -29,4 +29,7 @@ internal interface BackupService {
 
     /** Restores the backup stored on the drive under [id] into the database. */
     suspend fun restoreBackup(id: String)
+
+    /** Puts the backup file at [path] (a Uri) in place of the current data. */
+    suspend fun restoreFile(path: String)
 }

@@ -98,8 +98,9 @@ class ProfileViewModel(
             ClearDismissed -> stateFlow.update { it.copy(isClearDialogShowing = false) }
             WarningClick -> stateFlow.update { it.copy(isWarningDialogShowing = true) }
             WarningDismissed -> stateFlow.update { it.copy(isWarningDialogShowing = false) }
-            // Clearing, backup and the debug score need the data part's repositories (not in the build yet).
-            is ProfileAction.ClearConfirmed, BackupClick, AddScoreClick -> stateFlow.update { it.copy(isClearDialogShowing = false) }
+            BackupClick -> router.showBackup()
+            // Clearing and the debug score need the data part's repositories (not in the build yet).
+            is ProfileAction.ClearConfirmed, AddScoreClick -> stateFlow.update { it.copy(isClearDialogShowing = false) }
         }
     }
 

@@ -1,7 +1,8 @@
 package backup
 
 import app.settings2.UiState
-import dl.BackupInformation
+import app.backup.state.DataRestoringDialogState
+import app.drive.BackupInformation
 
 /**
  * Screen state; lastBackupDate and backupInformation are null when nothing is known yet.

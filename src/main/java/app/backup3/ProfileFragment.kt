@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.ralvilin.alexander.ralvilin.R
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.Modifier
+import app.ui.theme.AppTypography.AppTheme
+import app.ui5.ProgressScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment : Fragment() {
@@ -21,13 +25,13 @@ class ProfileFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         (activity as ActionBarActivity).setActionBarTitle(R.string.profile)
-        (activity as ActionBarActivity).configureView()
-        (activity as BottomNavigationBarActivity).showBottomNavigation()
+        (activity as ActionBarActivity).showBackButton()
+        (activity as BottomNavigationBarActivity).showBottomNavigationBar()
         // The whole screen is Compose content; the inflater and container are unused and the view
         // model is shared with ProfileContent.
         return ComposeView(requireContext()).apply {
             this.setContent {
-                ProfileContent(viewModel)
+                AppTheme(isSystemInDarkTheme()) { ProgressScreen(Modifier, viewModel) }
             }
         }
     }

@@ -43,7 +43,7 @@ class BackupViewModel(
      */
     val scope = CoroutineScope(Dispatchers.Default)
 
-    override val eventSource = MutableStateFlow(
+    val eventSource = MutableStateFlow(
         BackupState(
             account = NoAccount,
             isCheckingDataDialogShowing = false,

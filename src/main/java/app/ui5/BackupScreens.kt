@@ -27,6 +27,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,10 +49,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import backup.BackupIntent
+import backup.BackupInstallationDismissed
+import backup.FileTransferAction
+import backup.ImportConfirmed
+import backup.ShowSomethingWentWrong
+import app.backup.state.ShowBackupSaved
 import backup.BackupState
-import backupinfo.BackupInformation
-import dialogs.ComposeHostView
+import app.drive.BackupInformation
+import androidx.compose.ui.window.Dialog as ComposeHostView
 import exercise.Exercise
 import app.theme.ColorTokens
 import typography.LocalAppTypography
@@ -103,7 +108,7 @@ fun BackupActions(onInstallClick: (Uri) -> Unit, onSaveClick: (Uri) -> Unit, mod
 }
 
 @Composable
-fun BackupStatus(modifier: Modifier = Modifier, state: BackupState, onIntentHandle: (BackupIntent) -> Unit) {
+fun BackupStatus(modifier: Modifier = Modifier, state: BackupState, onIntentHandle: (FileTransferAction) -> Unit) {
   val lastBackupDate = state.lastBackupDate
   Column(
     modifier = modifier
@@ -114,8 +119,8 @@ fun BackupStatus(modifier: Modifier = Modifier, state: BackupState, onIntentHand
     Spacer(Modifier.height(24.dp))
     // Backup actions button
     BackupActions(
-      onInstallClick = { uri -> onIntentHandle(BackupIntent.Install(uri)) },
-      onSaveClick = { uri -> onIntentHandle(BackupIntent.Save(uri)) },
+      onInstallClick = { uri -> onIntentHandle(FileTransferAction.ImportViaFile(uri)) },
+      onSaveClick = { uri -> onIntentHandle(FileTransferAction.ExportViaFile(uri.toString())) },
       modifier = Modifier.fillMaxWidth()
     )
 
@@ -125,7 +130,7 @@ fun BackupStatus(modifier: Modifier = Modifier, state: BackupState, onIntentHand
       Text(
         text = stringResource(R.string.backup_last_date) + " " + lastBackupDate,
         modifier = Modifier.align(Alignment.End),
-        color = ColorTokens.shapes.current.textSecondary,
+        color = ColorTokens.shapes.current.onBackgroundSecondary,
       )
     }
   }
@@ -133,10 +138,21 @@ fun BackupStatus(modifier: Modifier = Modifier, state: BackupState, onIntentHand
 
 @Composable
 fun ProgressScreen(modifier: Modifier, viewModel: BackupViewModel) {
-  val state by viewModel.state.collectAsState()
+  val state by viewModel.eventSource.collectAsState()
   val snackbarHostState = remember { SnackbarHostState() }
   val scope = rememberCoroutineScope()
   val context = LocalContext.current
+  // The view model's events show as snackbar messages.
+  LaunchedEffect(viewModel) {
+    viewModel.events.collect { event ->
+      val message = when (event) {
+        ShowBackupSaved -> context.getString(R.string.backup_saved)
+        ShowSomethingWentWrong -> context.getString(R.string.backup_something_went_wrong)
+        else -> return@collect
+      }
+      scope.launch { snackbarHostState.showSnackbar(message) }
+    }
+  }
   Scaffold(
     modifier = modifier,
     snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -146,12 +162,12 @@ fun ProgressScreen(modifier: Modifier, viewModel: BackupViewModel) {
     BackupStatus(
       modifier = Modifier.padding(padding),
       state = state,
-      onIntentHandle = { intent ->
-        viewModel.handleIntent(context, intent) { message ->
-          scope.launch { snackbarHostState.showSnackbar(message) }
-        }
-      }
+      onIntentHandle = viewModel::handleIntent
     )
+    // A checked backup file waits for the user's confirmation before it replaces the data.
+    state.backupInformation?.let {
+      ConsentDialog(it, { viewModel.handleIntent(BackupInstallationDismissed) }, { viewModel.handleIntent(ImportConfirmed) })
+    }
   }
 }
 
@@ -160,22 +176,22 @@ fun ExerciseIcon(exercise: Exercise, index: Int) {
   // The when covers every Exercise value without an else, so adding a new exercise fails to
   // compile until it gets an icon here.
   val resource = when (exercise) {
-    Exercise.MideLia -> R.drawable.exercise_schulte_table_icon
-    Exercise.LineOfSight -> R.drawable.exercise_line_of_sight_icon
-    Exercise.RunningWords -> R.drawable.exercise_running_words_icon
-    Exercise.SolveRex -> R.drawable.exercise_remember_numbers_icon
-    Exercise.GalraVio -> R.drawable.exercise_pairs_of_words_icon
-    Exercise.EvenNumbers -> R.drawable.exercise_even_numbers_icon
-    Exercise.GreenDot -> R.drawable.exercise_green_dot_icon
-    Exercise.Mathematics -> R.drawable.exercise_mathematics_icon
-    Exercise.Concentration -> R.drawable.exercise_concentration_icon
-    Exercise.ColumnsOfWords -> R.drawable.exercise_columns_of_words_icon
-    Exercise.BlockOfWords -> R.drawable.exercise_block_of_words_icon
-    Exercise.FlashOfWords -> R.drawable.exercise_flash_of_words_icon
-    Exercise.FocusingOfAttention -> R.drawable.exercise_focusing_of_attention_icon
-    Exercise.WeldeVio -> R.drawable.exercise_remember_words_icon
-    Exercise.TelleTia -> R.drawable.exercise_color_confusion_icon
-    Exercise.PrileRix -> R.drawable.exercise_figure_search_icon
+    Exercise.SCHULTE_TABLE -> R.drawable.exercise_schulte_table_icon
+    Exercise.LINE_OF_SIGHT -> R.drawable.exercise_line_of_sight_icon
+    Exercise.RUNNING_WORDS -> R.drawable.exercise_running_words_icon
+    Exercise.REMEMBER_NUMBERS -> R.drawable.exercise_remember_numbers_icon
+    Exercise.PAIRS_OF_WORDS -> R.drawable.exercise_pairs_of_words_icon
+    Exercise.EVEN_NUMBERS -> R.drawable.exercise_even_numbers_icon
+    Exercise.GREEN_DOT -> R.drawable.exercise_green_dot_icon
+    Exercise.MATHEMATICS -> R.drawable.exercise_mathematics_icon
+    Exercise.CONCENTRATION -> R.drawable.exercise_concentration_icon
+    Exercise.COLUMNS_OF_WORDS -> R.drawable.exercise_columns_of_words_icon
+    Exercise.BLOCK_OF_WORDS -> R.drawable.exercise_block_of_words_icon
+    Exercise.FLASH_OF_WORDS -> R.drawable.exercise_flash_of_words_icon
+    Exercise.FOCUSING_OF_ATTENTION -> R.drawable.exercise_focusing_of_attention_icon
+    Exercise.REMEMBER_WORDS -> R.drawable.exercise_remember_words_icon
+    Exercise.COLOR_CONFUSION -> R.drawable.exercise_color_confusion_icon
+    Exercise.FIGURE_SEARCH -> R.drawable.exercise_figure_search_icon
   }
   Row(
     modifier = Modifier.padding(8.dp),
@@ -187,7 +203,7 @@ fun ExerciseIcon(exercise: Exercise, index: Int) {
     Text(
       text = "$index",
       modifier = Modifier,
-      color = ColorTokens.shapes.current.textPrimary,
+      color = ColorTokens.shapes.current.onBackground,
       textAlign = TextAlign.Center,
       style = LocalAppTypography.current.label
     )
@@ -247,12 +263,12 @@ fun LabeledText(modifier: Modifier, label: ImageVector, text: String) {
     verticalAlignment = Alignment.CenterVertically
   ) {
     // Both the icon and text are drawn at 70% opacity of their theme colors.
-    Icon(label, contentDescription = null, tint = ColorTokens.shapes.current.textPrimary.copy(alpha = 0.7f))
+    Icon(label, contentDescription = null, tint = ColorTokens.shapes.current.onBackground.copy(alpha = 0.7f))
     Spacer(Modifier.width(16.dp))
     Text(
       text,
       modifier = Modifier.weight(1f),
-      color = ColorTokens.shapes.current.textSecondary.copy(alpha = 0.7f),
+      color = ColorTokens.shapes.current.onBackgroundSecondary.copy(alpha = 0.7f),
       style = LocalAppTypography.current.body
     )
   }
