@@ -1,9 +1,15 @@
 package app.reader
 
+import androidx.room.Room
+import app.data.PublicationRepository
+import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-/** The reader's Koin definitions: one container for the app. */
+/** The reader's Koin definitions: one container for the app, the reader database and its repository. */
 val readerModule = module {
     single<AppContainer> { AppContainerImpl(androidContext()) }
+    // "reader_database" is the legacy library's file (LegacyMigrator reads it), so this schema has its own.
+    single<ReaderDatabase> { Room.databaseBuilder(androidContext(), ReaderDatabase::class.java, "reader_library_database").build() }
+    single { PublicationRepository(get(), ReaderTelemetry.CLOCK) }
 }

@@ -14,7 +14,7 @@ import androidx.sqlite.execSQL
 /**
  * Open delegate of the reader database: creates, drops and validates its tables.
  */
-class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate(3, "81478483d899a441ad36ab4381efa755", "6d19cc0a7ecb8bbb6d541bfa7c7e73d0") {
+internal class ReaderDatabaseSchema(val database: ReaderDatabase_Impl) : RoomOpenDelegate(3, "81478483d899a441ad36ab4381efa755", "6d19cc0a7ecb8bbb6d541bfa7c7e73d0") {
     /**
      * Every statement uses IF NOT EXISTS, so running this on a partly built database adds only
      * what is missing. It never alters a table that already exists with a different shape;

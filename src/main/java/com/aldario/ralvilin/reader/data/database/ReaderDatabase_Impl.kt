@@ -5,16 +5,9 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
-import store.AutoMigrationV1
-import store.DaoInitializer
-import app.data.EventDao
-import store.LanguageRepository
-import app.data.MigrationSteps
-import store.ProgressRepository
-import app.data.PublicationStore
+import app.data.Migration1To2
 import app.data.ReaderDatabaseSchema
 import app.data.ReadingProgressMigration
-import store.SessionRepository
 
 /**
  * Room's open, migration and converter machinery is driven by these overrides, so each list must
@@ -23,20 +16,13 @@ import store.SessionRepository
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 internal class ReaderDatabase_Impl : ReaderDatabase() {
   /**
-   * Each DAO is built only on first access and then reused; the number passed selects which DAO
-   * the initializer constructs, so swapping two numbers hands out the wrong DAO.
+   * Each DAO is built only on first access and then reused.
    */
-  private val progressDao: Lazy<ProgressRepository> = lazy(DaoInitializer(this,  4))
+  private val progressDao: Lazy<ReadingProgressRecordDao> = lazy { ReadingProgressRecordDao_Impl(this) }
 
-  private val importJobDao: Lazy<MigrationSteps> = lazy(DaoInitializer(this,  3))
+  private val publicationDocumentDao: Lazy<PublicationDocumentDao> = lazy { PublicationDocumentDao_Impl(this) }
 
-  private val languageDao: Lazy<LanguageRepository> = lazy(DaoInitializer(this,  2))
-
-  private val sessionDao: Lazy<SessionRepository> = lazy(DaoInitializer(this,  0))
-
-  private val migrationJobDao: Lazy<EventDao> = lazy(DaoInitializer(this,  1))
-
-  private val publicationDao: Lazy<PublicationStore> = lazy(DaoInitializer(this,  5))
+  private val publicationDao: Lazy<PublicationRecordDao> = lazy { PublicationRecordDao_Impl(this) }
 
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
@@ -55,9 +41,9 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
    * Auto migrations are returned in this order and applied by Room by their version ranges; adding
    * a schema version means adding its migration here.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
     val migrations: MutableList<Migration> = mutableListOf()
-    migrations.add(AutoMigrationV1())
+    migrations.add(Migration1To2())
     migrations.add(ReadingProgressMigration())
     return migrations
   }
@@ -66,23 +52,17 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
    * Empty because neither auto migration takes a spec; a spec added later must also be registered
    * here or Room fails at build time.
    */
-  protected override fun getRequiredAutoMigrationSpecClasses():
+  public override fun getRequiredAutoMigrationSpecClasses():
       MutableSet<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun sessionDao(): SessionRepository = sessionDao.value
+  internal override fun readingProgressDao(): ReadingProgressRecordDao = progressDao.value
 
-  public override fun migrationJobDao(): EventDao = migrationJobDao.value
+  internal override fun publicationDocumentDao(): PublicationDocumentDao = publicationDocumentDao.value
 
-  public override fun languageDao(): LanguageRepository = languageDao.value
-
-  public override fun importJobDao(): MigrationSteps = importJobDao.value
-
-  public override fun progressDao(): ProgressRepository = progressDao.value
-
-  public override fun publicationDao(): PublicationStore = publicationDao.value
+  internal override fun publicationDao(): PublicationRecordDao = publicationDao.value
 
   /**
    * Each DAO interface maps to the converters its implementation needs; all are empty, so no
@@ -90,12 +70,9 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
    */
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(SessionRepository::class, SessionDao.getRequiredConverters())
-    _typeConvertersMap.put(EventDao::class, MigrationJobDao.getRequiredConverters())
-    _typeConvertersMap.put(LanguageRepository::class, LanguageDao.getRequiredConverters())
-    _typeConvertersMap.put(MigrationSteps::class, ImportJobDao.getRequiredConverters())
-    _typeConvertersMap.put(ProgressRepository::class, ProgressDao.getRequiredConverters())
-    _typeConvertersMap.put(PublicationStore::class, PublicationDao.getRequiredConverters())
+    _typeConvertersMap.put(ReadingProgressRecordDao::class, emptyList())
+    _typeConvertersMap.put(PublicationDocumentDao::class, emptyList())
+    _typeConvertersMap.put(PublicationRecordDao::class, emptyList())
     return _typeConvertersMap
   }
 

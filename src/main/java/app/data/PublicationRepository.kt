@@ -3,7 +3,7 @@ package app.data
 import app.reader.document.Clock
 import app.reader.document.Metrics
 import app.reader.document.NoOpMetrics
-import app.storage.PublicationDocument
+import app.manifest.PersistedPublicationDocument
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -51,7 +51,7 @@ class PublicationRepository(
         }
         val updatedDocument =
             document.copy(metadata = document.metadata.copy(coverPlaceholderStyle = style))
-        val json = Json.encodeToString(PublicationDocument.serializer(), updatedDocument)
+        val json = Json.encodeToString(PersistedPublicationDocument.serializer(), updatedDocument)
         val updatedRows = documentDao.updateDocumentJson(json, publication.id.value)
         // Exactly one document row must match this publication id; zero or several updated rows
         // throw IllegalStateException.
@@ -74,7 +74,7 @@ class PublicationRepository(
             .getLatestPosition(
                 publicationId = id.value,
                 mode = mode,
-            )?.let { ReadingProgress(it.mode, it.toLocator()) }
+            )?.let { ReadingProgress(it.sessionScope, it.toLocator()) }
 
     /**
      * Each emission re-runs the per-publication child queries and document reads.
@@ -116,7 +116,7 @@ class PublicationRepository(
         // Contributors, languages and links are ordered by their stored position, not by row
         // order.
         val metadataRows =
-            contributors.sortedBy { it.position }.map { row ->
+            contributors.sortedBy { it.ordinal }.map { row ->
                 Contributor(
                     name = row.name,
                     role =
@@ -138,7 +138,7 @@ class PublicationRepository(
                 format = publicationFormat,
                 contributors = metadataRows,
                 subtitle = subtitle,
-                languageTags = languages.sortedBy { it.position }.map { it.languageTag },
+                languageTags = languages.sortedBy { it.ordinal }.map { it.languageTag },
                 description = description,
                 publisher = publisher,
                 sourceIdentifier = sourceIdentifier,
@@ -148,7 +148,7 @@ class PublicationRepository(
             Publication(
                 id = PublicationId(value = id),
                 metadata = metadataRow,
-                resourceIds = links.sortedBy { it.position }.mapNotNull { it.resourceId?.let(::ResourceId) },
+                resourceIds = links.sortedBy { it.ordinal }.mapNotNull { it.resourceId?.let(::ResourceId) },
                 documentVersion = documentVersion,
             )
         // A stored document that cannot be read is treated as absent.
@@ -165,7 +165,7 @@ class PublicationRepository(
             publication.copy(
                 metadata = document?.metadata ?: publication.metadata,
                 resourceIds =
-                    ((document?.resources?.map { it.id } ?: emptyList()) + publication.resourceIds).distinct(),
+                    ((document?.resourceManifest?.map { it.resourceId } ?: emptyList()) + publication.resourceIds).distinct(),
                 documentVersion = document?.documentVersion ?: publication.documentVersion,
                 tableOfContents = document?.tableOfContents ?: emptyList(),
             )
