@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.data.PublicationDocumentEntity
 import app.data.PublicationRepository
-import app.data.ReadingProgressEntity
 import app.manifest.PersistedPublicationDocument
 import app.manifest.PersistedResourceManifestEntry
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
@@ -47,7 +46,7 @@ class ReaderDatabaseTest {
             resourceManifest = listOf(PersistedResourceManifestEntry(ResourceId("r1"))),
         )
         database.publicationDocumentDao().insert(PublicationDocumentEntity("p1", 1, "", "text"), document)
-        database.readingProgressDao().upsert(ReadingProgressEntity("p1", "page", "r1", null, null, 0.5, 0.25, null, null, 9))
+        db.execSQL("INSERT INTO reading_progress (publication_id, session_scope, resource_id, total_progression, updated_at_ms) VALUES ('p1', 'page', 'r1', 0.25, 9)")
 
         val repository = GlobalContext.get().get<PublicationRepository>()
         val publication = repository.getPublication(PublicationId("p1"))!!

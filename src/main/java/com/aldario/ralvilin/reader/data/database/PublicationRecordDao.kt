@@ -27,6 +27,7 @@ internal interface PublicationRecordDao {
     suspend fun getLinks(publicationId: String): List<PublicationLinkEntity>
 }
 
+/** The SQL is the tree's own for these queries (app/data/ReaderQuery kinds 1, 3, 4, 6; app/data/dao2/QueryRunner kind 24). */
 internal class PublicationRecordDao_Impl(private val __db: RoomDatabase) : PublicationRecordDao {
     override suspend fun getById(id: String): PublicationEntity? = performSuspending(__db, true, false) {
         it.rows("SELECT * FROM publication WHERE id = ? AND visibility = 'visible'", id, ::publication).firstOrNull()
@@ -75,6 +76,3 @@ internal fun SQLiteStatement.text(column: String): String? =
 
 internal fun SQLiteStatement.long(column: String): Long? =
     getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getLong(it) }
-
-internal fun SQLiteStatement.double(column: String): Double? =
-    getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getDouble(it) }
