@@ -90,4 +90,8 @@ val trainingModule = module {
     viewModel { params ->
         app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
     }
+    factory { app.exercise4.IsHighContrastEnabledUseCase(get(), androidContext()) }
+    viewModel { params ->
+        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), null, get(), get(), get(), null, null, null, null)
+    }
 }

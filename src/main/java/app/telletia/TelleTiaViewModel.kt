@@ -6,12 +6,13 @@ import androidx.lifecycle.viewModelScope
 import exercise.Exercise
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.ExerciseActionReference
-import app.reader.MultiFunctionReference
 import app.timer.DescendingTimer
-import app.training.record.CountExerciseResult
+import app.settings.SettingsMode
+import app.ui4.AnswerEvent
 import training.result.SingleCountResult
-import app.usecase.IsHighContrastEnabledUseCase
-import app.usecase.SaveExerciseResultUseCase
+import app.exercise4.IsHighContrastEnabledUseCase
+import app.exercise4.SaveExerciseResultUseCase
+import com.ralvilin.alexander.ralvilin.R
 import app.wordcolor.WordColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,8 +31,8 @@ class TelleTiaViewModel(
     val saveExerciseResultUseCase: SaveExerciseResultUseCase,
     val isHighContrastEnabledUseCase: IsHighContrastEnabledUseCase,
     startFunction: (() -> Unit)?,
-    showWordFunction: ((Any?, Any?, Any?) -> Unit)?,
-    showStartMessageFunction: ((Any?) -> Unit)?,
+    showWordFunction: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    showStartMessageFunction: ((Exercise) -> Unit)?,
     initFunction: (() -> Unit)?
 ) : BaseExerciseViewModel(id, startFunction, showWordFunction, showStartMessageFunction, initFunction) {
 
@@ -40,16 +41,18 @@ class TelleTiaViewModel(
     var elapsedSeconds: Int = 0
     override val exerciseType: Exercise = Exercise.COLOR_CONFUSION
 
-    val wordLiveData = MutableLiveData<ShowColoredWordEvent?>()
-    val resultLiveData = MutableLiveData<Int>()
-    val finishedLiveData = MutableLiveData<Int?>()
-    val timerLiveData = MutableLiveData<Int>()
-    val durationLiveData = MutableLiveData(40)
+    val wordLiveData = MutableLiveData<ShowColoredWordEvent>()
+    @JvmField val resultLiveData = MutableLiveData<Int>()
+    @JvmField val finishedLiveData = MutableLiveData<Int?>()
+    @JvmField val timerLiveData = MutableLiveData<Int>()
+    @JvmField val durationLiveData = MutableLiveData(40)
 
-    val highContrastLiveData = MutableLiveData<Unit?>()
-    val timeLimitLiveData = MutableLiveData(5000)
-    val scoreLiveData = MutableLiveData<String>()
-    val statusLiveData = MutableLiveData<ShowColoredWordEvent?>()
+    /** Milliseconds left for the word shown, drawn on the circular progress view. */
+    @JvmField val highContrastLiveData = MutableLiveData<Int>()
+    @JvmField val timeLimitLiveData = MutableLiveData(5000)
+    /** The answers offered for the word shown, as string resources. */
+    val scoreLiveData = MutableLiveData<List<Int>>()
+    val statusLiveData = MutableLiveData<AnswerEvent>()
 
     var leftColor = WordColor.RED
     var rightColor = WordColor.BLUE
@@ -61,7 +64,7 @@ class TelleTiaViewModel(
     val mainHandler = Handler()
     val timer = DescendingTimer(
         ExerciseActionReference(this, 10),
-        MultiFunctionReference(this),
+        ::onTimerTick,
         ExerciseActionReference(this, 11)
     )
     val isRunning = MutableStateFlow(false)
@@ -76,9 +79,9 @@ class TelleTiaViewModel(
                 getBestExerciseResultUseCase.fetchByExercise(Exercise.COLOR_CONFUSION)
             }
             if (result != null) {
-                // The cast assumes the stored result for this exercise is a CountExerciseResult;
+                // The cast assumes the stored result for this exercise is a SingleCountResult;
                 // any other type throws here.
-                finishedLiveData.value = (result as CountExerciseResult).count
+                finishedLiveData.value = (result as SingleCountResult).count
             } else {
                 // Null means no run has been stored yet.
                 finishedLiveData.value = null
@@ -113,14 +116,61 @@ class TelleTiaViewModel(
         }
     }
 
+    /** Words asked so far in this run. */
+    private var answeredCount = 0
+
+    /**
+     * The timer's start: a new word, naming one colour (leftColor) and drawn in another or the same
+     * (rightColor), with the two answers "matches" and "does not match".
+     */
+    fun showWord() {
+        leftColor = WordColor.values().random()
+        // Half the words are drawn in the colour they name.
+        rightColor = if (Math.random() < 0.5) leftColor else WordColor.values().filter { it != leftColor }.random()
+        wordLiveData.value = ShowColoredWordEvent(leftColor.nameRes, rightColor.colorRes)
+        scoreLiveData.value = listOf(R.string.color_confusion_answer_match, R.string.color_confusion_answer_mismatch)
+    }
+
+    fun onTimerTick(millisUntilFinished: Long) {
+        highContrastLiveData.value = millisUntilFinished.toInt()
+    }
+
+    /** The answer at [position] was picked: 0 says the colours match, 1 that they don't. */
+    fun answerQuestion(position: Int) {
+        timer.cancel()
+        val trueAnswer = if (leftColor == rightColor) 0 else 1
+        statusLiveData.value = AnswerEvent(position, trueAnswer)
+        if (position == trueAnswer) correctAnswerCount++ else mistakeCount++
+        resultLiveData.value = correctAnswerCount
+        nextWord()
+    }
+
+    /** The timer's end: the word's time ran out unanswered, which counts as a mistake. */
+    fun onTimeUp() {
+        mistakeCount++
+        nextWord()
+    }
+
+    /** After durationLiveData words the run ends and is saved; before, the next word comes shortly. */
+    private fun nextWord() {
+        answeredCount++
+        timerLiveData.value = answeredCount
+        if (answeredCount >= (durationLiveData.value ?: 0)) {
+            viewModelScope.launch { saveResult() }
+        } else {
+            // The marked answers stay on screen a moment before the next word replaces them.
+            mainHandler.postDelayed({ timer.start(5000) }, 500)
+        }
+    }
+
     // Stores the score of this run and tells the caller that the exercise is over.
     suspend fun saveResult() {
-        // The stored score is elapsedSeconds; mistakeCount and correctAnswerCount are not saved.
-        val score = elapsedSeconds
+        // The stored score is the count of right answers, the score shown during the run.
+        val score = correctAnswerCount
         val currentTimeMillis = System.currentTimeMillis()
         val result = SingleCountResult(0L, currentTimeMillis, Exercise.COLOR_CONFUSION, score)
         withContext(Dispatchers.IO) {
-            saveExerciseResultUseCase.save(result)
+            saveExerciseResultUseCase(result, null)
         }
         // Runs after the save completes; does nothing once onCleared has nulled the callback.
         onFinished?.invoke(Exercise.COLOR_CONFUSION, id)
@@ -129,12 +179,14 @@ class TelleTiaViewModel(
     override fun onCleared() {
         super.onCleared()
         timer.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
         // Dropped so a cleared model no longer holds the caller's callback.
         onFinished = null
     }
 
     override fun onPause() {
         timer.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {

@@ -19,18 +19,18 @@ public final class ResultObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         AnswerEvent event = (AnswerEvent) value;
-        int selected = event.selectedIndex;
-        int correct = event.correctIndex;
+        int selected = event.answerPosition;
+        int correct = event.trueAnswerPosition;
         AnswerAdapter adapter = this.adapter;
         // A correct pick marks one row; a wrong pick marks the chosen row as an error and the
         // correct row as a success.
         if (selected == correct) {
-            adapter.setStatus(selected, StepStatus.SUCCESS);
+            adapter.setItemState(selected, StepStatus.SUCCESS);
         } else {
-            adapter.setStatus(selected, StepStatus.ERROR);
-            adapter.setStatus(correct, StepStatus.SUCCESS);
+            adapter.setItemState(selected, StepStatus.ERROR);
+            adapter.setItemState(correct, StepStatus.SUCCESS);
         }
         // Stays disabled until new items arrive through StringListObserver.
-        adapter.setEnabled(false);
+        adapter.setAllEnabled(false);
     }
 }

@@ -28,18 +28,18 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
     static {
         // Slots 5 to 9 come from the id map; slots 0 to 4 are tagged views, giving the array size
         // of 10.
-        viewIds.put(R.id_2.information_layout, 5);
-        viewIds.put(R.id_2.compose_view, 6);
-        viewIds.put(R.id_2.showing_color_text_card_view, 7);
-        viewIds.put(R.id_2.showing_color_text_view, 8);
-        viewIds.put(R.id_2.answer_recycler_view, 9);
+        viewIds.put(R.id.information_layout, 5);
+        viewIds.put(R.id.compose_view, 6);
+        viewIds.put(R.id.showing_color_text_card_view, 7);
+        viewIds.put(R.id.showing_color_text_view, 8);
+        viewIds.put(R.id.answer_recycler_view, 9);
     }
 
-    public TrainingProgressBinding(o5.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, o5.m_2.i(root, 10, null, viewIds));
+    public TrainingProgressBinding(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 10, null, viewIds));
     }
 
-    private TrainingProgressBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private TrainingProgressBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[9],
                 (TextView) bindings[3],
                 (ComposeView) bindings[6],
@@ -52,22 +52,22 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
         this.progressView.setTag(null);
         this.progressBar.setTag(null);
         this.summaryView.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x80 forces every branch in c(), since each mask below includes 0x80 (and 0x40
             // for a new view model).
             mDirtyFlags = 128L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed live data gets its own local field id and dirty bit: 0 finished, 1 high
         // contrast, 2 timer, 3 result, 4 duration, 5 time limit; only fieldId 0 counts as a
         // change.
@@ -137,7 +137,7 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             setViewModel((TelleTiaViewModel) variable);
             return true;
@@ -152,12 +152,12 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
             // A new view model dirties every derived value because all masks below contain 0x40.
             mDirtyFlags |= 0x40L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -178,7 +178,7 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
             // 0x80.
             long finishedFlags = dirtyFlags & 0xc1L;
             if (finishedFlags != 0) {
-                androidx.lifecycle.n0_2 viewModelFinishedLiveData;
+                androidx.lifecycle.LiveData viewModelFinishedLiveData;
                 if (viewModel != null) {
                     viewModelFinishedLiveData = viewModel.finishedLiveData;
                 } else {
@@ -186,9 +186,9 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
                 }
                 // r() registers the live data for the given field id so later changes set that
                 // field's dirty bit; passing null stops observing it.
-                r(0, viewModelFinishedLiveData);
+                updateLiveDataRegistration(0, viewModelFinishedLiveData);
                 if (viewModelFinishedLiveData != null) {
-                    bestScore = (Integer) viewModelFinishedLiveData.d();
+                    bestScore = (Integer) viewModelFinishedLiveData.getValue();
                 } else {
                     bestScore = null;
                 }
@@ -208,46 +208,46 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
                 bestScore = null;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.n0_2 viewModelHighContrastLiveData;
+                androidx.lifecycle.LiveData viewModelHighContrastLiveData;
                 if (viewModel != null) {
                     viewModelHighContrastLiveData = viewModel.highContrastLiveData;
                 } else {
                     viewModelHighContrastLiveData = null;
                 }
-                r(1, viewModelHighContrastLiveData);
+                updateLiveDataRegistration(1, viewModelHighContrastLiveData);
                 // m() turns the boxed value into an int; absent view model or value is passed as
                 // null.
-                highContrastLiveDataD = o5.m_2.m(viewModelHighContrastLiveData != null
-                        ? (Integer) viewModelHighContrastLiveData.d() : null);
+                highContrastLiveDataD = safeUnbox(viewModelHighContrastLiveData != null
+                        ? (Integer) viewModelHighContrastLiveData.getValue() : null);
             } else {
                 highContrastLiveDataD = 0;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.n0_2 viewModelTimerLiveData;
+                androidx.lifecycle.LiveData viewModelTimerLiveData;
                 if (viewModel != null) {
                     viewModelTimerLiveData = viewModel.timerLiveData;
                 } else {
                     viewModelTimerLiveData = null;
                 }
-                r(2, viewModelTimerLiveData);
-                timerLiveDataD = o5.m_2.m(viewModelTimerLiveData != null
-                        ? (Integer) viewModelTimerLiveData.d() : null);
+                updateLiveDataRegistration(2, viewModelTimerLiveData);
+                timerLiveDataD = safeUnbox(viewModelTimerLiveData != null
+                        ? (Integer) viewModelTimerLiveData.getValue() : null);
             } else {
                 timerLiveDataD = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.n0_2 viewModelResultLiveData;
+                androidx.lifecycle.LiveData viewModelResultLiveData;
                 if (viewModel != null) {
                     viewModelResultLiveData = viewModel.resultLiveData;
                 } else {
                     viewModelResultLiveData = null;
                 }
-                r(3, viewModelResultLiveData);
-                Integer result = viewModelResultLiveData != null ? (Integer) viewModelResultLiveData.d() : null;
+                updateLiveDataRegistration(3, viewModelResultLiveData);
+                Integer result = viewModelResultLiveData != null ? (Integer) viewModelResultLiveData.getValue() : null;
                 // For example a result of 12 is formatted into the training_scores string as its
                 // single argument.
                 Object[] args = new Object[1];
-                int resultValue = o5.m_2.m(result);
+                int resultValue = safeUnbox(result);
                 Resources resources = this.summaryView.getResources();
                 args[0] = resultValue;
                 scoresText = resources.getString(R.string.training_scores, args);
@@ -255,28 +255,28 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
                 scoresText = null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.n0_2 viewModelDurationLiveData;
+                androidx.lifecycle.LiveData viewModelDurationLiveData;
                 if (viewModel != null) {
                     viewModelDurationLiveData = viewModel.durationLiveData;
                 } else {
                     viewModelDurationLiveData = null;
                 }
-                r(4, viewModelDurationLiveData);
-                durationLiveDataD = o5.m_2.m(viewModelDurationLiveData != null
-                        ? (Integer) viewModelDurationLiveData.d() : null);
+                updateLiveDataRegistration(4, viewModelDurationLiveData);
+                durationLiveDataD = safeUnbox(viewModelDurationLiveData != null
+                        ? (Integer) viewModelDurationLiveData.getValue() : null);
             } else {
                 durationLiveDataD = 0;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                androidx.lifecycle.n0_2 viewModelTimeLimitLiveData;
+                androidx.lifecycle.LiveData viewModelTimeLimitLiveData;
                 if (viewModel != null) {
                     viewModelTimeLimitLiveData = viewModel.timeLimitLiveData;
                 } else {
                     viewModelTimeLimitLiveData = null;
                 }
-                r(5, viewModelTimeLimitLiveData);
-                viewModelTimeLimitLiveDataD = o5.m_2.m(viewModelTimeLimitLiveData != null
-                        ? (Integer) viewModelTimeLimitLiveData.d() : null);
+                updateLiveDataRegistration(5, viewModelTimeLimitLiveData);
+                viewModelTimeLimitLiveDataD = safeUnbox(viewModelTimeLimitLiveData != null
+                        ? (Integer) viewModelTimeLimitLiveData.getValue() : null);
             } else {
                 viewModelTimeLimitLiveDataD = 0;
             }
@@ -296,7 +296,7 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
         // Only computed when the best score exists, avoiding formatting a null score.
         if ((dirtyFlags & 0x200L) != 0) {
             Object[] args = new Object[1];
-            int bestScoreValue = o5.m_2.m(bestScore);
+            int bestScoreValue = safeUnbox(bestScore);
             Resources resources = this.titleView.getResources();
             args[0] = bestScoreValue;
             bestScoreText = resources.getString(R.string.trainings_best_score, args);
@@ -309,7 +309,7 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
                         : this.titleView.getResources().getString(R.string.trainings_best_not_init)
                 : null;
         if (finishedFlags != 0) {
-            p5.a_2.a(this.titleView, valueAndroidStringTrainingsBestValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, valueAndroidStringTrainingsBestValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Max is set before progress in both views so progress is applied against the current
@@ -326,7 +326,7 @@ public class TrainingProgressBinding extends ResultsBaseBinding {
             this.progressBar.setProgress(timerLiveDataD);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            p5.a_2.a(this.summaryView, scoresText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, scoresText);
         }
     }
 

@@ -8,14 +8,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.telletia.TelleTiaViewModel;
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the colour-confusion results layout. It declares six observed fields, and subclasses
  * must implement setViewModel to store the model and trigger a rebind.
  */
-public abstract class ResultsBaseBinding extends m_2 {
+public abstract class ResultsBaseBinding extends ViewDataBinding {
     public TelleTiaViewModel viewModel;
     public final RecyclerView resultsList;
     public final TextView titleView;
@@ -24,8 +23,8 @@ public abstract class ResultsBaseBinding extends m_2 {
     public final TextView summaryView;
     public final TextView detailView;
 
-    public ResultsBaseBinding(d_2 bindingComponent, View view, RecyclerView recyclerView, TextView textView, ComposeView composeView2, ProgressBar progressBar2, TextView textView2, TextView textView3) {
-        super(view, 6, bindingComponent);
+    public ResultsBaseBinding(Object bindingComponent, View view, RecyclerView recyclerView, TextView textView, ComposeView composeView2, ProgressBar progressBar2, TextView textView2, TextView textView3) {
+        super(bindingComponent, view, 6);
         this.resultsList = recyclerView;
         this.titleView = textView;
         this.composeView = composeView2;

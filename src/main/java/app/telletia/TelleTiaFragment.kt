@@ -4,18 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import android.content.Intent
+import android.provider.Settings
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.GridSpacingDecoration
 import app.exercise3.ExerciseBaseFragment
 import app.ui.binding.ResultsBaseBinding
+import app.ui.binding.TrainingProgressBinding
 import app.ui4.AnswerAdapter
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
@@ -54,9 +51,9 @@ class TelleTiaFragment : ExerciseBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.color_confusion_fragment, container, false)
+        binding = TrainingProgressBinding(null, inflater.inflate(R.layout.color_confusion_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Observing with viewLifecycleOwner removes the observers when the view is destroyed. This
         // keeps events from reaching a stale binding.
         viewModel.wordLiveData.observe(
@@ -65,14 +62,14 @@ class TelleTiaFragment : ExerciseBaseFragment() {
         )
         val adapter =
             AnswerAdapter(
-                layoutId = sessionValueTen,
-                allId = sessionValueEleven,
-                matchId = sessionValueSix,
-                zeroId = sessionValueThree,
-                readId = sessionValueZero,
-                verdictId = sessionValueTwo
-            ) { value ->
-                viewModel.answerQuestion()
+                getGridItemsDefaultBackgroundColor(),
+                getGridItemTextColor(),
+                getGridItemSelectedBackgroundColor(),
+                getGridItemSelectedTextColor(),
+                getGridItemNotSelectedBackgroundColor(),
+                getGridItemNotSelectedTextColor()
+            ) { position ->
+                viewModel.answerQuestion(position)
             }
         // The layout manager and the spacing decoration must share this span count, or the offsets
         // will not line up with the columns.
@@ -101,20 +98,10 @@ class TelleTiaFragment : ExerciseBaseFragment() {
             // when the window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .background(BackgroundColor)
-                ) {
-                    TopSlideBar()
-
-                    Column(
-                        modifier = Modifier
-                            .fillMaxSize(),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        ConfusionGridScreenContent(viewModel)
-                    }
+                // The warning while high-contrast text is on; its button opens the accessibility
+                // settings.
+                ConfusionGridScreenContent(viewModel) {
+                    startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
                 }
             }
         }
@@ -127,10 +114,10 @@ class TelleTiaFragment : ExerciseBaseFragment() {
             skipNextResume = false
             return
         }
-        // The launch runs in viewModelScope, so the session is not cancelled when the fragment
-        // pauses. Each resume that is not skipped starts another runSession.
+        // The launch runs in viewModelScope, so the check is not cancelled when the fragment
+        // pauses. Each resume that is not skipped checks again whether high-contrast text is off.
         viewModel.viewModelScope.launch {
-            viewModel.runSession()
+            viewModel.checkHighContrastOff()
         }
     }
 

@@ -1,8 +1,0 @@
-package app.exercise4
-
-import storage.Dao
-
-/**
- * Holds only a Dao; this class declares no members of its own.
- */
-class IsHighContrastEnabledUseCase(private val repository: Dao)
