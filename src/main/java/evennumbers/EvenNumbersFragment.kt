@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
-import androidx.databinding.DataBindingUtil
 import app.exercise3.ExerciseBaseFragment
 import app.ui.binding.EvenNumbersBinding
+import app.ui.binding.TrainingScreenBinding
 import com.drabevia.ralvilin.training.presentation.ui.EvenNumbersGridLayout
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
@@ -38,6 +38,15 @@ class EvenNumbersFragment : ExerciseBaseFragment() {
      * created.
      */
     override val viewModel: EvenNumbersViewModel by viewModel { parametersOf(setId) }
+
+    private val setId by lazy { requireArguments().getLong(SET_ID).takeIf { it != 0L } }
+
+    val itemTextColor by lazy { getGridItemTextColor() }
+    val itemBackgroundColor by lazy { getGridItemsDefaultBackgroundColor() }
+    val selectedTextColor by lazy { getGridItemSelectedTextColor() }
+    val selectedBackgroundColor by lazy { getGridItemSelectedBackgroundColor() }
+    val unselectedTextColor by lazy { getGridItemNotSelectedTextColor() }
+    val unselectedBackgroundColor by lazy { getGridItemNotSelectedBackgroundColor() }
     /**
      * Lazy so the animator is built only once binding exists, on the first items update, and the
      * same animator is reused for every later fade-in.
@@ -49,10 +58,10 @@ class EvenNumbersFragment : ExerciseBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<EvenNumbersBinding>(inflater, R.layout.even_numbers_fragment, container, false).let { binding ->
+        TrainingScreenBinding(null, inflater.inflate(R.layout.even_numbers_fragment, container, false)).let { binding ->
             this.binding = binding.apply {
                 lifecycleOwner = viewLifecycleOwner
-                viewModel = this@EvenNumbersFragment.viewModel
+                setViewModel(this@EvenNumbersFragment.viewModel)
                 gridLayout.apply {
                     // Any children from the layout are removed first so the grid holds only the
                     // cells built here and child positions match indexes in cells.
@@ -75,9 +84,9 @@ class EvenNumbersFragment : ExerciseBaseFragment() {
                                     height = 0
                                 }
                                 gravity = Gravity.CENTER
-                                setBackgroundColor(cellBackgroundColor)
-                                setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize)
-                                setTextColor(cellTextColor)
+                                setBackgroundColor(itemsBackgroundColor)
+                                setTextSize(TypedValue.COMPLEX_UNIT_PX, itemsTextSize)
+                                setTextColor(itemsTextColor)
                             }.also(::addView))
                         }
                     }

@@ -12,9 +12,9 @@ class ItemsObserver(private val fragment: EvenNumbersFragment) : Observer<List<N
     override fun onChanged(value: List<NumberModel>) {
         fragment.binding.gridLayout.apply {
             setItemsEnabled(true)
-            setItemsTextColor(fragment.itemTextColor)
-            setItemsBackgroundColor(fragment.itemBackgroundColor)
-            setItems(value.map { it.text })
+            itemsTextColor = fragment.itemTextColor
+            itemsBackgroundColor = fragment.itemBackgroundColor
+            setItems(value.map { it.number })
         }.also {
             // Restarting the shared animator replays the fade from alpha 0 to 1 over one second.
             fragment.animatorLazy.value.start()

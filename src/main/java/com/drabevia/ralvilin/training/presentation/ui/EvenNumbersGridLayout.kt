@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.GridLayout
-import styleattrs.StyleableResourceIds
-import app.ui4.GridTouchListener
-import widget.BaseTextView
+import android.view.MotionEvent
+import android.widget.TextView
+import com.ralvilin.alexander.ralvilin.R
 
 class EvenNumbersGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     GridLayout(context, attrs, defStyleAttr) {
@@ -16,28 +16,29 @@ class EvenNumbersGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr
      * Held in pixels: getDimension returns pixels, and setItemsTextSize converts to pixels before
      * storing.
      */
-    private var itemsTextSize: Float = 16f
-    private val items: ArrayList<ClickableTextView> = arrayListOf()
+    var itemsTextSize: Float = 16f
+        private set
+    var cells: ArrayList<Cell> = arrayListOf()
 
     var itemsTextColor: Int = Color.BLACK
         set(value) {
             field = value
-            items.forEach { it.setTextColor(value) }
+            cells.forEach { it.setTextColor(value) }
         }
 
     var itemsBackgroundColor: Int = Color.TRANSPARENT
         set(value) {
             field = value
-            items.forEach { it.setBackgroundColor(value) }
+            cells.forEach { it.setBackgroundColor(value) }
         }
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableResourceIds.evenNumbersGridLayout).apply {
-            itemsTextSize = getDimension(1, itemsTextSize)
-            itemsTextColor = getColor(0, itemsTextColor)
+        context.obtainStyledAttributes(attrs, R.styleable.EvenNumbersGridLayout).apply {
+            itemsTextSize = getDimension(R.styleable.EvenNumbersGridLayout_evenNumbersItemsTextSize, itemsTextSize)
+            itemsTextColor = getColor(R.styleable.EvenNumbersGridLayout_evenNumbersItemsTextColor, itemsTextColor)
             recycle()
         }
     }
@@ -46,7 +47,7 @@ class EvenNumbersGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr
      * values needs at least one entry per cell; extra entries are ignored.
      */
     fun setItems(values: List<String>) {
-        this.items.forEachIndexed { index, item ->
+        this.cells.forEachIndexed { index, item ->
             item.text = values[index]
         }
     }
@@ -58,13 +59,13 @@ class EvenNumbersGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr
         itemsTextSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP, textSize, context.resources.displayMetrics
         )
-        this.items.forEach { item ->
+        this.cells.forEach { item ->
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
         }
     }
 
     fun setItemsEnabled(enabled: Boolean) {
-        this.items.forEach { item ->
+        this.cells.forEach { item ->
             item.isEnabled = enabled
         }
     }
@@ -72,16 +73,19 @@ class EvenNumbersGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr
     /**
      * Each listener receives its cell's index in the items list.
      */
-    fun setOnItemTouchListener(onItemTouch: () -> Unit) {
-        items.forEachIndexed { index, item ->
-            item.setOnTouchListener(GridTouchListener(onItemTouch, index, 0))
+    fun setOnItemTouchListener(onItemTouch: (Int) -> Unit) {
+        cells.forEachIndexed { index, item ->
+            item.setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) onItemTouch(index)
+                true
+            }
         }
     }
 
     /**
      * Reports every click as handled, whatever the base performClick returned.
      */
-    class ClickableTextView(context: Context) : BaseTextView(context) {
+    class Cell(context: Context) : TextView(context) {
         override fun performClick(): Boolean {
             super.performClick()
             return true

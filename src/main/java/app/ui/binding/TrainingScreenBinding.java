@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.drabevia.ralvilin.training.presentation.ui.EvenNumbersGridLayout;
 import com.ralvilin.alexander.ralvilin.R;
 import evennumbers.EvenNumbersViewModel;
-import databinding.BindingComponent;
-import databinding.BindingUtils;
-import adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the even-numbers training header. Bits: 0x1 bestScore, 0x2 pendingState, 0x4 loadingState,
@@ -32,12 +32,12 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
         viewIds.put(R.id.even_numbers_grid_layout, 5);
     }
 
-    public TrainingScreenBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(view, 6, null, viewIds));
+    public TrainingScreenBinding(Object bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings((DataBindingComponent) bindingComponent, view, 6, null, viewIds));
     }
 
     // Bindings are mapped once and then handed to the superclass.
-    private TrainingScreenBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private TrainingScreenBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (EvenNumbersGridLayout) bindings[5],
                 (ProgressBar) bindings[2],
@@ -74,15 +74,15 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
         if ((dirtyFlags & 0x3fL) != 0L) {
             long bestScoreFlags = dirtyFlags & 0x31L;
             if (bestScoreFlags != 0L) {
-                androidx.lifecycle.n0_2 bestScore;
+                LiveData<Integer> bestScore;
                 if (viewModel_d != null) {
-                    bestScore = viewModel_d.bestScore;
+                    bestScore = viewModel_d.getBestScore();
                 } else {
                     bestScore = null;
                 }
-                updateRegistration(0, bestScore);
+                updateLiveDataRegistration(0, bestScore);
                 if (bestScore != null) {
-                    bestScoreValue = (Integer) bestScore.d();
+                    bestScoreValue = bestScore.getValue();
                 } else {
                     bestScoreValue = null;
                 }
@@ -104,30 +104,30 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
             }
 
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.n0_2 pendingState;
+                LiveData<Integer> pendingState;
                 if (viewModel_d != null) {
-                    pendingState = viewModel_d.pendingState;
+                    pendingState = viewModel_d.getPendingState();
                 } else {
                     pendingState = null;
                 }
-                updateRegistration(1, pendingState);
+                updateLiveDataRegistration(1, pendingState);
                 // pendingState drives the bar's progress. A null view model or null value gives 0.
-                progress = BindingUtils.safeUnboxInt(pendingState != null ? (Integer) pendingState.d() : null);
+                progress = safeUnbox(pendingState != null ? pendingState.getValue() : null);
             } else {
                 progress = 0;
             }
 
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.n0_2 loadingState;
+                LiveData<Integer> loadingState;
                 if (viewModel_d != null) {
-                    loadingState = viewModel_d.loadingState;
+                    loadingState = viewModel_d.getLoadingState();
                 } else {
                     loadingState = null;
                 }
-                updateRegistration(2, loadingState);
-                Integer scoreValue = loadingState != null ? (Integer) loadingState.d() : null;
+                updateLiveDataRegistration(2, loadingState);
+                Integer scoreValue = loadingState != null ? loadingState.getValue() : null;
                 Object[] formatArgs = new Object[1];
-                int score = BindingUtils.safeUnboxInt(scoreValue);
+                int score = safeUnbox(scoreValue);
                 Resources resources = this.valueView.getResources();
                 formatArgs[0] = score;
                 // The loading value is formatted into the score text. A null becomes 0, so the
@@ -138,15 +138,15 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
             }
 
             if ((dirtyFlags & 0x38L) != 0L) {
-                androidx.lifecycle.n0_2 countdownMillis;
+                LiveData<Integer> countdownMillis;
                 if (viewModel_d != null) {
-                    countdownMillis = viewModel_d.countdownMillis;
+                    countdownMillis = viewModel_d.getCountdownMillis();
                 } else {
                     countdownMillis = null;
                 }
-                updateRegistration(3, countdownMillis);
+                updateLiveDataRegistration(3, countdownMillis);
                 // countdownMillis is used as the bar's maximum, not as its position.
-                max = BindingUtils.safeUnboxInt(countdownMillis != null ? (Integer) countdownMillis.d() : null);
+                max = safeUnbox(countdownMillis != null ? countdownMillis.getValue() : null);
             } else {
                 max = 0;
             }
@@ -163,7 +163,7 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
         // formatted 0 when no score is stored.
         if ((dirtyFlags & 0x80L) != 0L) {
             Object[] formatArgs = new Object[1];
-            int bestScore = BindingUtils.safeUnboxInt(bestScoreValue);
+            int bestScore = safeUnbox(bestScoreValue);
             Resources resources = this.titleView.getResources();
             formatArgs[0] = bestScore;
             format_d0 = resources.getString(R.string.trainings_best_score, formatArgs);
@@ -185,10 +185,10 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
             this.progressBar.setProgress(progress);
         }
         if (bestScoreFlags != 0L) {
-            BindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            BindingAdapters.setText(this.valueView, scoresText);
+            TextViewBindingAdapter.setText(this.valueView, scoresText);
         }
     }
 
@@ -211,12 +211,12 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int status, Object observable) {
-        androidx.lifecycle.j0_2 viewModel1;
+    public final boolean onFieldChange(int localFieldId, Object observable, int status) {
+        LiveData<?> viewModel1;
 
         switch(localFieldId) {
             case 0:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData<?>) observable;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -226,7 +226,7 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
                 break;
 
             case 1:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData<?>) observable;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
                 break;
 
             case 2:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData<?>) observable;
                 if (status == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class TrainingScreenBinding extends EvenNumbersBinding {
                 break;
 
             case 3:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData<?>) observable;
                 if (status == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x8L;

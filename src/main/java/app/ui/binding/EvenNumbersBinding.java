@@ -12,7 +12,7 @@ import evennumbers.EvenNumbersViewModel;
  * Abstract binding for the even-numbers grid with progress and text views; subclasses implement
  * setViewModel.
  */
-public abstract class EvenNumbersBinding extends o5.m_2 {
+public abstract class EvenNumbersBinding extends androidx.databinding.ViewDataBinding {
     public final EvenNumbersGridLayout gridLayout;
     public final ProgressBar progressBar;
     public final TextView titleView;
@@ -21,9 +21,9 @@ public abstract class EvenNumbersBinding extends o5.m_2 {
 
     public abstract void setViewModel(EvenNumbersViewModel evenNumbersViewModel);
 
-    public EvenNumbersBinding(o5.d_2 bindingComponent, View view, EvenNumbersGridLayout evenNumbersGridLayout, ProgressBar progressBar, TextView textView, TextView textView2) {
+    public EvenNumbersBinding(Object bindingComponent, View view, EvenNumbersGridLayout evenNumbersGridLayout, ProgressBar progressBar, TextView textView, TextView textView2) {
         // The 4 is the number of observable fields the binding tracks.
-        super(view, 4, bindingComponent);
+        super(bindingComponent, view, 4);
         this.gridLayout = evenNumbersGridLayout;
         this.progressBar = progressBar;
         this.titleView = textView;

@@ -2,7 +2,6 @@ package app.randomgen
 
 import kotlin.random.Random
 import number.NumberModel
-import v00.y_2
 
 /**
  * Генератор случайных четырёхзначных чисел с заданной чётностью.
@@ -22,7 +21,7 @@ object RandomCodeGenerator {
         repeat(34) {
             codes.add(
                 NumberModel(
-                    code = generateCode(false), isEven = false
+                    number = generateCode(false), isEvenNumber = false
                 )
             )
         }
@@ -31,14 +30,14 @@ object RandomCodeGenerator {
         repeat(6) {
             codes.add(
                 NumberModel(
-                    code = generateCode(true), isEven = true
+                    number = generateCode(true), isEvenNumber = true
                 )
             )
         }
 
-        // The list is built as all odd codes then all even codes and is passed to y_2.d before it
-        // is returned.
-        return y_2.d(codes)
+        // The list is built as all odd codes then all even codes and is shuffled before it is
+        // returned.
+        return codes.shuffled()
     }
 
     /**

@@ -5,16 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.CellStateEvent
 import app.exercise3.ExerciseActionReference
+import app.randomgen.RandomCodeGenerator
+import app.settings.SettingsMode
 import app.timer.AscendingTimer
 import training.usecase.FetchResultUseCase
 import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import number.NumberModel
 import time.ProgressModel
 import training.result.SingleCountResult
-import saveresult.SaveExerciseResultUseCase
+import app.exercise4.SaveExerciseResultUseCase
 import java.util.concurrent.TimeUnit
 
 class EvenNumbersViewModel(
@@ -22,10 +25,10 @@ class EvenNumbersViewModel(
     private var onComplete: ((Exercise, Long?) -> Unit)?,
     private val getBestExerciseResultUseCase: FetchResultUseCase,
     private val saveExerciseResultUseCase: SaveExerciseResultUseCase,
-    analytics: () -> Unit,
-    repository: (Any?, Any?, Any?) -> Unit,
-    validateUseCase: (Any?) -> Unit,
-    events: () -> Unit
+    analytics: (() -> Unit)?,
+    repository: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    validateUseCase: ((Exercise) -> Unit)?,
+    events: (() -> Unit)?
 ) : BaseExerciseViewModel(
     setId, analytics, repository, validateUseCase, events
 ) {
@@ -53,9 +56,9 @@ class EvenNumbersViewModel(
      * the timer finishes.
      */
     private val timer = AscendingTimer(
-        { millis: Long -> countdownMillis.value = millis.toInt() },
-        { viewModelScope.launch { saveResult() } },
-        ExerciseActionReference(this)
+        onTick = { millis: Long -> pendingState.value = millis.toInt() },
+        onFinish = { viewModelScope.launch { saveResult() } },
+        onStart = ExerciseActionReference(this)
     )
 
     init {
@@ -64,14 +67,41 @@ class EvenNumbersViewModel(
         viewModelScope.launch {
             loadingState.value = 0
             val model = withContext(Dispatchers.IO) {
-                getBestExerciseResultUseCase(Exercise.EVEN_NUMBERS)
+                getBestExerciseResultUseCase.fetchByExercise(Exercise.EVEN_NUMBERS)
             }
             bestScore.value = when (model) {
-                is ProgressModel -> model.score
+                is ProgressModel -> model.count
                 else -> null
             }
+            summaryState.value = RandomCodeGenerator.generateCodes()
             timer.start(TimeUnit.MINUTES.toMillis(2))
         }
+    }
+
+    /**
+     * A touched even number is marked and locked and scores a point; once the board's even
+     * numbers are all found a new board comes. A touched odd number is marked wrong for a moment
+     * and takes a point away, never below zero.
+     */
+    fun onItemTouched(index: Int) {
+        val isEven = summaryState.value!![index].isEvenNumber
+        sessionState.value = CellStateEvent(index, isEven)
+        if (isEven) {
+            resultState.value = CellStateEvent(index, true)
+            exerciseCount++
+            pendingCount++
+            if (pendingCount == summaryState.value!!.count { it.isEvenNumber }) {
+                pendingCount = 0
+                summaryState.value = RandomCodeGenerator.generateCodes()
+            }
+        } else {
+            if (exerciseCount > 0) exerciseCount--
+            viewModelScope.launch {
+                delay(RESET_DELAY_MILLIS)
+                resultState.value = CellStateEvent(index, false)
+            }
+        }
+        loadingState.value = exerciseCount
     }
 
     override fun onCleared() {
@@ -94,14 +124,18 @@ class EvenNumbersViewModel(
 
     private suspend fun saveResult() {
         val result = SingleCountResult(
-            endTimeMillis = System.currentTimeMillis(),
-            type = Exercise.EVEN_NUMBERS,
-            value = exerciseCount
+            endMillis = System.currentTimeMillis(),
+            exercise = Exercise.EVEN_NUMBERS,
+            count = exerciseCount
         )
         withContext(Dispatchers.IO) {
-            saveExerciseResultUseCase(result)
+            saveExerciseResultUseCase(result, null)
         }
         // Called only after the save on the IO dispatcher has returned.
         onComplete?.invoke(Exercise.EVEN_NUMBERS, setId)
+    }
+
+    private companion object {
+        const val RESET_DELAY_MILLIS = 300L
     }
 }
