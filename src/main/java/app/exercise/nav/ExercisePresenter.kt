@@ -311,6 +311,7 @@ class ExercisePresenter(
                 when (exercise.ordinal) {
                     15 -> PrileRixFragment.newInstance(setId)
                     14 -> app.telletia.TelleTiaFragment.newInstance(setId)
+                    4 -> evennumbers.EvenNumbersFragment.newInstance(setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             },

@@ -94,4 +94,7 @@ val trainingModule = module {
     viewModel { params ->
         app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), null, get(), get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
+    }
 }
