@@ -7,19 +7,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.callback.WordList
 import app.exercise3.BaseExerciseViewModel
-import app.exercise3.CreateOrFetchExerciseActionUseCase
-import app.exercise3.FlowScheduler
-import app.exercise3.UpdateProgressBarProgressUseCase
-import app.exercise3.UpdateTextMessageUseCase
-import app.preferences.WordPrefs
+import app.data.mode.SpanConfig
+import app.ixtador.WordPrefs
+import app.settings.SettingsMode
 import app.timer.AscendingTimer
 import exercise.Exercise
-import exerciseconfig.BlockOfWordsConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import usecase.GetLineOfSightConfigUseCase
-import usecase.SaveExerciseResultUseCase
+import app.exercise4.GetLineOfSightConfigUseCase
+import app.exercise4.SaveExerciseResultUseCase
+import training.result.BlockOfWordsResult
 import util.calculateDuration
 
 class BlockOfWordsViewModel(
@@ -27,13 +25,13 @@ class BlockOfWordsViewModel(
     val setId: Long?,
     wordsProvider: WordList,
     val saveService: WordPrefs,
-    var navScheduler: FlowScheduler?,
+    var navScheduler: ((Exercise, Long?, Long?) -> Unit)?,
     val saveBlockOfWordResultUseCase: SaveExerciseResultUseCase,
     val getBlockOfWordConfigUseCase: GetLineOfSightConfigUseCase,
-    exerciseRepo: CreateOrFetchExerciseActionUseCase,
-    updateProgressUseCase: UpdateProgressBarProgressUseCase,
-    updateTextMessageUseCase: UpdateTextMessageUseCase,
-    onExit: () -> Unit,
+    exerciseRepo: (() -> Unit)?,
+    updateProgressUseCase: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    updateTextMessageUseCase: ((Exercise) -> Unit)?,
+    onExit: (() -> Unit)?,
 ) : BaseExerciseViewModel(
     setId,
     exerciseRepo,
@@ -56,28 +54,30 @@ class BlockOfWordsViewModel(
     val subtitle: LiveData<String> = _subtitle
     private val _count = MutableLiveData<Int>()
     val count: LiveData<Int> = _count
-    private val mutableSpeed = MutableLiveData<Int>()
+    val mutableSpeed = MutableLiveData<Int>()
     val speed: LiveData<Int> = mutableSpeed
-    private val mutableWordCount = MutableLiveData<Int>()
+    val mutableWordCount = MutableLiveData<Int>()
     val wordCount: LiveData<Int> = mutableWordCount
     private val mutableFinished = MutableLiveData<Boolean>()
     val finished: LiveData<Boolean> = mutableFinished
-    lateinit var config: BlockOfWordsConfig
+    lateinit var config: SpanConfig
+    /** Shows the block for the current count; also run again when the word count changes. */
+    val tickRunnable = Runnable {
+        // The count runs down from the config duration, so the word shown is picked by the
+        // remaining count; with a count of 3, the third word is shown.
+        val displayCount = _count.value ?: 0
+        val stringBuilder = StringBuilder()
+        // A count of 0 or one larger than the list shows an empty block instead of failing on
+        // the index.
+        if (displayCount in 1..words.size) {
+            stringBuilder.append(words[displayCount - 1])
+        }
+        _title.postValue(stringBuilder.toString())
+        // Each shown block is hidden after totalDuration milliseconds.
+        handler.postDelayed(hideWordsRunnable, totalDuration)
+    }
     private val timer = AscendingTimer(
-        {
-            // The count runs down from the config duration, so the word shown is picked by the
-            // remaining count; with a count of 3, the third word is shown.
-            val displayCount = _count.value ?: 0
-            val stringBuilder = StringBuilder()
-            // A count of 0 or one larger than the list shows an empty block instead of failing on
-            // the index.
-            if (displayCount in 1..words.size) {
-                stringBuilder.append(words[displayCount - 1])
-            }
-            _title.postValue(stringBuilder.toString())
-            // Each shown block is hidden after totalDuration milliseconds.
-            handler.postDelayed(hideWordsRunnable, totalDuration)
-        },
+        { tickRunnable.run() },
         {
             val newCurrent = _count.value?.dec() ?: 0
             _count.postValue(newCurrent)
@@ -87,7 +87,7 @@ class BlockOfWordsViewModel(
     private var startTime = 0L
     private var totalDuration = 0L
     private var pausedRemaining = 0L
-    private var isPaused = false
+    var isPaused = false
     override fun onCleared() {
         super.onCleared()
         timer.cancel()
@@ -106,11 +106,22 @@ class BlockOfWordsViewModel(
         Log.d("BlockOfWords", "resume")
         isPaused = false
         // This needs config to be loaded first, or the lateinit read throws.
-        timer.start(config.duration, pausedRemaining)
+        if (startTime == 0L) startTime = System.currentTimeMillis()
+        timer.start(config.span, pausedRemaining)
     }
 
+    /**
+     * The time is up: the speed and word count are kept for the next run, the result is saved,
+     * then the drill reports it is done.
+     */
     private fun handleAction() {
-
+        speed.value?.let { saveService.prefs.edit().putInt("speed", it).apply() }
+        wordCount.value?.let { saveService.prefs.edit().putInt("word_count", it).apply() }
+        val result = BlockOfWordsResult(startTime, System.currentTimeMillis(), totalDuration, config)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { saveBlockOfWordResultUseCase(result, config.id) }
+            navScheduler?.invoke(Exercise.BLOCK_OF_WORDS, config.id, setId)
+        }
     }
 
     fun updateDuration() {
@@ -126,10 +137,10 @@ class BlockOfWordsViewModel(
             mutableSpeed.value = saveService.getSpeed()
             mutableWordCount.value = saveService.getWordCount()
             val loadedConfig = withContext(Dispatchers.IO) {
-                getBlockOfWordConfigUseCase.loadConfig(Exercise.BLOCK_OF_WORDS, configId)
+                getBlockOfWordConfigUseCase(Exercise.BLOCK_OF_WORDS, configId)
             }
-            config = loadedConfig as BlockOfWordsConfig
-            _count.value = config.duration.toInt()
+            config = loadedConfig as SpanConfig
+            _count.value = config.span.toInt()
             updateDuration()
             // Finished is set only after the config and duration are ready, since it triggers the
             // fade that leads to resume.
@@ -137,7 +148,7 @@ class BlockOfWordsViewModel(
         }
     }
 
-    private val handler = Handler()
+    val handler = Handler()
 
     // Clears the shown block once its display time is over
     private val hideWordsRunnable = Runnable { _title.value = "" }

@@ -10,17 +10,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import app.training.blockofwords.BlockOfWordsViewModel;
-import callback.ClickHandler;
-import callback.ClickListener;
+import listener.ClickHandler;
+import listener.ClickListener;
 import com.ralvilin.alexander.ralvilin.R;
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
 
 /**
  * Binds the block-of-words preview screen: speed and word-count text, a progress bar, and four
@@ -47,12 +43,12 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
     public final ClickListener speedIncreaseListener;
     public final ClickListener wordsIncreaseListener;
 
-    public ReadingPreviewBinding(d_2 bindingComponent, View view) {
+    public ReadingPreviewBinding(Object bindingComponent, View view) {
         // Thirteen slots: index 0 is the root and 1 to 12 are the bound or id-mapped views.
-        this(bindingComponent, view, m_2.i(view, 13, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, view, 13, null, VIEW_IDS));
     }
 
-    private ReadingPreviewBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ReadingPreviewBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[12], (LinearLayout) bindings[10], (TextView) bindings[9], (TextView) bindings[8], (ImageView) bindings[5], (TextView) bindings[6], (ImageView) bindings[7], (TextView) bindings[11], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
@@ -63,7 +59,7 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
         this.wordsDecreaseButton.setTag(null);
         this.wordsCountTextView.setTag(null);
         this.wordsIncreaseButton.setTag(null);
-        p(view);
+        setRootTag(view);
         // The int passed to each listener is the source id that onClick switches on, so these
         // numbers must match the branches there.
         this.speedDecreaseListener = new ClickListener(this, 3);
@@ -71,14 +67,14 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
         this.speedIncreaseListener = new ClickListener(this, 4);
         this.wordsIncreaseListener = new ClickListener(this, 2);
         // Forces a full first rebind so listeners and all text are set once.
-        g();
+        invalidateAll();
     }
 
     /**
      * Local field ids 0 to 3 match the r(...) slots registered in c(): speed, word count,
      * subtitle, count. Only fieldId 0, a whole-value change, marks the matching dirty bit.
      */
-    private boolean onFieldChange(int localFieldId, j0_2 liveData, int fieldId) {
+    private boolean onFieldChange(int localFieldId, LiveData liveData, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -119,23 +115,23 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
     }
 
     @Override
-    public final boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 5 (32) alone is enough here, because every mask tested in c() includes it.
             this.dirtyFlags = 32;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable id 10 is the view model; any other id is rejected so the caller can try
         // elsewhere.
         if (10 != variableId) {
@@ -146,42 +142,42 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             case 1:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             case 2:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             case 3:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public final void setViewModel(BlockOfWordsViewModel blockOfWordsViewModel) {
+    public void setViewModel(BlockOfWordsViewModel blockOfWordsViewModel) {
         this.viewModel = blockOfWordsViewModel;
         synchronized (this) {
             // Bit 4 (16) is in every value mask in c(), so a new model re-reads all four observed
             // values and re-registers their observers.
             this.dirtyFlags |= 16;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public void _internalCallbackOnDigitClick(int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
                     if (sourceId == 4) {
                         BlockOfWordsViewModel model = this.viewModel;
                         if (model != null) {
-                            Integer current = (Integer) model.speed.d();
+                            Integer current = (Integer) model.getSpeed().getValue();
                             if (current != null) {
                                 // Speed moves in steps of 25, capped at 3000; for example 2990
                                 // becomes 3000, not 3015.
@@ -189,7 +185,7 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
                                 if (newSpeed > 3000) {
                                     newSpeed = 3000;
                                 }
-                                model.mutableSpeed.j(Integer.valueOf(newSpeed));
+                                model.getMutableSpeed().setValue(Integer.valueOf(newSpeed));
                                 model.updateDuration();
                             }
                         }
@@ -197,14 +193,14 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
                 } else {
                     BlockOfWordsViewModel model = this.viewModel;
                     if (model != null) {
-                        Integer current = (Integer) model.speed.d();
+                        Integer current = (Integer) model.getSpeed().getValue();
                         if (current != null) {
                             // The lower bound is 100; for example 110 becomes 100.
                             int newSpeed = current.intValue() - 25;
                             if (newSpeed < 100) {
                                 newSpeed = 100;
                             }
-                            model.mutableSpeed.j(Integer.valueOf(newSpeed));
+                            model.getMutableSpeed().setValue(Integer.valueOf(newSpeed));
                             model.updateDuration();
                         }
                     }
@@ -212,22 +208,22 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
             } else {
                 BlockOfWordsViewModel model = this.viewModel;
                 if (model != null) {
-                    Integer current = (Integer) model.wordCount.d();
+                    Integer current = (Integer) model.getWordCount().getValue();
                     if (current != null) {
                         // Word count is capped at 50.
                         int newCount = current.intValue() + 1;
                         if (newCount > 50) {
                             newCount = 50;
                         }
-                        model.mutableWordCount.j(Integer.valueOf(newCount));
+                        model.getMutableWordCount().setValue(Integer.valueOf(newCount));
                         model.updateDuration();
-                        model.isPaused = true;
-                        Handler handler = model.handler;
-                        f0_2 tickRunnable = model.tickRunnable;
+                        model.setPaused(true);
+                        Handler handler = model.getHandler();
+                        Runnable tickRunnable = model.getTickRunnable();
                         // The pending tick is removed and posted again so it restarts at once with
                         // the new word count; isPaused stays true only while it is removed.
                         handler.removeCallbacks(tickRunnable);
-                        model.isPaused = false;
+                        model.setPaused(false);
                         handler.post(tickRunnable);
                     }
                 }
@@ -235,20 +231,20 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
         } else {
             BlockOfWordsViewModel model = this.viewModel;
             if (model != null) {
-                Integer current = (Integer) model.wordCount.d();
+                Integer current = (Integer) model.getWordCount().getValue();
                 if (current != null) {
                     // Word count never drops below 1.
                     int newCount = current.intValue() - 1;
                     if (newCount < 1) {
                         newCount = 1;
                     }
-                    model.mutableWordCount.j(Integer.valueOf(newCount));
+                    model.getMutableWordCount().setValue(Integer.valueOf(newCount));
                     model.updateDuration();
-                    model.isPaused = true;
-                    Handler handler = model.handler;
-                    f0_2 tickRunnable = model.tickRunnable;
+                    model.setPaused(true);
+                    Handler handler = model.getHandler();
+                    Runnable tickRunnable = model.getTickRunnable();
                     handler.removeCallbacks(tickRunnable);
-                    model.isPaused = false;
+                    model.setPaused(false);
                     handler.post(tickRunnable);
                 }
             }
@@ -256,7 +252,7 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
     }
 
     @Override
-    public final void c() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes that arrive during the
@@ -273,61 +269,61 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
             // 49 is bit 0 (speed), bit 4 (model) and bit 5 (full). The masks below follow the same
             // pattern for bits 1 to 3.
             if ((dirty & 49) != 0) {
-                n0_2 speed;
+                LiveData speed;
                 if (model != null) {
-                    speed = model.speed;
+                    speed = model.getSpeed();
                 } else {
                     speed = null;
                 }
                 // Re-registering in slot 0 moves the observer to the current model's LiveData, or
                 // detaches it when the model is null.
-                r(0, speed);
-                Integer speedValue = speed != null ? (Integer) speed.d() : null;
+                updateLiveDataRegistration(0, speed);
+                Integer speedValue = speed != null ? (Integer) speed.getValue() : null;
                 // m turns a null Integer into an int before formatting.
-                int speedNumber = m_2.m(speedValue);
+                int speedNumber = safeUnbox(speedValue);
                 Resources resources = this.speedTextView.getResources();
                 speedText = resources.getString(R.string.columns_of_words_speed, speedNumber);
             } else {
                 speedText = null;
             }
             if ((dirty & 50) != 0) {
-                n0_2 wordCount;
+                LiveData wordCount;
                 if (model != null) {
-                    wordCount = model.wordCount;
+                    wordCount = model.getWordCount();
                 } else {
                     wordCount = null;
                 }
-                r(1, wordCount);
-                Integer wordCountValue = wordCount != null ? (Integer) wordCount.d() : null;
-                int wordCountNumber = m_2.m(wordCountValue);
+                updateLiveDataRegistration(1, wordCount);
+                Integer wordCountValue = wordCount != null ? (Integer) wordCount.getValue() : null;
+                int wordCountNumber = safeUnbox(wordCountValue);
                 Resources resources = this.wordsCountTextView.getResources();
                 wordsCountText = resources.getString(R.string.columns_of_words_words_count, wordCountNumber);
             } else {
                 wordsCountText = null;
             }
             if ((dirty & 52) != 0) {
-                n0_2 subtitle;
+                LiveData subtitle;
                 if (model != null) {
-                    subtitle = model.subtitle;
+                    subtitle = model.getSubtitle();
                 } else {
                     subtitle = null;
                 }
-                r(2, subtitle);
+                updateLiveDataRegistration(2, subtitle);
                 // The progress bar shows the model's subtitle value and its max shows count; both
                 // read 0 when the model is null.
-                progress = m_2.m(subtitle != null ? (Integer) subtitle.d() : null);
+                progress = safeUnbox(subtitle != null ? (Integer) subtitle.getValue() : null);
             } else {
                 progress = 0;
             }
             if ((dirty & 56) != 0) {
-                n0_2 count;
+                LiveData count;
                 if (model != null) {
-                    count = model.count;
+                    count = model.getCount();
                 } else {
                     count = null;
                 }
-                r(3, count);
-                max = m_2.m(count != null ? (Integer) count.d() : null);
+                updateLiveDataRegistration(3, count);
+                max = safeUnbox(count != null ? (Integer) count.getValue() : null);
             }
         } else {
             progress = 0;
@@ -348,10 +344,10 @@ public class ReadingPreviewBinding extends BaseBinding implements ClickHandler {
             this.wordsIncreaseButton.setOnClickListener(this.wordsIncreaseListener);
         }
         if ((dirty & 49) != 0) {
-            a_2.a(this.speedTextView, speedText);
+            TextViewBindingAdapter.setText(this.speedTextView, speedText);
         }
         if ((dirty & 50) != 0) {
-            a_2.a(this.wordsCountTextView, wordsCountText);
+            TextViewBindingAdapter.setText(this.wordsCountTextView, wordsCountText);
         }
     }
 }

@@ -7,10 +7,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.exercise3.ContinueDialogFragment
 import com.ralvilin.alexander.ralvilin.R
-import databinding.BlockOfWordsFragmentBinding
+import app.ui.binding.ReadingPreviewBinding
 import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -43,10 +42,10 @@ class BlockOfWordsFragment : ContinueDialogFragment() {
         parametersOf(requireArguments().getLong("config_id"), setId)
     }
 
-    private lateinit var binding: BlockOfWordsFragmentBinding
+    lateinit var binding: ReadingPreviewBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.block_of_words_fragment, container, false)
+        binding = ReadingPreviewBinding(null, inflater.inflate(R.layout.block_of_words_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // The block fades from fully visible to hidden over 2.5 seconds before the timer starts,
