@@ -97,4 +97,7 @@ val trainingModule = module {
     viewModel { params ->
         evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), null, get(), get(), null, null, null, null)
+    }
 }
