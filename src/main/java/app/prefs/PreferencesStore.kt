@@ -7,7 +7,7 @@ class PreferencesStore(context: Context?) : PreferencesSource {
     /**
      * Null when no context is given, so every use must handle a missing store.
      */
-    private val preferences = context?.getSharedPreferences("flash_of_words", Context.MODE_PRIVATE)
+    val preferences = context?.getSharedPreferences("flash_of_words", Context.MODE_PRIVATE)
 
     companion object
 }

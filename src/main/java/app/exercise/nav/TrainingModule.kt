@@ -90,4 +90,7 @@ val trainingModule = module {
     viewModel { params ->
         app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), null, get(), get(), null, null, null, null)
+    }
 }

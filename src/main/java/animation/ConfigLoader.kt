@@ -1,16 +1,14 @@
 package animation
 
-import configimpl.FlashOfWordsConfig
+import app.data.mode.FieldConfig
 
-import exercise.ExerciseType
+import exercise.Exercise
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import livedata.LiveDataUtils
-
-import preferences.PreferencesStorage
+import app.prefs.PreferencesStore
 
 class ConfigLoader(
     val viewModel: ExerciseCardModel,
@@ -25,9 +23,9 @@ class ConfigLoader(
     override suspend fun invoke(p1: CoroutineScope): Any? {
         when (kind) {
             0 -> {
-                val configInteractor = viewModel.configInteractor
-                val type = ExerciseType.FLASH_OF_WORDS
-                return configInteractor.configRepository.getConfig(type, this.duration)
+                val configInteractor = viewModel.flashConfigUseCase
+                val type = Exercise.FLASH_OF_WORDS
+                return configInteractor(type, this.duration)
             }
 
             else -> {
@@ -35,20 +33,19 @@ class ConfigLoader(
                 // The speed falls back to 100 when there are no shared preferences or no stored
                 // value.
                 var speed = 100
-                val speedLiveData = viewModel.speedLiveData
-                val sharedPreferences = (viewModel.preferences as PreferencesStorage).sharedPreferences
+                val speedLiveData = viewModel.speedLevel
+                val sharedPreferences = (viewModel.savePrefService as PreferencesStore).preferences
                 if (sharedPreferences != null) {
                     speed = sharedPreferences.getInt("speed", 100)
                 }
-                LiveDataUtils.setValue(speed, speedLiveData)
+                speedLiveData.value = speed
                 // The config is loaded off the main thread; the level, mode, loaded flag and start
                 // call follow only after it returns, so start always sees the loaded config.
-                val result = withContext(Dispatchers.IO, ConfigLoader(viewModel, this.duration, 0))
-                val config = result as FlashOfWordsConfig
+                val result = withContext(Dispatchers.IO) { ConfigLoader(viewModel, this@ConfigLoader.duration, 0).invoke(this) }
+                val config = result as FieldConfig
                 viewModel.config = config
-                LiveDataUtils.setValue(config.level.toInt(), viewModel.levelLiveData)
-                viewModel.modeLiveData.j(viewModel.config.mode)
-                viewModel.configLoadedLiveData.j(true)
+                viewModel.maxLive.value = config.exposureMillis.toInt()
+                viewModel.contentType.value = viewModel.config.fieldType
                 viewModel.start()
                 return Unit
             }

@@ -1,5 +1,6 @@
 package animation
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,10 +10,10 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
-import app.data.mode.ContentType
+import app.data.mode.FlashOfWordsFieldType
 import app.ui.binding.CardItemBinding
+import app.ui.binding.ProgressPreviewBinding
 import app.exercise3.ContinueDialogFragment
-import o5.BindingUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -41,16 +42,14 @@ class FlashOfWordsFragment : ContinueDialogFragment() {
     val configId by lazy { requireArguments().getLong("config_id") }
 
 
-    override
     override val flowState: Exercise
         get() = Exercise.FLASH_OF_WORDS
 
-    override
     /**
      * Reads arguments lazily, so the view model must not be created before newInstance has set the
      * bundle.
      */
-    val viewModel: ExerciseCardModel by viewModel { parametersOf(configId, requireArguments().getLong("set_id")) }
+    override val viewModel: ExerciseCardModel by viewModel { parametersOf(configId, requireArguments().getLong("set_id")) }
 
 
     override
@@ -58,32 +57,50 @@ class FlashOfWordsFragment : ContinueDialogFragment() {
                      container: ViewGroup?,
                      savedInstanceState: Bundle?): View? {
 
-        val b = BindingUtils.inflate(inflater, R.layout.flash_of_words_fragment, container, false) as CardItemBinding
+        val b = ProgressPreviewBinding(null, inflater.inflate(R.layout.flash_of_words_fragment, container, false))
         binding = b.apply {
             this.setLifecycleOwner(viewLifecycleOwner)
             this.setCardModel(viewModel)
         }
 
-        // Fades both rows from fully visible to hidden over 2.5 seconds; type code 0 routes each
-        // frame to this fragment's rows.
+        // Fades both preview texts from fully visible to hidden over 2.5 seconds.
         ValueAnimator.ofFloat(1f, 0f).apply {
-            // Stored on the parent so its own code can start or cancel the preview; nothing here
-            // starts it.
+            // Stored on the parent so its own code can start or cancel the preview; the content
+            // type observer starts it once the config is in.
             this@FlashOfWordsFragment.previewAnimator = this
             duration = 2500
-            addUpdateListener(AnimatorUpdateHandler(this@FlashOfWordsFragment, 0))
-            addListener(AnimationStateListener(this@FlashOfWordsFragment, 0))
+            addUpdateListener { animator ->
+                binding.titleTextView.alpha = animator.animatedValue as Float
+                binding.descriptionTextView.alpha = animator.animatedValue as Float
+            }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
+                    // INVISIBLE keeps the preview's space, so the board does not shift.
+                    binding.titleTextView.visibility = View.INVISIBLE
+                    binding.descriptionTextView.visibility = View.INVISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.frameContainer.visibility = View.VISIBLE
+                    binding.labelLayout.visibility = View.VISIBLE
+                    // Resume only after the board is visible; a tap on it pauses behind the
+                    // continue dialog.
+                    setClickAction(binding.frameContainer, viewModel::onResume, viewModel::finish)
+                    if (isResumed) viewModel.onResume()
+                }
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
         }
 
         // Rebuilds the list on each emission so it holds only the views of the layout just
         // inflated.
-        val setOptionsListener = Observer<ContentType> { contentType ->
+        val setOptionsListener = Observer<FlashOfWordsFieldType> { contentType ->
 
             itemTextViewList = ArrayList()
 
             val inflater = requireActivity().layoutInflater
 
-            // Branches on ordinal, so reordering the ContentType constants changes which layout
+            // Branches on ordinal, so reordering the FlashOfWordsFieldType constants changes which layout
             // each type gets. Ordinal 2 gives 12 items, 1 gives 8 and 0 gives 4.
             when (contentType.ordinal) {
 
@@ -133,14 +150,12 @@ class FlashOfWordsFragment : ContinueDialogFragment() {
 
                 else -> throw NoWhenBranchMatchedException()
             }
+            previewAnimator.start()
         }
 
         // This observer must be registered before the text and clear observers, because they read
         // itemTextViewList and fail if it is still uninitialised.
         viewModel.contentType.observe(viewLifecycleOwner, setOptionsListener)
-
-
-        viewModel.exerciseListener.observe(viewLifecycleOwner, ExecutionListener(this))
 
 
         val clearViewListener = Observer<Boolean> { clear ->
@@ -150,15 +165,15 @@ class FlashOfWordsFragment : ContinueDialogFragment() {
                 itemTextViewList.forEach { it.text = "" }
         }
 
-        viewModel.clearView      .observe(viewLifecycleOwner, clearViewListener)
+        viewModel.blankVisible.observe(viewLifecycleOwner, clearViewListener)
 
 
-        viewModel.spanText.observe(viewLifecycleOwner, ExerciseTextBinder(this))
+        viewModel.boardPartData.observe(viewLifecycleOwner, ExerciseTextBinder(this))
 
         // Hidden at creation; code outside this method must make them visible again.
-        binding.setOptions.visibility = View.INVISIBLE
+        binding.contentLayout.visibility = View.INVISIBLE
         binding.frameContainer.visibility = View.INVISIBLE
-        binding.infoLayout.visibility = View.INVISIBLE
+        binding.labelLayout.visibility = View.INVISIBLE
 
         return binding.root
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import animation.ExerciseCardModel;
-import o5.DataBindingComponent;
-import o5.ViewDataBinding;
 
 /**
  * Base for exercise card items; the concrete subclass binds the card model to these views.
@@ -24,12 +24,12 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final TextView labelTextView;
     public final ImageView badgeImageView;
 
-    public CardItemBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameContainer,
+    public CardItemBinding(Object bindingComponent, View root, FrameLayout frameContainer,
             LinearLayout contentLayout, LinearLayout labelLayout, TextView titleTextView,
             TextView descriptionTextView, ImageView iconImageView, TextView labelTextView,
             ImageView badgeImageView) {
         // Three local fields are reserved for observable data in the subclass.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.frameContainer = frameContainer;
         this.contentLayout = contentLayout;
         this.labelLayout = labelLayout;

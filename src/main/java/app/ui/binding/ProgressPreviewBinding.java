@@ -10,17 +10,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import animation.ExerciseCardModel;
-import callback.ClickHandler;
-import callback.ClickListener;
 import com.ralvilin.alexander.ralvilin.R;
 
 /**
  * Binds a card with a progress bar, a speed label and two icons that step the speed down or up,
  * redrawing only the parts whose dirty bits are set.
  */
-public class ProgressPreviewBinding extends CardItemBinding implements ClickHandler {
+public class ProgressPreviewBinding extends CardItemBinding {
 
     /**
      * Maps layout ids without binding expressions to their slot in the bindings array; slots 0 to
@@ -37,21 +39,21 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
     }
 
     public final ProgressBar progressBar;
-    public final ClickListener startClickListener;
-    public final ClickListener stopClickListener;
+    public final View.OnClickListener startClickListener;
+    public final View.OnClickListener stopClickListener;
     /**
      * Starts with all bits set so nothing is skipped before the first reset; bit 0x1 is max, 0x2
      * speed, 0x4 progress, 0x8 model and 0x10 the full initial bind.
      */
     public long dirtyFlags = -1L;
 
-    public ProgressPreviewBinding(o5.d_2 bindingComponent, View root) {
+    public ProgressPreviewBinding(DataBindingComponent bindingComponent, View root) {
         // The 10 is the size of the bindings array and must cover the highest slot in VIEW_IDS,
         // which is 9.
-        this(bindingComponent, root, o5.m_2.i(root, 10, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
 
-    private ProgressPreviewBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[8], (LinearLayout) bindings[9],
                 (LinearLayout) bindings[7], (TextView) bindings[6], (TextView) bindings[5],
                 (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
@@ -59,16 +61,16 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        this.leftIcon.setTag(null);
-        this.valueText.setTag(null);
-        this.rightIcon.setTag(null);
-        p(root);
+        this.iconImageView.setTag(null);
+        this.labelTextView.setTag(null);
+        this.badgeImageView.setTag(null);
+        setRootTag(root);
         // The ids 2 and 1 are the source ids that handleClick routes to the stop and start
         // actions.
-        stopClickListener = new ClickListener(this, 2);
-        startClickListener = new ClickListener(this, 1);
+        stopClickListener = v -> handleClick(2);
+        startClickListener = v -> handleClick(1);
         // Marks the full bind as pending, so click listeners get attached on the first pass.
-        g();
+        invalidateAll();
     }
 
     /**
@@ -76,7 +78,7 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
      * only that marks speed dirty.
      */
     private boolean onFieldChangeModelSpeedLive(
-            androidx.lifecycle.j0_2 modelSpeedLive,
+            LiveData modelSpeedLive,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -89,7 +91,7 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
     }
 
     private boolean onFieldChangeModelMaxLive(
-            androidx.lifecycle.j0_2 modelMaxLive,
+            LiveData modelMaxLive,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -102,7 +104,7 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
     }
 
     private boolean onFieldChangeModelProgressLive(
-            androidx.lifecycle.j0_2 modelProgressLive,
+            LiveData modelProgressLive,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -115,24 +117,24 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
     }
 
     /**
-     * Local field ids 0, 1 and 2 match the slots that c registers with r for max, speed and
+     * Local field ids 0, 1 and 2 match the slots that executeBindings registers for max, speed and
      * progress.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChangeModelMaxLive((androidx.lifecycle.j0_2) object, fieldId);
+                return onFieldChangeModelMaxLive((LiveData) object, fieldId);
             case 1:
-                return onFieldChangeModelSpeedLive((androidx.lifecycle.j0_2) object, fieldId);
+                return onFieldChangeModelSpeedLive((LiveData) object, fieldId);
             case 2:
-                return onFieldChangeModelProgressLive((androidx.lifecycle.j0_2) object, fieldId);
+                return onFieldChangeModelProgressLive((LiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the card model; any other id is reported as not handled so the caller
         // can try elsewhere.
@@ -146,18 +148,18 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
 
     @Override
     public final void setCardModel(ExerciseCardModel cardModel) {
-        // Setting a new model marks bit 0x8, which is part of every sub-mask in c, so all three
+        // Setting a new model marks bit 0x8, which is part of every sub-mask in executeBindings, so all three
         // live values are read again and re-observed.
         this.model = cardModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // Bits are taken and cleared under the lock, so a change that arrives during this pass
         // sets new bits and is drawn on the next pass.
         long dirtyFlags;
@@ -176,33 +178,33 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
         // 0x10 to its own bit, e.g. 0x19 is max plus both.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                androidx.lifecycle.n0_2 maxLive = null;
+                MutableLiveData maxLive = null;
                 if (cardModel != null) {
-                    maxLive = cardModel.maxLive;
+                    maxLive = cardModel.getMaxLive();
                 }
                 // Re-registers the observer even when the live value is null, so a swapped model
                 // stops feeding the old one.
-                r(0, maxLive);
-                // A missing value becomes 0 through m, so the bar still gets a defined max.
-                cardModelMaxLiveInt = o5.m_2.m(maxLive != null ? (Integer) maxLive.d() : null);
+                updateLiveDataRegistration(0, maxLive);
+                // A missing value becomes 0 through safeUnbox, so the bar still gets a defined max.
+                cardModelMaxLiveInt = safeUnbox(maxLive != null ? (Integer) maxLive.getValue() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                androidx.lifecycle.n0_2 speedLive = null;
+                MutableLiveData speedLive = null;
                 if (cardModel != null) {
-                    speedLive = cardModel.speedLive;
+                    speedLive = cardModel.getSpeedLevel();
                 }
-                r(1, speedLive);
-                cardModelSpeedLiveInt = o5.m_2.m(speedLive != null ? (Integer) speedLive.d() : null);
-                Resources resources = this.valueText.getResources();
+                updateLiveDataRegistration(1, speedLive);
+                cardModelSpeedLiveInt = safeUnbox(speedLive != null ? (Integer) speedLive.getValue() : null);
+                Resources resources = this.labelTextView.getResources();
                 speedText = resources.getString(R.string.columns_of_words_speed, cardModelSpeedLiveInt);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                androidx.lifecycle.n0_2 progressLive = null;
+                MutableLiveData progressLive = null;
                 if (cardModel != null) {
-                    progressLive = cardModel.progressLive;
+                    progressLive = cardModel.getTimeLiveData();
                 }
-                r(2, progressLive);
-                cardModelProgressLiveInt = o5.m_2.m(progressLive != null ? (Integer) progressLive.d() : null);
+                updateLiveDataRegistration(2, progressLive);
+                cardModelProgressLiveInt = safeUnbox(progressLive != null ? (Integer) progressLive.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0L) {
@@ -213,23 +215,22 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
         }
         // Listeners depend on no data and are only set on the full bind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.leftIcon.setOnClickListener(this.startClickListener);
-            this.rightIcon.setOnClickListener(this.stopClickListener);
+            this.iconImageView.setOnClickListener(this.startClickListener);
+            this.badgeImageView.setOnClickListener(this.stopClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            p5.a_2.a(this.valueText, speedText);
+            TextViewBindingAdapter.setText(this.labelTextView, speedText);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     // Source id 1 comes from the left icon, source id 2 from the right icon.
-    @Override
     public final void handleClick(int sourceId) {
         // Any source id other than 1 or 2 is ignored.
         if (sourceId != 1) {
@@ -245,14 +246,14 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
     private void onStartClick() {
         final ExerciseCardModel cardModel = model;
         if (cardModel != null) {
-            final androidx.lifecycle.j0_2 speedLive = cardModel.speedLive;
-            final Integer speed = (Integer) speedLive.d();
+            final MutableLiveData<Integer> speedLive = cardModel.getSpeedLevel();
+            final Integer speed = speedLive.getValue();
             if (speed != null) {
                 final int sum = speed.intValue() - 25;
                 // The stored value is clamped, so the floor holds even if speed was set below 100
                 // elsewhere.
-                speedLive.j(sum < 100 ? 100 : sum);
-                cardModel.refreshProgress();
+                speedLive.setValue(sum < 100 ? 100 : sum);
+                cardModel.updateTickDelay();
             }
         }
     }
@@ -261,22 +262,22 @@ public class ProgressPreviewBinding extends CardItemBinding implements ClickHand
     private void onStopClick() {
         final ExerciseCardModel cardModel = model;
         if (cardModel != null) {
-            final androidx.lifecycle.j0_2 speedLive = cardModel.speedLive;
-            final Integer speed = (Integer) speedLive.d();
+            final MutableLiveData<Integer> speedLive = cardModel.getSpeedLevel();
+            final Integer speed = speedLive.getValue();
             if (speed != null) {
                 final int sum = speed.intValue() + 25;
-                speedLive.j(sum > 3000 ? 3000 : sum);
-                cardModel.refreshProgress();
+                speedLive.setValue(sum > 3000 ? 3000 : sum);
+                cardModel.updateTickDelay();
             }
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bits with the single full-bind bit.
             dirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 }
