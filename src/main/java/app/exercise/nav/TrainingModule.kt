@@ -100,4 +100,7 @@ val trainingModule = module {
     viewModel { params ->
         app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), null, get(), get(), null, null, null, null)
+    }
 }
