@@ -310,6 +310,7 @@ class ExercisePresenter(
             } else {
                 when (exercise.ordinal) {
                     15 -> PrileRixFragment.newInstance(setId)
+                    5 -> galravio.GalraVioFragment.newInstance(setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             },

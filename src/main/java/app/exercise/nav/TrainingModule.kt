@@ -90,4 +90,7 @@ val trainingModule = module {
     viewModel { params ->
         app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), null, get(), get(), null, null, null, null)
+    }
 }

@@ -5,7 +5,7 @@ import app.pair.WordPair
 import app.reader.screens.readAssetText
 import com.google.gson.reflect.TypeToken
 import com.ralvilin.alexander.ralvilin.R
-import fi.JsonParserBuilder
+import com.google.gson.GsonBuilder as JsonParserBuilder
 
 class GalraVioSource(
     localizedContext: Context
@@ -26,8 +26,8 @@ class GalraVioSource(
             .distinct()
     }
 
-    fun parseUniqueItems(): List<WordPair> {
-        val jsonParser = JsonParserBuilder().build()
+    override fun parseUniqueItems(): List<WordPair> {
+        val jsonParser = JsonParserBuilder().create()
         // The anonymous TypeToken subclass keeps the generic argument List<WordPair> at runtime,
         // so the parser builds WordPair elements rather than untyped maps.
         val type = object : TypeToken<List<WordPair>>() {}.type

@@ -5,14 +5,17 @@ import androidx.lifecycle.viewModelScope
 import app.exercise3.BaseExerciseViewModel
 import app.exercise3.CellStateEvent
 import app.galravio.GalraVioProvider
+import app.pair.WordPair
+import app.settings.SettingsMode
 import app.timer.AscendingTimer
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import time.ProgressModel
 import exercise.Exercise
 import training.result.SingleCountResult
-import training.save.SaveExerciseResultUseCase
+import app.exercise4.SaveExerciseResultUseCase
 import training.usecase.FetchResultUseCase
 
 class GalraVioViewModel(
@@ -22,8 +25,8 @@ class GalraVioViewModel(
     private val getBestExerciseResultUseCase: FetchResultUseCase,
     private val saveExerciseResultUseCase: SaveExerciseResultUseCase,
     finish: (() -> Unit)?,
-    addingResource: i10.f_2?,
-    refresh: i10.c_2?,
+    addingResource: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    refresh: ((Exercise) -> Unit)?,
     startExercise: (() -> Unit)?
 ) : BaseExerciseViewModel(setId, finish, addingResource, refresh, startExercise) {
 
@@ -48,13 +51,13 @@ class GalraVioViewModel(
     val resultCount = MutableLiveData<Int>()
     val wrongAnswers = MutableLiveData<CellStateEvent>()
     val correctAnswers = MutableLiveData<CellStateEvent>()
-    val elapsedTime = MutableLiveData<Long>()
+    val elapsedTime = MutableLiveData<Int>()
     val timeLeft = MutableLiveData<Int>(TIME_LIMIT.toInt())
 
-    private val leftWords: List<String>
-    private val rightWords: List<String>
+    private val leftWords: List<WordPair>
+    private val rightWords: List<WordPair>
 
-    val items = MutableLiveData<List<String>>()
+    val items = MutableLiveData<List<WordPair>>()
 
     init {
         provider.run {
@@ -64,34 +67,59 @@ class GalraVioViewModel(
 
         viewModelScope.launch {
             val bestResult = withContext(IO) {
-                getBestExerciseResultUseCase(EXERCISE)
+                getBestExerciseResultUseCase.fetchByExercise(EXERCISE)
             }
             val totalBestResult = (bestResult) as? ProgressModel
             // resultCount stays null when nothing is stored or the stored result is not a
             // ProgressModel.
-            resultCount.j(totalBestResult?.progress)
+            resultCount.value = totalBestResult?.count
         }
 
         timer = AscendingTimer(
-            refresh = { timeLeft.j(it.toInt()) },
-            onFinished = {
+            onTick = { elapsedTime.value = it.toInt() },
+            onFinish = {
                 viewModelScope.launch { this@GalraVioViewModel.finish() }
             },
-            addingResource = { step < 6 }
+            onStart = { step < 6 }
         )
         // The timer starts in init, so time counts from when the view model is created, not from
         // when the first words are shown.
         timer.start(TIME_LIMIT)
+        prepareItems()
+    }
+
+    /**
+     * A tap on the pair at [index]: a pair of two different words is a right answer, which scores
+     * a point; a pair of the same word twice is wrong and takes a point away, never below zero.
+     * The mark shows at once and settles a moment later; once every different pair of the round
+     * is found, the next round is dealt.
+     */
+    fun onItemTouched(index: Int) {
+        val isRight = items.value!![index].isDifferent
+        correctAnswers.value = CellStateEvent(index, isRight)
+        if (isRight) {
+            step++
+            count++
+        } else if (count > 0) {
+            count--
+        }
+        status.value = count
+        val roundDone = step == items.value!!.count { it.isDifferent }
+        viewModelScope.launch {
+            delay(RESET_DELAY_MILLIS)
+            wrongAnswers.value = CellStateEvent(index, isRight)
+            if (roundDone) prepareItems()
+        }
     }
 
     private suspend fun finish() {
         val result = SingleCountResult(
-            date = System.currentTimeMillis(),
+            endMillis = System.currentTimeMillis(),
             exercise = EXERCISE,
             count = count
         )
         withContext(IO) {
-            saveExerciseResultUseCase(result)
+            saveExerciseResultUseCase(result, null)
         }
         // The callback runs only after the result is saved; onCleared sets it to null, so a finish
         // that comes later does not report.
@@ -108,11 +136,11 @@ class GalraVioViewModel(
         step = 0
         // Both lists need at least 18 words, because index 17 of the right list is read; shorter
         // lists throw.
-        val listOfLeftWords: List<String> = leftWords.shuffled()
-        val listOfRightWords: List<String> = rightWords.shuffled()
+        val listOfLeftWords: List<WordPair> = leftWords.shuffled()
+        val listOfRightWords: List<WordPair> = rightWords.shuffled()
 
         // 13 words from the left list, the last 5 from the right one
-        val listOfAllWords = ArrayList<String>(18).apply {
+        val listOfAllWords = ArrayList<WordPair>(18).apply {
             for (i in 0 until 13) add(listOfLeftWords[i])
             // Indices 13..17 of the shuffled right list fill the last 5 slots, giving 13 + 5 = 18
             // words, one for each cell.
@@ -120,11 +148,12 @@ class GalraVioViewModel(
         }
         // The words are shuffled again so that right-list words do not always land in the last
         // five cells.
-        items.j(listOfAllWords.shuffled())
+        items.value = listOfAllWords.shuffled()
     }
 
     companion object {
         val EXERCISE = Exercise.PAIRS_OF_WORDS
         private const val TIME_LIMIT = 120000L
+        private const val RESET_DELAY_MILLIS = 200L
     }
 }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.drabevia.ralvilin.training.presentation.ui.GalraVioGridLayout;
 import com.ralvilin.alexander.ralvilin.R;
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
 import galravio.GalraVioViewModel;
 
 /**
@@ -31,26 +31,26 @@ public class GalraVioBinding extends GalraVioBaseBinding {
     // Bits 0-3: observed best score, progress, score and max values; bit 4: view model; bit 5: full rebind.
     public long dirtyFlags = -1L;
 
-    public GalraVioBinding(d_2 bindingComponent, View view) {
+    public GalraVioBinding(Object bindingComponent, View view) {
         // Five slots: 0 is the root and 4 is the grid, which is found only through VIEW_IDS.
-        this(bindingComponent, view, m_2.i(view, 5, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings((DataBindingComponent) bindingComponent, view, 5, null, VIEW_IDS));
     }
 
-    private GalraVioBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private GalraVioBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (GalraVioGridLayout) bindings[4], (ProgressBar) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.bestScoreView.setTag(null);
         this.scoresView.setTag(null);
-        p(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Local field ids 0 to 3 match the r(...) slots in c(): resultCount, wrongAnswers, status,
+     * Local field ids 0 to 3 match the updateLiveDataRegistration(...) slots in executeBindings(): resultCount, elapsedTime, status,
      * timeLeft. Only fieldId 0 marks a bit.
      */
-    private boolean onFieldChange(int localFieldId, j0_2 liveData, int fieldId) {
+    private boolean onFieldChange(int localFieldId, LiveData liveData, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -91,23 +91,23 @@ public class GalraVioBinding extends GalraVioBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 5 is included in every mask in c(), so it forces a full rebind.
             this.dirtyFlags = 32L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (10 != variableId) {
             return false;
         }
@@ -123,28 +123,28 @@ public class GalraVioBinding extends GalraVioBaseBinding {
             // values.
             this.dirtyFlags |= 16;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             case 1:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             case 2:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             case 3:
-                return onFieldChange(localFieldId, (j0_2) object, fieldId);
+                return onFieldChange(localFieldId, (LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -160,15 +160,15 @@ public class GalraVioBinding extends GalraVioBaseBinding {
             // 49 is bit 0 (best score), the model bit and the full-rebind bit.
             long bestScoreBits = dirty & 49;
             if (bestScoreBits != 0) {
-                n0_2 resultCount;
+                MutableLiveData resultCount;
                 if (model != null) {
-                    resultCount = model.resultCount;
+                    resultCount = model.getResultCount();
                 } else {
                     resultCount = null;
                 }
-                r(0, resultCount);
-                Integer resultValue = resultCount != null ? (Integer) resultCount.d() : null;
-                int resultNumber = m_2.m(resultValue);
+                updateLiveDataRegistration(0, resultCount);
+                Integer resultValue = resultCount != null ? (Integer) resultCount.getValue() : null;
+                int resultNumber = safeUnbox(resultValue);
                 Resources resources = this.bestScoreView.getResources();
                 bestScoreText = resources.getString(R.string.trainings_best_score, resultNumber);
                 if (bestScoreText == null) {
@@ -186,43 +186,43 @@ public class GalraVioBinding extends GalraVioBaseBinding {
                 bestScoreText = null;
             }
             if ((dirty & 50) != 0) {
-                n0_2 wrongAnswers;
+                MutableLiveData elapsedTime;
                 if (model != null) {
-                    wrongAnswers = model.wrongAnswers;
+                    elapsedTime = model.getElapsedTime();
                 } else {
-                    wrongAnswers = null;
+                    elapsedTime = null;
                 }
-                r(1, wrongAnswers);
-                // Progress comes from wrongAnswers and max from timeLeft. Progress has its own
+                updateLiveDataRegistration(1, elapsedTime);
+                // Progress comes from elapsedTime and max from timeLeft. Progress has its own
                 // bit, 50, and max has 56.
-                progress = m_2.m(wrongAnswers != null ? (Integer) wrongAnswers.d() : null);
+                progress = safeUnbox(elapsedTime != null ? (Integer) elapsedTime.getValue() : null);
             } else {
                 progress = 0;
             }
             if ((dirty & 52) != 0) {
-                n0_2 status;
+                MutableLiveData status;
                 if (model != null) {
-                    status = model.status;
+                    status = model.getStatus();
                 } else {
                     status = null;
                 }
-                r(2, status);
-                Integer statusValue = status != null ? (Integer) status.d() : null;
-                int statusNumber = m_2.m(statusValue);
+                updateLiveDataRegistration(2, status);
+                Integer statusValue = status != null ? (Integer) status.getValue() : null;
+                int statusNumber = safeUnbox(statusValue);
                 Resources resources = this.scoresView.getResources();
                 scoresText = resources.getString(R.string.training_scores, statusNumber);
             } else {
                 scoresText = null;
             }
             if ((dirty & 56) != 0) {
-                n0_2 timeLeft;
+                MutableLiveData timeLeft;
                 if (model != null) {
-                    timeLeft = model.timeLeft;
+                    timeLeft = model.getTimeLeft();
                 } else {
                     timeLeft = null;
                 }
-                r(3, timeLeft);
-                max = m_2.m(timeLeft != null ? (Integer) timeLeft.d() : null);
+                updateLiveDataRegistration(3, timeLeft);
+                max = safeUnbox(timeLeft != null ? (Integer) timeLeft.getValue() : null);
             } else {
                 max = 0;
             }
@@ -244,10 +244,10 @@ public class GalraVioBinding extends GalraVioBaseBinding {
             this.progressBar.setProgress(progress);
         }
         if (bestScoreBits != 0) {
-            a_2.a(this.bestScoreView, bestScore);
+            TextViewBindingAdapter.setText(this.bestScoreView, bestScore);
         }
         if ((dirty & 52) != 0) {
-            a_2.a(this.scoresView, scoresText);
+            TextViewBindingAdapter.setText(this.scoresView, scoresText);
         }
     }
 }

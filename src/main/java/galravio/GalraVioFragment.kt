@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
-import androidx.databinding.DataBindingUtil
 import app.exercise3.ExerciseBaseFragment
 import app.ui.binding.GalraVioBaseBinding
+import app.ui.binding.GalraVioBinding
 import com.drabevia.ralvilin.training.presentation.ui.GalraVioGridLayout
 import com.ralvilin.alexander.ralvilin.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +20,9 @@ import exercise.Exercise
 class GalraVioFragment : ExerciseBaseFragment() {
     internal lateinit var binding: GalraVioBaseBinding
 
-    override val viewModel: GalraVioViewModel by viewModel { parametersOf(setId, requireContext()) }
+    override val viewModel: GalraVioViewModel by viewModel {
+        parametersOf(requireArguments().getLong("set_id").takeIf { it != 0L }, requireContext())
+    }
 
     /**
      * Created on first use, after binding is set in onCreateView; reading it earlier throws
@@ -37,11 +39,9 @@ class GalraVioFragment : ExerciseBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<GalraVioBaseBinding>(
-            inflater, R.layout.pairs_of_words_fragment, container, false
-        )
+        binding = GalraVioBinding(null, inflater.inflate(R.layout.pairs_of_words_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Fill the grid with 6 rows of 3 equally sized word cells
         binding.gridLayout.apply {
             // Clears any cells left from an earlier inflation so the grid and the cells list
@@ -51,10 +51,10 @@ class GalraVioFragment : ExerciseBaseFragment() {
             columnCount = 3
             // Cells are stored row by row, so index = row * 3 + column; for example row 2, column
             // 1 is index 7. Observers look cells up by this index.
-            cells = ArrayList(18)
+            items = ArrayList(18)
             for (row in 0 until 6) {
                 for (column in 0 until 3) {
-                    val cell = GalraVioGridLayout.Cell(context)
+                    val cell = GalraVioGridLayout.WordPairView(context)
                     val alignment = GridLayout.FILL
                     cell.layoutParams = GridLayout.LayoutParams().apply {
                         // A weight of 1 on both specs with a zero width and height makes every row
@@ -67,11 +67,11 @@ class GalraVioFragment : ExerciseBaseFragment() {
                     cell.gravity = Gravity.CENTER
                     // Sizes are given in pixels because itemTextSize is used as a raw pixel value,
                     // not scaled again as sp.
-                    cell.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize)
-                    cell.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize)
-                    cell.leftText.setTextColor(itemTextColor)
-                    cell.rightText.setTextColor(itemTextColor)
-                    cells.add(cell)
+                    cell.firstTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemsTextSize)
+                    cell.secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemsTextSize)
+                    cell.firstTextView.setTextColor(itemsTextColor)
+                    cell.secondTextView.setTextColor(itemsTextColor)
+                    items.add(cell)
                     addView(cell)
                 }
             }

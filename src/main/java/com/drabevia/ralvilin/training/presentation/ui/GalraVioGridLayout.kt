@@ -9,7 +9,8 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import styleattrs.StyleableResourceIds
+import android.view.MotionEvent
+import com.ralvilin.alexander.ralvilin.R
 import app.ui4.GridTouchListener
 import app.pair.WordPair
 
@@ -19,8 +20,9 @@ import app.pair.WordPair
 class GalraVioGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     GridLayout(context, attrs, defStyleAttr) {
 
-    private var itemsTextSize: Float = 16f
-    private val items: ArrayList<WordPairView> = arrayListOf()
+    var itemsTextSize: Float = 16f
+        private set
+    var items: ArrayList<WordPairView> = arrayListOf()
 
     /**
      * Applies to both words of every pair.
@@ -38,9 +40,9 @@ class GalraVioGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableResourceIds.galraVioGridLayout).apply {
-            itemsTextSize = getDimension(1, itemsTextSize)
-            itemsTextColor = getColor(0, itemsTextColor)
+        context.obtainStyledAttributes(attrs, R.styleable.GalraVioGridLayout).apply {
+            itemsTextSize = getDimension(R.styleable.GalraVioGridLayout_pairsOfWordsItemsTextSize, itemsTextSize)
+            itemsTextColor = getColor(R.styleable.GalraVioGridLayout_pairsOfWordsItemsTextColor, itemsTextColor)
             recycle()
         }
     }
@@ -86,9 +88,14 @@ class GalraVioGridLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
     /**
      * Each listener receives its pair's index in the items list.
      */
-    fun setOnItemTouchListener(onItemTouch: () -> Unit) {
+    fun setOnItemTouchListener(onItemTouch: (Int) -> Unit) {
         items.forEachIndexed { index, item ->
-            item.setOnTouchListener(GridTouchListener(onItemTouch, index, 1))
+            // A press (ACTION_DOWN) on a cell reports the cell's index.
+            val handler = { position: Int, event: MotionEvent ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) onItemTouch(position)
+                true
+            }
+            item.setOnTouchListener(GridTouchListener(handler, index, 1))
         }
     }
 

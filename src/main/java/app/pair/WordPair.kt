@@ -1,6 +1,6 @@
 package app.pair
 
-import annotations.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 /**
  * The NameAlias annotations carry the property names, so renaming a property leaves its serialized
