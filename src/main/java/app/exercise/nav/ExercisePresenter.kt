@@ -314,6 +314,7 @@ class ExercisePresenter(
                     15 -> PrileRixFragment.newInstance(setId)
                     14 -> app.telletia.TelleTiaFragment.newInstance(setId)
                     4 -> evennumbers.EvenNumbersFragment.newInstance(setId)
+                    5 -> galravio.GalraVioFragment.newInstance(setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             },

@@ -103,4 +103,7 @@ val trainingModule = module {
     viewModel { params ->
         animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), null, get(), get(), null, null, null, null)
+    }
 }
