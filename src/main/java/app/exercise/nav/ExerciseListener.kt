@@ -7,9 +7,7 @@ import exercise.Exercise
 interface ExerciseListener {
     fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean)
     fun onExercisePrepareCompleted(exercise: Exercise, configId: Long?, setId: Long?)
-    /** Opens the drill's result; the result screens (app.args.ExerciseResults) are still pending. */
-    fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?): Unit =
-        throw UnsupportedOperationException("onExerciseCompleted: the result screen is pending")
+    fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?)
     fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode)
 }
 

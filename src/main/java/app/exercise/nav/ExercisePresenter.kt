@@ -3,6 +3,7 @@ package app.exercise.nav
 import dn.GreenDotFragment
 import app.coroutine.ExerciseSettingsFragment
 import app.exercise3.ExerciseBaseFragment
+import app.args.ExerciseResults
 import app.exercise5.InstructionLaunch
 import app.navigation.NavigationHost
 import app.navigation.Navigator
@@ -319,4 +320,25 @@ class ExercisePresenter(
 
     override fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode) =
         openExerciseSettings(exercise, setId, settingsMode)
+
+    /**
+     * A non-null resultId means a stored set result, shown on its own screen; otherwise the live
+     * result is shown.
+     */
+    fun openExerciseResult(exercise: Exercise, setId: Long?, resultId: Long?) {
+        if (resultId != null) {
+            // The stored set result (app.training.tasks.ExerciseSetResults) is pending; its two
+            // lines wait in ExercisePresenter.2.kt.
+            throw UnsupportedOperationException("openExerciseResult: the set result screen is pending")
+        } else {
+            push("exercise_result")
+            (navigator as Navigator).navigateTo(
+                ExerciseResults.newInstance(exercise, setId, exercise === currentExercise),
+                "exercise_result"
+            )
+        }
+    }
+
+    override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) =
+        openExerciseResult(exercise, setId, resultId)
 }

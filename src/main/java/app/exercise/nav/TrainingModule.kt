@@ -31,7 +31,7 @@ val trainingModule = module {
     factory { SaveReadingAssessmentUseCase { false } }
     factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
     viewModel { params ->
-        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), get(), null, null, null, null)
+        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     single { app.description.DescriptionManager(androidContext()) }
     single { ExercisePresenter(get<Navigator>(), get()) }
@@ -77,6 +77,11 @@ val trainingModule = module {
         )
     }
     factory { training.usecase.FetchResultUseCase(get()) }
+    factory { training.usecase.ConfigUseCase(get()) }
+    factory { training.usecase.HistoryUseCase(get()) }
+    viewModel { params ->
+        app.args.StatisticsViewModel(params.get(), params.values[1] as Long?, get(), get(), get(), get<AppRepository>().isPremium())
+    }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
         app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
@@ -88,6 +93,6 @@ val trainingModule = module {
         dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
+        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
 }

@@ -1,0 +1,36 @@
+package training.usecase
+
+import app.data.mode.ComplexFieldConfig
+import app.data.mode.MideLiaConfig
+import app.data.result.GreenDotResultEntity
+import app.data.result.LineOfSightResultDto
+import app.data.result.MideLiaResultDto
+import app.data.result.SolveRexResultEntity
+import exercise.Exercise
+import storage.Dao
+import time.TimeRange
+import training.result.GreenDotResult
+import training.result.LineOfSightResult
+import training.result.MideLiaResult
+import training.result.SolveRexResult
+
+/**
+ * All stored results of an exercise, oldest first, as the result screen shows them.
+ */
+class ConfigUseCase(private val repository: Dao) {
+
+    suspend operator fun invoke(exercise: Exercise): List<TimeRange> =
+        (repository.insertSessionWithId(exercise, null) as List<*>).map(::toResult).sortedBy { it.endMillis }
+}
+
+/** A stored result row of the statistics query as the drill's own result. */
+internal fun toResult(row: Any?): TimeRange = when (row) {
+    is MideLiaResultDto -> MideLiaResult(endMillis = row.timeInMillis, count = row.score, timeInMillis = row.time,
+        config = MideLiaConfig(row.config.id, row.config.rowCount, row.config.columnCount))
+    is LineOfSightResultDto -> LineOfSightResult(endMillis = row.timeInMillis, count = row.score, correct = row.foundMistakeCount,
+        wrong = row.mistakeCount - row.foundMistakeCount,
+        config = ComplexFieldConfig(row.config.id, row.config.rowCount, row.config.columnCount, row.config.fieldType))
+    is GreenDotResultEntity -> GreenDotResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
+    is SolveRexResultEntity -> SolveRexResult(endMillis = row.timeInMillis, count = row.score, config = row.config)
+    else -> throw IllegalArgumentException("No result screen for ${row?.javaClass}")
+}

@@ -1,0 +1,114 @@
+package app.args
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import app.data.mode.MideLiaConfig
+import app.exercise.nav.ExercisePresenter
+import app.navigation.Navigator
+import app.training2.TrainingRepository
+import com.ralvilin.alexander.ralvilin.R
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import exercise.Exercise
+import format.TimeFormatter
+import kotlinx.coroutines.runBlocking
+import midelia.MideLiaFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import time.ElapsedTime
+import training.result.MideLiaResult
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ExerciseResultTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun finishedSchulteTableOpensItsResultAsANewBest() {
+        val repository = schulteConfig()
+        playSchulteTable { activity ->
+            val presenter = GlobalContext.get().get<ExercisePresenter>()
+            assertTrue(presenter.backStack.screens.contains("exercise_result"))
+            val fragment = activity.supportFragmentManager.findFragmentByTag("exercise_result") as ExerciseResults
+            val saved = runBlocking { repository.getBestResult(Exercise.SCHULTE_TABLE, 7L) } as ElapsedTime?
+            assertNotNull(saved)
+            val current = fragment.binding.currentResultLayout
+            assertEquals("Time: " + TimeFormatter.formatTime(saved!!.timeInMillis), current.text(R.id.time_text_view))
+            assertEquals("9", current.text(R.id.score_text_view))
+            // The first result is the best one: the best-result card is dropped and the title says so.
+            assertEquals("New best result!", current.text(R.id.title_text_view))
+            assertNull(fragment.binding.bestResultLayout.parent)
+        }
+    }
+
+    @Test
+    fun slowerRunKeepsTheEarlierBestResultShown() {
+        val repository = schulteConfig()
+        runBlocking {
+            repository.insertEntry(MideLiaResult(endMillis = 1_000L, count = 9, timeInMillis = 1_000L, config = MideLiaConfig(7L, 3, 3)), 7L)
+        }
+        playSchulteTable { activity ->
+            val fragment = activity.supportFragmentManager.findFragmentByTag("exercise_result") as ExerciseResults
+            assertEquals("Current result", fragment.binding.currentResultLayout.text(R.id.title_text_view))
+            val best = fragment.binding.bestResultLayout
+            assertNotNull(best.parent)
+            assertEquals("Best result", best.text(R.id.title_text_view))
+            assertEquals("Time: " + TimeFormatter.formatTime(1_000L), best.text(R.id.time_text_view))
+        }
+    }
+
+    private fun schulteConfig(): TrainingRepository {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        repository.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO MideLiaConfig (rowCount, columnCount, isShuffleMode, isColoredMode, isFullscreenMode, id) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, 3, 0, 0, 0, 7),
+        )
+        return repository
+    }
+
+    /** Plays a 3×3 table to its end by taps, as SchulteTableTest does, then checks the screen shown. */
+    private fun playSchulteTable(check: (SingleActivity) -> Unit) {
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                GlobalContext.get().get<Navigator>().show(MideLiaFragment.newInstance(7L, null), "exercise")
+                idle()
+                val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as MideLiaFragment
+                val cells = fragment.binding.gridLayout.itemViews
+                idle(Duration.ofSeconds(3))
+                (1..9).forEach { n -> tap(cells.first { it.text == "$n" }) }
+                // The result is saved off the main thread before the result screen opens.
+                repeat(20) { if (activity.supportFragmentManager.findFragmentByTag("exercise_result") == null) idle() }
+                idle()
+                check(activity)
+            }
+        }
+    }
+
+    private fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+    private fun idle(duration: Duration = Duration.ofMillis(300)) {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(duration.dividedBy(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+}
