@@ -8,7 +8,11 @@ import androidx.sqlite.SQLiteStatement
 import app.config.entity.ConfigTemplateEntity
 import app.data.convert.TrainingConverters
 import app.data.dao.EntityInsertAdapters
+import android.content.Context
+import app.course3.ConfigTemplatesRepository
 import app.data.mode.ComplexFieldConfig
+import app.data.mode.MideLiaConfig
+import app.training3.TrainingTemplates
 import app.data.mode.ComplexityConfig
 import app.data.mode.DurationConfig
 import app.data.mode.FieldConfig
@@ -215,6 +219,10 @@ class TrainingRepository(
             is TimeConfig -> "SolveRexConfig" to mapOf("delay" to entityId.timeLimitMillis)
             is DurationConfig -> "WeldeVioConfig" to mapOf("delay" to entityId.durationMillis)
             is ModeConfig -> "RunningWordsConfig" to mapOf("mode" to entityId.mode.value)
+            is MideLiaConfig -> "MideLiaConfig" to mapOf(
+                "rowCount" to entityId.rows.toLong(), "columnCount" to entityId.columns.toLong(), "isShuffleMode" to (if (entityId.isAscending) 1L else 0L),
+                "isColoredMode" to (if (entityId.isRandomized) 1L else 0L), "isFullscreenMode" to (if (entityId.showHints) 1L else 0L),
+            )
             else -> lost("upsertTaskForSession(${entityId.javaClass.simpleName})")
         }
         val args = values.values.toLongArray()
@@ -226,6 +234,20 @@ class TrainingRepository(
                     connection.rows("SELECT last_insert_rowid()") { it.getLong(0) }.first()
                 }
         }
+    }
+
+    /**
+     * Writes the built-in config templates with their configs, once: on a fresh install, before the
+     * templates are first read (the "config_templates_migration" flag).
+     */
+    suspend fun insertBuiltInTemplates(configTemplatesRepository: ConfigTemplatesRepository, trainingTemplates: TrainingTemplates, context: Context) {
+        if (configTemplatesRepository.isMigrated()) return
+        trainingTemplates.templatesById.values.forEach { template ->
+            val configId = upsertTaskForSession(template.config, template.exercise) as Long
+            val title = template.defaultTitleRes?.let(context::getString) ?: template.title
+            write { configTemplateAdapter.insertAndReturnId(it, ConfigTemplateEntity(configId = configId, exercise = template.exercise, title = title, order = template.order, color = template.color)) }
+        }
+        configTemplatesRepository.setMigrated()
     }
 
     override suspend fun getAllTasks(): Any? = read { it.rows(configTemplateColumns, map = ::configTemplate) }

@@ -35,7 +35,15 @@ val trainingModule = module {
     }
     single { app.description.DescriptionManager(androidContext()) }
     single { ExercisePresenter(get<Navigator>(), get()) }
-    factory { domain.GetConfigTemplatesFlowUseCase(get()) }
+    single { app.course3.ConfigTemplatesRepository(androidContext()) }
+    single { app.training3.TrainingTemplates() }
+    factory {
+        val repository = get<app.training2.TrainingRepository>()
+        val configTemplatesRepository = get<app.course3.ConfigTemplatesRepository>()
+        val trainingTemplates = get<app.training3.TrainingTemplates>()
+        val context = androidContext()
+        domain.GetConfigTemplatesFlowUseCase(get()) { repository.insertBuiltInTemplates(configTemplatesRepository, trainingTemplates, context) }
+    }
     factory { app.exercise4.GetLatestConfigByExerciseUseCase(get<app.training2.TrainingRepository>()) }
     viewModel { params ->
         val presenter = get<ExercisePresenter>()

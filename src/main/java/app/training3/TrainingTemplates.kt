@@ -1,6 +1,5 @@
 package app.training3
 
-import app.compat.HtmlScriptUtils
 import app.config.entity.BlockOfWordsConfigEntity
 import app.config.entity.ColumnsOfWordsConfigEntity
 import app.config.entity.FlashOfWordsConfigEntity
@@ -28,16 +27,9 @@ import app.data.mode.MideLiaConfig
 import app.data.mode.SpanConfig
 import app.data.mode.TimeConfig
 import exercise.Exercise
-import app.mapping.ConfigMappers
 import app.template.ConfigTemplate
 import app.template.EntityId
 import standalone.ColorChoice
-import app.utils.CommonUtils
-import app.utils.ComposeUtils
-import app.utils.CoroutineUtils
-import app.utils.ResultMapper
-import app.utils.TimeFormatter
-import app.util2.AppHelpers
 import com.ralvilin.alexander.ralvilin.R
 
 /**
@@ -47,71 +39,71 @@ import com.ralvilin.alexander.ralvilin.R
 class TrainingTemplates() {
     val mideLiaConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = MideLiaConfig(rowsCount = 4, columnsCount = 4),
+            config = MideLiaConfig(rows = 4, columns = 4),
             exercise = Exercise.SCHULTE_TABLE,
-            position = 0L,
+            order = 0L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         ),
         ConfigTemplate(
-            config = MideLiaConfig(rowsCount = 5, columnsCount = 5),
+            config = MideLiaConfig(rows = 5, columns = 5),
             exercise = Exercise.SCHULTE_TABLE,
-            position = 1L,
+            order = 1L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = MideLiaConfig(rowsCount = 6, columnsCount = 4, isFullscreen = true),
+            config = MideLiaConfig(rows = 6, columns = 4, showHints = true),
             exercise = Exercise.SCHULTE_TABLE,
-            position = 2L,
+            order = 2L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_fullscreen
+            defaultTitleRes = R.string.config_template_fullscreen
         ),
         ConfigTemplate(
-            config = MideLiaConfig(rowsCount = 5, columnsCount = 5, isShuffleMode = true, isColorMode = true),
+            config = MideLiaConfig(rows = 5, columns = 5, isAscending = true, isRandomized = true),
             exercise = Exercise.SCHULTE_TABLE,
-            position = 3L,
+            order = 3L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     val lineOfSightConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = ComplexFieldConfig(rowsCount = 5, columnsCount = 7, fieldType = LineOfSightFieldType.DEFAULT),
+            config = ComplexFieldConfig(rows = 5, columns = 7, fieldType = LineOfSightFieldType.DEFAULT),
             exercise = Exercise.LINE_OF_SIGHT,
-            position = 4L,
+            order = 4L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         ),
         ConfigTemplate(
-            config = ComplexFieldConfig(rowsCount = 7, columnsCount = 7, fieldType = LineOfSightFieldType.DEFAULT),
+            config = ComplexFieldConfig(rows = 7, columns = 7, fieldType = LineOfSightFieldType.DEFAULT),
             exercise = Exercise.LINE_OF_SIGHT,
-            position = 5L,
+            order = 5L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = ComplexFieldConfig(rowsCount = 9, columnsCount = 9, fieldType = LineOfSightFieldType.EXTENDED),
+            config = ComplexFieldConfig(rows = 9, columns = 9, fieldType = LineOfSightFieldType.EXTENDED),
             exercise = Exercise.LINE_OF_SIGHT,
-            position = 6L,
+            order = 6L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     val runningWordsConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
             config = ModeConfig(mode = RunningWordsMode.SEQUENCE),
             exercise = Exercise.RUNNING_WORDS,
-            position = 7L,
+            order = 7L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
             config = ModeConfig(mode = RunningWordsMode.RANDOM),
             exercise = Exercise.RUNNING_WORDS,
-            position = 8L,
+            order = 8L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     /**
@@ -120,25 +112,25 @@ class TrainingTemplates() {
      */
     val solveRexConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = TimeConfig(displayTime = 250L),
+            config = TimeConfig(timeLimitMillis = 250L),
             exercise = Exercise.REMEMBER_NUMBERS,
-            position = 9L,
+            order = 9L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         ),
         ConfigTemplate(
-            config = TimeConfig(displayTime = 500L),
+            config = TimeConfig(timeLimitMillis = 500L),
             exercise = Exercise.REMEMBER_NUMBERS,
-            position = 10L,
+            order = 10L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = TimeConfig(displayTime = 1000L),
+            config = TimeConfig(timeLimitMillis = 1000L),
             exercise = Exercise.REMEMBER_NUMBERS,
-            position = 11L,
+            order = 11L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         )
     )
     /**
@@ -146,25 +138,25 @@ class TrainingTemplates() {
      */
     val greenDotConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = GreenDotConfig(trainingDuration = 60000L),
+            config = GreenDotConfig(durationMillis = 60000L),
             exercise = Exercise.GREEN_DOT,
-            position = 12L,
+            order = 12L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         ),
         ConfigTemplate(
-            config = GreenDotConfig(trainingDuration = 300000L),
+            config = GreenDotConfig(durationMillis = 300000L),
             exercise = Exercise.GREEN_DOT,
-            position = 13L,
+            order = 13L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = GreenDotConfig(trainingDuration = 600000L),
+            config = GreenDotConfig(durationMillis = 600000L),
             exercise = Exercise.GREEN_DOT,
-            position = 14L,
+            order = 14L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     /**
@@ -174,76 +166,76 @@ class TrainingTemplates() {
         ConfigTemplate(
             config = ComplexityConfig(complexity = MathematicsComplexity.MIXED),
             exercise = Exercise.MATHEMATICS,
-            name = "",
-            position = 15L,
+            title = "",
+            order = 15L,
             color = ColorChoice.BLUE
         ),
         ConfigTemplate(
             config = ComplexityConfig(complexity = MathematicsComplexity.HARD),
             exercise = Exercise.MATHEMATICS,
-            name = "",
-            position = 16L,
+            title = "",
+            order = 16L,
             color = ColorChoice.BLUE
         ),
         ConfigTemplate(
             config = ComplexityConfig(complexity = MathematicsComplexity.MEDIUM),
             exercise = Exercise.MATHEMATICS,
-            name = "",
-            position = 17L,
+            title = "",
+            order = 17L,
             color = ColorChoice.BLUE
         ),
         ConfigTemplate(
             config = ComplexityConfig(complexity = MathematicsComplexity.EASY),
             exercise = Exercise.MATHEMATICS,
-            name = "",
-            position = 18L,
+            title = "",
+            order = 18L,
             color = ColorChoice.BLUE
         )
     )
     val columnsOfWordsConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = GridConfig(rowsCount = 9, columnsCount = 1, wordsPerCell = 1, trainingDuration = 60000L),
+            config = GridConfig(rows = 9, columns = 1, wordCount = 1, timeLimitMillis = 60000L),
             exercise = Exercise.COLUMNS_OF_WORDS,
-            position = 19L,
+            order = 19L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         ),
         ConfigTemplate(
-            config = GridConfig(rowsCount = 9, columnsCount = 2, wordsPerCell = 1, trainingDuration = 60000L),
+            config = GridConfig(rows = 9, columns = 2, wordCount = 1, timeLimitMillis = 60000L),
             exercise = Exercise.COLUMNS_OF_WORDS,
-            position = 20L,
+            order = 20L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = GridConfig(rowsCount = 9, columnsCount = 3, wordsPerCell = 1, trainingDuration = 60000L),
+            config = GridConfig(rows = 9, columns = 3, wordCount = 1, timeLimitMillis = 60000L),
             exercise = Exercise.COLUMNS_OF_WORDS,
-            position = 21L,
+            order = 21L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     val blockOfWordsConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = SpanConfig(trainingDuration = 60000L),
+            config = SpanConfig(span = 60000L),
             exercise = Exercise.BLOCK_OF_WORDS,
-            position = 22L,
+            order = 22L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         ),
         ConfigTemplate(
-            config = SpanConfig(trainingDuration = 120000L),
+            config = SpanConfig(span = 120000L),
             exercise = Exercise.BLOCK_OF_WORDS,
-            position = 23L,
+            order = 23L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = SpanConfig(trainingDuration = 180000L),
+            config = SpanConfig(span = 180000L),
             exercise = Exercise.BLOCK_OF_WORDS,
-            position = 24L,
+            order = 24L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     /**
@@ -251,41 +243,41 @@ class TrainingTemplates() {
      */
     val flashOfWordsConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = FieldConfig(trainingDuration = 60000L, fieldType = FlashOfWordsFieldType.TRIPLE),
+            config = FieldConfig(exposureMillis = 60000L, fieldType = FlashOfWordsFieldType.TRIPLE),
             exercise = Exercise.FLASH_OF_WORDS,
-            position = 25L,
+            order = 25L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         ),
         ConfigTemplate(
-            config = FieldConfig(trainingDuration = 60000L, fieldType = FlashOfWordsFieldType.DOUBLE),
+            config = FieldConfig(exposureMillis = 60000L, fieldType = FlashOfWordsFieldType.DOUBLE),
             exercise = Exercise.FLASH_OF_WORDS,
-            position = 26L,
+            order = 26L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = FieldConfig(trainingDuration = 60000L, fieldType = FlashOfWordsFieldType.SINGLE),
+            config = FieldConfig(exposureMillis = 60000L, fieldType = FlashOfWordsFieldType.SINGLE),
             exercise = Exercise.FLASH_OF_WORDS,
-            position = 27L,
+            order = 27L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     val focusingConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
             config = FieldTypeConfig(fieldType = FocusingFieldType.CUP),
             exercise = Exercise.FOCUSING_OF_ATTENTION,
-            position = 28L,
+            order = 28L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
             config = FieldTypeConfig(fieldType = FocusingFieldType.PYRAMID),
             exercise = Exercise.FOCUSING_OF_ATTENTION,
-            position = 29L,
+            order = 29L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         )
     )
     /**
@@ -294,25 +286,25 @@ class TrainingTemplates() {
      */
     val weldeVioConfigs: List<ConfigTemplate> = listOf(
         ConfigTemplate(
-            config = DurationConfig(displayTime = 1000L),
+            config = DurationConfig(durationMillis = 1000L),
             exercise = Exercise.REMEMBER_WORDS,
-            position = 30L,
+            order = 30L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_hard
+            defaultTitleRes = R.string.config_template_hard
         ),
         ConfigTemplate(
-            config = DurationConfig(displayTime = 2000L),
+            config = DurationConfig(durationMillis = 2000L),
             exercise = Exercise.REMEMBER_WORDS,
-            position = 31L,
+            order = 31L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_standard
+            defaultTitleRes = R.string.config_template_standard
         ),
         ConfigTemplate(
-            config = DurationConfig(displayTime = 3000L),
+            config = DurationConfig(durationMillis = 3000L),
             exercise = Exercise.REMEMBER_WORDS,
-            position = 32L,
+            order = 32L,
             color = ColorChoice.BLUE,
-            titleRes = R.string.config_template_easy
+            defaultTitleRes = R.string.config_template_easy
         )
     )
 
@@ -391,31 +383,31 @@ class TrainingTemplates() {
             obj = if (config is MideLiaConfig) {
                 // Only MideLia, RunningWords and WeldeVio use withoutId; every other
                 // type goes through copy.
-                MideLiaConfigEntity.withoutId(TimeFormatter.toMideLiaData(config))
+                MideLiaConfigEntity(config.rows, config.columns, config.isAscending, config.isRandomized, config.showHints).withoutId()
             } else {
                 if (config is ComplexFieldConfig) {
-                    LineOfSightConfigEntity.copy(app.format.TimeFormatter.toLineOfSightData(config))
+                    LineOfSightConfigEntity(config.rows, config.columns, config.fieldType)
                 } else if (config is ModeConfig) {
-                    RunningWordsConfigEntity.withoutId(CoroutineUtils.toRunningWordsData(config))
+                    RunningWordsConfigEntity(config.mode).withoutId()
                 } else if (config is TimeConfig) {
-                    SolveRexConfigEntity.copy(ComposeUtils.toSolveRexData(config))
+                    SolveRexConfigEntity(delay = config.timeLimitMillis)
                 } else if (config is GreenDotConfig) {
-                    GreenDotConfigEntity.copy(HtmlScriptUtils.toSwappedRange(config))
+                    GreenDotConfigEntity(config.durationMillis)
                 } else if (config is GridConfig) {
-                    ColumnsOfWordsConfigEntity.copy(ComposeUtils.toColumnsOfWordsData(config))
+                    ColumnsOfWordsConfigEntity(config.rows, config.columns, config.wordCount, config.timeLimitMillis)
                 } else if (config is SpanConfig) {
-                    BlockOfWordsConfigEntity.copy(ConfigMappers.toBlockOfWordsData(config))
+                    BlockOfWordsConfigEntity(config.span)
                 } else if (config is FieldConfig) {
-                    FlashOfWordsConfigEntity.copy(CommonUtils.toRangeModel(config))
+                    FlashOfWordsConfigEntity(config.exposureMillis, config.fieldType)
                 } else if (config is FieldTypeConfig) {
-                    FocusingOfAttentionConfigEntity.copy(AppHelpers.toFieldRecord(config))
+                    FocusingOfAttentionConfigEntity(config.fieldType.ordinal)
                 } else {
                     // A null config, or any type not listed above, returns null instead of
                     // throwing.
                     if (config !is DurationConfig) {
                         return null
                     }
-                    WeldeVioConfigEntity.withoutId(ResultMapper.toWeldeVioData(config))
+                    WeldeVioConfigEntity(delay = config.durationMillis).withoutId()
                 }
             }
             return obj

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
 
@@ -17,6 +18,11 @@ class ConfigTemplatesRepository(context: Context) {
     suspend fun isMigrated(): Boolean {
         val preferences = dataStore.data.first()
         return preferences[migrationKey] ?: false
+    }
+
+    /** Records that the built-in templates are written; nothing clears the flag. */
+    suspend fun setMigrated() {
+        dataStore.edit { it[migrationKey] = true }
     }
 
     companion object {
