@@ -86,6 +86,7 @@ class TrainingRepository(
         Exercise.GREEN_DOT -> ((database.chunkProvider() as GreenDotConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as GreenDotConfigEntity; GreenDotConfig(it.id, it.duration) }
         Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.REMEMBER_WORDS -> ((database.pairProvider() as app.data.dao2.WeldeVioConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -305,6 +305,7 @@ class ExercisePresenter(
                     6 -> GreenDotFragment.newInstance(configId, setId)
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
+                    11 -> app.weldevio.WeldeVioFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {

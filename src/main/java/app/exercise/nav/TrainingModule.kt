@@ -93,4 +93,7 @@ val trainingModule = module {
     viewModel { params ->
         galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
+    }
 }

@@ -11,7 +11,6 @@ import android.widget.Button
 import android.widget.GridLayout
 import com.ralvilin.alexander.ralvilin.R
 import app.model.WordItem
-import styleattrs.StyleableResourceIds
 
 /**
  * Lays out word buttons in rows of three. A shorter last row widens its one or two items to fill
@@ -19,7 +18,7 @@ import styleattrs.StyleableResourceIds
  */
 class WeldeVioGridLayout :
     GridLayout {
-    private val buttons: ArrayList<Button> = ArrayList()
+    val itemViews: ArrayList<Button> = ArrayList()
     private val textColor: Int
 
     // 3! = 6 columns, so a row of three, two or one items divides the width evenly
@@ -35,11 +34,11 @@ class WeldeVioGridLayout :
     constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val obtainStyledAttributes = context?.obtainStyledAttributes(
             attributeSet,
-            StyleableResourceIds.weldeVioGridLayout, 0, 0
+            R.styleable.WeldeVioGridLayout, 0, 0
         )
         // Reads the first attribute of the styleable as an int. Without a context or styled
         // attributes, the fallback colour is used.
-        textColor = obtainStyledAttributes?.getInt(0, -5978567) ?: -5978567
+        textColor = obtainStyledAttributes?.getInt(R.styleable.WeldeVioGridLayout_rememberWordsItemsTextColor, -5978567) ?: -5978567
         columnCount = size
     }
 
@@ -80,7 +79,7 @@ class WeldeVioGridLayout :
         // Full rows of three items
         for (index in 0 until fullCount) {
             val createButton: Button = createButton(fullRowSpan, values[index].value)
-            buttons.add(createButton)
+            itemViews.add(createButton)
             addView(createButton)
         }
 
@@ -90,23 +89,23 @@ class WeldeVioGridLayout :
             val lastRowSpan = columns / remainder
             for (index in fullCount until fullCount + remainder) {
                 val createButton2 = createButton(lastRowSpan, values[index].value)
-                buttons.add(createButton2)
+                itemViews.add(createButton2)
                 addView(createButton2)
             }
         }
     }
 
     fun setItemsEnabled(enabled: Boolean) {
-        buttons.forEach {
+        itemViews.forEach {
             it.isEnabled = enabled
         }
     }
 
     /**
-     * Index matches the order in buttons. Only buttons already added by setItems get the listener.
+     * Index matches the order in itemViews. Only buttons already added by setItems get the listener.
      */
     fun setOnItemTouchListener(onItemTouch: (Int, View, MotionEvent) -> Boolean) {
-        buttons.forEachIndexed { index, button ->
+        itemViews.forEachIndexed { index, button ->
             button.setOnTouchListener { view, event -> onItemTouch(index, view, event) }
         }
     }

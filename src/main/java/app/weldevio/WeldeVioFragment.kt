@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.exercise3.ExerciseBaseFragment
 import app.ui.binding.WeldeVioBaseBinding
+import app.ui.binding.WeldeVioBinding
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +22,9 @@ class WeldeVioFragment : ExerciseBaseFragment() {
     /**
      * The config id is passed to the view model as its injection parameter.
      */
-    private val weldeVioViewModel: WeldeVioViewModel by viewModel { parametersOf(configId) }
+    private val weldeVioViewModel: WeldeVioViewModel by viewModel {
+        parametersOf(configId, requireArguments().getLong("set_id").takeIf { it != 0L })
+    }
 
     lateinit var binding: WeldeVioBaseBinding
 
@@ -42,10 +44,10 @@ class WeldeVioFragment : ExerciseBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.remember_words_fragment, parent, false)
+        binding = WeldeVioBinding(null, inflater.inflate(R.layout.remember_words_fragment, parent, false))
         // Binding to the view lifecycle stops updates once the view is destroyed.
         binding.lifecycleOwner = this.viewLifecycleOwner
-        binding.viewModel = weldeVioViewModel
+        binding.setViewModel(weldeVioViewModel)
         // Observers use the view lifecycle so none outlive a recreated view.
         weldeVioViewModel.saveError.observe(this.viewLifecycleOwner, WordsListObserver(this))
         weldeVioViewModel.isSaving.observe(this.viewLifecycleOwner, WordsGridObserver(this))

@@ -13,30 +13,30 @@ class DelayedTaskRunnable(
             0 -> {
                 with(viewModel) {
                     // A stopped exercise skips the step so no UI updates or follow-up task happen.
-                    if (!isStopped) {
-                        // Takes 2n-1 shuffled words; for wordIndex 3 that is 5 words.
-                        val adapt = wordList.shuffled().take(
-                            wordIndex*2 - 1
+                    if (!exerciseStopped) {
+                        // Takes 2n-1 shuffled words; for a word count of 3 that is 5 words.
+                        val adapt = wordSet.shuffled().take(
+                            lineRanges*2 - 1
                         ).map { WordItem(it) }
-                        isSaving.j(adapt)
-                        // The target words are wordIndex items drawn from the shown list, so every
+                        isSaving.value = adapt
+                        // The target words are word-count items drawn from the shown list, so every
                         // target is on the grid.
-                        saveError.j(isSaving.value!!.shuffled().take(wordIndex))
+                        saveError.value = isSaving.value!!.shuffled().take(lineRanges)
                         val m = isBackEnabled
-                        m.j(true)
+                        m.value = true
                         onWordsShown()
                         // Task 2 runs after the configured display time to hide the words.
-                        handler.postDelayed(DelayedTaskRunnable(viewModel, 2), config.displayTime)
+                        handler.postDelayed(DelayedTaskRunnable(viewModel, 2), config.durationMillis)
                     }
                 }
             }
             1 -> viewModel.scheduleNext()
             2 -> {
                 with(viewModel) {
-                    if (!isStopped) {
-                        words.j(true)
-                        isLoading.j(true)
-                        isBackEnabled.j(false)
+                    if (!exerciseStopped) {
+                        words.value = true
+                        isLoading.value = true
+                        isBackEnabled.value = false
                     }
                 }
             }

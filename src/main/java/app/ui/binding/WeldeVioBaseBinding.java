@@ -9,14 +9,12 @@ import android.widget.TextView;
 import com.drabevia.ralvilin.training.presentation.exercise.weldevio.ui.WeldeVioGridLayout;
 
 import app.weldevio.WeldeVioViewModel;
-import o5.d_2;
-import o5.m_2;
 
 /**
  * Holds shared views for the remember-words screen; the 4 passed to the superclass is the count of
  * observed fields for subclasses.
  */
-public abstract class WeldeVioBaseBinding extends m_2 {
+public abstract class WeldeVioBaseBinding extends androidx.databinding.ViewDataBinding {
     public final WeldeVioGridLayout answerGridLayout;
 
     public final WeldeVioGridLayout wordsGridLayout;
@@ -33,10 +31,10 @@ public abstract class WeldeVioBaseBinding extends m_2 {
 
     public WeldeVioViewModel viewModel;
 
-    public WeldeVioBaseBinding(d_2 bindingComponent, View root, HorizontalScrollView scrollView, ProgressBar progressBar, TextView titleView, LinearLayout wordsContainer, WeldeVioGridLayout wordsGridLayout, WeldeVioGridLayout answerGridLayout, TextView statusView) {
+    public WeldeVioBaseBinding(Object bindingComponent, View root, HorizontalScrollView scrollView, ProgressBar progressBar, TextView titleView, LinearLayout wordsContainer, WeldeVioGridLayout wordsGridLayout, WeldeVioGridLayout answerGridLayout, TextView statusView) {
         // The argument order here differs from the constructor's parameter order; subclasses must
         // pass views by position as declared.
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.scrollView = scrollView;
         this.progressBar = progressBar;
         this.titleView = titleView;

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.model.WordItem
-import app.model.WordItemState
+import app.model.WordState
 import com.ralvilin.alexander.ralvilin.R
 
 class AnswerButtonObserver(private val fragment: WeldeVioFragment) : Observer<Any?> {
@@ -20,9 +20,9 @@ class AnswerButtonObserver(private val fragment: WeldeVioFragment) : Observer<An
         margin.also {
             // The button colour follows the answer state of the word.
             val color = when (item.state) {
-                WordItemState.CORRECT -> fragment.sessionValueSeven
-                WordItemState.WRONG -> fragment.sessionValueZero
-                WordItemState.INITIAL -> fragment.sessionValueSix
+                WordState.TRUE_ANSWER -> fragment.getGridItemSelectedBackgroundColor()
+                WordState.FALSE_ANSWER -> fragment.getGridItemNotSelectedBackgroundColor()
+                WordState.DEFAULT -> fragment.getGridItemsDefaultBackgroundColor()
             }
             button.apply {
                 text = item.value

@@ -1,5 +1,7 @@
 package app.weldevio
 
+import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.Observer
 import app.model.WordItem
 
@@ -15,9 +17,15 @@ class WordsGridObserver(private val fragment: WeldeVioFragment) : Observer<Any?>
         fragment.binding.answerGridLayout.setItems(wordItems)
         // Previous answer buttons are dropped so a new round starts with an empty container.
         fragment.binding.wordsContainer.removeAllViews()
-        // Touches on the answer grid are forwarded to the view model.
-        fragment.binding.answerGridLayout.setOnItemTouchListener {
-            fragment.viewModel.onTouch(it)
+        // Touches on the answer grid are forwarded to the view model when the finger lifts; the
+        // word is disabled and hidden so it cannot be answered twice in a round.
+        fragment.binding.answerGridLayout.setOnItemTouchListener { position, view, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                view.isEnabled = false
+                view.visibility = View.INVISIBLE
+                fragment.viewModel.onTouch(position)
+            }
+            false
         }
     }
 }

@@ -15,16 +15,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.drabevia.ralvilin.training.presentation.exercise.weldevio.ui.WeldeVioGridLayout;
 import com.ralvilin.alexander.ralvilin.R;
 
-import adapters.BindingAdapters;
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.weldevio.WeldeVioViewModel;
 
 /**
  * Binds the remember-words screen. It reads four LiveData fields of the view model and re-runs
  * when any of them emits.
  */
-public class WeldeVioBinding extends WeldeVioBindingBase {
+public class WeldeVioBinding extends WeldeVioBaseBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     // Dirty bits: 0x1..0x8 observed live data, 0x10 view model, 0x20 invalidate all.
     public long mDirtyFlags = -1L;
@@ -39,32 +39,32 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
         VIEW_ID_MAP.put(R.id.remember_words_keyboard, 8);
     }
 
-    public WeldeVioBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 9, null, VIEW_ID_MAP));
+    public WeldeVioBinding(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 9, null, VIEW_ID_MAP));
     }
 
-    private WeldeVioBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeldeVioBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HorizontalScrollView) bindings[6], (ProgressBar) bindings[2], (TextView) bindings[3],
                 (LinearLayout) bindings[7], (WeldeVioGridLayout) bindings[5], (WeldeVioGridLayout) bindings[8],
                 (TextView) bindings[1]);
         // The information layout is only type-checked, not kept.
         LinearLayout informationLayout = (LinearLayout) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        mProgressBar.setTag(null);
-        mWeldeVioTitleTextView.setTag(null);
-        mWeldeVioStatus.setTag(null);
+        progressBar.setTag(null);
+        titleView.setTag(null);
+        statusView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WeldeVioViewModel viewModel = mViewModel;
+        WeldeVioViewModel viewModel = this.viewModel;
         Integer bestScore;
         int progress;
         int maxProgress;
@@ -77,7 +77,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
             if (bestScoreDirty != 0L) {
                 MutableLiveData<?> navigation;
                 if (viewModel != null) {
-                    navigation = viewModel.navigation;
+                    navigation = viewModel.getNavigation();
                 } else {
                     navigation = null;
                 }
@@ -110,7 +110,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
             if ((dirtyFlags & 0x32L) != 0L) {
                 MutableLiveData<?> resultState;
                 if (viewModel != null) {
-                    resultState = viewModel.resultState;
+                    resultState = viewModel.getResultState();
                 } else {
                     resultState = null;
                 }
@@ -124,7 +124,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableLiveData<?> message;
                 if (viewModel != null) {
-                    message = viewModel.message;
+                    message = viewModel.getMessage();
                 } else {
                     message = null;
                 }
@@ -132,7 +132,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
                 Integer score = message != null ? (Integer) message.getValue() : null;
                 Object[] args = new Object[1];
                 int unboxedScore = ViewDataBinding.safeUnbox(score);
-                Resources resources = mWeldeVioStatus.getResources();
+                Resources resources = statusView.getResources();
                 args[0] = unboxedScore;
                 // A null message is shown as a score of 0 through the training_scores format.
                 scoreText = resources.getString(R.string.training_scores, args);
@@ -142,7 +142,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableLiveData<?> pageSize;
                 if (viewModel != null) {
-                    pageSize = viewModel.pageSize;
+                    pageSize = viewModel.getPageSize();
                 } else {
                     pageSize = null;
                 }
@@ -162,7 +162,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
         if ((dirtyFlags & 0x80L) != 0L) {
             Object[] args = new Object[1];
             int unboxedBestScore = ViewDataBinding.safeUnbox(bestScore);
-            Resources resources = mWeldeVioTitleTextView.getResources();
+            Resources resources = titleView.getResources();
             args[0] = unboxedBestScore;
             bestScoreText = resources.getString(R.string.trainings_best_score, args);
         } else {
@@ -172,21 +172,21 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
         // With no best score the title shows trainings_best_not_init, so it is never blank on a
         // navigation change.
         String bestScoreLabel = bestScoreDirty != 0L ? hasBestScore != 0 ? bestScoreText
-                : mWeldeVioTitleTextView.getResources().getString(R.string.trainings_best_not_init)
+                : titleView.getResources().getString(R.string.trainings_best_not_init)
                 : null;
         // The max is set before the progress so the new progress is not clamped to a stale
         // maximum. For example, max 5 then progress 8 gives 5.
         if ((dirtyFlags & 0x38L) != 0L) {
-            mProgressBar.setMax(maxProgress);
+            progressBar.setMax(maxProgress);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            mProgressBar.setProgress(progress);
+            progressBar.setProgress(progress);
         }
         if (bestScoreDirty != 0L) {
-            BindingAdapters.setText(mWeldeVioTitleTextView, bestScoreLabel);
+            TextViewBindingAdapter.setText(titleView, bestScoreLabel);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            BindingAdapters.setText(mWeldeVioStatus, scoreText);
+            TextViewBindingAdapter.setText(statusView, scoreText);
         }
     }
 
@@ -210,7 +210,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case matches a registration slot above. Only fieldId 0, meaning the whole LiveData
         // value changed, marks the bound field dirty.
         switch (localFieldId) {
@@ -270,7 +270,7 @@ public class WeldeVioBinding extends WeldeVioBindingBase {
 
     @Override
     public final void setViewModel(WeldeVioViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
