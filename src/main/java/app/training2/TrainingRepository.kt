@@ -94,6 +94,7 @@ class TrainingRepository(
             .firstOrNull()?.let { it as app.config.entity.BlockOfWordsConfigEntity; SpanConfig(it.id, it.duration) }
         Exercise.FLASH_OF_WORDS -> ((database.countProvider() as app.data.dao2.FlashOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.FlashOfWordsConfigEntity; FieldConfig(it.id, it.duration, it.fieldType) }
+        Exercise.REMEMBER_WORDS -> ((database.pairProvider() as app.data.dao2.WeldeVioConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -308,6 +308,7 @@ class ExercisePresenter(
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     1 -> app.training.blockofwords.BlockOfWordsFragment.newInstance(configId, setId)
                     2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
+                    11 -> app.weldevio.WeldeVioFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {
