@@ -23,7 +23,7 @@ class GreenDotFragment : ContinueDialogFragment() {
             return GreenDotFragment().apply {
                 arguments = Bundle().apply {
                     putLong("config_id", configId)
-                    // A null set id is stored as 0, so the view model receives 0 rather than null.
+                    // A null set id is stored as 0, which the view model gets back as null.
                     putLong("set_id", setId ?: 0L)
                 }
             }
@@ -45,7 +45,7 @@ class GreenDotFragment : ContinueDialogFragment() {
      * requireArguments throws.
      */
     override val viewModel: GreenDotViewModel by viewModel {
-        parametersOf(args.getLong("config_id"), args.getLong("set_id"))
+        parametersOf(args.getLong("config_id"), args.getLong("set_id").takeIf { it != 0L })
     }
 
     override val flowState: Exercise

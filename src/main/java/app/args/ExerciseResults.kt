@@ -19,6 +19,8 @@ import app.ui.binding.LineChartBaseBinding
 import app.ui.binding.LineChartBinding
 import app.ui.binding.ScoreCardBinding
 import app.ui.binding.TrainingTimeItemBinding
+import app.ui.binding.TimeItemBinding
+import app.ui.binding.TrainingResultBinding
 import format.TimeFormatter
 import app.callback.Metric
 import app.callback.titleOf
@@ -104,6 +106,8 @@ class ExerciseResults: StatisticsFragment() {
     return when (layoutId) {
       R.layout.statistics_result_schulte_table_layout -> TrainingTimeItemBinding(null, view)
       R.layout.statistics_result_score_layout -> ScoreCardBinding(null, view)
+      R.layout.statistics_result_time_layout -> TimeItemBinding(null, view)
+      R.layout.statistics_result_mistake_layout -> TrainingResultBinding(null, view)
       else -> throw IllegalArgumentException("The result layout of $exercise is pending")
     }
   }

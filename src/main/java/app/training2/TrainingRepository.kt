@@ -254,7 +254,11 @@ class TrainingRepository(
 
     override suspend fun findByName(query: String): Any? = lost("findByName")
     override suspend fun searchByQuery(query: String): Any? = lost("searchByQuery")
-    override fun findRecordsBy(exerciseId: Long): Any? = lost("findRecordsBy")
+    /** The score rows of the exercise stored under [exerciseId], oldest first; call it off the main thread. */
+    override fun findRecordsBy(exerciseId: Long): Any? =
+        database.openHelper.readableDatabase.query("$scoreResultColumns WHERE exercise = ? ORDER BY timeInMillis", arrayOf<Any?>(exerciseId)).use { c ->
+            buildList { while (c.moveToNext()) add(ScoreResultEntity(c.getLong(0), c.getInt(1), c.getLong(2), ExerciseIdMapper.getExerciseById(c.getLong(3)))) }
+        }
     override fun observeRecords(): Flow<*> = lost("observeRecords")
     override suspend fun updateSession(exercise: Exercise): Any? = lost("updateSession")
     override suspend fun updateRangeStats(id: Long, start: Long, end: Long): Any? = lost("updateRangeStats")

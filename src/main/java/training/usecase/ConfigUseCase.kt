@@ -6,6 +6,11 @@ import app.data.result.GreenDotResultEntity
 import app.data.result.LineOfSightResultDto
 import app.data.result.MideLiaResultDto
 import app.data.result.SolveRexResultEntity
+import app.data.result.ScoreResultEntity
+import app.callback.hasTimer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import training.result.SingleCountResult
 import exercise.Exercise
 import storage.Dao
 import time.TimeRange
@@ -20,7 +25,13 @@ import training.result.SolveRexResult
 class ConfigUseCase(private val repository: Dao) {
 
     suspend operator fun invoke(exercise: Exercise): List<TimeRange> =
-        (repository.insertSessionWithId(exercise, null) as List<*>).map(::toResult).sortedBy { it.endMillis }
+        if (hasTimer(exercise)) {
+            (repository.insertSessionWithId(exercise, null) as List<*>).map(::toResult).sortedBy { it.endMillis }
+        } else {
+            // A drill without a timer stores only its score row (no statistics query covers it).
+            withContext(Dispatchers.IO) { repository.findRecordsBy(exercise.id) as List<*> }
+                .map { it as ScoreResultEntity; SingleCountResult(endMillis = it.timeInMillis, exercise = it.exercise, count = it.score) }
+        }
 }
 
 /** A stored result row of the statistics query as the drill's own result. */

@@ -84,13 +84,13 @@ val trainingModule = module {
     }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
-        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), null, get(), get(), null, null, null, null)
+        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
+        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
         app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)

@@ -5,15 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
 import time.TimeRange;
 
 /**
  * Base class for stat row bindings; its two constructors accept the same fields in a different
  * argument order.
  */
-public abstract class StatItemBinding extends BindingUtils {
+public abstract class StatItemBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public TimeRange mItemModel;
@@ -28,14 +26,14 @@ public abstract class StatItemBinding extends BindingUtils {
     /**
      * The result view is passed as an ImageView here.
      */
-    public StatItemBinding(BindingComponent bindingComponent, View root, TextView counterValueTextView0
+    public StatItemBinding(Object bindingComponent, View root, TextView counterValueTextView0
         , TextView dateTextView0
         , TextView itemLabelTextView0
         , ProgressBar progressBar0
         , ImageView resultView0
         , TextView resultTextView0
         ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.counterValueTextView = counterValueTextView0;
         this.dateTextView = dateTextView0;
         this.itemLabelTextView = itemLabelTextView0;
@@ -48,14 +46,14 @@ public abstract class StatItemBinding extends BindingUtils {
      * Here the fourth argument is the result text and the last is a TextView used as the result
      * view, so callers must pass arguments in this order.
      */
-    public StatItemBinding(BindingComponent bindingComponent, View root, TextView counterValueTextView1
+    public StatItemBinding(Object bindingComponent, View root, TextView counterValueTextView1
         , TextView dateTextView1
         , TextView itemLabelTextView1
         , TextView resultTextView1
         , ProgressBar progressBar1
         , TextView resultView1
         ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.counterValueTextView = counterValueTextView1;
         this.dateTextView = dateTextView1;
         this.itemLabelTextView = itemLabelTextView1;

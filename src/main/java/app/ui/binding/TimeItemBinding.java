@@ -12,8 +12,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
-import formatting.TimeFormatter;
+import format.TimeFormatter;
 import time.ElapsedTime;
+import time.Timed;
 
 /**
  * Binds an elapsed-time item. Dirty bits: 0x1 time, 0x2 full rebind.
@@ -45,7 +46,7 @@ public class TimeItemBinding extends TextPairBindingBase {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 7:
-                this.time = (ElapsedTime) variable;
+                this.tertiaryView = variable;
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -71,12 +72,12 @@ public class TimeItemBinding extends TextPairBindingBase {
         }
         boolean timeNull = false;
         String rootGetResourcesGetString = null;
-        ElapsedTime time = (ElapsedTime) this.time;
+        Object time = this.tertiaryView;
         int timeCasePrimaryViewGONEInvisible = 0;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null time is formatted as 0 ms, so the string stays well-formed while its views
             // are hidden.
-            long elapsedMillis = time != null ? time.getElapsedMillis() : 0L;
+            long elapsedMillis = time instanceof ElapsedTime ? ((ElapsedTime) time).getTimeInMillis() : time instanceof Timed ? ((Timed) time).getTimeInMillis() : 0L;
             timeNull = (time) == (null);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (timeNull) {
@@ -86,7 +87,7 @@ public class TimeItemBinding extends TextPairBindingBase {
                     dirtyFlags |= 0x4L;
                 }
             }
-            String formattedTime = TimeFormatter.format(elapsedMillis);
+            String formattedTime = TimeFormatter.formatTime(elapsedMillis);
             if (timeNull) {
                 // 4 is View.INVISIBLE. A null time hides both texts but keeps their space;
                 // otherwise they stay at 0, View.VISIBLE.

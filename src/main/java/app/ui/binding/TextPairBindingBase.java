@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Base for bindings with two text views and an optional third one.
  */
-public abstract class TextPairBindingBase extends o5.m_2 {
+public abstract class TextPairBindingBase extends androidx.databinding.ViewDataBinding {
     public Object tertiaryView;
     public final TextView primaryView;
     public final TextView secondaryView;
 
 
-    public TextPairBindingBase(o5.d_2 bindingComponent, View root, TextView primaryView, TextView secondaryView, TextView tertiaryView) {
-        super(root, 0, bindingComponent);
+    public TextPairBindingBase(Object bindingComponent, View root, TextView primaryView, TextView secondaryView, TextView tertiaryView) {
+        super(bindingComponent, root, 0);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
@@ -22,8 +22,8 @@ public abstract class TextPairBindingBase extends o5.m_2 {
     /**
      * This constructor leaves tertiaryView null.
      */
-    public TextPairBindingBase(o5.d_2 bindingComponent, View root, TextView primaryView, TextView secondaryView) {
-        super(root, 0, bindingComponent);
+    public TextPairBindingBase(Object bindingComponent, View root, TextView primaryView, TextView secondaryView) {
+        super(bindingComponent, root, 0);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
     }

@@ -16,10 +16,10 @@ import training.result.LineOfSightResult;
  */
 public class TrainingResultBinding extends StatItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags;
+    public long mDirtyFlags = -1L;
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // Flags are read and cleared under the lock so changes arriving during the pass mark the
         // binding dirty again.
         long dirtyFlags;
@@ -27,7 +27,7 @@ public class TrainingResultBinding extends StatItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LineOfSightResult ligthResult = (LineOfSightResult) this.itemModel;
+        LineOfSightResult ligthResult = (LineOfSightResult) this.mItemModel;
         int flagStyle = 0;
         String stringPlaceholder = null;
         String stringPlaceholder2 = null;
@@ -40,9 +40,9 @@ public class TrainingResultBinding extends StatItemBinding {
         if ((dirtyFlags & 3) != 0) {
             if (ligthResult != null) {
 
-                int count = ligthResult.count;
-                int wrong = ligthResult.wrong;
-                correctCount = ligthResult.correct;
+                int count = ligthResult.getCount();
+                int wrong = ligthResult.getWrong();
+                correctCount = ligthResult.getCorrect();
                 iGetPercentage = ligthResult.getPercentage();
                 flagStyle = count;
                 statValue = wrong;
@@ -55,9 +55,9 @@ public class TrainingResultBinding extends StatItemBinding {
             // With a null model the count, wrong, correct and percentage values stay 0 and are
             // still formatted.
             strValueOf = String.valueOf(flagStyle);
-            stringPlaceholder = this.detailView.getResources().getString(R.string.trainings_found_mistakes, statValue);
-            stringPlaceholder2 = this.valueView.getResources().getString(R.string.trainings_mistakes, correctCount);
-            stringPlaceholder3 = this.titleView.getResources().getString(R.string.trainings_accuracy, iGetPercentage);
+            stringPlaceholder = this.itemLabelTextView.getResources().getString(R.string.trainings_found_mistakes, statValue);
+            stringPlaceholder2 = this.resultTextView.getResources().getString(R.string.trainings_mistakes, correctCount);
+            stringPlaceholder3 = this.counterValueTextView.getResources().getString(R.string.trainings_accuracy, iGetPercentage);
             // Without a result only the progress bar is shown; with one, the statistics are shown instead.
             flagStyle = noResult ? 0 : 8;
             // 4 is View.INVISIBLE, so the statistics keep their space while hidden; 8 is View.GONE
@@ -65,51 +65,51 @@ public class TrainingResultBinding extends StatItemBinding {
             statValue = noResult ? 4 : 0;
         }
         if ((3 & dirtyFlags) != 0) {
-            p5.a_2.a(this.titleView, stringPlaceholder3);
-            this.titleView.setVisibility(statValue);
-            this.subtitleView.setVisibility(statValue);
-            p5.a_2.a(this.detailView, stringPlaceholder);
-            this.detailView.setVisibility(statValue);
-            p5.a_2.a(this.valueView, stringPlaceholder2);
-            this.valueView.setVisibility(statValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterValueTextView, stringPlaceholder3);
+            this.counterValueTextView.setVisibility(statValue);
+            this.dateTextView.setVisibility(statValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemLabelTextView, stringPlaceholder);
+            this.itemLabelTextView.setVisibility(statValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultTextView, stringPlaceholder2);
+            this.resultTextView.setVisibility(statValue);
             this.progressBar.setVisibility(flagStyle);
-            p5.a_2.a((TextView) this.iconView, strValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.resultView, strValueOf);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 marks a full rebind of every bound view.
             this.mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 7 is accepted; other ids return false.
         if (7 != i) {
             return false;
         }
-        this.itemModel = (LineOfSightResult) obj;
+        this.mItemModel = (LineOfSightResult) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(7);
-        l();
+        notifyPropertyChanged(7);
+        requestRebind();
         return true;
     }
 
@@ -118,27 +118,27 @@ public class TrainingResultBinding extends StatItemBinding {
         sViewsWithIds.put(R.id.score_image_view, 8);
     }
 
-    public TrainingResultBinding(o5.d_2 bindingComponent, View view) {
+    public TrainingResultBinding(Object bindingComponent, View view) {
         // The view is mapped once into 9 slots and the array passed on, since super must be called
         // first.
-        this(bindingComponent, view, o5.m_2.i(view, 9, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private TrainingResultBinding(o5.d_2 bindingComponent, View view, Object[] objArrMapBindings) {
+    private TrainingResultBinding(Object bindingComponent, View view, Object[] objArrMapBindings) {
         super(bindingComponent, view, (TextView) objArrMapBindings[3], (TextView) objArrMapBindings[5], (TextView) objArrMapBindings[2], (TextView) objArrMapBindings[1], (ProgressBar) objArrMapBindings[6], (TextView) objArrMapBindings[4]);
         this.mDirtyFlags = -1L;
         ImageView imageView = (ImageView) objArrMapBindings[8];
         TextView textView = (TextView) objArrMapBindings[7];
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.detailView.setTag(null);
+        this.counterValueTextView.setTag(null);
+        this.dateTextView.setTag(null);
+        this.itemLabelTextView.setTag(null);
         MaterialCardView materialCardView = (MaterialCardView) objArrMapBindings[0];
         materialCardView.setTag(null);
-        this.valueView.setTag(null);
+        this.resultTextView.setTag(null);
         this.progressBar.setTag(null);
-        ((TextView) this.iconView).setTag(null);
-        p(view);
-        g();
+        ((TextView) this.resultView).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }
