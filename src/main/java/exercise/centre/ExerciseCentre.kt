@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,7 +21,7 @@ import com.ralvilin.alexander.ralvilin.R
 import mvi.ExerciseCentreIntent
 import mvi.ExerciseCentreUiState
 
-/** The exercise centre: the exercise's config templates (the selected one in bold) and start. */
+/** The exercise centre: the exercise's config templates (the selected one in bold), start and settings. */
 @Composable
 fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
     val state by viewModel.state.collectAsState()
@@ -41,6 +42,9 @@ fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
                 }
                 Button(onClick = { viewModel.handleIntent(ExerciseCentreIntent.StartExercise) }) {
                     Text(stringResource(R.string.exercise_centre_start))
+                }
+                TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.OpenPlaySettings) }) {
+                    Text(stringResource(R.string.exercise_centre_settings))
                 }
             }
         }

@@ -37,6 +37,7 @@ val trainingModule = module {
     single { ExercisePresenter(get<Navigator>(), get()) }
     single { app.course3.ConfigTemplatesRepository(androidContext()) }
     single { app.training3.TrainingTemplates() }
+    single { app.exercise.settings.ExerciseSettingsProvider(androidContext()) }
     factory {
         val repository = get<app.training2.TrainingRepository>()
         val configTemplatesRepository = get<app.course3.ConfigTemplatesRepository>()
@@ -53,7 +54,7 @@ val trainingModule = module {
             onStartExercise = { exercise, configId, isSingleMode -> presenter.onStartExercise(exercise, configId, null, isSingleMode) },
             onItemClick = null,
             onNavigateBack = null,
-            onOpenSettings = null,
+            onOpenSettings = { exercise, settingsMode -> presenter.openExerciseSettings(exercise, null, settingsMode) },
             onShowPremium = presenter::openPremium,
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.annotation.StringRes
-import app.converters.FieldTypeConverters
+import app.data.convert.TrainingConverters
 import app.data.mode.ComplexFieldConfig
 import app.data.mode.ComplexityConfig
 import app.data.mode.DurationConfig
@@ -17,31 +17,40 @@ import app.data.mode.GridConfig
 import app.data.mode.LineOfSightFieldType
 import app.data.mode.MathematicsComplexity
 import app.data.mode.ModeConfig
-import app.data.mode.WeldeVioConfig
+import app.data.mode.TimeConfig
 import app.data.mode.RunningWordsMode
 import app.data.mode.MideLiaConfig
 import app.data.mode.SpanConfig
-import app.defaults.Defaults
+import app.defaults.BackoffDefaults
+import app.defaults.CountDefaults
+import app.defaults.DelayDefaults
+import app.defaults.DifficultyDefaults
+import app.defaults.IntervalDefaults
+import app.defaults.LevelDefaults
+import app.defaults.LongTimeoutDefaults
+import app.defaults.ModeDefaults
+import app.defaults.RetryDefaults
+import app.defaults.SequenceDefaults
+import app.defaults.TimeoutDefaults
 import exercise.Exercise
 import app.template.EntityId
 import com.ralvilin.alexander.ralvilin.R
-import storage.OdtMetadata
 
-class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
+class ExerciseSettingsProvider(val context: Context) {
     val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Builds the config for one exercise from stored preferences, falling back to Defaults when a
      * key is absent; exercises without a branch throw IllegalArgumentException.
      */
-    override fun getSettings(exercise: Exercise): EntityId {
+    fun getSettings(exercise: Exercise): EntityId {
         // Preference keys are string resources, so a key changes only if its resource text
         // changes.
         fun getString(@StringRes id: Int): String = context.resources.getString(id)
         return when (exercise) {
             Exercise.SCHULTE_TABLE -> {
                 val rowCountKey: String = getString(R.string.schulte_table_settings_row_count_preference_key)
-                val rowCountDefaultValue: Int = Defaults.counts.defaultCount
+                val rowCountDefaultValue: Int = CountDefaults.defaultCount
                 // The count is stored as a String, so a stored value that is not a number makes
                 // toInt throw NumberFormatException. The elvis only covers a null result, which
                 // cannot arise here while the default is non-null.
@@ -49,7 +58,7 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
                     ?: throw IllegalStateException("Default value must not be null")
 
                 val columnCountKey: String = getString(R.string.schulte_table_settings_column_count_preference_key)
-                val columnCountDefaultValue: Int = Defaults.counts.defaultStep
+                val columnCountDefaultValue: Int = CountDefaults.defaultCountStep
                 val columnCount: Int = preferences.getString(columnCountKey, columnCountDefaultValue.toString())?.toInt()
                     ?: throw IllegalStateException("Default value must not be null")
 
@@ -69,19 +78,19 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.LINE_OF_SIGHT -> {
                 val rowCountKey: String = getString(R.string.line_of_sight_settings_row_count_preference_key)
-                val rowCountDefaultValue: Int = Defaults.levels.defaultLevel
+                val rowCountDefaultValue: Int = LevelDefaults.defaultLevel
                 val rowCount: Int = preferences.getString(rowCountKey, rowCountDefaultValue.toString())?.toInt()
                     ?: throw IllegalStateException("Default value must not be null")
 
                 val columnCountKey: String = getString(R.string.line_of_sight_settings_column_count_preference_key)
-                val columnCountDefaultValue: Int = Defaults.levels.defaultStep
+                val columnCountDefaultValue: Int = LevelDefaults.defaultStep
                 val columnCount: Int = preferences.getString(columnCountKey, columnCountDefaultValue.toString())?.toInt()
                     ?: throw IllegalStateException("Default value must not be null")
 
                 val fieldTypeKey: String = getString(R.string.line_of_sight_settings_field_type_preference_key)
-                // The default level value goes through FieldTypeConverters so it is stored in the
+                // The default level value goes through TrainingConverters so it is stored in the
                 // same numeric form as the values that are matched below.
-                val defaultLevelType: Int = FieldTypeConverters.toPreferenceValue(Defaults.levels.defaultLevelValue)
+                val defaultLevelType: Int = TrainingConverters.fromLineOfSightFieldType(LevelDefaults.defaultLevelValue)
                 val defaultValue: String = defaultLevelType.toString()
                 val fieldTypeValue: String = preferences.getString(fieldTypeKey, defaultValue)
                     ?: throw IllegalStateException("Default value must not be null")
@@ -97,7 +106,7 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.RUNNING_WORDS -> {
                 val modeKey: String = getString(R.string.running_words_settings_mode_preference_key)
-                val modeDefaultValue = Defaults.sequences.defaultSequence
+                val modeDefaultValue = SequenceDefaults.defaultSequence
                 // The default is stored as the mode's numeric value, e.g. "0" maps to SEQUENCE
                 // below.
                 val defaultValue: String = modeDefaultValue.value.toString()
@@ -113,34 +122,34 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.REMEMBER_NUMBERS -> {
                 val durationKey: String = getString(R.string.remember_numbers_settings_duration_preference_key)
-                val delayDefaultValue: Long = Defaults.pauses.defaultDelay
+                val delayDefaultValue: Long = DelayDefaults.defaultDelay
                 // This duration is stored as a Long preference, unlike the string-backed durations
                 // in other branches. A key that was written as a String makes getLong throw
                 // ClassCastException.
                 val duration: Long = preferences.getLong(durationKey, delayDefaultValue)
 
-                DurationConfig(0, duration)
+                TimeConfig(0, duration)
             }
             Exercise.REMEMBER_WORDS -> {
                 val durationKey: String = getString(R.string.remember_words_settings_duration_preference_key)
-                val delayDefaultValue: Long = Defaults.backoffs.defaultDelay
+                val delayDefaultValue: Long = BackoffDefaults.defaultDelay
                 // Same Long storage as the remember-numbers branch, but the default comes from
                 // Defaults.backoffs.
                 val duration: Long = preferences.getLong(durationKey, delayDefaultValue)
 
-                WeldeVioConfig(0, duration)
+                DurationConfig(0, duration)
             }
             Exercise.FLASH_OF_WORDS -> {
                 val durationKey: String = getString(R.string.flash_of_words_settings_duration_preference_key)
-                val intervalDefaultValue: Long = Defaults.intervals.defaultInterval
+                val intervalDefaultValue: Long = IntervalDefaults.defaultInterval
                 // Stored as text: for example "1500" is parsed to 1500L, while "1.5" throws
                 // NumberFormatException.
                 val duration: Long = preferences.getString(durationKey, intervalDefaultValue.toString())?.toLong()
                     ?: throw IllegalStateException("Default value must not be null")
 
                 val fieldTypeKey: String = getString(R.string.flash_of_words_settings_field_type_preference_key)
-                val defaultMode: FlashOfWordsFieldType = Defaults.intervals.defaultMode
-                val flashOfWordsDefaultValue: String = defaultMode.value.toString()
+                val defaultMode: FlashOfWordsFieldType = IntervalDefaults.defaultMode
+                val flashOfWordsDefaultValue: String = defaultMode.ordinal.toString()
                 val fieldTypeValue: String = preferences.getString(fieldTypeKey, flashOfWordsDefaultValue)
                     ?: throw IllegalStateException("Default value must not be null")
                 // Values 0, 1 and 2 map to SINGLE, DOUBLE and TRIPLE; any other value throws.
@@ -155,7 +164,7 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.BLOCK_OF_WORDS -> {
                 val durationKey: String = getString(R.string.block_of_words_settings_duration_preference_key)
-                val timeoutDefaultValue: Long = Defaults.timeouts.defaultDelay
+                val timeoutDefaultValue: Long = TimeoutDefaults.defaultDelay
                 val duration: Long = preferences.getString(durationKey, timeoutDefaultValue.toString())?.toLong()
                     ?: throw IllegalStateException("Default value must not be null")
 
@@ -163,17 +172,17 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.COLUMNS_OF_WORDS -> {
                 val rowCountKey: String = getString(R.string.columns_of_words_settings_row_count_preference_key)
-                val rowCountDefaultValue: Int = Defaults.retries.defaultSize
+                val rowCountDefaultValue: Int = RetryDefaults.defaultSize
                 val rowCount: Int = preferences.getString(rowCountKey, rowCountDefaultValue.toString())?.toInt()
                     ?: throw IllegalStateException("Default value must not be null")
 
                 val columnCountKey: String = getString(R.string.columns_of_words_settings_column_count_preference_key)
-                val columnCountDefaultValue: Int = Defaults.retries.defaultStep
+                val columnCountDefaultValue: Int = RetryDefaults.defaultStep
                 val columnCount: Int = preferences.getString(columnCountKey, columnCountDefaultValue.toString())?.toInt()
                     ?: throw IllegalStateException("Default value must not be null")
 
                 val durationKey: String = getString(R.string.columns_of_words_settings_duration_preference_key)
-                val durationDefaultValue: Long = Defaults.retries.defaultTimeout
+                val durationDefaultValue: Long = RetryDefaults.defaultTimeout
                 val duration: Long = preferences.getString(durationKey, durationDefaultValue.toString())?.toLong()
                     ?: throw IllegalStateException("Default value must not be null")
 
@@ -182,8 +191,8 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.FOCUSING_OF_ATTENTION -> {
                 val fieldTypeKey: String = getString(R.string.focusing_of_attention_settings_field_type_preference_key)
-                val defaultMode = Defaults.modes.defaultMode
-                val defaultValue: String = defaultMode.value.toString()
+                val defaultMode = ModeDefaults.defaultMode
+                val defaultValue: String = defaultMode.ordinal.toString()
                 val fieldTypeValue: String = preferences.getString(fieldTypeKey, defaultValue)
                     ?: throw IllegalStateException("Default value must not be null")
                 val fieldType: FocusingFieldType = when (fieldTypeValue.toInt()) {
@@ -196,7 +205,7 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.GREEN_DOT -> {
                 val durationKey: String = getString(R.string.green_dot_settings_duration_preference_key)
-                val durationDefaultValue: Long = Defaults.longTimeouts.defaultTimeout
+                val durationDefaultValue: Long = LongTimeoutDefaults.defaultTimeout
                 val duration: Long = preferences.getString(durationKey, durationDefaultValue.toString())?.toLong()
                     ?: throw IllegalStateException("Default value must not be null")
 
@@ -204,8 +213,8 @@ class ExerciseSettingsProvider(val context: Context) : OdtMetadata {
             }
             Exercise.MATHEMATICS -> {
                 val complexityKey: String = getString(R.string.mathematics_settings_complexity_preference_key)
-                val defaultComplexity = Defaults.difficulties.defaultDifficulty
-                val defaultValue: String = defaultComplexity.value.toString()
+                val defaultComplexity = DifficultyDefaults.defaultDifficulty
+                val defaultValue: String = defaultComplexity.ordinal.toString()
                 val complexityValue: String = preferences.getString(complexityKey, defaultValue)
                     ?: throw IllegalStateException("Default value must not be null")
                 // Values 0 to 3 map in order to EASY, MEDIUM, HARD and MIXED; anything else
