@@ -15,7 +15,6 @@ import com.ralvilin.alexander.ralvilin.R
 import app.statistics2.StatisticsFragment
 import app.ui.binding.ChartBaseBinding
 import app.ui.binding.ChartScreenBinding
-import app.ui.binding.LineChartBaseBinding
 import app.ui.binding.LineChartBinding
 import app.ui.binding.ScoreCardBinding
 import app.ui.binding.TrainingTimeItemBinding
@@ -87,10 +86,8 @@ class ExerciseResults: StatisticsFragment() {
     inflater: LayoutInflater,
     parent: ViewGroup
   ): ViewDataBinding {
-    // Reordering or adding Exercise constants changes this mapping; any position not listed
-    // throws.
-    // The positions are those of Exercise's declaration order in ExerciseInfoKt (checkExercise),
-    // named here since the enum's ordinals differ.
+    // Named constants: the recovered positions (0 Schulte table, 1 line of sight, ...) follow the
+    // declaration order of checkExercise in ExerciseInfoKt, not the enum's ordinals.
     val layoutId = when (exercise) {
       Exercise.SCHULTE_TABLE -> R.layout.statistics_result_schulte_table_layout
       Exercise.LINE_OF_SIGHT -> R.layout.statistics_result_mistake_layout
