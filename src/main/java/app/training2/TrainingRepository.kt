@@ -88,6 +88,8 @@ class TrainingRepository(
         Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         Exercise.FLASH_OF_WORDS -> ((database.countProvider() as app.data.dao2.FlashOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.FlashOfWordsConfigEntity; FieldConfig(it.id, it.duration, it.fieldType) }
+        Exercise.FOCUSING_OF_ATTENTION -> ((database.sampleProvider() as app.data.dao2.FocusingOfAttentionConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.FocusingOfAttentionConfigEntity; FieldTypeConfig(it.id, TrainingConverters.toFocusingFieldType(it.fieldType)) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -306,6 +306,7 @@ class ExercisePresenter(
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
+                    3 -> app.focusing.FocusingFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {

@@ -93,4 +93,7 @@ val trainingModule = module {
     viewModel { params ->
         animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        app.focusing.ItemViewModel(params.get<android.os.Bundle>(), null, get(), get(), null, null, null, null)
+    }
 }

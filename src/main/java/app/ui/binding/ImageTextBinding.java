@@ -5,12 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.focusing.ItemViewModel;
 
 /**
  * Base for a row with an icon and two texts inside a container.
  */
-public abstract class ImageTextBinding extends o5.m_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
     public final ImageView iconView;
     public final LinearLayout containerLayout;
@@ -19,7 +21,7 @@ public abstract class ImageTextBinding extends o5.m_2 {
     public ItemViewModel viewModel;
 
     public ImageTextBinding(
-            o5.d_2 bindingComponent,
+            Object bindingComponent,
             View root,
             ImageView iconView,
             LinearLayout containerLayout,
@@ -27,7 +29,7 @@ public abstract class ImageTextBinding extends o5.m_2 {
             TextView subtitleView
     ) {
         // Two observable field slots are reserved for subclasses.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.iconView = iconView;
         this.containerLayout = containerLayout;
         this.titleView = titleView;

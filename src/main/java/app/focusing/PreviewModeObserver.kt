@@ -15,7 +15,7 @@ class PreviewModeObserver(private val owner: FocusingFragment) : Observer<Focusi
                 owner.binding.titleView.text = owner.getString(R.string.focusing_of_attention_cup_preview_title)
                 owner.binding.iconView.setImageResource(R.drawable.focusing_of_attention_cup)
             }
-            FocusingFieldType.PYRAMIDE -> {
+            FocusingFieldType.PYRAMID -> {
                 owner.binding.titleView.text = owner.getString(R.string.focusing_of_attention_pyramid_preview_title)
                 owner.binding.iconView.setImageResource(R.drawable.focusing_of_attention_pyramide)
             }

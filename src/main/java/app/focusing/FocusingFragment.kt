@@ -1,17 +1,16 @@
 package app.focusing
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
-import animation.AnimationStateListener
-import animation.AnimatorUpdateHandler
 import app.exercise3.ContinueDialogFragment
 import app.ui.binding.ImageTextBinding
+import app.ui.binding.ProgressCardBinding
 import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -35,15 +34,36 @@ class FocusingFragment : ContinueDialogFragment() {
                               savedInstanceState: Bundle?): View {
         // Binding is assigned before the observers are registered because both observers read it
         // in onChanged.
-        binding = DataBindingUtil.inflate(inflater, R.layout.focusing_of_attention_fragment, container, false)
+        binding = ProgressCardBinding(null, inflater.inflate(R.layout.focusing_of_attention_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        // Fades from 1 to 0 over 2.5 seconds; 1 is passed to the update and state listeners with
-        // this fragment.
+        binding.setViewModel(viewModel)
+        // Fades the preview texts from 1 to 0 over 2.5 seconds, then swaps them for the picture.
         previewAnimator = ValueAnimator.ofFloat(1.0f, 0f)
         previewAnimator.duration = 2500L
-        previewAnimator.addUpdateListener(AnimatorUpdateHandler(this, 1))
-        previewAnimator.addListener(AnimationStateListener(this, 1))
+        previewAnimator.addUpdateListener { animation ->
+            binding.titleView.alpha = animation.animatedValue as Float
+            binding.subtitleView.alpha = animation.animatedValue as Float
+        }
+        previewAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                // Only the preview texts show while the animation runs.
+                binding.subtitleView.visibility = View.VISIBLE
+                binding.titleView.visibility = View.VISIBLE
+                binding.iconView.visibility = View.INVISIBLE
+                binding.containerLayout.visibility = View.INVISIBLE
+            }
+            override fun onAnimationEnd(animation: Animator) {
+                binding.iconView.visibility = View.VISIBLE
+                binding.containerLayout.visibility = View.VISIBLE
+                binding.subtitleView.visibility = View.GONE
+                binding.titleView.visibility = View.GONE
+                // The time runs from here; a tap pauses it behind the continue dialog.
+                setClickAction(binding.root, viewModel::onResume, viewModel::finish)
+                if (isResumed) viewModel.onResume()
+            }
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
         viewModel.fieldType.observe(viewLifecycleOwner, PreviewModeObserver(this))
         viewModel.facesFieldType.observe(viewLifecycleOwner, CupFacesObserver(this))
         return binding.root

@@ -8,6 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvilin.alexander.ralvilin.R;
 
@@ -30,12 +33,12 @@ public class ProgressCardBinding extends ImageTextBinding  {
         sViewsWithIds.put(R.id.image_container, 5);
     }
 
-    public ProgressCardBinding(o5.d_2 bindingComponent, View root) {
+    public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 the progress bar, 2 to 5 from sViewsWithIds.
-        this(bindingComponent, root, o5.m_2.i(root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ProgressCardBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[5]
             , (LinearLayout) bindings[2]
@@ -45,20 +48,20 @@ public class ProgressCardBinding extends ImageTextBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -68,7 +71,7 @@ public class ProgressCardBinding extends ImageTextBinding  {
     }
 
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (10 == variableId) {
             setViewModel((ItemViewModel) variable);
             return true;
@@ -82,22 +85,22 @@ public class ProgressCardBinding extends ImageTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot numbers match the r() calls in c(): 0 for max, 1 for progress.
-                return onObserveMax((androidx.lifecycle.j0_2) object, fieldId);
+                // Slot numbers match the registrations in executeBindings(): 0 for max, 1 for progress.
+                return onObserveMax((LiveData) object, fieldId);
             case 1 :
-                return onObserveProgress((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveProgress((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onObserveMax(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveMax(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -106,7 +109,7 @@ public class ProgressCardBinding extends ImageTextBinding  {
         }
         return false;
     }
-    private boolean onObserveProgress(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveProgress(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -117,7 +120,7 @@ public class ProgressCardBinding extends ImageTextBinding  {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,26 +133,26 @@ public class ProgressCardBinding extends ImageTextBinding  {
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xd is max, view model or full rebind; a change to progress alone leaves max unread.
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.n0_2 maxData;
+                MutableLiveData maxData;
                 if (viewModel != null) {
                     maxData = viewModel.max;
                 } else {
                     maxData = null;
                 }
-                r(0, maxData);
+                updateLiveDataRegistration(0, maxData);
                 // A null view model or LiveData value is turned into an int before being passed to
                 // the progress bar.
-                max = o5.m_2.m(maxData != null ? (Integer) maxData.d() : null);
+                max = safeUnbox(maxData != null ? (Integer) maxData.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                androidx.lifecycle.n0_2 progressData;
+                MutableLiveData progressData;
                 if (viewModel != null) {
                     progressData = viewModel.progress;
                 } else {
                     progressData = null;
                 }
-                r(1, progressData);
-                progress = o5.m_2.m(progressData != null ? (Integer) progressData.d() : null);
+                updateLiveDataRegistration(1, progressData);
+                progress = safeUnbox(progressData != null ? (Integer) progressData.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
