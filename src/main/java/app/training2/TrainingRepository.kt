@@ -95,6 +95,8 @@ class TrainingRepository(
         Exercise.FLASH_OF_WORDS -> ((database.countProvider() as app.data.dao2.FlashOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.FlashOfWordsConfigEntity; FieldConfig(it.id, it.duration, it.fieldType) }
         Exercise.REMEMBER_WORDS -> ((database.pairProvider() as app.data.dao2.WeldeVioConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.FOCUSING_OF_ATTENTION -> ((database.sampleProvider() as app.data.dao2.FocusingOfAttentionConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.FocusingOfAttentionConfigEntity; FieldTypeConfig(it.id, TrainingConverters.toFocusingFieldType(it.fieldType)) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

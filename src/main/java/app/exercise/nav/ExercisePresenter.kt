@@ -309,6 +309,7 @@ class ExercisePresenter(
                     1 -> app.training.blockofwords.BlockOfWordsFragment.newInstance(configId, setId)
                     2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
                     11 -> app.weldevio.WeldeVioFragment.newInstance(configId, setId)
+                    3 -> app.focusing.FocusingFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {
