@@ -122,6 +122,8 @@ val trainingModule = module {
     }
     viewModel { params ->
         app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
         app.focusing.ItemViewModel(params.get<android.os.Bundle>(), null, get(), get(), null, null, null, null)
     }
 }
