@@ -88,6 +88,8 @@ class TrainingRepository(
         Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         Exercise.BLOCK_OF_WORDS -> ((database.dedupProvider() as app.data.dao2.BlockOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.BlockOfWordsConfigEntity; SpanConfig(it.id, it.duration) }
+        Exercise.COLUMNS_OF_WORDS -> ((database.reverseProvider() as app.data.dao2.ColumnsOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.ColumnsOfWordsConfigEntity; GridConfig(it.id, it.rowCount, it.columnCount, it.wordsPerItem, it.duration) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -306,6 +306,7 @@ class ExercisePresenter(
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     1 -> app.training.blockofwords.BlockOfWordsFragment.newInstance(configId, setId)
+                    12 -> jaldavel.ColumnsOfWordsFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {

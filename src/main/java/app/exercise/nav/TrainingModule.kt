@@ -93,4 +93,7 @@ val trainingModule = module {
     viewModel { params ->
         app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), null, get(), get(), null, null, null, null)
     }
+    viewModel { params ->
+        jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), null, get(), get(), null, null, null, null)
+    }
 }

@@ -9,17 +9,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import jaldavel.ColumnsOfWordsViewModel;
 import com.drabevia.ralvilin.training.presentation.ui.FillGridLayout;
 import com.ralvilin.alexander.ralvilin.R;
 import listener.ClickHandler;
 import listener.ClickListener;
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
 
 /**
  * Dirty bits: 1 speed, 2 highlight, 4 time limit (observed fields 0 to 2), 8 view model, 16
@@ -46,12 +45,12 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
 
     public long dirtyFlags = -1L;
 
-    public RalviLinExerciseBinding(d_2 bindingComponent, View view) {
+    public RalviLinExerciseBinding(DataBindingComponent bindingComponent, View view) {
         // Eleven slots cover indices 0 to 10 used in the cast list below.
-        this(bindingComponent, view, m_2.i(view, 11, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, VIEW_IDS));
     }
 
-    private RalviLinExerciseBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private RalviLinExerciseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (FrameLayout) bindings[8],
                 (LinearLayout) bindings[10],
@@ -69,30 +68,30 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
         this.valueText.setTag(null);
         this.scoreImage.setTag(null);
 
-        p(view);
+        setRootTag(view);
 
         // The ids 1 and 2 passed here are the sourceId values handled in onClick.
         this.decreaseListener = new ClickListener(this, 1);
         this.increaseListener = new ClickListener(this, 2);
 
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public void _internalCallbackOnDigitClick(int sourceId) {
         switch (sourceId) {
             case 1:
                 // listen decrease
                 ColumnsOfWordsViewModel viewModel1 = this.viewModel;
                 if (viewModel1 != null) {
-                    j0_2 data = viewModel1.speedLiveData;
-                    Integer oldValue = (Integer) data.d();
+                    MutableLiveData data = viewModel1.getSpeedLiveData();
+                    Integer oldValue = (Integer) data.getValue();
                     // A null speed leaves the value untouched and skips updateDuration.
                     if (oldValue != null) {
                         // Speed moves in steps of 25 and is clamped at 100 below, e.g. 110 becomes
                         // 100 rather than 85.
                         int newValue = oldValue - 25;
-                        data.j(newValue < 100 ? 100 : newValue);
+                        data.setValue(newValue < 100 ? 100 : newValue);
                         viewModel1.updateDuration();
                     }
                 }
@@ -101,12 +100,12 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
                 // listen increase
                 ColumnsOfWordsViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    j0_2 data = viewModel2.speedLiveData;
-                    Integer oldValue = (Integer) data.d();
+                    MutableLiveData data = viewModel2.getSpeedLiveData();
+                    Integer oldValue = (Integer) data.getValue();
                     if (oldValue != null) {
                         // Clamped at 3000 above, e.g. 2990 becomes 3000.
                         int newValue = oldValue + 25;
-                        data.j(newValue > 3000 ? 3000 : newValue);
+                        data.setValue(newValue > 3000 ? 3000 : newValue);
                         viewModel2.updateDuration();
                     }
                 }
@@ -115,7 +114,7 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
     }
 
     @Override
-    public final void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,37 +132,37 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
             // 0x19 = speed, view model or initial pass, so the speed text is rebuilt whenever any
             // of its inputs change.
             if ((dirtyFlags & 0x19L) != 0L) {
-                n0_2 speed = null;
+                LiveData speed = null;
                 if (viewModel != null) {
-                    speed = viewModel.speedLiveData;
+                    speed = viewModel.getSpeedLiveData();
                 }
                 // Registers field 0 for observation even when the view model or its data is null,
                 // so the old observer is dropped.
-                this.r(0, speed);
-                Integer duration = speed == null ? null : (Integer) speed.d();
+                this.updateLiveDataRegistration(0, speed);
+                Integer duration = speed == null ? null : (Integer) speed.getValue();
                 durationString = this.valueText
                         .getResources()
-                        .getString(R.string.columns_of_words_speed, m(duration));
+                        .getString(R.string.columns_of_words_speed, safeUnbox(duration));
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                n0_2 highlight = null;
+                LiveData highlight = null;
                 if (viewModel != null) {
-                    highlight = viewModel.highlightLiveData;
+                    highlight = viewModel.getHighlightLiveData();
                 }
-                this.r(1, highlight);
-                Integer highlightNumber = highlight == null ? null : (Integer) highlight.d();
-                progress = m(
+                this.updateLiveDataRegistration(1, highlight);
+                Integer highlightNumber = highlight == null ? null : (Integer) highlight.getValue();
+                progress = safeUnbox(
                         highlightNumber
                 );
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                n0_2 time = null;
+                LiveData time = null;
                 if (viewModel != null) {
-                    time = viewModel.timeLimitLiveData;
+                    time = viewModel.getTimeLimitLiveData();
                 }
-                this.r(2, time);
-                Integer timeNumber = time == null ? null : (Integer) time.d();
-                maxProgress = m(timeNumber);
+                this.updateLiveDataRegistration(2, time);
+                Integer timeNumber = time == null ? null : (Integer) time.getValue();
+                maxProgress = safeUnbox(timeNumber);
             }
         }
 
@@ -182,12 +181,12 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            a_2.a(this.valueText, durationString);
+            TextViewBindingAdapter.setText(this.valueText, durationString);
         }
     }
 
     @Override
-    public final boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -197,20 +196,20 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
      * Marks only bit 16; the other bits are set through observed changes or setViewModel.
      */
     @Override
-    public final void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object obj) {
-        j0_2 liveData;
+    protected boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
+        LiveData liveData;
         switch (localFieldId) {
             case 0:
-                liveData = (j0_2) obj;
+                liveData = (LiveData) obj;
                 // Only property id 0 counts as a change of the observed value; any other id is
                 // ignored.
                 if (fieldId != 0) {
@@ -221,7 +220,7 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
                     return true;
                 }
             case 1:
-                liveData = (j0_2) obj;
+                liveData = (LiveData) obj;
                 if (fieldId != 0) {
                     break;
                 }
@@ -230,7 +229,7 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
                     return true;
                 }
             case 2:
-                liveData = (j0_2) obj;
+                liveData = (LiveData) obj;
                 if (fieldId != 0) {
                     break;
                 }
@@ -245,7 +244,7 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 10 is the view model; any other id is rejected with false.
         if (10 == variableId) {
             this.setViewModel((ColumnsOfWordsViewModel) variable);
@@ -256,12 +255,12 @@ public class RalviLinExerciseBinding extends BaseTrainingBinding implements Clic
     }
 
     @Override
-    public final void setViewModel(ColumnsOfWordsViewModel viewModel) {
+    public void setViewModel(ColumnsOfWordsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        this.b(10);
-        this.l();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public final class GridTextSizeFitter implements ViewTreeObserver.OnGlobalLayout
         // The listener removes itself first so the resizing below does not retrigger it on every
         // layout pass.
         fillGridLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        fillGridLayout.gridHeight = fillGridLayout.getHeight();
+        fillGridLayout.setGridHeight(fillGridLayout.getHeight());
         // Each column gets an integer share of the width. For example, a width of 1000 with 3
         // columns gives 333 per column.
         int width = fillGridLayout.getWidth() / this.$expectedColumns;
@@ -37,14 +37,14 @@ public final class GridTextSizeFitter implements ViewTreeObserver.OnGlobalLayout
             for (int i4 = 0; i4 < i3; i4++) {
                 // cellViews is stored row by row, so the cell at (row, column) sits at columns *
                 // row + column.
-                TextView textView = (TextView) fillGridLayout.cellViews.get((this.$expectedColumns * i4) + i2);
+                TextView textView = (TextView) fillGridLayout.getItems().get((this.$expectedColumns * i4) + i2);
                 float measureText = textView.getPaint().measureText(textView.getText().toString());
                 if (measureText > f) {
                     f = measureText;
                 }
             }
             for (int i5 = 0; i5 < i3; i5++) {
-                TextView textView2 = (TextView) fillGridLayout.cellViews.get((this.$expectedColumns * i5) + i2);
+                TextView textView2 = (TextView) fillGridLayout.getItems().get((this.$expectedColumns * i5) + i2);
                 // If the widest text fits, every cell in the column takes that width. Otherwise
                 // each cell's text size drops by 1 until its text fits or the size reaches 0.
                 if (f <= width) {

@@ -7,8 +7,7 @@ import android.util.TypedValue
 import android.widget.GridLayout
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
-import styleattrs.StyleableResourceIds
-import app.dispatch3.TaskDispatcher
+import com.ralvilin.alexander.ralvilin.R
 
 class FillGridLayout(
     context: Context,
@@ -17,9 +16,19 @@ class FillGridLayout(
 ) : GridLayout(context, attrs, defStyleAttr) {
 
     private var backgroundResId: Int = -1
-    private var itemsTextSize: Float = 16f
+    var itemsTextSize: Float = 16f
+        private set
     private var itemPadding: Int = 0
-    private val items: ArrayList<TextView> = arrayListOf()
+    var items: ArrayList<TextView> = arrayListOf()
+
+    /** A font for the cells, or -1 for the default one. */
+    var fontResId: Int = -1
+
+    /** The grid's height after its first layout. */
+    var gridHeight: Int = 0
+
+    /** The widest a column may be before its text shrinks; 0 turns the shrink off. */
+    var maxCellWidth: Int = 0
 
     val itemsCount: Int get() = items.size
 
@@ -39,7 +48,7 @@ class FillGridLayout(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableResourceIds.fillGridLayout).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.FillGridLayout).apply {
             // -1 when the attribute is not set.
             backgroundResId = getResourceId(0, -1)
             itemsTextSize = getDimension(2, itemsTextSize)
@@ -61,7 +70,18 @@ class FillGridLayout(
             textsHeight.element += item.measuredHeight.toFloat()
         }
         // Runs on the view's thread after the current work, once the new text can be laid out.
-        post(TaskDispatcher(10, textsHeight, this))
+        post {
+            // The total becomes a per-column figure; each run over the limit cuts the font to 85%
+            // and the horizontal scale to 95%.
+            textsHeight.element /= columnCount.toFloat()
+            if (maxCellWidth != 0 && maxCellWidth < textsHeight.element) {
+                itemsTextSize *= 0.85f
+                items.forEach { item ->
+                    item.textScaleX *= 0.95f
+                    item.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemsTextSize)
+                }
+            }
+        }
     }
 
     /**

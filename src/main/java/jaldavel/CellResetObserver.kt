@@ -9,12 +9,12 @@ class CellResetObserver(private val fragment: ColumnsOfWordsFragment) :
         // This restores the default text and background colours of the cell at the given index.
         val id = (t as Number).toInt()
         val letterColor = fragment.sessionValueOne
-        val index = fragment.binding.gridLayout.cells.get(id)
+        val index = fragment.binding.gridLayout.items.get(id)
         (index as TextView).setTextColor(letterColor)
         // The cell index must still be in range, because the grid may have been rebuilt since it
         // was highlighted.
         val counterColor = fragment.colorsLazyValue
-        (fragment.binding.gridLayout.cells.get(id) as TextView).setBackgroundColor(counterColor)
+        (fragment.binding.gridLayout.items.get(id) as TextView).setBackgroundColor(counterColor)
     }
 
 }

@@ -49,4 +49,8 @@ public abstract class BaseTrainingBinding extends ViewDataBinding {
      * Subclasses store the model and schedule a rebind.
      */
     public abstract void setViewModel(ColumnsOfWordsViewModel viewModel);
+
+    public ColumnsOfWordsViewModel getViewModel() {
+        return viewModel;
+    }
 }

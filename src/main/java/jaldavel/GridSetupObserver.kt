@@ -22,7 +22,7 @@ class GridSetupObserver(private val fragment: ColumnsOfWordsFragment) :
         gridLayout.columnCount = columnCount
         // The cells list is index-addressed by the colour observers, row-major: with 3 columns,
         // row 1 column 2 is index 5.
-        gridLayout.cells = ArrayList(rowCount * columnCount)
+        gridLayout.items = ArrayList(rowCount * columnCount)
         val fontResId = gridLayout.fontResId
         val font = if (fontResId != -1) ResourcesCompat.getFont(
             gridLayout.context,
@@ -41,10 +41,10 @@ class GridSetupObserver(private val fragment: ColumnsOfWordsFragment) :
                     columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 }
                 view.gravity = Gravity.CENTER
-                view.setBackgroundColor(gridLayout.cellBackgroundColor)
-                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, gridLayout.cellTextSize)
-                view.setTextColor(gridLayout.cellTextColor)
-                gridLayout.cells.add(view)
+                view.setBackgroundColor(gridLayout.itemsBackgroundColor)
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, gridLayout.itemsTextSize)
+                view.setTextColor(gridLayout.itemsTextColor)
+                gridLayout.items.add(view)
                 gridLayout.addView(view)
             }
         }

@@ -10,12 +10,12 @@ class CellColorObserver(private val fragment: ColumnsOfWordsFragment) :
         // times columnCount.
         val id = (t as Number).toInt()
         val letterColor = fragment.sessionValueNine
-        val index = fragment.binding.gridLayout.cells.get(id)
+        val index = fragment.binding.gridLayout.items.get(id)
         (index as TextView).setTextColor(letterColor)
         // Both the text and the background of the same cell are recoloured to mark it as
         // highlighted.
         val counterColor = fragment.sessionValueFive
-        (fragment.binding.gridLayout.cells.get(id) as TextView).setBackgroundColor(counterColor)
+        (fragment.binding.gridLayout.items.get(id) as TextView).setBackgroundColor(counterColor)
     }
 
 }

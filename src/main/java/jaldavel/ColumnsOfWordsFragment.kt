@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import animation.AnimationStateListener
-import animation.AnimatorUpdateHandler
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import app.exercise3.ContinueDialogFragment
 import app.ui.binding.BaseTrainingBinding
+import app.ui.binding.RalviLinExerciseBinding
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,12 +26,7 @@ class ColumnsOfWordsFragment : ContinueDialogFragment() {
     ): View {
         // The binding must be assigned before the observers are registered, since every observer
         // reads fragment.binding.
-        binding = DataBindingUtil.inflate<BaseTrainingBinding>(
-            inflater,
-            R.layout.columns_of_words_fragment,
-            container,
-            false
-        ).apply {
+        binding = RalviLinExerciseBinding(null, inflater.inflate(R.layout.columns_of_words_fragment, container, false)).apply {
             // Using the view lifecycle owner stops data binding updates once the view is
             // destroyed, even while the fragment is kept.
             lifecycleOwner = viewLifecycleOwner
@@ -40,8 +35,29 @@ class ColumnsOfWordsFragment : ContinueDialogFragment() {
         // The preview fades a value from 1 to 0 over 2.5 seconds.
         previewAnimator = ValueAnimator.ofFloat(1f, 0f)
         previewAnimator.duration = 2500
-        previewAnimator.addUpdateListener(AnimatorUpdateHandler(this, 11))
-        previewAnimator.addListener(AnimationStateListener(this, 4))
+        previewAnimator.addUpdateListener { animation ->
+            val factor = animation.animatedValue as Float
+            binding.titleText.alpha = factor
+            binding.subtitleText.alpha = factor
+        }
+        previewAnimator.addListener(object : AnimatorListenerAdapter() {
+            var canceled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                canceled = true
+            }
+
+            // A cancelled preview (the fragment paused) neither shows the grid nor starts the run.
+            override fun onAnimationEnd(animation: Animator) {
+                if (canceled) return
+                binding.subtitleText.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.frameLayout.visibility = View.VISIBLE
+                binding.linearLayout.visibility = View.VISIBLE
+                viewModel.onResume()
+                setClickAction(binding.frameLayout, viewModel::onResume, viewModel::finish)
+            }
+        })
         // The grid stays hidden until the view model has delivered its configuration.
         binding.progressBar.visibility = View.GONE
         binding.frameLayout.visibility = View.INVISIBLE
@@ -55,6 +71,12 @@ class ColumnsOfWordsFragment : ContinueDialogFragment() {
         viewModel.scoreLiveData.observe(viewLifecycleOwner, CellResetObserver(this))
         return binding.root
     }
+
+    /** Cell colours: plain text and background, highlighted text and background. */
+    val sessionValueOne by lazy { getGridItemTextColor() }
+    val colorsLazyValue by lazy { getGridItemsDefaultBackgroundColor() }
+    val sessionValueNine by lazy { getGridItemSelectedTextColor() }
+    val sessionValueFive by lazy { getGridItemSelectedBackgroundColor() }
 
     /**
      * Read lazily because arguments are only available after the fragment is attached.
