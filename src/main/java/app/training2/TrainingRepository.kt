@@ -97,6 +97,8 @@ class TrainingRepository(
         Exercise.REMEMBER_WORDS -> ((database.pairProvider() as app.data.dao2.WeldeVioConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
         Exercise.FOCUSING_OF_ATTENTION -> ((database.sampleProvider() as app.data.dao2.FocusingOfAttentionConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.FocusingOfAttentionConfigEntity; FieldTypeConfig(it.id, TrainingConverters.toFocusingFieldType(it.fieldType)) }
+        Exercise.COLUMNS_OF_WORDS -> ((database.reverseProvider() as app.data.dao2.ColumnsOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.ColumnsOfWordsConfigEntity; GridConfig(it.id, it.rowCount, it.columnCount, it.wordsPerItem, it.duration) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

@@ -310,6 +310,7 @@ class ExercisePresenter(
                     2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
                     11 -> app.weldevio.WeldeVioFragment.newInstance(configId, setId)
                     3 -> app.focusing.FocusingFragment.newInstance(configId, setId)
+                    12 -> jaldavel.ColumnsOfWordsFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {
