@@ -125,6 +125,8 @@ val trainingModule = module {
     }
     viewModel { params ->
         app.focusing.ItemViewModel(params.get<android.os.Bundle>(), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
         jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), null, get(), get(), null, null, null, null)
     }
 }
