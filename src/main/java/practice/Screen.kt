@@ -22,12 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.callback.titleOf
 import app.dialog.params.EmptyState
+import app.dialog.params.NoneState
 import app.dialog.params.PracticeAction
 import app.dialog.params.PracticeCentreState
 import app.dialog.params.ResetState
 import com.ralvilin.alexander.ralvilin.R
 
-/** The practice tab: reading assessment, exercise sets and the exercises in a two-column grid. */
+/** The practice tab: reading assessment, exercise sets, the exercises in a two-column grid and the custom trainings' add. */
 @Composable
 fun Screen(viewModel: PracticeViewModel) {
     val state by viewModel.state.collectAsState()
@@ -57,6 +58,12 @@ fun PracticeCentreContent(state: PracticeCentreState, onAction: (PracticeAction)
                 item.requiredLevel?.let {
                     Text(stringResource(R.string.required_level, it), Modifier.padding(horizontal = 16.dp))
                 }
+            }
+        }
+        header(R.string.custom_trainings)
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            Card(Modifier.fillMaxWidth().clickable { onAction(NoneState) }) {
+                Text(stringResource(R.string.add_training), Modifier.padding(16.dp))
             }
         }
     }

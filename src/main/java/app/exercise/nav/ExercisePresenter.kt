@@ -14,6 +14,8 @@ import app.prilerix.PrileRixFragment
 import midelia.MideLiaFragment
 import exercise.Exercise
 import prepare.PrepareFragment
+import training.creator.CreatorFragment
+import androidx.core.os.bundleOf
 
 /**
  * Navigation coordinator for the exercise screens; each opener pushes the screen name onto the
@@ -288,6 +290,12 @@ class ExercisePresenter(
         currentExercise = exercise
         push("exercise_centre")
         (navigator as Navigator).navigateTo(ExerciseCentreFragment.newInstance(exercise), "exercise_centre")
+    }
+
+    /** The practice tab's add: the training creator, [rewarded] when a user without premium earned it. */
+    fun onShowTrainingCreator(rewarded: Boolean) {
+        push("exercise_set_creator")
+        (navigator as Navigator).navigateTo(CreatorFragment().apply { arguments = bundleOf("rewarded" to rewarded) }, "exercise_set_creator")
     }
 
     override fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean) =
