@@ -49,7 +49,7 @@ class FlashOfWordsFragment : ContinueDialogFragment() {
      * Reads arguments lazily, so the view model must not be created before newInstance has set the
      * bundle.
      */
-    override val viewModel: ExerciseCardModel by viewModel { parametersOf(configId, requireArguments().getLong("set_id")) }
+    override val viewModel: ExerciseCardModel by viewModel { parametersOf(configId, requireArguments().getLong("set_id").takeIf { it != 0L }) }
 
 
     override

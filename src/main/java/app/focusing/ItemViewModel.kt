@@ -31,7 +31,7 @@ class ItemViewModel(
     onShowSettings: ((Exercise, Long?, SettingsMode) -> Unit)?,
     onShowInstruction: ((Exercise) -> Unit)?,
     onExit: (() -> Unit)?,
-) : BaseExerciseViewModel(arguments.getLong("set_id"), onRestart, onShowSettings, onShowInstruction, onExit) {
+) : BaseExerciseViewModel(arguments.getLong("set_id").takeIf { it != 0L }, onRestart, onShowSettings, onShowInstruction, onExit) {
 
     override val exerciseType: Exercise = Exercise.FOCUSING_OF_ATTENTION
 

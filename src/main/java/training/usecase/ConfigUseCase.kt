@@ -43,5 +43,10 @@ internal fun toResult(row: Any?): TimeRange = when (row) {
         config = ComplexFieldConfig(row.config.id, row.config.rowCount, row.config.columnCount, row.config.fieldType))
     is GreenDotResultEntity -> GreenDotResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
     is SolveRexResultEntity -> SolveRexResult(endMillis = row.timeInMillis, count = row.score, config = row.config)
+    is app.data.result.BlockOfWordsResultEntity -> training.result.BlockOfWordsResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
+    is app.data.result.ColumnsOfWordsResultEntity -> training.result.ColumnsOfWordsResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
+    is app.data.result.FlashOfWordsResultEntity -> training.result.FlashOfWordsResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
+    is app.data.result.FocusingOfAttentionResultEntity -> training.result.FocusingOfAttentionResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
+    is app.data.result.WeldeVioResultEntity -> training.result.WeldeVioResult(endMillis = row.timeInMillis, count = row.score, config = row.config)
     else -> throw IllegalArgumentException("No result screen for ${row?.javaClass}")
 }
