@@ -51,6 +51,7 @@ class TrainingRepository(
 ) : Dao {
     private val scoreResultAdapter = EntityInsertionAdapter(2)
     private val timeResultAdapter = EntityInsertionAdapter(3)
+    private val speedResultAdapter = EntityInsertionAdapter(4)
     private val compositeResultAdapter = EntityInsertAdapters(1)
 
     /**
@@ -65,9 +66,13 @@ class TrainingRepository(
             )
             val time = (timeRange as? ElapsedTime)?.timeInMillis ?: (timeRange as? Timed)?.timeInMillis
             val timeResultId = if (time == null) 0L else timeResultAdapter.insertAndReturnId(connection, TimeResultEntity(time = time))
+            // A running-words result carries its max (correct) and average (wrong) speeds.
+            val speedResultId = (timeRange as? training.result.RunningWordsResult)?.let {
+                speedResultAdapter.insertAndReturnId(connection, app.data.result.SpeedResultEntity(maxSpeed = it.correct, averageSpeed = it.wrong))
+            } ?: 0L
             compositeResultAdapter.insert(
                 connection,
-                CompositeResultEntity(scoreResultId = scoreResultId, configId = exerciseId ?: 0L, timeResultId = timeResultId),
+                CompositeResultEntity(scoreResultId = scoreResultId, configId = exerciseId ?: 0L, speedResultId = speedResultId, timeResultId = timeResultId),
             )
             scoreResultId
         }
@@ -86,6 +91,8 @@ class TrainingRepository(
         Exercise.GREEN_DOT -> ((database.chunkProvider() as GreenDotConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as GreenDotConfigEntity; GreenDotConfig(it.id, it.duration) }
         Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.RUNNING_WORDS -> ((database.mergeProvider() as app.data.dao2.RunningWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.RunningWordsConfigEntity; ModeConfig(it.id, it.mode) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 

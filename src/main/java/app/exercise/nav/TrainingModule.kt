@@ -93,4 +93,9 @@ val trainingModule = module {
     viewModel { params ->
         evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
     }
+    factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
+    factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
+    viewModel { params ->
+        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), null, get(), get(), null, null, null, null)
+    }
 }

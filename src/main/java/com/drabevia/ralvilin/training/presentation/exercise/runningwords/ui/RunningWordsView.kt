@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import styleattrs.StyleableResourceIds
+import com.ralvilin.alexander.ralvilin.R
 
 /**
  * Grid of rowCount by columnCount text cells, laid out as rows; each text row is followed by its
@@ -74,17 +74,22 @@ class RunningWordsView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         // The indices are positions in the styleable array and must match its declaration order.
         // Each setter for underlineWidth, lineMargin, rowCount and columnCount also runs rebuild()
         // here.
-        context.obtainStyledAttributes(attrs, StyleableResourceIds.runningWordsView).apply {
-            itemsTextSize = getDimension(2, itemsTextSize)
-            itemsTextColor = getColor(1, itemsTextColor)
-            underlineColor = getColor(5, underlineColor)
-            underlineWidth = getDimension(6, underlineWidth)
-            rowCount = getInteger(4, rowCount)
-            columnCount = getInteger(0, columnCount)
-            lineMargin = getDimension(3, lineMargin)
+        context.obtainStyledAttributes(attrs, R.styleable.RunningWordsView).apply {
+            itemsTextSize = getDimension(R.styleable.RunningWordsView_runningWordsItemsTextSize, itemsTextSize)
+            itemsTextColor = getColor(R.styleable.RunningWordsView_runningWordsItemsTextColor, itemsTextColor)
+            underlineColor = getColor(R.styleable.RunningWordsView_runningWordsUnderlineColor, underlineColor)
+            underlineWidth = getDimension(R.styleable.RunningWordsView_runningWordsUnderlineWidth, underlineWidth)
+            rowCount = getInteger(R.styleable.RunningWordsView_runningWordsRowCount, rowCount)
+            columnCount = getInteger(R.styleable.RunningWordsView_runningWordsColumnCount, columnCount)
+            lineMargin = getDimension(R.styleable.RunningWordsView_runningWordsLineMargin, lineMargin)
             recycle()
         }
         rebuild()
+    }
+
+    /** Writes [text] into the cell at [position]; an empty text clears it. */
+    fun showWord(position: Int, text: String) {
+        items[position].text = text
     }
 
     /**

@@ -13,7 +13,7 @@ class AnswerAdapter(
     private val selectedTextColor: Int,
     private val wrongBackground: Int,
     private val wrongTextColor: Int,
-    private val onItemClick: (StepStatus) -> Unit,
+    private val onItemClick: (Int) -> Unit,
 ) : RecyclerView.Adapter<AnswerAdapter.AnswerViewHolder>() {
 
     private val items = mutableListOf<ItemModel>()
@@ -55,11 +55,11 @@ class AnswerAdapter(
                 button.setTextColor(normalTextColor)
                 button.setBackgroundColor(normalBackground)
             }
-            StepStatus.SELECTED -> {
+            StepStatus.SUCCESS -> {
                 button.setTextColor(selectedTextColor)
                 button.setBackgroundColor(selectedBackground)
             }
-            StepStatus.WRONG -> {
+            StepStatus.ERROR -> {
                 button.setTextColor(wrongTextColor)
                 button.setBackgroundColor(wrongBackground)
             }
@@ -86,16 +86,13 @@ class AnswerAdapter(
 
     inner class AnswerViewHolder(
         val button: Button,
-        private val onItemClick: (StepStatus) -> Unit,
+        private val onItemClick: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(button) {
 
-        /**
-         * The click always reports DEFAULT, whatever the row's current state, and carries no
-         * position.
-         */
+        /** A click reports the tile's position. */
         init {
             itemView.setOnClickListener {
-                onItemClick(StepStatus.DEFAULT)
+                onItemClick(bindingAdapterPosition)
             }
         }
     }

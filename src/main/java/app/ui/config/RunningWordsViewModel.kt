@@ -6,19 +6,20 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.callback.Tagged
 import app.callback.WordList
 import app.data.mode.ModeConfig
-import app.data.mode.RandomFlag
+import app.data.mode.RunningWordsMode
 import exercise.Exercise
 import app.domain.usecase.GetRunningWordsConfigUseCase
 import app.domain.usecase.SaveRunningWordsResultUseCase
 import app.exercise3.BaseExerciseViewModel
+import app.settings.SettingsMode
 import app.ui4.AnswerEvent
 import app.utils.delayForSpeed
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import settings4.PrefsStore
+import settings4.SharedPrefsStore
 
 /**
  * Speed is kept within 100 to 3000 by onAnswer.
@@ -29,21 +30,18 @@ internal const val MIN_SPEED = 100
 class RunningWordsViewModel(
     configId: Long,
     val setId: Long?,
-    wordsProvider: Tagged,
+    wordsProvider: WordList,
     val speedManager: PrefsStore,
     sessionOnClear: ((Any?, Any?) -> Unit)?,
     private val getRunningWordsConfigUseCase: GetRunningWordsConfigUseCase,
     private val saveRunningWordsResultUseCase: SaveRunningWordsResultUseCase,
     sessionStart: (() -> Unit)?,
-    sessionEnd: ((Any?, Any?) -> Unit)?,
-    resolver: ((Any?) -> Unit)?,
+    sessionEnd: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    resolver: ((Exercise) -> Unit)?,
     onFinish: (() -> Unit)?
 ) : BaseExerciseViewModel(setId, sessionStart, sessionEnd, resolver, onFinish) {
 
-    /**
-     * The provider must be a WordList or this cast throws during construction.
-     */
-    private val words = (wordsProvider as WordList).getWords()
+    private val words = wordsProvider.words
 
 
     val wordList =  MutableLiveData<List<String>>()
@@ -79,6 +77,7 @@ class RunningWordsViewModel(
     init {
         viewModelScope.launch {
             config = getRunningWordsConfigUseCase(configId)
+            setSpeed(prefs.getInt(speedKey, MIN_SPEED))
             startRound()
         }
     }
@@ -152,10 +151,10 @@ class RunningWordsViewModel(
 
         // Positions cycle 0..8; RANDOM shuffles them, CONTROLLED uses them in order, for example
         // 12 words give 0..8, 0, 1, 2.
-        val list = with(config.randomFlag) {
+        val list = with(config.mode) {
             when (this) {
-                RandomFlag.RANDOM -> wordPool.shuffled().take(showCount)
-                RandomFlag.CONTROLLED -> wordPool.take(showCount)
+                RunningWordsMode.RANDOM -> wordPool.shuffled().take(showCount)
+                RunningWordsMode.SEQUENCE -> wordPool.take(showCount)
             }
         }
         wordsPositions = list
@@ -188,13 +187,24 @@ class RunningWordsViewModel(
         resultIndex++
         completedCount.value = resultIndex
         if (resultIndex == REPEATS) {
+            // The run's average speed is where the next run of this mode starts.
+            prefs.edit().putInt(speedKey, results.average().toInt()).apply()
             viewModelScope.launch {
-                saveRunningWordsResultUseCase(results)
+                saveRunningWordsResultUseCase(results, config)
             }
         } else {
             handler.postDelayed(RunningWordsViewModel.TaskRunnable(this, 0), 1000L)
         }
     }
+
+    /** Declared nowhere in the tree; logs the step, as showWord logs its own. */
+    private fun onWordShown() {
+        Log.d(TAG, "word $wordIndex of ${showCount - 1} shown")
+    }
+
+    private val prefs get() = (speedManager as SharedPrefsStore).prefs
+
+    private val speedKey get() = if (config.mode == RunningWordsMode.RANDOM) "random_mode_speed" else "speed"
 
     fun setSpeed(speed: Int) {
         this.speed = speed

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drabevia.ralvilin.training.presentation.exercise.runningwords.ui.RunningWordsView;
 import com.ralvilin.alexander.ralvilin.R;
 
-import callback.ClickHandler;
-import callback.ClickListener;
-import o5.DataBindingComponent;
-import o5.ViewDataBinding;
-import p5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import listener.ClickHandler;
+import listener.ClickListener;
 import app.ui.config.RunningWordsViewModel;
 
 /**
@@ -38,10 +39,16 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
     public final TextView counterText;
     public final ClickListener clickListener;
 
-    public RunningWordsBinding(DataBindingComponent bindingComponent, View root) {
+    public RunningWordsBinding(Object bindingComponent, View root) {
         // Ten slots with no included layouts and no id-only views; every view here is bound by
         // index.
-        Object[] bindings = ViewDataBinding.i(root, 10, null, null);
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 10, null, null));
+    }
+
+    private RunningWordsBinding(Object bindingComponent, View root, Object[] bindings) {
+        // Five local fields, one per observed LiveData: speed 0, isFinished 1, progress 2,
+        // maxProgress 3, showTitle 4.
+        super(bindingComponent, root, 5);
         TextView titleText = (TextView) bindings[6];
         RecyclerView recyclerView = (RecyclerView) bindings[8];
         TextView subtitleText = (TextView) bindings[5];
@@ -49,9 +56,6 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
         ProgressBar progressBar = (ProgressBar) bindings[2];
         TextView valueText = (TextView) bindings[3];
         RunningWordsView runningWordsView = (RunningWordsView) bindings[7];
-        // Five local fields, one per observed LiveData: speed 0, isFinished 1, progress 2,
-        // maxProgress 3, showTitle 4.
-        super(root, 5, bindingComponent);
         this.titleText = titleText;
         this.recyclerView = recyclerView;
         this.subtitleText = subtitleText;
@@ -79,24 +83,24 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Each local field sets its own dirty bit: 0x1, 0x2, 0x4, 0x8 and 0x10 in order.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSpeed((androidx.lifecycle.j0_2) variable, fieldId);
+                return onChangeViewModelSpeed((LiveData<?>) variable, fieldId);
             case 1:
-                return onChangeViewModelIsFinished((androidx.lifecycle.j0_2) variable, fieldId);
+                return onChangeViewModelIsFinished((LiveData<?>) variable, fieldId);
             case 2:
-                return onChangeViewModelProgress((androidx.lifecycle.j0_2) variable, fieldId);
+                return onChangeViewModelProgress((LiveData<?>) variable, fieldId);
             case 3:
-                return onChangeViewModelMaxProgress((androidx.lifecycle.j0_2) variable, fieldId);
+                return onChangeViewModelMaxProgress((LiveData<?>) variable, fieldId);
             case 4:
-                return onChangeViewModelShowTitle((androidx.lifecycle.j0_2) variable, fieldId);
+                return onChangeViewModelShowTitle((LiveData<?>) variable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSpeed(androidx.lifecycle.j0_2 viewModelSpeed, int fieldId) {
+    private boolean onChangeViewModelSpeed(LiveData<?> viewModelSpeed, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -108,7 +112,7 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeViewModelIsFinished(androidx.lifecycle.j0_2 viewModelIsFinished, int fieldId) {
+    private boolean onChangeViewModelIsFinished(LiveData<?> viewModelIsFinished, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -120,7 +124,7 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeViewModelProgress(androidx.lifecycle.j0_2 viewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(LiveData<?> viewModelProgress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -132,7 +136,7 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeViewModelMaxProgress(androidx.lifecycle.j0_2 viewModelMaxProgress, int fieldId) {
+    private boolean onChangeViewModelMaxProgress(LiveData<?> viewModelMaxProgress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -144,7 +148,7 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeViewModelShowTitle(androidx.lifecycle.j0_2 viewModelShowTitle, int fieldId) {
+    private boolean onChangeViewModelShowTitle(LiveData<?> viewModelShowTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -176,16 +180,16 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
             // Each value is recomputed when its own bit or the view model bit 0x20 or 0x40 is set,
             // for example 0x61 for speed.
             if ((dirtyFlags & 0x61L) != 0L) {
-                androidx.lifecycle.n0_2 viewModelSpeed;
+                LiveData<?> viewModelSpeed;
                 if (viewModel != null) {
-                    viewModelSpeed = viewModel.speed;
+                    viewModelSpeed = viewModel.getSpeedLive();
                 } else {
                     viewModelSpeed = null;
                 }
                 // Registering is redone every pass so a replaced view model moves the observer to
                 // its new LiveData, or drops it on null.
                 updateLiveDataRegistration(0, viewModelSpeed);
-                Integer speed = viewModelSpeed != null ? (Integer) viewModelSpeed.d() : null;
+                Integer speed = viewModelSpeed != null ? (Integer) viewModelSpeed.getValue() : null;
                 Object[] formatArgs = new Object[1];
                 // A null or unset value unboxes to 0, so the texts read as speed 0 rather than
                 // failing.
@@ -200,15 +204,15 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
             }
             long finishedDirty = dirtyFlags & 0x62L;
             if (finishedDirty != 0L) {
-                androidx.lifecycle.n0_2 viewModelIsFinished;
+                LiveData<?> viewModelIsFinished;
                 if (viewModel != null) {
-                    viewModelIsFinished = viewModel.isFinished;
+                    viewModelIsFinished = viewModel.isShowingAnswer();
                 } else {
                     viewModelIsFinished = null;
                 }
                 updateLiveDataRegistration(1, viewModelIsFinished);
                 boolean isFinished = ViewDataBinding.safeUnbox(
-                        viewModelIsFinished != null ? (Boolean) viewModelIsFinished.d() : null);
+                        viewModelIsFinished != null ? (Boolean) viewModelIsFinished.getValue() : null);
                 if (finishedDirty != 0L) {
                     // These extra bits sit above the masks tested later, so they do not change
                     // which views are written.
@@ -231,42 +235,42 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
                 resultVisibility = 0;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                androidx.lifecycle.n0_2 viewModelProgress;
+                LiveData<?> viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.getCompletedCount();
                 } else {
                     viewModelProgress = null;
                 }
                 updateLiveDataRegistration(2, viewModelProgress);
                 progress = ViewDataBinding.safeUnbox(
-                        viewModelProgress != null ? (Integer) viewModelProgress.d() : null);
+                        viewModelProgress != null ? (Integer) viewModelProgress.getValue() : null);
             } else {
                 progress = 0;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                androidx.lifecycle.n0_2 viewModelMaxProgress;
+                LiveData<?> viewModelMaxProgress;
                 if (viewModel != null) {
-                    viewModelMaxProgress = viewModel.maxProgress;
+                    viewModelMaxProgress = viewModel.getMaxCount();
                 } else {
                     viewModelMaxProgress = null;
                 }
                 updateLiveDataRegistration(3, viewModelMaxProgress);
                 maxProgress = ViewDataBinding.safeUnbox(
-                        viewModelMaxProgress != null ? (Integer) viewModelMaxProgress.d() : null);
+                        viewModelMaxProgress != null ? (Integer) viewModelMaxProgress.getValue() : null);
             } else {
                 maxProgress = 0;
             }
             long showTitleDirty = dirtyFlags & 0x70L;
             if (showTitleDirty != 0L) {
-                androidx.lifecycle.l0_2 viewModelShowTitle;
+                LiveData<?> viewModelShowTitle;
                 if (viewModel != null) {
-                    viewModelShowTitle = viewModel.showTitle;
+                    viewModelShowTitle = viewModel.getCanAnswer();
                 } else {
                     viewModelShowTitle = null;
                 }
                 updateLiveDataRegistration(4, viewModelShowTitle);
                 boolean showTitle = ViewDataBinding.safeUnbox(
-                        viewModelShowTitle != null ? (Boolean) viewModelShowTitle.d() : null);
+                        viewModelShowTitle != null ? (Boolean) viewModelShowTitle.getValue() : null);
                 if (showTitleDirty != 0L) {
                     dirtyFlags |= showTitle ? 4096L : 2048L;
                 }
@@ -356,12 +360,12 @@ public class RunningWordsBinding extends ViewDataBinding implements ClickHandler
 
     // Submits an empty answer and clears the ready state
     @Override
-    public final void onCancel(int sourceId) {
+    public final void _internalCallbackOnDigitClick(int sourceId) {
         RunningWordsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // -1 is the value passed as the answer here; isReady is then set false.
             viewModel.onAnswer(-1);
-            viewModel.isReady.j(Boolean.FALSE);
+            viewModel.isReady().setValue(Boolean.FALSE);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.GridSpacingDecoration
 import exercise.Exercise
@@ -27,6 +26,15 @@ class RunningWordsFragment : ExerciseBaseFragment() {
         parametersOf(requireArguments().getLong("config_id"), requireArguments().getLong("set_id"))
     }
 
+    val answerTextColor by lazy { getGridItemTextColor() }
+    val answerBackgroundColor by lazy { getGridItemsDefaultBackgroundColor() }
+
+    fun successColor() = getGridItemSelectedTextColor()
+    fun successBackgroundColor() = getGridItemSelectedBackgroundColor()
+    fun errorColor() = getGridItemNotSelectedTextColor()
+    fun errorBackgroundColor() = getGridItemNotSelectedBackgroundColor()
+    fun neutralColor() = getGridItemTextColor()
+
     lateinit var binding: RunningWordsBinding
 
     override fun onCreateView(
@@ -35,20 +43,20 @@ class RunningWordsFragment : ExerciseBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.running_words_fragment, container, false)
+        binding = RunningWordsBinding(null, inflater.inflate(R.layout.running_words_fragment, container, false))
         // Binding to the view lifecycle stops bound LiveData from updating views after
         // onDestroyView.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Set up the list
         val adapter = AnswerAdapter(
-            answerTextColor,
             answerBackgroundColor,
-            successColor(),
+            answerTextColor,
             successBackgroundColor(),
-            errorColor(),
-            errorBackgroundColor()
+            successColor(),
+            errorBackgroundColor(),
+            errorColor()
         ) { viewModel.onAnswer(it) }
 
         // Two columns of answer tiles, for six answers in three rows.
