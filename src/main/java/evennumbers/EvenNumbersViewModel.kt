@@ -52,8 +52,8 @@ class EvenNumbersViewModel(
     private var elapsedMillis: Long = 0
 
     /**
-     * The first callback mirrors each tick into countdownMillis. The second saves the result when
-     * the timer finishes.
+     * Each tick's elapsed time goes to pendingState, the progress bar's position (countdownMillis
+     * is its maximum); the result is saved when the timer finishes.
      */
     private val timer = AscendingTimer(
         onTick = { millis: Long -> pendingState.value = millis.toInt() },
