@@ -1,6 +1,6 @@
 package app.callback
 
-/** The words a word drill draws from. */
+/** The words the word drills draw from. */
 interface WordList {
     val words: List<String>
 }

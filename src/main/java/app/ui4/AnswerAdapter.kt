@@ -89,7 +89,9 @@ class AnswerAdapter(
         private val onItemClick: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(button) {
 
-        /** A click reports the tile's position. */
+        /**
+         * The click reports the row's position.
+         */
         init {
             itemView.setOnClickListener {
                 onItemClick(bindingAdapterPosition)

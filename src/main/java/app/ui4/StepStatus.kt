@@ -1,4 +1,4 @@
 package app.ui4
 
-/** An answer tile's state: not yet marked, marked right, or marked wrong. */
+/** The state of one answer tile: not yet judged, the right answer, or a wrong pick. */
 enum class StepStatus { DEFAULT, SUCCESS, ERROR }

@@ -3,6 +3,7 @@ package app.exercise.nav
 import dn.GreenDotFragment
 import app.coroutine.ExerciseSettingsFragment
 import app.exercise3.ExerciseBaseFragment
+import app.args.ExerciseResults
 import app.exercise5.InstructionLaunch
 import app.navigation.NavigationHost
 import app.navigation.Navigator
@@ -306,12 +307,16 @@ class ExercisePresenter(
                     6 -> GreenDotFragment.newInstance(configId, setId)
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
+                    1 -> app.training.blockofwords.BlockOfWordsFragment.newInstance(configId, setId)
+                    2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {
                 when (exercise.ordinal) {
                     15 -> PrileRixFragment.newInstance(setId)
+                    14 -> app.telletia.TelleTiaFragment.newInstance(setId)
                     4 -> evennumbers.EvenNumbersFragment.newInstance(setId)
+                    5 -> galravio.GalraVioFragment.newInstance(setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             },
@@ -321,4 +326,25 @@ class ExercisePresenter(
 
     override fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode) =
         openExerciseSettings(exercise, setId, settingsMode)
+
+    /**
+     * A non-null resultId means a stored set result, shown on its own screen; otherwise the live
+     * result is shown.
+     */
+    fun openExerciseResult(exercise: Exercise, setId: Long?, resultId: Long?) {
+        if (resultId != null) {
+            // The stored set result (app.training.tasks.ExerciseSetResults) is pending; its two
+            // lines wait in ExercisePresenter.2.kt.
+            throw UnsupportedOperationException("openExerciseResult: the set result screen is pending")
+        } else {
+            push("exercise_result")
+            (navigator as Navigator).navigateTo(
+                ExerciseResults.newInstance(exercise, setId, exercise === currentExercise),
+                "exercise_result"
+            )
+        }
+    }
+
+    override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) =
+        openExerciseResult(exercise, setId, resultId)
 }

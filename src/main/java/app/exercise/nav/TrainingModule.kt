@@ -31,11 +31,19 @@ val trainingModule = module {
     factory { SaveReadingAssessmentUseCase { false } }
     factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
     viewModel { params ->
-        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), get(), null, null, null, null)
+        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     single { app.description.DescriptionManager(androidContext()) }
     single { ExercisePresenter(get<Navigator>(), get()) }
-    factory { domain.GetConfigTemplatesFlowUseCase(get()) }
+    single { app.course3.ConfigTemplatesRepository(androidContext()) }
+    single { app.training3.TrainingTemplates() }
+    factory {
+        val repository = get<app.training2.TrainingRepository>()
+        val configTemplatesRepository = get<app.course3.ConfigTemplatesRepository>()
+        val trainingTemplates = get<app.training3.TrainingTemplates>()
+        val context = androidContext()
+        domain.GetConfigTemplatesFlowUseCase(get()) { repository.insertBuiltInTemplates(configTemplatesRepository, trainingTemplates, context) }
+    }
     factory { app.exercise4.GetLatestConfigByExerciseUseCase(get<app.training2.TrainingRepository>()) }
     viewModel { params ->
         val presenter = get<ExercisePresenter>()
@@ -77,6 +85,11 @@ val trainingModule = module {
         )
     }
     factory { training.usecase.FetchResultUseCase(get()) }
+    factory { training.usecase.ConfigUseCase(get()) }
+    factory { training.usecase.HistoryUseCase(get()) }
+    viewModel { params ->
+        app.args.StatisticsViewModel(params.get(), params.values[1] as Long?, get(), get(), get(), get<AppRepository>().isPremium())
+    }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
         app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
@@ -88,10 +101,23 @@ val trainingModule = module {
         dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
+        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+    }
+    factory { app.exercise4.IsHighContrastEnabledUseCase(get(), androidContext()) }
+    viewModel { params ->
+        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), null, get(), get(), get(), null, null, null, null)
     }
     viewModel { params ->
         evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), null, get(), get(), null, null, null, null)
     }
     factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
     factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
