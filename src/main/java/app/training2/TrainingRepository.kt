@@ -95,6 +95,8 @@ class TrainingRepository(
         Exercise.GREEN_DOT -> ((database.chunkProvider() as GreenDotConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as GreenDotConfigEntity; GreenDotConfig(it.id, it.duration) }
         Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.MATHEMATICS -> ((database.splitProvider() as app.data.dao2.MathematicsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.MathematicsConfigEntity; ComplexityConfig(it.id, it.complexity) }
         Exercise.RUNNING_WORDS -> ((database.mergeProvider() as app.data.dao2.RunningWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.RunningWordsConfigEntity; ModeConfig(it.id, it.mode) }
         Exercise.BLOCK_OF_WORDS -> ((database.dedupProvider() as app.data.dao2.BlockOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)

@@ -304,6 +304,7 @@ class ExercisePresenter(
                 when (exercise.ordinal) {
                     7 -> lineofsight.LineOfSightFragment.newInstance(configId, setId)
                     9 -> app.ui.config.RunningWordsFragment.newInstance(configId, setId)
+                    0 -> config.MathematicsFragment.newInstance(configId, setId)
                     6 -> GreenDotFragment.newInstance(configId, setId)
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)

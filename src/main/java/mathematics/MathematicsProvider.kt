@@ -5,13 +5,14 @@ import com.google.gson.reflect.TypeToken
 import com.ralvilin.alexander.ralvilin.R
 
 import app.reader.screens.readAssetText
-import json.JsonParserBuilder
+import app.quiz.Expression
+import com.google.gson.GsonBuilder as JsonParserBuilder
 
 internal class MathematicsProvider(
     context: Context,
-) : MathematicsSource {
+) : ExpressionsProvider {
 
-    override val items: List<MathematicsItem>
+    override val items: List<Expression>
 
     /**
      * Reads and parses the asset once, at construction. Malformed JSON therefore fails when the
@@ -19,11 +20,11 @@ internal class MathematicsProvider(
      */
     init {
         val string = context.readAssetText(R.string.mathematics_json_file)
-        val gson = JsonParserBuilder().build()
+        val gson = JsonParserBuilder().create()
         // The anonymous TypeToken subclass keeps the generic element type that Gson needs.
-        val type = object : TypeToken<List<MathematicsItem>>() {}.type
+        val type = object : TypeToken<List<Expression>>() {}.type
         @Suppress("UNCHECKED_CAST")
-        val parsed = gson.fromJson(string, TypeToken.get(type)) as List<MathematicsItem>
+        val parsed = gson.fromJson(string, TypeToken.get(type)) as List<Expression>
         // toList gives items its own list, separate from the one Gson returned.
         items = parsed.toList()
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralvilin.alexander.ralvilin.R
 import databinding.MathematicsFragmentBinding
@@ -35,11 +34,7 @@ class MathematicsFragment : ExerciseBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.mathematics_fragment,
-            container, false
-        )
+        binding = MathematicsFragmentBinding(null, inflater.inflate(R.layout.mathematics_fragment, container, false))
         binding.lifecycleOwner = viewLifecycleOwner
         // The lifecycle owner must be set for LiveData bindings in the layout to update.
         binding.setViewModel(viewModel)
@@ -51,14 +46,14 @@ class MathematicsFragment : ExerciseBaseFragment() {
         }
 
         val adapter = AnswerAdapter(
-            natural_number.value.toInt(),
-            rational_number.value.toInt(),
-            positive_floating_point_number,
-            negative_floating_point_number,
-            positive_irrational_number,
-            negative_irrational_number,
+            getGridItemsDefaultBackgroundColor(),
+            getGridItemTextColor(),
+            getGridItemSelectedBackgroundColor(),
+            getGridItemSelectedTextColor(),
+            getGridItemNotSelectedBackgroundColor(),
+            getGridItemNotSelectedTextColor(),
         ) { currentAnswer ->
-            viewModel.currentAnswer = currentAnswer
+            viewModel.onAnswer(currentAnswer)
         }
 
         // The same pixel margin is used between all grid cells; includeEdge = false leaves the

@@ -1,6 +1,6 @@
 package app.quiz
 
-import annotations.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 import app.data.mode.MathematicsComplexity
 
 data class Expression(

@@ -3,32 +3,35 @@ package config
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bestresult.GetMathematicsBestResultByConfigUseCase
+import training.usecase.FetchResultUseCase
 import app.exercise3.BaseExerciseViewModel
 import app.quiz.Expression
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.data.mode.MathematicsComplexity
-import mathconfig.MathematicsConfig
+import app.data.mode.ComplexityConfig as MathematicsConfig
+import app.settings.SettingsMode
+import app.ui4.AnswerEvent
 import mathematics.ExpressionsProvider
 import exercise.Exercise
-import results.MathematicsResult
+import time.ProgressModel
+import training.result.MathematicsResult
 import app.timer.DescendingTimer
-import usecases.GetMathematicsConfigUseCase
-import usecases.SaveMathematicsResultUseCase
+import app.exercise4.GetLineOfSightConfigUseCase as GetMathematicsConfigUseCase
+import app.exercise4.SaveExerciseResultUseCase as SaveMathematicsResultUseCase
 
 class MathematicsViewModel(
     configId: Long,
     private val setId: Long?,
     private val expressionsProvider: ExpressionsProvider,
-    var callback: i10.f_2?,
+    var callback: ((Exercise, Long?, Long?) -> Unit)?,
     private val getMathematicsConfigUseCase: GetMathematicsConfigUseCase,
     private val saveMathematicsResultUseCase: SaveMathematicsResultUseCase,
-    private val getMathematicsBestResultByConfigUseCase: GetMathematicsBestResultByConfigUseCase,
+    private val getMathematicsBestResultByConfigUseCase: FetchResultUseCase,
     startAction: (() -> Unit)?,
-    stateAction: i10.f_2?,
-    query: i10.c_2?,
+    stateAction: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    query: ((Exercise) -> Unit)?,
     finishAction: (() -> Unit)?,
 ) : BaseExerciseViewModel(setId, startAction, stateAction, query, finishAction) {
 
@@ -68,8 +71,13 @@ class MathematicsViewModel(
     val timerProgress = MutableLiveData<Int>(30)
 
     val progress = MutableLiveData<String>()
-    val feedback = MutableLiveData<List<Expression>?>()
-    val navigationEvent = MutableLiveData<Boolean?>()
+    /** The answers offered for the expression shown. */
+    val feedback = MutableLiveData<List<String>?>()
+    val navigationEvent = MutableLiveData<AnswerEvent>()
+
+    /** Right answers so far in this run. */
+    private var score = 0
+    private var trueAnswerPosition = 0
 
     init {
         viewModelScope.launch {
@@ -77,7 +85,7 @@ class MathematicsViewModel(
             loadingVisibility.value = 0
 
             val configResult = withContext(Dispatchers.IO) {
-                getMathematicsConfigUseCase(Exercise.MATHEMATICS, configId)
+                getMathematicsConfigUseCase.repository.getBySearchType(Exercise.MATHEMATICS, configId)
             }
 
             // Unchecked cast; a config of another type throws ClassCastException inside the
@@ -94,24 +102,55 @@ class MathematicsViewModel(
             // query.
             timer.start(5000L)
 
-            // Null when no stored best result exists or it is not a MathematicsResult.
+            // Null when no result of the drill is stored yet.
             max.value = (
                 withContext(Dispatchers.IO) {
-                    getMathematicsBestResultByConfigUseCase(
-                        Exercise.MATHEMATICS,
-                        configId
+                    getMathematicsBestResultByConfigUseCase.fetchByExercise(
+                        Exercise.MATHEMATICS
                     )
-                } as? MathematicsResult
-            )?.score
+                } as? ProgressModel
+            )?.count
         }
     }
 
+    /** Each start of the timer shows the next expression, with its answers in random order. */
     private fun onTimerStart() {
         timerProgress.value = 100
+        val expression = exercises[id]
+        progress.value = expression.value
+        val answers = (expression.falseAnswers + expression.trueAnswer).shuffled()
+        trueAnswerPosition = answers.indexOf(expression.trueAnswer)
+        feedback.value = answers
     }
 
+    /** The expression's time ran out unanswered: it scores nothing and the run goes on. */
     private fun onTimeOut() {
         timerProgress.value = 0
+        next()
+    }
+
+    /** The answer at [position] was picked. */
+    fun onAnswer(position: Int) {
+        timer.cancel()
+        navigationEvent.value = AnswerEvent(position, trueAnswerPosition)
+        if (position == trueAnswerPosition) score++
+        showLoading.value = score
+        next()
+    }
+
+    /** After the run's last expression the score is saved; before, the next one comes shortly. */
+    private fun next() {
+        id++
+        loadingVisibility.value = id
+        if (id >= exercises.size) {
+            viewModelScope.launch {
+                val result = MathematicsResult(endMillis = System.currentTimeMillis(), config = config, count = score)
+                withContext(Dispatchers.IO) { saveMathematicsResultUseCase(result, config.id) }
+                callback?.invoke(Exercise.MATHEMATICS, config.id, setId)
+            }
+        } else {
+            handler.postDelayed({ timer.start(5000L) }, 500)
+        }
     }
 
     private fun onTimeTick(time: Long) {
