@@ -103,6 +103,11 @@ class TrainingRepository(
             .firstOrNull()?.let { it as app.config.entity.BlockOfWordsConfigEntity; SpanConfig(it.id, it.duration) }
         Exercise.FLASH_OF_WORDS -> ((database.countProvider() as app.data.dao2.FlashOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.FlashOfWordsConfigEntity; FieldConfig(it.id, it.duration, it.fieldType) }
+        Exercise.REMEMBER_WORDS -> ((database.pairProvider() as app.data.dao2.WeldeVioConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.FOCUSING_OF_ATTENTION -> ((database.sampleProvider() as app.data.dao2.FocusingOfAttentionConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.FocusingOfAttentionConfigEntity; FieldTypeConfig(it.id, TrainingConverters.toFocusingFieldType(it.fieldType)) }
+        Exercise.COLUMNS_OF_WORDS -> ((database.reverseProvider() as app.data.dao2.ColumnsOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.ColumnsOfWordsConfigEntity; GridConfig(it.id, it.rowCount, it.columnCount, it.wordsPerItem, it.duration) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 
@@ -289,7 +294,11 @@ class TrainingRepository(
 
     override suspend fun findByName(query: String): Any? = lost("findByName")
     override suspend fun searchByQuery(query: String): Any? = lost("searchByQuery")
-    override fun findRecordsBy(exerciseId: Long): Any? = lost("findRecordsBy")
+    /** The score rows of the exercise stored under [exerciseId], oldest first; call it off the main thread. */
+    override fun findRecordsBy(exerciseId: Long): Any? =
+        database.openHelper.readableDatabase.query("$scoreResultColumns WHERE exercise = ? ORDER BY timeInMillis", arrayOf<Any?>(exerciseId)).use { c ->
+            buildList { while (c.moveToNext()) add(ScoreResultEntity(c.getLong(0), c.getInt(1), c.getLong(2), ExerciseIdMapper.getExerciseById(c.getLong(3)))) }
+        }
     override fun observeRecords(): Flow<*> = lost("observeRecords")
     override suspend fun updateSession(exercise: Exercise): Any? = lost("updateSession")
     override suspend fun updateRangeStats(id: Long, start: Long, end: Long): Any? = lost("updateRangeStats")

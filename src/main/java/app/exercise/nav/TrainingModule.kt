@@ -37,6 +37,7 @@ val trainingModule = module {
     single { ExercisePresenter(get<Navigator>(), get()) }
     single { app.course3.ConfigTemplatesRepository(androidContext()) }
     single { app.training3.TrainingTemplates() }
+    single { app.exercise.settings.ExerciseSettingsProvider(androidContext()) }
     factory {
         val repository = get<app.training2.TrainingRepository>()
         val configTemplatesRepository = get<app.course3.ConfigTemplatesRepository>()
@@ -53,7 +54,7 @@ val trainingModule = module {
             onStartExercise = { exercise, configId, isSingleMode -> presenter.onStartExercise(exercise, configId, null, isSingleMode) },
             onItemClick = null,
             onNavigateBack = null,
-            onOpenSettings = null,
+            onOpenSettings = { exercise, settingsMode -> presenter.openExerciseSettings(exercise, null, settingsMode) },
             onShowPremium = presenter::openPremium,
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),
@@ -76,7 +77,7 @@ val trainingModule = module {
             onStartTraining = null,
             onShowReadingAssessment = {},
             onShowPremium = {},
-            onAddTraining = {},
+            onAddTraining = get<ExercisePresenter>()::onShowTrainingCreator,
             getCurrentUserLevelFlowUseCase = get(),
             getPremiumStatusFlowUseCase = get(),
             isReadingAssessmentAvailableUseCase = get(),
@@ -92,13 +93,13 @@ val trainingModule = module {
     }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
-        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), null, get(), get(), null, null, null, null)
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), null, get(), get(), null, null, null, null)
+        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
+        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
         app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
@@ -118,6 +119,15 @@ val trainingModule = module {
     }
     viewModel { params ->
         galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), null, get(), get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        app.focusing.ItemViewModel(params.get<android.os.Bundle>(), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), null, get(), get(), null, null, null, null)
     }
     factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
     factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
