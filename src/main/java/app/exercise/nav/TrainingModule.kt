@@ -129,4 +129,12 @@ val trainingModule = module {
     viewModel { params ->
         jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
+    factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
+    factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
+    viewModel { params ->
+        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), null, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
+        config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), null, get(), get(), get(), null, null, null, null)
+    }
 }
