@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import app.analytics.BrivarixFragment
+import app.engagement.GridItemData
 import app.engagement.RulesOfSuccessFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.ralvilin.alexander.ralvilin.R
 import recommendations2.RecommendationsFragment
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -48,6 +50,14 @@ class MaterialsTabTest {
             )) {
                 scenario.onActivity { it.findViewById<View>(button)!!.performClick() }
                 shadowOf(Looper.getMainLooper()).idle()
+                // The rules are read off the main thread; leaving before they arrive would clear their loader mid-read.
+                if (screen == RulesOfSuccessFragment::class.java) {
+                    var loaded = false
+                    while (!loaded) {
+                        scenario.onActivity { loaded = it.supportFragmentManager.findFragmentById(R.id.container)!!.getViewModel<GridItemData>().items.value != null }
+                        shadowOf(Looper.getMainLooper()).idle()
+                    }
+                }
                 scenario.onActivity { activity ->
                     assertTrue(screen.isInstance(activity.supportFragmentManager.findFragmentById(R.id.container)))
                     activity.onBackPressedDispatcher.onBackPressed()
