@@ -319,4 +319,13 @@ class ExercisePresenter(
 
     override fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode) =
         openExerciseSettings(exercise, setId, settingsMode)
+
+    /** The assessment saved its result: the result screen, back from it to the assessment centre. */
+    fun openReadingAssessmentResult(readingAssessmentId: Long) {
+        push("reading_assessment_result")
+        (navigator as Navigator).navigateTo(
+            app.reading.ReadingAssessmentResultFragment().apply { arguments = android.os.Bundle().apply { putLong("reading_assessment_id", readingAssessmentId) } },
+            "reading_assessment_result"
+        )
+    }
 }

@@ -28,7 +28,7 @@ val trainingModule = module {
     factory { CheckPremiumStatusUseCase(get<AppRepository>().premiumState) }
     factory { HandleCurrentUserLevelUseCase(get<MutableStateFlow<Int>>(named("user_level"))) }
     factory { HandleCustomTrainingsUseCase(flowOf(emptyList<CustomTraining>())) }
-    factory { SaveReadingAssessmentUseCase { false } }
+    factory { SaveReadingAssessmentUseCase { textloading.createReadingTexts(androidContext()).any { it.language == java.util.Locale.getDefault().language } } }
     factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
     viewModel { params ->
         midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), get(), null, null, null, null)
@@ -66,7 +66,7 @@ val trainingModule = module {
         PracticeViewModel(
             onTrainingClick = get<ExercisePresenter>()::onTrainingClick,
             onStartTraining = null,
-            onShowReadingAssessment = {},
+            onShowReadingAssessment = { get<routing.ReadingAssessmentRouter>().showReadingAssessmentCentre() },
             onShowPremium = {},
             onAddTraining = {},
             getCurrentUserLevelFlowUseCase = get(),

@@ -35,6 +35,7 @@ class App : Application() {
         // part G (profile, settings)
         app.progress.profileModule,
         app.backup2.backupModule,
+        app.assessment3.assessmentModule,
     )
 
     // part A (ads, billing): the premium repository, read by ActivityTracker

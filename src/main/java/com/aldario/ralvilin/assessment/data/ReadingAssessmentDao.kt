@@ -7,4 +7,6 @@ interface ReadingAssessmentDao {
     suspend fun insert(assessment: ReadingAssessment): Long
 
     suspend fun getById(id: Long): ReadingAssessment
+
+    suspend fun getAllOnce(): List<ReadingAssessment>
 }

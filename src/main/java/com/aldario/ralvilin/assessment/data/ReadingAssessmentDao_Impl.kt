@@ -54,4 +54,23 @@ class ReadingAssessmentDao_Impl(
             _stmt.close()
         }
     }
+
+    override suspend fun getAllOnce(): List<ReadingAssessment> = performSuspending(db, true, false) { connection ->
+        val stmt = connection.prepare("SELECT * FROM ReadingAssessment")
+        try {
+            val idxId = getColumnIndexOrThrow(stmt, "id")
+            val idxTimeInMillis = getColumnIndexOrThrow(stmt, "timeInMillis")
+            val idxSpeed = getColumnIndexOrThrow(stmt, "speed")
+            val idxAnswerCount = getColumnIndexOrThrow(stmt, "answerCount")
+            val idxTrueAnswerCount = getColumnIndexOrThrow(stmt, "trueAnswerCount")
+            val idxLanguageCode = getColumnIndexOrThrow(stmt, "languageCode")
+            val result = ArrayList<ReadingAssessment>()
+            while (stmt.step()) {
+                result.add(ReadingAssessment(stmt.getLong(idxId), stmt.getLong(idxTimeInMillis), stmt.getLong(idxSpeed).toInt(), stmt.getLong(idxAnswerCount).toInt(), stmt.getLong(idxTrueAnswerCount).toInt(), if (stmt.isNull(idxLanguageCode)) null else stmt.getText(idxLanguageCode)))
+            }
+            result
+        } finally {
+            stmt.close()
+        }
+    }
 }

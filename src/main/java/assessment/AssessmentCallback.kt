@@ -13,8 +13,8 @@ class AssessmentCallback(
      */
     override fun invoke(value: Int) {
         when (kind) {
-            0 -> fragment.binding.progressBar.setMaxProgress(value)
-            1 -> fragment.binding.progressBar.setProgress(value)
+            0 -> fragment.binding.progressBar.maxProgress = value
+            1 -> fragment.binding.progressBar.progress = value
             else -> {
                 val index = value
                 val viewModel = fragment.viewModel
@@ -31,13 +31,11 @@ class AssessmentCallback(
                 } else {
                     // pageCount is incremented before the next question's text and answers are
                     // read.
-                    viewModel.resultLiveData.j(
+                    viewModel.resultLiveData.value =
                         viewModel.questions[++viewModel.pageCount].text
-                    )
-                    viewModel.wordCountLiveData.j(
+                    viewModel.wordCountLiveData.value =
                         viewModel.questions[viewModel.pageCount]
                             .answers.map { it.text }
-                    )
                 }
             }
         }

@@ -1,6 +1,7 @@
 package assessment
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,17 +10,17 @@ import kotlinx.coroutines.withContext
  * count, then returns the id the repository assigns.
  */
 private suspend fun AssessmentExerciseViewModel.saveExerciseResult(speed: Int): Long {
-    val result = ExerciseResult(
-        exerciseDate = System.currentTimeMillis(),
-        wordsPerMinute = speed,
-        questionCount = 5,
-        correctAnswers = currentLine,
-        textLanguage = exercise.language,
+    val result = ReadingAssessment(
+        timeInMillis = System.currentTimeMillis(),
+        speed = speed,
+        answerCount = 5,
+        trueAnswerCount = currentLine,
+        languageCode = exercise.language,
     )
     return repository.saveExerciseResult(result)
 }
 
-private suspend fun AssessmentExerciseViewModel.updateReadingTimer() {
+private suspend fun AssessmentExerciseViewModel.completeExercise() {
     val duration = accumulatedTime
     val durationMinutes = duration / 60_000f
     // Speed stays zero when no reading time was recorded
@@ -53,4 +54,9 @@ private suspend fun AssessmentExerciseViewModel.updateReadingTimer() {
 
     // Runs only after the save and the analytics event; skipped when no callback is set.
     onFinished?.invoke(resultId)
+}
+
+/** The last answer was given: the result is saved and reported (AssessmentCallback launches this). */
+class ExerciseCompletionCoroutine(private val viewModel: AssessmentExerciseViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.completeExercise()
 }

@@ -16,8 +16,7 @@ public final class ReadingAssessmentObserver implements Observer {
     public final void onChanged(Object obj) {
         // Unboxes directly, so a null emission throws instead of being ignored.
         if ((Boolean) obj) {
-            ReadingAssessmentResultFragment.Companion2 companion = ReadingAssessmentResultFragment.companion;
-            ((ViewStub) this.fragment.requireBinding().value).inflate();
+            ((ViewStub) this.fragment.getRequireBinding().getValue()).inflate();
         }
     }
 }

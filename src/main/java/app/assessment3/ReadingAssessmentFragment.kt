@@ -5,19 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Observer
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
-import app.course2.FunctionObserver
 import app.databinding.ReadingAssessmentCentreFragmentBinding
-import app.flow.SearchRepoHolder
-import ads3.RewardedUnlockManager
 import app.screen.Screen
 import analytics.ScreenTracker
 import app.reader.screens.UiUtils
 import com.ralvilin.alexander.ralvilin.R
 import java.util.Locale
 import org.koin.android.ext.android.inject
+import routing.ReadingAssessmentRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReadingAssessmentFragment : Fragment(), Screen {
@@ -51,8 +49,7 @@ class ReadingAssessmentFragment : Fragment(), Screen {
 
     private val viewModel: AssessmentViewModel by viewModel()
     private val preferences: ScreenTracker by inject()
-    private val chartData: RewardedUnlockManager by inject()
-    private val premiumStatus: SearchRepoHolder by inject()
+    private val router: ReadingAssessmentRouter by inject()
 
     fun applyLanguage() {
         val currentLocale = resources.configuration.locales[0]
@@ -67,7 +64,7 @@ class ReadingAssessmentFragment : Fragment(), Screen {
     ): View {
         (activity as ActionBarActivity).updateActionBar()
         (activity as ActionBarActivity).setActionBarTitle(R.string.reading_assessment)
-        (activity as BottomNavigationBarActivity).updateBottomNavigationBar()
+        (activity as BottomNavigationBarActivity).hideBottomNavigationBar()
         // The binding is created before any observer is registered, because every observer reads
         // it.
         bindingOrNull = ReadingAssessmentCentreFragmentBinding.inflate(inflater, container, false)
@@ -76,40 +73,26 @@ class ReadingAssessmentFragment : Fragment(), Screen {
         applyLanguage()
         viewModel.loadingState.observe(
             viewLifecycleOwner,
-            FunctionObserver { isLoading: Boolean ->
+            Observer { isLoading: Boolean ->
                 binding.chartProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
         )
 
-        binding.settingsTextView.setOnClickListener {
-            findNavController().navigate(
-                model.ReadingAssessmentFragmentDirections
-                    .actionReadingAssessmentCentreFragmentToReadingAssessmentSettingsFragment()
-            )
-        }
-
-        binding.startButton.setOnClickListener {}
+        binding.startButton.setOnClickListener { viewModel.onAdRequested(false) }
 
         binding.startButton.setText(R.string.reading_assessment_start)
 
-        binding.cooldownPremiumButton.setOnClickListener {
-            findNavController().navigate(
-                model.ReadingAssessmentFragmentDirections.actionReadingAssessmentCentreFragmentToProTabFragment()
-            )
-        }
+        binding.cooldownPremiumButton.setOnClickListener { router.onPremiumPressed() }
 
         // Remembers the last shown cooldown text between emissions.
         var lastCooldownText: String? = null
-        viewModel.cooldownText.observe(viewLifecycleOwner, FunctionObserver { cooldownText: String? ->
+        viewModel.cooldownText.observe(viewLifecycleOwner, Observer { cooldownText: String? ->
             binding.cooldownCard.visibility = if (cooldownText != null) View.VISIBLE else View.GONE
             if (cooldownText != lastCooldownText) {
                 binding.cooldownTimerTextView.text = cooldownText
                 lastCooldownText = cooldownText
             }
         })
-
-        // Observe the results to populate the chart.
-        viewModel.results.observe(viewLifecycleOwner, ChartDataObserver(this))
 
         return binding.root
     }
@@ -119,23 +102,6 @@ class ReadingAssessmentFragment : Fragment(), Screen {
         // The binding is dropped here so the fragment does not keep the destroyed view hierarchy
         // alive.
         bindingOrNull = null
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // The view lifecycle owner is captured now so the click handler passes it to the ad call.
-        val owner = viewLifecycleOwner
-        binding.cooldownRewardButton.apply {
-            visibility =
-                if (premiumStatus.repo.isRewardEnabled()) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-            setOnClickListener {
-                chartData.rewardAd(owner)
-            }
-        }
     }
 
 }

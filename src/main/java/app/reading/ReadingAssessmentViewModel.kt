@@ -3,12 +3,12 @@ package app.reading
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.ReadingAssessmentRepository
-import data.ReadingAssessmentRepositoryImpl
+import app.suspend.ReadingAssessmentRepository
+import app.suspend.accuracy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import results.ExerciseResult
+import assessment.ReadingAssessment
 import java.util.Locale
 
 /**
@@ -19,23 +19,22 @@ class ReadingAssessmentViewModel(duration: Long, val repository: ReadingAssessme
 
     val comprehendedResult = MutableLiveData<Boolean>()
 
-    val currentResult = MutableLiveData<ExerciseResult>()
+    val currentResult = MutableLiveData<ReadingAssessment>()
 
-    val fastestResult = MutableLiveData<ExerciseResult?>()
+    val fastestResult = MutableLiveData<ReadingAssessment?>()
 
-    val feedback = MutableLiveData<ExerciseResult?>()
+    val feedback = MutableLiveData<ReadingAssessment?>()
 
     init {
         viewModelScope.launch {
             // The current result is published first; the later queries depend on its language.
-            val result: ExerciseResult = withContext(Dispatchers.IO) { repository.getResult(duration) }
+            val result: ReadingAssessment = withContext(Dispatchers.IO) { repository.getResult(duration) }
             currentResult.value = result
             // comprehension below 60%
             comprehendedResult.value = result.accuracy() < 0.6f
-            val japanese = result.language == Locale.JAPANESE.language
-            // The casts throw unless the injected repository is ReadingAssessmentRepositoryImpl.
-            fastestResult.value = withContext(Dispatchers.IO) { (repository as ReadingAssessmentRepositoryImpl).getFastestResult(japanese) }
-            feedback.value = withContext(Dispatchers.IO) { (repository as ReadingAssessmentRepositoryImpl).getComprehendedResult(japanese) }
+            val japanese = result.languageCode == Locale.JAPANESE.language
+            fastestResult.value = withContext(Dispatchers.IO) { repository.getFastestResult(japanese) }
+            feedback.value = withContext(Dispatchers.IO) { repository.getComprehendedResult(japanese) }
         }
     }
 }

@@ -22,10 +22,10 @@ class ReadingAssessmentResultFragment : Fragment() {
 
     val tracker: ScreenTracker by inject()
     /**
-     * Throws if the fragment was created without a "duration" argument; read lazily so arguments
+     * Throws if the fragment was created without its "reading_assessment_id" argument (the result to show); read lazily so arguments
      * are set first.
      */
-    val duration: Long by lazy { arguments?.getLong("duration")!! }
+    val duration: Long by lazy { arguments?.getLong("reading_assessment_id")!! }
     private val viewModel: ReadingAssessmentViewModel by viewModel {
         parametersOf(duration)
     }
@@ -40,18 +40,18 @@ class ReadingAssessmentResultFragment : Fragment() {
         var id = R.id.comprehended_message_view_stub
         // Each required child is looked up in turn, and id is updated before each lookup so the
         // exception names the first missing view.
-        val stub = nd.a_2.o(R.id.comprehended_message_view_stub, view) as ViewStub?
+        val stub = view.findViewById<View>(R.id.comprehended_message_view_stub) as ViewStub?
         if (stub != null) {
             id = R.id.comprehended_result_layout
-            val comprehendedView = nd.a_2.o(R.id.comprehended_result_layout, view)
+            val comprehendedView = view.findViewById<View>(R.id.comprehended_result_layout)
             if (comprehendedView != null) {
                 val comprehendedLayout = ResultBinding.bind(comprehendedView)
                 id = R.id.current_result_layout
-                val currentView = nd.a_2.o(R.id.current_result_layout, view)
+                val currentView = view.findViewById<View>(R.id.current_result_layout)
                 if (currentView != null) {
                     val currentLayout = ResultBinding.bind(currentView)
                     id = R.id.fastest_result_layout
-                    val fastestView = nd.a_2.o(R.id.fastest_result_layout, view)
+                    val fastestView = view.findViewById<View>(R.id.fastest_result_layout)
                     if (fastestView != null) {
                         val fastestLayout = ResultBinding.bind(fastestView)
                         // Binding is set before any observer is registered, because every observer

@@ -2,7 +2,8 @@ package app.reading
 
 import androidx.lifecycle.Observer
 import databinding.ResultBinding
-import results.ExerciseResult
+import databinding.bindResult
+import assessment.ReadingAssessment
 import tracking.FieldTypeConverters
 import kotlin.jvm.internal.Ref
 
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Ref
 class CurrentResultObserver(
     private val fragment: ReadingAssessmentResultFragment,
     private val sent: Ref.BooleanRef
-) : Observer<ExerciseResult> {
+) : Observer<ReadingAssessment> {
 
-    override fun onChanged(result: ExerciseResult) {
-        m20.b_2.e(fragment.requireBinding.currentResultLayout as ResultBinding, result)
+    override fun onChanged(result: ReadingAssessment) {
+        (fragment.requireBinding.currentResultLayout as ResultBinding).bindResult(result)
         // The flag is shared with the fragment and set before logging, so repeated emissions skip
         // the event.
         if (!sent.element) {

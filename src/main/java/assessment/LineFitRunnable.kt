@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.ralvilin.alexander.ralvilin.R
-import f5.b0_2
+import androidx.core.view.OneShotPreDrawListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -46,7 +46,7 @@ class LineFitRunnable(
         if (endIndex < text.length) {
             val visibleText = text.subSequence(0, endIndex)
             textView.text = visibleText
-            b0_2.a(
+            OneShotPreDrawListener.add(
                 textView,
                 LineFitRunnable(
                     textView,

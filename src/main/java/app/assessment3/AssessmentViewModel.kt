@@ -4,9 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.flow2.ReminderAvailabilityChecker
-import app.flow2.ReminderFlowProvider
+import android.text.format.DateUtils
+import androidx.lifecycle.map
 import app.suspend.ReadingAssessmentRepository
+import app.suspend.cooldownMillis
+import premium.CheckNotificationsPermissionUseCase
+import premium.CheckPremiumStatusUseCase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,16 +19,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.utils.b1_2
-
 /**
  * Callbacks are nulled in onCleared so this view model stops holding references to its owner once
  * cleared.
  */
 class AssessmentViewModel(
     val repository: ReadingAssessmentRepository,
-    val getPremiumStatusUseCase: ReminderAvailabilityChecker,
-    val getPremiumStatusFlowUseCase: ReminderFlowProvider,
+    val getPremiumStatusUseCase: CheckPremiumStatusUseCase,
+    val getPremiumStatusFlowUseCase: CheckNotificationsPermissionUseCase,
     var onCooldownEnd: (() -> Unit)?,
     var onPremiumLost: (() -> Unit)?,
     var onPremiumGained: (() -> Unit)?
@@ -43,6 +44,18 @@ class AssessmentViewModel(
 
     var statusJob: Job? = null
 
+    /** The time left, while a cooldown runs. */
+    val cooldownText = cooldownState.map { (it as? CooldownState.Cooldown)?.let { DateUtils.formatElapsedTime(it.remainingMillis / 1000) } }
+
+    val loadingState = MutableLiveData(false)
+
+    var isJapaneseLocale = false
+        private set
+
+    fun setJapaneseLocale(isJapanese: Boolean) {
+        isJapaneseLocale = isJapanese
+    }
+
     // endregion State
 
     // region Initialization
@@ -51,8 +64,8 @@ class AssessmentViewModel(
         // Collects for the whole life of viewModelScope; each emitted status re-runs
         // onPremiumChanged.
         viewModelScope.launch {
-            getPremiumStatusFlowUseCase.premiumStatusFlow.collect { isPremium ->
-                onPremiumChanged(isPremium)
+            getPremiumStatusFlowUseCase().collect { isPremium ->
+                onPremiumChanged(isPremium == true)
             }
         }
     }
@@ -65,7 +78,7 @@ class AssessmentViewModel(
         val current = cooldownState.value
         // Refreshes instead of proceeding when the checker reports unavailable, unless the state
         // is already Ready, or hasUser is true and the state is Cooldown.
-        if (!getPremiumStatusUseCase.isReminderAvailable() && current !is Ready && !(hasUser && current is CooldownState.Cooldown)) {
+        if (!getPremiumStatusUseCase() && current !is Ready && !(hasUser && current is CooldownState.Cooldown)) {
             refreshAssessmentCooldown()
             return
         }
@@ -84,7 +97,7 @@ class AssessmentViewModel(
         // quick succession.
         statusJob?.cancel()
 
-        prompts.j(emptyList())
+        prompts.value = emptyList()
 
         statusJob = viewModelScope.launch {
             if (isPremium) {
@@ -100,8 +113,8 @@ class AssessmentViewModel(
     fun refreshAssessmentCooldown() {
         // Cancels any running countdown so only one loop writes cooldownState.
         refreshJob?.cancel()
-        if (getPremiumStatusUseCase.isReminderAvailable()) {
-            cooldownState.j(Ready)
+        if (getPremiumStatusUseCase()) {
+            cooldownState.value = Ready
             return
         }
 
@@ -115,7 +128,7 @@ class AssessmentViewModel(
             // is in the past and yields Ready.
             val start = cooldownEnd - System.currentTimeMillis()
             if (start <= 0L) {
-                cooldownState.j(Ready)
+                cooldownState.value = Ready
             } else {
                 emitCooldownUntil(this, cooldownEnd)
             }
@@ -128,7 +141,7 @@ class AssessmentViewModel(
     suspend fun loadCooldownMillis(): Long {
         val cooldownMillis = findCooldownMillis()
         // No stored result maps to 0, which is always in the past, so the caller publishes Ready.
-        return if (cooldownMillis != null) b1_2.q(cooldownMillis) else 0L
+        return if (cooldownMillis != null) cooldownMillis else 0L
     }
 
     // Publishes the remaining time once per second while the given scope is active.
@@ -138,11 +151,11 @@ class AssessmentViewModel(
         while (scope.isActive) {
             val remaining = end - System.currentTimeMillis()
             if (remaining <= 0L) {
-                cooldownState.j(Ready)
+                cooldownState.value = Ready
                 return
             } else {
                 // Example: 2,500 ms left publishes 2500, then about 1500, then 500, then Ready.
-                cooldownState.j(CooldownState.Cooldown(remaining))
+                cooldownState.value = CooldownState.Cooldown(remaining)
             }
             delay(1000L)
         }

@@ -1,0 +1,4 @@
+package app.screen
+
+/** Marks a fragment that is one of the app's screens. */
+interface Screen
