@@ -68,6 +68,10 @@ class AssessmentViewModel(
                 onPremiumChanged(isPremium == true)
             }
         }
+        // A new result starts the cooldown (see ViewModelCollector).
+        viewModelScope.launch {
+            repository.observeResults().collect { refreshAssessmentCooldown() }
+        }
     }
 
     // endregion Initialization

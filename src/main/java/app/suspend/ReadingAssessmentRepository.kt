@@ -3,12 +3,15 @@ package app.suspend
 import assessment.ReadingAssessment
 import com.aldario.ralvilin.assessment.data.ReadingAssessmentDao
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
 
 /** The saved assessment results, in the assessment database. */
 class ReadingAssessmentRepository(private val dao: ReadingAssessmentDao) {
     suspend fun saveExerciseResult(result: ReadingAssessment): Long = dao.insert(result)
 
     suspend fun getResult(id: Long): ReadingAssessment = dao.getById(id)
+
+    fun observeResults(): Flow<List<ReadingAssessment>> = dao.getAll()
 
     /** The fastest result in Japanese, or in the other languages. */
     suspend fun getFastestResult(isJapanese: Boolean): ReadingAssessment? = inLanguage(isJapanese).maxByOrNull { it.speed }

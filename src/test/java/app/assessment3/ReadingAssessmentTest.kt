@@ -97,19 +97,17 @@ class ReadingAssessmentTest {
         val current = result.requireView().findViewById<View>(R.id.current_result_layout)!!
         assertEquals("Your result", current.findViewById<TextView>(R.id.title_text_view)!!.text.toString())
         assertEquals("Comprehension 80%", current.findViewById<TextView>(R.id.comprehension_text_view)!!.text.toString())
+
+        // Back in the centre, an unpaid user now waits out the day's cooldown.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertCooldown(centre, "23:59:")
     }
 
-    @Test
-    fun anUnpaidUserWaitsOutTheCooldownAfterAResult() {
-        database().execSQL(
-            "INSERT INTO ReadingAssessment (timeInMillis, speed, answerCount, trueAnswerCount, languageCode) VALUES (?, ?, ?, ?, ?)",
-            arrayOf<Any>(System.currentTimeMillis() - 60 * 60 * 1000L, 250, 5, 5, "en"),
-        )
-        val centre = openCentre()
+    private fun assertCooldown(centre: ReadingAssessmentFragment, left: String) {
         val card = centre.requireView().findViewById<View>(R.id.cooldown_card)!!
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); card.visibility == View.VISIBLE }
-        // 23 hours of the day's cooldown are left.
-        assertTrue(centre.requireView().findViewById<TextView>(R.id.cooldown_timer_text_view)!!.text.startsWith("22:59:"))
+        assertTrue(centre.requireView().findViewById<TextView>(R.id.cooldown_timer_text_view)!!.text.startsWith(left))
         centre.requireView().findViewById<Button>(R.id.start_button)!!.performClick()
         compose.waitForIdle()
         assertNull(fragments.findFragmentByTag("reading_assessment_exercise"))

@@ -322,6 +322,8 @@ class ExercisePresenter(
 
     /** The assessment saved its result: the result screen, back from it to the assessment centre. */
     fun openReadingAssessmentResult(readingAssessmentId: Long) {
+        // The finished assessment leaves the history, so back from the result is the centre (as in start()).
+        popBackStack("reading_assessment_exercise")
         push("reading_assessment_result")
         (navigator as Navigator).navigateTo(
             app.reading.ReadingAssessmentResultFragment().apply { arguments = android.os.Bundle().apply { putLong("reading_assessment_id", readingAssessmentId) } },

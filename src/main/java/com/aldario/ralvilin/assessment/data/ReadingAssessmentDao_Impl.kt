@@ -2,6 +2,9 @@ package com.aldario.ralvilin.assessment.data
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -55,7 +58,11 @@ class ReadingAssessmentDao_Impl(
         }
     }
 
-    override suspend fun getAllOnce(): List<ReadingAssessment> = performSuspending(db, true, false) { connection ->
+    override fun getAll(): Flow<List<ReadingAssessment>> = createFlow(db, false, arrayOf("ReadingAssessment")) { readAll(it) }
+
+    override suspend fun getAllOnce(): List<ReadingAssessment> = performSuspending(db, true, false) { readAll(it) }
+
+    private fun readAll(connection: SQLiteConnection): List<ReadingAssessment> {
         val stmt = connection.prepare("SELECT * FROM ReadingAssessment")
         try {
             val idxId = getColumnIndexOrThrow(stmt, "id")
@@ -68,7 +75,7 @@ class ReadingAssessmentDao_Impl(
             while (stmt.step()) {
                 result.add(ReadingAssessment(stmt.getLong(idxId), stmt.getLong(idxTimeInMillis), stmt.getLong(idxSpeed).toInt(), stmt.getLong(idxAnswerCount).toInt(), stmt.getLong(idxTrueAnswerCount).toInt(), if (stmt.isNull(idxLanguageCode)) null else stmt.getText(idxLanguageCode)))
             }
-            result
+            return result
         } finally {
             stmt.close()
         }
