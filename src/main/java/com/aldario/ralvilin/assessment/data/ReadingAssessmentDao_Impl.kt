@@ -2,6 +2,9 @@ package com.aldario.ralvilin.assessment.data
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -52,6 +55,29 @@ class ReadingAssessmentDao_Impl(
             }
         } finally {
             _stmt.close()
+        }
+    }
+
+    override fun getAll(): Flow<List<ReadingAssessment>> = createFlow(db, false, arrayOf("ReadingAssessment")) { readAll(it) }
+
+    override suspend fun getAllOnce(): List<ReadingAssessment> = performSuspending(db, true, false) { readAll(it) }
+
+    private fun readAll(connection: SQLiteConnection): List<ReadingAssessment> {
+        val stmt = connection.prepare("SELECT * FROM ReadingAssessment")
+        try {
+            val idxId = getColumnIndexOrThrow(stmt, "id")
+            val idxTimeInMillis = getColumnIndexOrThrow(stmt, "timeInMillis")
+            val idxSpeed = getColumnIndexOrThrow(stmt, "speed")
+            val idxAnswerCount = getColumnIndexOrThrow(stmt, "answerCount")
+            val idxTrueAnswerCount = getColumnIndexOrThrow(stmt, "trueAnswerCount")
+            val idxLanguageCode = getColumnIndexOrThrow(stmt, "languageCode")
+            val result = ArrayList<ReadingAssessment>()
+            while (stmt.step()) {
+                result.add(ReadingAssessment(stmt.getLong(idxId), stmt.getLong(idxTimeInMillis), stmt.getLong(idxSpeed).toInt(), stmt.getLong(idxAnswerCount).toInt(), stmt.getLong(idxTrueAnswerCount).toInt(), if (stmt.isNull(idxLanguageCode)) null else stmt.getText(idxLanguageCode)))
+            }
+            return result
+        } finally {
+            stmt.close()
         }
     }
 }
