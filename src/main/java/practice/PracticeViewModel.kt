@@ -28,7 +28,7 @@ import usecase.SaveReadingAssessmentUseCase
 
 class PracticeViewModel(
     val onTrainingClick: ((exercise: Exercise, isCustomExercise: Boolean) -> Unit)?,
-    private val onStartTraining: ((exercisesId: List<Int>?) -> Unit)?,
+    private val onStartTraining: ((trainingId: Long) -> Unit)?,
     private val onShowReadingAssessment: () -> Unit,
     private val onShowPremium: () -> Unit,
     private val onAddTraining: (Boolean) -> Unit,
@@ -117,6 +117,8 @@ class PracticeViewModel(
         when (intent) {
             is PracticeAction.ExerciseClick ->
                 viewModelScope.launch(Dispatchers.Main) { handleAssessmentEffect(intent, this@PracticeViewModel) }
+            // A custom training runs its exercises one after another.
+            is PracticeAction.CustomTrainingClick -> onStartTraining?.invoke(intent.customTraining.id)
             ResetState -> onShowReadingAssessment.invoke()
             EmptyState -> uiState.value = state.value.copy(lowLevelDialog = null)
             // Adding a training requires premium; other users receive the ShowPremium effect instead.

@@ -50,6 +50,14 @@ fun PracticeCentreContent(state: PracticeCentreState, onAction: (PracticeAction)
                 }
             }
         }
+        if (state.customTrainings.isNotEmpty()) {
+            header(R.string.custom_trainings)
+            items(state.customTrainings, key = { "training_${it.id}" }, span = { GridItemSpan(maxLineSpan) }) { training ->
+                Card(Modifier.fillMaxWidth().clickable { ui.TrainingSessionConfigurer(onAction)(training) }) {
+                    Text(training.title, Modifier.padding(16.dp))
+                }
+            }
+        }
         header(R.string.exercises)
         items(state.exercises, key = { it.exercise.name }) { item ->
             Card(Modifier.fillMaxWidth().clickable { onAction(PracticeAction.ExerciseClick(item)) }) {

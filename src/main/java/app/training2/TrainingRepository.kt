@@ -31,6 +31,8 @@ import app.data.result.CompositeResultEntity
 import app.data.result.ScoreResultEntity
 import app.data.result.TimeResultEntity
 import app.data.training.TrainingResultEntity
+import app.data.training.CustomTrainingEntry
+import training.CustomTraining
 import app.exercise2.ExerciseIdMapper
 import app.template.EntityId
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
@@ -278,6 +280,20 @@ class TrainingRepository(
     override fun observeRecentSessions(): Flow<*> = createFlow(database, false, arrayOf("ExerciseSetResult")) {
         it.rows("$exerciseSetResultColumns ORDER BY timeInMillis DESC", map = ::exerciseSetResult)
     }
+
+    /** The custom trainings not deleted, as the practice tab lists them; a rewarded one is free. */
+    fun observeCustomTrainings(): Flow<List<CustomTraining>> = createFlow(database, false, arrayOf("CustomTraining")) {
+        it.rows("SELECT id, title, wasRewarded FROM CustomTraining WHERE isDeleted = 0 ORDER BY id") { s -> CustomTraining(s.getLong(0), s.getText(1), s.getLong(2) != 0L) }
+    }
+
+    /** The exercises of custom training [id], in the order they run. */
+    suspend fun getCustomTrainingEntries(id: Long): List<CustomTrainingEntry> =
+        read { it.rows("SELECT entries FROM CustomTraining WHERE id = ?", id) { s -> TrainingConverters.toEntries(s.getText(0)) }.first() }
+
+    /** Stores the result of a run of an exercise set or custom training; returns its id. */
+    suspend fun insertExerciseSetResult(result: TrainingResultEntity): Long = write { exerciseSetResultAdapter.insertAndReturnId(it, result) }
+
+    private val exerciseSetResultAdapter = EntityInsertionAdapter(9)
 
     override suspend fun findByName(query: String): Any? = lost("findByName")
     override suspend fun searchByQuery(query: String): Any? = lost("searchByQuery")

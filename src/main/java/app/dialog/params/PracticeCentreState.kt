@@ -23,6 +23,7 @@ data class ExerciseItem(
 /** The user's actions on the practice tab. */
 sealed interface PracticeAction {
     data class ExerciseClick(val exerciseItem: ExerciseItem) : PracticeAction
+    data class CustomTrainingClick(val customTraining: CustomTraining) : PracticeAction
 }
 
 /** Opens the reading assessment. */

@@ -15,6 +15,11 @@ import app.prilerix.PrileRixFragment
 import midelia.MideLiaFragment
 import exercise.Exercise
 import prepare.PrepareFragment
+import app.data.training.CustomTrainingEntry
+import app.data.training.TrainingResultEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Navigation coordinator for the exercise screens; each opener pushes the screen name onto the
@@ -22,7 +27,8 @@ import prepare.PrepareFragment
  */
 class ExercisePresenter(
     val navigator: NavigationHost,
-    val descriptionManager: DescriptionManager
+    val descriptionManager: DescriptionManager,
+    val trainingRepository: app.training2.TrainingRepository
 ) : CoordinatorBase(navigator), SessionRecorder, ExerciseListener {
 
     /**
@@ -345,6 +351,50 @@ class ExercisePresenter(
         }
     }
 
-    override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) =
-        openExerciseResult(exercise, setId, resultId)
+    override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) {
+        if (setId == null || setId != trainingId) return openExerciseResult(exercise, setId, resultId)
+        // An exercise of the running training is done: its result is kept and the next one starts;
+        // after the last one the training's result is saved.
+        kotlinx.coroutines.MainScope().launch {
+            val result = (withContext(Dispatchers.IO) { trainingRepository.findRecordsBy(exercise.id) } as List<*>)
+                .map { it as app.data.result.ScoreResultEntity }.let { rows -> rows.firstOrNull { it.id == resultId } ?: rows.last() }
+            trainingResults += result
+            if (trainingResults.size < trainingEntries.size) {
+                startTrainingEntry(trainingResults.size)
+            } else {
+                trainingId = null
+                trainingRepository.insertExerciseSetResult(
+                    TrainingResultEntity(
+                        exerciseSetId = setId,
+                        timeInMillis = System.currentTimeMillis(),
+                        exerciseResultIds = trainingResults.map { it.id },
+                        score = trainingResults.sumOf { it.score },
+                    )
+                )
+                openExerciseResult(exercise, setId, null)
+            }
+        }
+    }
+
+    /** The custom training running: its exercises and the results of those done so far. */
+    private var trainingId: Long? = null
+    private var trainingEntries: List<CustomTrainingEntry> = emptyList()
+    private val trainingResults = mutableListOf<app.data.result.ScoreResultEntity>()
+
+    /** A tap on a custom training of the practice tab: its exercises run one after another. */
+    fun onStartTraining(trainingId: Long) {
+        kotlinx.coroutines.MainScope().launch {
+            trainingEntries = trainingRepository.getCustomTrainingEntries(trainingId)
+            this@ExercisePresenter.trainingId = trainingId
+            trainingResults.clear()
+            startTrainingEntry(0)
+        }
+    }
+
+    private fun startTrainingEntry(index: Int) {
+        val entry = trainingEntries[index]
+        // The exercise before it leaves the history with its prepare screen.
+        if (index > 0) popBackStack("exercise_prepare")
+        openExerciseInstructions(entry.exercise, trainingId, entry.configId, true)
+    }
 }

@@ -27,14 +27,14 @@ val trainingModule = module {
     factory { CheckNotificationsPermissionUseCase(get<AppRepository>().premiumState) }
     factory { CheckPremiumStatusUseCase(get<AppRepository>().premiumState) }
     factory { HandleCurrentUserLevelUseCase(get<MutableStateFlow<Int>>(named("user_level"))) }
-    factory { HandleCustomTrainingsUseCase(flowOf(emptyList<CustomTraining>())) }
+    factory { HandleCustomTrainingsUseCase(get<app.training2.TrainingRepository>().observeCustomTrainings()) }
     factory { SaveReadingAssessmentUseCase { false } }
     factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
     viewModel { params ->
         midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     single { app.description.DescriptionManager(androidContext()) }
-    single { ExercisePresenter(get<Navigator>(), get()) }
+    single { ExercisePresenter(get<Navigator>(), get(), get()) }
     single { app.course3.ConfigTemplatesRepository(androidContext()) }
     single { app.training3.TrainingTemplates() }
     single { app.exercise.settings.ExerciseSettingsProvider(androidContext()) }
@@ -74,7 +74,7 @@ val trainingModule = module {
     viewModel {
         PracticeViewModel(
             onTrainingClick = get<ExercisePresenter>()::onTrainingClick,
-            onStartTraining = null,
+            onStartTraining = get<ExercisePresenter>()::onStartTraining,
             onShowReadingAssessment = {},
             onShowPremium = {},
             onAddTraining = {},

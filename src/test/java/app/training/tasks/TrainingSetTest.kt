@@ -1,0 +1,101 @@
+package app.training.tasks
+
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import app.data.convert.TrainingConverters
+import app.data.training.CustomTrainingEntry
+import app.data.training.TrainingResultEntity
+import app.training2.TrainingRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralvilin.alexander.ralvilin.R
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import exercise.Exercise
+import kotlinx.coroutines.runBlocking
+import midelia.MideLiaFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prepare.PrepareFragment
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TrainingSetTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun customTrainingRunsItsExercisesAndSavesItsResult() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        val database = repository.database.openHelper.writableDatabase
+        database.execSQL(
+            "INSERT INTO MideLiaConfig (rowCount, columnCount, isShuffleMode, isColoredMode, isFullscreenMode, id) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, 3, 0, 0, 0, 7),
+        )
+        val entries = listOf(CustomTrainingEntry(Exercise.SCHULTE_TABLE, 7L), CustomTrainingEntry(Exercise.SCHULTE_TABLE, 7L))
+        database.execSQL(
+            "INSERT INTO CustomTraining (id, entries, title, icon, iconColor, wasRewarded) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, TrainingConverters.fromEntries(entries), "Morning tables", 0, 0, 1),
+        )
+        compose.activity.getSharedPreferences("exercise_descriptions", Context.MODE_PRIVATE).edit()
+            .putBoolean("instruction_shown_${Exercise.SCHULTE_TABLE.id}", true).commit()
+        compose.runOnUiThread {
+            compose.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_practice
+        }
+        compose.waitForIdle()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Morning tables"))
+        compose.onNodeWithText("Morning tables").performClick()
+        val fragments = compose.activity.supportFragmentManager
+        // Both exercises of the training: prepare opens, the table is played, then the next one.
+        repeat(2) {
+            idleUntil { fragments.findFragmentByTag("exercise_prepare") is PrepareFragment }
+            compose.onNodeWithText("Start").performClick()
+            compose.waitForIdle()
+            val drill = fragments.findFragmentByTag("exercise") as MideLiaFragment
+            assertEquals(7L, drill.requireArguments().getLong("config_id"))
+            idleUntil { (1..9).all { n -> drill.binding.gridLayout.itemViews.any { it.text == "$n" } } }
+            compose.runOnUiThread {
+                val cells = drill.binding.gridLayout.itemViews
+                (1..9).forEach { n -> tap(cells.first { it.text == "$n" }) }
+            }
+            idleUntil { fragments.findFragmentByTag("exercise") !== drill || fragments.findFragmentByTag("exercise_result") != null }
+        }
+        val saved = runBlocking { repository.getLatestScoreForTraining(3L) } as TrainingResultEntity
+        assertEquals(2, saved.exerciseResultIds.size)
+        assertEquals(18, saved.score)
+        assertTrue(fragments.findFragmentByTag("exercise_result") != null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            compose.runOnUiThread { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+}
