@@ -371,7 +371,9 @@ class ExercisePresenter(
                         score = trainingResults.sumOf { it.score },
                     )
                 )
-                openExerciseResult(exercise, setId, null)
+                // The set's own result screens (ZenbeTiaResultFragment, ExerciseSetResults) are
+                // pending; the last exercise's result is shown, with the config it ran with.
+                openExerciseResult(exercise, trainingEntries.last().configId, null)
             }
         }
     }

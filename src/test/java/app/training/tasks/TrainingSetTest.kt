@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import app.args.ExerciseResults
 import app.data.convert.TrainingConverters
 import app.data.training.CustomTrainingEntry
 import app.data.training.TrainingResultEntity
@@ -81,7 +82,8 @@ class TrainingSetTest {
         val saved = runBlocking { repository.getLatestScoreForTraining(3L) } as TrainingResultEntity
         assertEquals(2, saved.exerciseResultIds.size)
         assertEquals(18, saved.score)
-        assertTrue(fragments.findFragmentByTag("exercise_result") != null)
+        val result = fragments.findFragmentByTag("exercise_result") as ExerciseResults
+        idleUntil { result.binding.currentResultLayout.childCount > 0 }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
