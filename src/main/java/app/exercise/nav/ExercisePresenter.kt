@@ -397,6 +397,6 @@ class ExercisePresenter(
         val entry = trainingEntries[index]
         // The exercise before it leaves the history with its prepare screen.
         if (index > 0) popBackStack("exercise_prepare")
-        openExerciseInstructions(entry.exercise, trainingId, entry.configId, true)
+        openExerciseInstructions(entry.exercise, trainingId, entry.configId, false)
     }
 }
