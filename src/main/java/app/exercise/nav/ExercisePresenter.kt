@@ -20,6 +20,8 @@ import app.data.training.TrainingResultEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import training.creator.CreatorFragment
+import androidx.core.os.bundleOf
 
 /**
  * Navigation coordinator for the exercise screens; each opener pushes the screen name onto the
@@ -297,6 +299,12 @@ class ExercisePresenter(
         (navigator as Navigator).navigateTo(ExerciseCentreFragment.newInstance(exercise), "exercise_centre")
     }
 
+    /** The practice tab's add: the training creator, [rewarded] when a user without premium earned it. */
+    fun onShowTrainingCreator(rewarded: Boolean) {
+        push("exercise_set_creator")
+        (navigator as Navigator).navigateTo(CreatorFragment().apply { arguments = bundleOf("rewarded" to rewarded) }, "exercise_set_creator")
+    }
+
     override fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean) =
         openExerciseInstructions(exercise, setId, configId, isSingleMode)
 
@@ -309,12 +317,16 @@ class ExercisePresenter(
             if (configId != null) {
                 when (exercise.ordinal) {
                     7 -> lineofsight.LineOfSightFragment.newInstance(configId, setId)
+                    9 -> app.ui.config.RunningWordsFragment.newInstance(configId, setId)
+                    0 -> config.MathematicsFragment.newInstance(configId, setId)
                     6 -> GreenDotFragment.newInstance(configId, setId)
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     1 -> app.training.blockofwords.BlockOfWordsFragment.newInstance(configId, setId)
                     2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
                     11 -> app.weldevio.WeldeVioFragment.newInstance(configId, setId)
+                    3 -> app.focusing.FocusingFragment.newInstance(configId, setId)
+                    12 -> jaldavel.ColumnsOfWordsFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {
