@@ -1,9 +1,10 @@
 package usecase
 
 import app.course3.CourseStore
+import app.training.data.CourseItem
+import app.training3.DataSource
 import app.data.result.ScoreResultEntity
 import app.training.data.CalendarData
-import app.training.data.Idle
 import app.training.data.PromoData
 import app.training.data.TrainingState
 import app.training.data.TrainingStreakData
@@ -17,13 +18,23 @@ import kotlinx.coroutines.flow.map
 import storage.Dao
 
 /**
- * The course state from the stored course progress. A finished course shows its result; the
- * course's trainings (app.training3.TrainingPlans) are not in the build, so an unfinished course
- * has no exercises to show and stays Idle.
+ * The course state from the stored course progress and the built-in plans (app.training3): a
+ * finished course shows its result; otherwise the current plan's exercises, with as many done as
+ * results recorded for this repeat.
  */
-class GetCourseStateFlowUseCase(private val courseStore: CourseStore) {
+class GetCourseStateFlowUseCase(private val courseStore: CourseStore, private val plans: DataSource) {
     operator fun invoke(): Flow<TrainingState> = courseStore.courseFlow.map {
-        if (it.isCourseCompleted) TrainingState.Completed(it.courseResultId) else Idle
+        if (it.isCourseCompleted) return@map TrainingState.Completed(it.courseResultId)
+        val module = plans.getById(it.currentCourseTrainingId)
+        TrainingState.InProgress(
+            trainingNumber = plans.getItems().indexOf(module) + 1L,
+            currentRepeatCount = it.currentTrainingCompletionRepeatCount,
+            maxRepeatCount = it.maxTrainingCompletionRepeatCount,
+            trainingData = module.training.entries.mapIndexed { i, entry -> CourseItem.ExerciseItem(entry.exercise, i) },
+            isPremiumRequired = module.isPremium,
+            trainingId = module.training.id,
+            nextExerciseIndex = it.trainingExerciseResultsIds.size,
+        )
     }
 }
 

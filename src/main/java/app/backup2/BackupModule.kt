@@ -1,6 +1,7 @@
 package app.backup2
 
 import app.course3.CourseStore
+import app.training3.DataSource
 import app.backup.usecase.ExportFileByGoogleDriveUseCase
 import app.backup.usecase.ImportFileByGoogleDriveUseCase
 import app.backup.usecase.InsertBackupInformationUseCase
@@ -17,9 +18,8 @@ import org.koin.dsl.module
  * store and BackupRestorer, which the backup/restore workers resolve as BackupService.
  */
 val backupModule = module {
-    // Body 16 takes the defaults from the first course plan; the plans (TrainingListRepository)
-    // are not in the build yet, so no course training is the default until they are.
-    single { CourseStore(androidContext(), NO_COURSE_TRAINING, 0) }
+    // Body 16: the defaults are the first course plan's training and repeat count.
+    single { get<DataSource>().getSummary().let { CourseStore(androidContext(), it.training.id, it.repeatCount) } }
     single { BackupRestorer(androidContext(), get(), get()) } bind BackupService::class
     viewModel {
         BackupViewModel(
@@ -28,5 +28,3 @@ val backupModule = module {
         )
     }
 }
-
-private const val NO_COURSE_TRAINING = -1L

@@ -15,7 +15,7 @@ import usecase.MarkPromoShownUseCase
  * (courseresult.ResultFragment) are not in the build, so opening a course or its result does nothing.
  */
 val courseModule = module {
-    factory { GetCourseStateFlowUseCase(get()) }
+    factory { GetCourseStateFlowUseCase(get(), get()) }
     factory { GetCalendarDataFlowUseCase(get()) }
     factory { GetStreakDataFlowUseCase(get()) }
     factory { GetPromoDataUseCase() }

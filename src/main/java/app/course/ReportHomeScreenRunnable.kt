@@ -24,7 +24,7 @@ class ReportHomeScreenRunnable(
                 Idle -> emptyMap()
                 is TrainingState.InProgress -> {
                     mapOf(
-                        // The course's trainings (TrainingPlans) are not in the build; the stage is the training's number.
+                        // The stage is the training's number in the course.
                         "stage_number" to action.trainingNumber,
                         "repeat_number" to action.currentRepeatCount + 1,
                         "next_exercise_index" to action.nextExerciseIndex + 1,

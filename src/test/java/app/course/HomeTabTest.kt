@@ -3,6 +3,7 @@ package app.course
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
 import com.ralvilin.alexander.ralvilin.R
@@ -25,7 +26,7 @@ class HomeTabTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun homeTabShowsTheCourseScreenWithTheStreakFromSavedResults() {
+    fun homeTabShowsTheCourseWithTheFirstPlansExercisesAndTheStreak() {
         // Drill results saved today and yesterday: a two-day streak, trained today.
         val day = 24L * 60 * 60 * 1000
         val db = GlobalContext.get().get<RoomTrainingDatabase>().openHelper.writableDatabase
@@ -39,8 +40,11 @@ class HomeTabTest {
         compose.waitForIdle()
         assertTrue(compose.activity.supportFragmentManager.findFragmentByTag("home") is HomeFragment)
         compose.onNodeWithTag("home_screen").assertIsDisplayed()
-        // No course training is in the build, so the course shows its empty state.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Streak: 2 days (best 2)").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("No course training is available yet.").fetchSemanticsNodes().isNotEmpty() }
+        // A fresh course starts at the first plan (training 1): its exercises in order, none done.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("1. RUNNING_WORDS").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("2. LINE_OF_SIGHT").assertExists()
+        compose.onNodeWithText("3. SCHULTE_TABLE").assertExists()
+        compose.onNodeWithText("Training 1 · repeat 1 of 3 · 0 of 10 exercises done").assertExists()
     }
 }

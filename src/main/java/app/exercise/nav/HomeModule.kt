@@ -3,6 +3,8 @@ package app.exercise.nav
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.level.GetLevelUpEventFlowUseCase
+import app.training3.DataSource
+import app.training3.TrainingListRepository
 import app.recommendation.InAppMessageManager
 import app.level.LevelRepository
 import app.model.base.ContentService
@@ -32,6 +34,8 @@ import rulesofsuccess.RulesOfSuccessJsonLoader
 /** The home part's graph: the materials tab with its three lists, the courses and the start prompts. */
 val homeModule = module {
     single { MaterialsCoordinator(get()) } bind SessionStarter::class
+    // the course's built-in plans
+    single<DataSource> { TrainingListRepository() }
     single<MaterialsInformationService> { PreferencesStore(androidContext()) }
     factory { GetPremiumStatusUseCase { get<AppRepository>().premiumState.value } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class

@@ -1,7 +1,9 @@
 package app.presets;
 
-import u00.j_2;
-import u00.s_2;
+import app.data.mode.FieldTypeConfig;
+
+
+
 
 public final class ItemPresets {
 
@@ -13,11 +15,11 @@ public final class ItemPresets {
     /**
      * Indices 0 and 1 build the cup and pyramid field types in PresetFactory.
      */
-    public static final s_2 cupItem = j_2.b(new PresetFactory(0));
-    public static final s_2 pyramidItem = j_2.b(new PresetFactory(1));
+    public static final kotlin.Lazy<FieldTypeConfig> cupItem = kotlin.LazyKt.lazy(new PresetFactory(0));
+    public static final kotlin.Lazy<FieldTypeConfig> pyramidItem = kotlin.LazyKt.lazy(new PresetFactory(1));
 
     // The lazy list is created but not kept.
     static {
-        j_2.b(new PresetFactory(2));
+        kotlin.LazyKt.lazy(new PresetFactory(2));
     }
 }

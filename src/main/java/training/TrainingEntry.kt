@@ -11,13 +11,13 @@ import app.data.mode.ModeConfig
 import app.data.mode.MideLiaConfig
 import app.data.mode.SpanConfig
 import app.data.mode.TimeConfig
-import config.ExerciseConfig
+import app.template.EntityId
 import exercise.Exercise
 
 // Упражнение тренировки с настройками
 data class TrainingEntry(
     val exercise: Exercise,
-    val config: ExerciseConfig? = null,
+    val config: EntityId? = null,
     val isCompleted: Boolean = false
 ) {
 
@@ -33,67 +33,53 @@ data class TrainingEntry(
                 // A null config fails this check too, because null is not an instance of any type.
                 require(config is MideLiaConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.N_BACK -> {
+            Exercise.LINE_OF_SIGHT -> {
                 require(config is ComplexFieldConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.ANAGRAM -> {
+            Exercise.RUNNING_WORDS -> {
                 require(config is ModeConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.FLASH_WORDS -> {
+            Exercise.REMEMBER_NUMBERS -> {
                 require(config is TimeConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.COLOR_EXCLUSION -> {
+            Exercise.GREEN_DOT -> {
                 require(config is GreenDotConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.COMMON_SENSE -> {
+            Exercise.MATHEMATICS -> {
                 require(config is ComplexityConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.LINE_OF_SIGHT -> {
+            Exercise.BLOCK_OF_WORDS -> {
                 require(config is SpanConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.PEAK_VIEWING -> {
+            Exercise.COLUMNS_OF_WORDS -> {
                 require(config is GridConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.CHAINED_MEMORY -> {
+            Exercise.FLASH_OF_WORDS -> {
                 require(config is FieldConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.ODD_ONE_OUT -> {
+            Exercise.FOCUSING_OF_ATTENTION -> {
                 require(config is FieldTypeConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.SCROLLING -> {
+            Exercise.REMEMBER_WORDS -> {
                 require(config is DurationConfig) { "Exercise ${exercise.name} must have eligible config" }
             }
-            Exercise.MEMORY_PALACE -> {
+            Exercise.EVEN_NUMBERS -> {
                 // Exercises from here down reject any config, so the default null is the only
                 // valid value.
                 require(config == null) { "Exercise ${exercise.name} does not support config" }
             }
-            Exercise.READING -> {
+            Exercise.PAIRS_OF_WORDS -> {
                 require(config == null) { "Exercise ${exercise.name} does not support config" }
             }
-            Exercise.SPEAKING -> {
+            Exercise.CONCENTRATION -> {
                 require(config == null) { "Exercise ${exercise.name} does not support config" }
             }
-            Exercise.LISTENING -> {
+            Exercise.COLOR_CONFUSION -> {
                 require(config == null) { "Exercise ${exercise.name} does not support config" }
             }
-            Exercise.RUNNING_WORDS -> {
+            Exercise.FIGURE_SEARCH -> {
                 require(config == null) { "Exercise ${exercise.name} does not support config" }
             }
-        }
-    }
-
-    /**
-     * Only a Schulte table config can report itself as enabled; a null or any other config reads
-     * as disabled.
-     */
-    fun isConfigEnabled(): Boolean {
-        if (config == null) {
-            return false
-        }
-        return when (config) {
-            is MideLiaConfig -> config.isEnabled
-            else -> false
         }
     }
 

@@ -1,8 +1,8 @@
 package app.presets;
 
 import app.data.mode.ComplexFieldConfig;
-import u00.j_2;
-import u00.s_2;
+
+
 
 public final class BoardPresets {
 
@@ -15,20 +15,20 @@ public final class BoardPresets {
      * Board indices are not in field order: 5 by 7 is 7, its extended form 10, and 9 by 9 extended
      * is 8, so check PresetFactory before reordering.
      */
-    public static final s_2 board5x7 = j_2.b(new PresetFactory(7));
-    public static final s_2 board5x7Extended = j_2.b(new PresetFactory(10));
-    public static final s_2 board5x9 = j_2.b(new PresetFactory(11));
-    public static final s_2 board5x9Extended = j_2.b(new PresetFactory(12));
-    public static final s_2 board7x7 = j_2.b(new PresetFactory(13));
-    public static final s_2 board7x7Extended = j_2.b(new PresetFactory(14));
-    public static final s_2 board7x9 = j_2.b(new PresetFactory(15));
-    public static final s_2 board7x9Extended = j_2.b(new PresetFactory(16));
-    public static final s_2 board9x9 = j_2.b(new PresetFactory(17));
-    public static final s_2 board9x9Extended = j_2.b(new PresetFactory(8));
+    public static final kotlin.Lazy<ComplexFieldConfig> board5x7 = kotlin.LazyKt.lazy(new PresetFactory(7));
+    public static final kotlin.Lazy<ComplexFieldConfig> board5x7Extended = kotlin.LazyKt.lazy(new PresetFactory(10));
+    public static final kotlin.Lazy<ComplexFieldConfig> board5x9 = kotlin.LazyKt.lazy(new PresetFactory(11));
+    public static final kotlin.Lazy<ComplexFieldConfig> board5x9Extended = kotlin.LazyKt.lazy(new PresetFactory(12));
+    public static final kotlin.Lazy<ComplexFieldConfig> board7x7 = kotlin.LazyKt.lazy(new PresetFactory(13));
+    public static final kotlin.Lazy<ComplexFieldConfig> board7x7Extended = kotlin.LazyKt.lazy(new PresetFactory(14));
+    public static final kotlin.Lazy<ComplexFieldConfig> board7x9 = kotlin.LazyKt.lazy(new PresetFactory(15));
+    public static final kotlin.Lazy<ComplexFieldConfig> board7x9Extended = kotlin.LazyKt.lazy(new PresetFactory(16));
+    public static final kotlin.Lazy<ComplexFieldConfig> board9x9 = kotlin.LazyKt.lazy(new PresetFactory(17));
+    public static final kotlin.Lazy<ComplexFieldConfig> board9x9Extended = kotlin.LazyKt.lazy(new PresetFactory(8));
 
     // The lazy list is created but not kept.
     static {
-        j_2.b(new PresetFactory(9));
+        kotlin.LazyKt.lazy(new PresetFactory(9));
     }
 
     /**

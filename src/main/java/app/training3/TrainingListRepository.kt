@@ -6,7 +6,7 @@ class TrainingListRepository : DataSource() {
     /**
      * The list is built on first access without locking, so it must only be read from one thread.
      */
-    private val trainings: Lazy<List<Module>> = lazy(LazyThreadSafetyMode.NONE, TrainingListInitializer(13))
+    private val trainings: Lazy<List<Module>> = lazy(LazyThreadSafetyMode.NONE, TrainingPlans(13)) as Lazy<List<Module>>
     override fun getItems(): List<Module> {
         return this.trainings.value
     }
