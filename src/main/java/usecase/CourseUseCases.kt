@@ -38,6 +38,25 @@ class GetCourseStateFlowUseCase(private val courseStore: CourseStore, private va
     }
 }
 
+/**
+ * Records a course exercise's result: once every exercise of the training is done the repeat is
+ * counted, and after the training's last repeat the course moves to the next plan, or is completed
+ * after the last one.
+ */
+class SaveCourseProgressUseCase(private val courseStore: CourseStore, private val plans: DataSource) {
+    suspend operator fun invoke(resultId: Long) {
+        courseStore.addExerciseResult(resultId)
+        val data = courseStore.readState()
+        val module = plans.getById(data.currentCourseTrainingId)
+        if (data.trainingExerciseResultsIds.size < module.training.entries.size) return
+        courseStore.completeRepeat()
+        if (data.currentTrainingCompletionRepeatCount + 1 < data.maxTrainingCompletionRepeatCount) return
+        val items = plans.getItems().filterIsInstance<training.Module>()
+        val next = items.getOrNull(items.indexOf(module) + 1)
+        if (next != null) courseStore.startTraining(next.training.id, next.repeatCount) else courseStore.completeCourse(resultId)
+    }
+}
+
 /** The days on which drill results were stored, newest last. */
 private fun Dao.trainedDays(): Flow<List<LocalDate>> = observeAllRecords().map { rows ->
     (rows as List<*>).filterIsInstance<ScoreResultEntity>()

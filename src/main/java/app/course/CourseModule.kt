@@ -1,6 +1,7 @@
 package app.course
 
 import app.course3.CourseStore
+import app.exercise.nav.CourseCoordinator
 import app.navigation.PremiumNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -11,8 +12,9 @@ import usecase.GetStreakDataFlowUseCase
 import usecase.MarkPromoShownUseCase
 
 /**
- * The home tab's course screen. The course screen (CourseFragment) and the course result
- * (courseresult.ResultFragment) are not in the build, so opening a course or its result does nothing.
+ * The home tab's course screen. Starting the course opens its next exercise through the
+ * CourseCoordinator; the course result (courseresult.ResultFragment) is not in the build, so opening
+ * it does nothing.
  */
 val courseModule = module {
     factory { GetCourseStateFlowUseCase(get(), get()) }
@@ -29,7 +31,7 @@ val courseModule = module {
             markPromoShownUseCase = get(),
             getPremiumStatusFlowUseCase = get(),
             rewardedWorkout = get<CourseStore>().getUpdates(),
-            openCourse = null,
+            openCourse = { get<CourseCoordinator>().startCourseWorkout(it) },
             onOpenCourseResult = null,
             onShowPremium = { get<PremiumNavigator>().openPremium() },
         )

@@ -3,6 +3,7 @@ package app.course
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -72,7 +73,7 @@ fun HomeScreen(
 
 /** The course's current training: its progress, its exercises in order, and the start button (or the premium one when locked). */
 @Composable
-private fun CourseTraining(
+private fun ColumnScope.CourseTraining(
     course: TrainingState.InProgress,
     onCourseClick: (TrainingState) -> Unit,
     onGetPremiumClick: () -> Unit,
@@ -81,7 +82,8 @@ private fun CourseTraining(
     val done = course.trainingData.take(course.nextExerciseIndex).count { it is CourseItem.ExerciseItem }
     Text(stringResource(R.string.home_course_progress, course.trainingNumber, course.currentRepeatCount + 1, course.maxRepeatCount, done, total))
     LinearProgressIndicator(progress = { if (total == 0) 0f else done.toFloat() / total })
-    LazyColumn(Modifier.padding(vertical = 8.dp)) {
+    // The list takes the room left, so the start button below it stays on screen.
+    LazyColumn(Modifier.weight(1f, fill = false).padding(vertical = 8.dp)) {
         items(course.trainingData) { item ->
             when (item) {
                 is CourseItem.ExerciseItem -> Text("${item.index + 1}. ${item.exercise.name}")

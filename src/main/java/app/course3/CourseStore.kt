@@ -81,6 +81,39 @@ class CourseStore(
 
     suspend fun readState() = dataStore.data.first().buildState()
 
+    /** Appends one exercise result id to the current repeat's comma-joined list. */
+    suspend fun addExerciseResult(resultId: Long) {
+        dataStore.edit { it[trainingExerciseResultsIdsKey] = (it[trainingExerciseResultsIdsKey].parseIds() + resultId).joinToString(",") }
+    }
+
+    /** Counts one more completed repeat of the current training and starts a fresh result list. */
+    suspend fun completeRepeat() {
+        dataStore.edit {
+            it.remove(rewardedWorkoutKey)
+            it[currentRepeatCountKey] = (it[currentRepeatCountKey] ?: 0) + 1
+            it[trainingExerciseResultsIdsKey] = ""
+        }
+    }
+
+    /** Starts a new course training with its repeat limit. */
+    suspend fun startTraining(trainingId: Long, maxRepeatCount: Int) {
+        dataStore.edit {
+            it.remove(rewardedWorkoutKey)
+            it[currentCourseTrainingIdKey] = trainingId
+            it[maxRepeatCountKey] = maxRepeatCount
+            it[currentRepeatCountKey] = 0
+        }
+    }
+
+    /** Marks the course completed, with its result id. */
+    suspend fun completeCourse(resultId: Long) {
+        dataStore.edit {
+            it.remove(rewardedWorkoutKey)
+            it[isCompletedKey] = true
+            it[courseResultIdKey] = resultId
+        }
+    }
+
     suspend fun isCourseMigrated() = dataStore.data.first()[courseMigratedKey] == true
 
     suspend fun readLastRestoreId() = dataStore.data.first()[lastRestoreIdKey]

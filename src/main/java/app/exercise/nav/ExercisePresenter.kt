@@ -297,9 +297,13 @@ class ExercisePresenter(
     /** Prepare is done: the drill itself, by the exercise's ordinal (see ExerciseCallbackAdapter). */
     override fun onExercisePrepareCompleted(exercise: Exercise, configId: Long?, setId: Long?) {
         // ExerciseCallbackAdapter(this, 5).invoke(exercise, configId, setId) is pending with most
-        // drills; its switch for the drills in the build: with a config id, or with the set id only.
+        // drills; its switch for the drills in the build is drillFragment, shared with the course.
         beforeNavigation("exercise")
-        (navigator as Navigator).show(
+        (navigator as Navigator).show(drillFragment(exercise, configId, setId), "exercise")
+    }
+
+    /** The drill by the exercise's ordinal: with a config id, or with the set id only. */
+    fun drillFragment(exercise: Exercise, configId: Long?, setId: Long?): androidx.fragment.app.Fragment = (
             if (configId != null) {
                 when (exercise.ordinal) {
                     7 -> lineofsight.LineOfSightFragment.newInstance(configId, setId)
@@ -318,10 +322,8 @@ class ExercisePresenter(
                     5 -> galravio.GalraVioFragment.newInstance(setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
-            },
-            "exercise"
-        )
-    }
+            }
+    )
 
     override fun onShowExerciseSettings(exercise: Exercise, setId: Long?, settingsMode: SettingsMode) =
         openExerciseSettings(exercise, setId, settingsMode)

@@ -36,6 +36,8 @@ val homeModule = module {
     single { MaterialsCoordinator(get()) } bind SessionStarter::class
     // the course's built-in plans
     single<DataSource> { TrainingListRepository() }
+    factory { usecase.SaveCourseProgressUseCase(get(), get()) }
+    single { CourseCoordinator(get<app.navigation.Navigator>(), get(), get<app.course3.CourseStore>(), get(), get(), get(), get()) } bind ManagedSession::class
     single<MaterialsInformationService> { PreferencesStore(androidContext()) }
     factory { GetPremiumStatusUseCase { get<AppRepository>().premiumState.value } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class

@@ -31,7 +31,7 @@ val trainingModule = module {
     factory { SaveReadingAssessmentUseCase { false } }
     factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
     viewModel { params ->
-        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     single { app.description.DescriptionManager(androidContext()) }
     single { ExercisePresenter(get<Navigator>(), get()) }
@@ -101,7 +101,7 @@ val trainingModule = module {
         dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, null, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     factory { app.exercise4.IsHighContrastEnabledUseCase(get(), androidContext()) }
     viewModel { params ->
