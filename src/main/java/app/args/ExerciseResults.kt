@@ -15,10 +15,11 @@ import com.ralvilin.alexander.ralvilin.R
 import app.statistics2.StatisticsFragment
 import app.ui.binding.ChartBaseBinding
 import app.ui.binding.ChartScreenBinding
-import app.ui.binding.LineChartBaseBinding
 import app.ui.binding.LineChartBinding
 import app.ui.binding.ScoreCardBinding
 import app.ui.binding.TrainingTimeItemBinding
+import app.ui.binding.TimeItemBinding
+import app.ui.binding.TrainingResultBinding
 import format.TimeFormatter
 import app.callback.Metric
 import app.callback.titleOf
@@ -85,10 +86,8 @@ class ExerciseResults: StatisticsFragment() {
     inflater: LayoutInflater,
     parent: ViewGroup
   ): ViewDataBinding {
-    // Reordering or adding Exercise constants changes this mapping; any position not listed
-    // throws.
-    // The positions are those of Exercise's declaration order in ExerciseInfoKt (checkExercise),
-    // named here since the enum's ordinals differ.
+    // Named constants: the recovered positions (0 Schulte table, 1 line of sight, ...) follow the
+    // declaration order of checkExercise in ExerciseInfoKt, not the enum's ordinals.
     val layoutId = when (exercise) {
       Exercise.SCHULTE_TABLE -> R.layout.statistics_result_schulte_table_layout
       Exercise.LINE_OF_SIGHT -> R.layout.statistics_result_mistake_layout
@@ -104,6 +103,8 @@ class ExerciseResults: StatisticsFragment() {
     return when (layoutId) {
       R.layout.statistics_result_schulte_table_layout -> TrainingTimeItemBinding(null, view)
       R.layout.statistics_result_score_layout -> ScoreCardBinding(null, view)
+      R.layout.statistics_result_time_layout -> TimeItemBinding(null, view)
+      R.layout.statistics_result_mistake_layout -> TrainingResultBinding(null, view)
       else -> throw IllegalArgumentException("The result layout of $exercise is pending")
     }
   }

@@ -55,6 +55,7 @@ class TrainingRepository(
 ) : Dao {
     private val scoreResultAdapter = EntityInsertionAdapter(2)
     private val timeResultAdapter = EntityInsertionAdapter(3)
+    private val speedResultAdapter = EntityInsertionAdapter(4)
     private val compositeResultAdapter = EntityInsertAdapters(1)
 
     /**
@@ -69,9 +70,13 @@ class TrainingRepository(
             )
             val time = (timeRange as? ElapsedTime)?.timeInMillis ?: (timeRange as? Timed)?.timeInMillis
             val timeResultId = if (time == null) 0L else timeResultAdapter.insertAndReturnId(connection, TimeResultEntity(time = time))
+            // A running-words result carries its max (correct) and average (wrong) speeds.
+            val speedResultId = (timeRange as? training.result.RunningWordsResult)?.let {
+                speedResultAdapter.insertAndReturnId(connection, app.data.result.SpeedResultEntity(maxSpeed = it.correct, averageSpeed = it.wrong))
+            } ?: 0L
             compositeResultAdapter.insert(
                 connection,
-                CompositeResultEntity(scoreResultId = scoreResultId, configId = exerciseId ?: 0L, timeResultId = timeResultId),
+                CompositeResultEntity(scoreResultId = scoreResultId, configId = exerciseId ?: 0L, speedResultId = speedResultId, timeResultId = timeResultId),
             )
             scoreResultId
         }
@@ -90,10 +95,19 @@ class TrainingRepository(
         Exercise.GREEN_DOT -> ((database.chunkProvider() as GreenDotConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as GreenDotConfigEntity; GreenDotConfig(it.id, it.duration) }
         Exercise.REMEMBER_NUMBERS -> ((database.groupProvider() as app.data.dao2.SolveRexConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.MATHEMATICS -> ((database.splitProvider() as app.data.dao2.MathematicsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.MathematicsConfigEntity; ComplexityConfig(it.id, it.complexity) }
+        Exercise.RUNNING_WORDS -> ((database.mergeProvider() as app.data.dao2.RunningWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.RunningWordsConfigEntity; ModeConfig(it.id, it.mode) }
         Exercise.BLOCK_OF_WORDS -> ((database.dedupProvider() as app.data.dao2.BlockOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.BlockOfWordsConfigEntity; SpanConfig(it.id, it.duration) }
         Exercise.FLASH_OF_WORDS -> ((database.countProvider() as app.data.dao2.FlashOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
             .firstOrNull()?.let { it as app.config.entity.FlashOfWordsConfigEntity; FieldConfig(it.id, it.duration, it.fieldType) }
+        Exercise.REMEMBER_WORDS -> ((database.pairProvider() as app.data.dao2.WeldeVioConfigDao).findByIds(arrayListOf(id)) as List<*>).firstOrNull()
+        Exercise.FOCUSING_OF_ATTENTION -> ((database.sampleProvider() as app.data.dao2.FocusingOfAttentionConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.FocusingOfAttentionConfigEntity; FieldTypeConfig(it.id, TrainingConverters.toFocusingFieldType(it.fieldType)) }
+        Exercise.COLUMNS_OF_WORDS -> ((database.reverseProvider() as app.data.dao2.ColumnsOfWordsConfigDao).findByIds(arrayListOf(id)) as List<*>)
+            .firstOrNull()?.let { it as app.config.entity.ColumnsOfWordsConfigEntity; GridConfig(it.id, it.rowCount, it.columnCount, it.wordsPerItem, it.duration) }
         else -> throw IllegalArgumentException("No config table for $exercise")
     }
 
@@ -280,7 +294,11 @@ class TrainingRepository(
 
     override suspend fun findByName(query: String): Any? = lost("findByName")
     override suspend fun searchByQuery(query: String): Any? = lost("searchByQuery")
-    override fun findRecordsBy(exerciseId: Long): Any? = lost("findRecordsBy")
+    /** The score rows of the exercise stored under [exerciseId], oldest first; call it off the main thread. */
+    override fun findRecordsBy(exerciseId: Long): Any? =
+        database.openHelper.readableDatabase.query("$scoreResultColumns WHERE exercise = ? ORDER BY timeInMillis", arrayOf<Any?>(exerciseId)).use { c ->
+            buildList { while (c.moveToNext()) add(ScoreResultEntity(c.getLong(0), c.getInt(1), c.getLong(2), ExerciseIdMapper.getExerciseById(c.getLong(3)))) }
+        }
     override fun observeRecords(): Flow<*> = lost("observeRecords")
     override suspend fun updateSession(exercise: Exercise): Any? = lost("updateSession")
     override suspend fun updateRangeStats(id: Long, start: Long, end: Long): Any? = lost("updateRangeStats")

@@ -15,6 +15,8 @@ import app.prilerix.PrileRixFragment
 import midelia.MideLiaFragment
 import exercise.Exercise
 import prepare.PrepareFragment
+import training.creator.CreatorFragment
+import androidx.core.os.bundleOf
 
 /**
  * Navigation coordinator for the exercise screens; each opener pushes the screen name onto the
@@ -291,6 +293,12 @@ class ExercisePresenter(
         (navigator as Navigator).navigateTo(ExerciseCentreFragment.newInstance(exercise), "exercise_centre")
     }
 
+    /** The practice tab's add: the training creator, [rewarded] when a user without premium earned it. */
+    fun onShowTrainingCreator(rewarded: Boolean) {
+        push("exercise_set_creator")
+        (navigator as Navigator).navigateTo(CreatorFragment().apply { arguments = bundleOf("rewarded" to rewarded) }, "exercise_set_creator")
+    }
+
     override fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean) =
         openExerciseInstructions(exercise, setId, configId, isSingleMode)
 
@@ -307,11 +315,16 @@ class ExercisePresenter(
             if (configId != null) {
                 when (exercise.ordinal) {
                     7 -> lineofsight.LineOfSightFragment.newInstance(configId, setId)
+                    9 -> app.ui.config.RunningWordsFragment.newInstance(configId, setId)
+                    0 -> config.MathematicsFragment.newInstance(configId, setId)
                     6 -> GreenDotFragment.newInstance(configId, setId)
                     10 -> app.exercise.solverex.SolveRexFragment.newInstance(configId, setId)
                     13 -> MideLiaFragment.newInstance(configId, setId)
                     1 -> app.training.blockofwords.BlockOfWordsFragment.newInstance(configId, setId)
                     2 -> animation.FlashOfWordsFragment.newInstance(configId, setId)
+                    11 -> app.weldevio.WeldeVioFragment.newInstance(configId, setId)
+                    3 -> app.focusing.FocusingFragment.newInstance(configId, setId)
+                    12 -> jaldavel.ColumnsOfWordsFragment.newInstance(configId, setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             } else {
