@@ -93,41 +93,41 @@ val trainingModule = module {
     }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
-        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
         app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     factory { app.exercise4.IsHighContrastEnabledUseCase(get(), androidContext()) }
     viewModel { params ->
-        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), get(), null, null, null, null)
+        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        app.focusing.ItemViewModel(params.get<android.os.Bundle>(), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        app.focusing.ItemViewModel(params.get<android.os.Bundle>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
     factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
