@@ -32,8 +32,12 @@ class CourseExerciseTest {
     @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
 
+    // The course store's DataStore outlives the test in this process: its progress is dropped.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        runBlocking { GlobalContext.get().get<CourseStore>().clearCourses() }
+        stopKoin()
+    }
 
     @Test
     fun theCoursesNextExerciseRunsToItsResultAndCountsTowardTheCourse() {

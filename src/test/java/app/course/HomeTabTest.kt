@@ -8,6 +8,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
 import com.ralvilin.alexander.ralvilin.R
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import app.course3.CourseStore
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,8 +24,12 @@ class HomeTabTest {
     @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
 
+    // The course store's DataStore outlives the test in this process: its progress is dropped.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        runBlocking { GlobalContext.get().get<CourseStore>().clearCourses() }
+        stopKoin()
+    }
 
     @Test
     fun homeTabShowsTheCourseWithTheFirstPlansExercisesAndTheStreak() {
