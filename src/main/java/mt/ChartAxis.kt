@@ -145,7 +145,7 @@ fun LineChart.bindChart(
     invalidate()
 }
 
-private fun YAxis.configureYAxis(
+fun YAxis.configureYAxis(
     @ColorInt labelColor: Int, @ColorInt axisColor: Int,
     valueFormatter: ValueFormatter?, drawGridLines: Boolean, isInverted: Boolean
 ) {

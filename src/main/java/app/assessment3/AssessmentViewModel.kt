@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import android.text.format.DateUtils
 import androidx.lifecycle.map
+import androidx.lifecycle.asLiveData
 import app.suspend.ReadingAssessmentRepository
 import app.suspend.cooldownMillis
 import premium.CheckNotificationsPermissionUseCase
@@ -39,6 +40,8 @@ class AssessmentViewModel(
     val events = MutableLiveData<String>()
 
     val prompts = MutableLiveData<List<String>>()
+
+    val results = repository.observeResults().asLiveData()
 
     var refreshJob: Job? = null
 

@@ -71,6 +71,7 @@ class ReadingAssessmentFragment : Fragment(), Screen {
 
 
         applyLanguage()
+        viewModel.results.observe(viewLifecycleOwner, ChartDataObserver(this))
         viewModel.loadingState.observe(
             viewLifecycleOwner,
             Observer { isLoading: Boolean ->

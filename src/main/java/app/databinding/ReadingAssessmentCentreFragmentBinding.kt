@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.github.mikephil.charting.charts.LineChart
 import com.ralvilin.alexander.ralvilin.R
 
 /** Views of reading_assessment_centre_fragment. */
@@ -14,6 +15,8 @@ class ReadingAssessmentCentreFragmentBinding(val root: View) {
     val cooldownCard: View = root.findViewById<View>(R.id.cooldown_card)!!
     val cooldownTimerTextView: TextView = root.findViewById<TextView>(R.id.cooldown_timer_text_view)!!
     val cooldownPremiumButton: Button = root.findViewById<Button>(R.id.cooldown_premium_button)!!
+    val emptyChartLayout: View = root.findViewById<View>(R.id.empty_chart_layout)!!
+    val lineChart: LineChart = root.findViewById<LineChart>(R.id.line_chart)!!
     val startButton: Button = root.findViewById<Button>(R.id.start_button)!!
 
     companion object {

@@ -84,11 +84,13 @@ class ReadingAssessmentTest {
         compose.waitUntil(5_000) { fragments.findFragmentByTag("reading_assessment_result") != null }
         compose.waitForIdle()
 
+        var speed = 0
         database().query("SELECT speed, answerCount, trueAnswerCount, languageCode FROM ReadingAssessment").use {
             assertTrue(it.moveToFirst())
             val words = viewModel.exercise.text.split(Regex("\\s+")).size
             // Words per minute of the time the text was shown: about one minute.
-            assertTrue("speed ${it.getInt(0)}", it.getInt(0) in (words * 9 / 10)..words)
+            speed = it.getInt(0)
+            assertTrue("speed $speed", speed in (words * 9 / 10)..words)
             assertEquals(5, it.getInt(1))
             assertEquals(4, it.getInt(2))
             assertEquals("en", it.getString(3))
@@ -102,6 +104,9 @@ class ReadingAssessmentTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
         assertCooldown(centre, "23:59:")
+        // The centre's chart shows the saved result as one point: speed, then comprehension in %.
+        assertEquals(View.VISIBLE, centre.binding.lineChart.visibility)
+        assertEquals(listOf(speed.toFloat(), 80f), centre.binding.lineChart.data!!.dataSets.map { it.entries.single().y })
     }
 
     private fun assertCooldown(centre: ReadingAssessmentFragment, left: String) {

@@ -3,13 +3,15 @@ package app.assessment3
 import android.view.View
 import androidx.lifecycle.Observer
 import mt.AxisData
-import app.chart.DisplayType
-import app.chart.buildChartDataSets
-import app.chart.configureYAxis
-import app.chart.createValueFormatter
-import app.chart.toMarkerFormat
+import mt.AxisType
+import mt.buildChartDataSets
+import mt.configureYAxis
+import mt.createValueFormatter
+import mt.toDisplayType
 import app.reader.marker.ProgressMarkerView
-import app.results.ExerciseResult
+import app.suspend.accuracy
+import assessment.ReadingAssessment
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData
 import com.ralvilin.alexander.ralvilin.R
@@ -20,9 +22,9 @@ import com.ralvilin.alexander.ralvilin.R
  */
 class ChartDataObserver(
     private val fragment: ReadingAssessmentFragment
-) : Observer<List<ExerciseResult>> {
+) : Observer<List<ReadingAssessment>> {
 
-    override fun onChanged(results: List<ExerciseResult>) {
+    override fun onChanged(results: List<ReadingAssessment>) {
         val binding = fragment.binding
         // An empty result list shows the placeholder layout and hides the chart, leaving any
         // earlier chart data in place.
@@ -35,23 +37,23 @@ class ChartDataObserver(
                 fragment.getString(R.string.reading_assessment_chart_comprehension_title)
 
             val speedBundle = AxisData(
-                axisType = DisplayType.INTEGER,
+                axisType = AxisType.WPM,
                 dataBundles = listOf(
-                    AxisData.DataBundle(
-                        data = results.map { it.speed },
-                        label = speedLabel,
-                        color = fragment.speedColor
+                    AxisData.Bundle(
+                        entries = results.map { it.speed },
+                        title = speedLabel,
+                        lineColor = fragment.speedColor
                     )
                 )
             )
 
             val comprehensionBundle = AxisData(
-                axisType = DisplayType.PERCENTAGE,
+                axisType = AxisType.ACCURACY,
                 dataBundles = listOf(
-                    AxisData.DataBundle(
-                        data = results.map { (it.comprehension * 100).toInt() },
-                        label = comprehensionLabel,
-                        color = fragment.comprehensionColor
+                    AxisData.Bundle(
+                        entries = results.map { (it.accuracy() * 100).toInt() },
+                        title = comprehensionLabel,
+                        lineColor = fragment.comprehensionColor
                     )
                 )
             )
@@ -73,52 +75,49 @@ class ChartDataObserver(
             } else {
                 lineChart.data = LineData(dataSets)
                 val xAxis = lineChart.xAxis
-                // Tick and grid settings on the x axis use single-letter members, so they are set
-                // here without naming what each one controls.
-                xAxis.v = 0.3f
-                xAxis.w = 0.3f
-                xAxis.o = 1.0f
-                xAxis.p = true
-                xAxis.i = accentColor
-                xAxis.C = 2
-                xAxis.q = false
-                xAxis.s = false
+                // Tick and grid settings on the x axis, as mt.bindChart sets them.
+                xAxis.spaceMin = 0.3f
+                xAxis.spaceMax = 0.3f
+                xAxis.granularity = 1.0f
+                xAxis.isGranularityEnabled = true
+                xAxis.axisLineColor = accentColor
+                xAxis.position = XAxis.XAxisPosition.BOTTOM
+                xAxis.setDrawGridLines(false)
+                xAxis.setDrawLabels(false)
                 val speedType = speedBundle.axisType
                 // The speed values go on the left axis with integer formatting, and true marks it
                 // as the left-side setup.
-                configureYAxis(
-                    lineChart.axisLeft,
+                lineChart.axisLeft.configureYAxis(
                     textColor,
                     accentColor,
-                    createValueFormatter(speedType),
+                    speedType.createValueFormatter(),
                     true,
-                    speedBundle.isFloating
+                    speedBundle.isInverted
                 )
                 val comprehensionType = comprehensionBundle.axisType
                 // Comprehension goes on the right axis with percentage formatting, and false marks
                 // it as the right-side setup.
-                configureYAxis(
-                    lineChart.axisRight,
+                lineChart.axisRight.configureYAxis(
                     textColor,
                     accentColor,
-                    createValueFormatter(comprehensionType),
+                    comprehensionType.createValueFormatter(),
                     false,
-                    comprehensionBundle.isFloating
+                    comprehensionBundle.isInverted
                 )
                 val legend = lineChart.legend
-                legend.isEnabled = true
+                legend.setEnabled(true)
                 legend.textColor = textColor
 
                 // The right-axis data sets follow the left-axis ones, so their marker indices are offset.
-                val speedMarkerFormat = toMarkerFormat(speedType)
+                val speedMarkerFormat = speedType.toDisplayType()
                 val speedMarkerEntries = List(speedDataSets.size) { index ->
-                    ProgressMarkerView.DataSetFormat(index, speedMarkerFormat)
+                    ProgressMarkerView.DataSetDescription(index, speedMarkerFormat)
                 }
-                val comprehensionMarkerFormat = toMarkerFormat(comprehensionType)
+                val comprehensionMarkerFormat = comprehensionType.toDisplayType()
                 // With two speed data sets, the first comprehension entry gets index 2, which
                 // matches its position in the combined list.
                 val comprehensionMarkerEntries = List(comprehensionDataSets.size) { index ->
-                    ProgressMarkerView.DataSetFormat(speedMarkerEntries.size + index, comprehensionMarkerFormat)
+                    ProgressMarkerView.DataSetDescription(speedMarkerEntries.size + index, comprehensionMarkerFormat)
                 }
                 val marker = ProgressMarkerView(
                     lineChart.context,
@@ -129,8 +128,8 @@ class ChartDataObserver(
                 // itself over the selected entry.
                 marker.chartView = lineChart
                 lineChart.marker = marker
-                lineChart.extraBottomOffset = 10f
-                lineChart.description.isEnabled = false
+                lineChart.setExtraBottomOffset(10f)
+                lineChart.description.setEnabled(false)
                 lineChart.scaleX = 1f
                 lineChart.scaleY = 1f
                 // Scaling is disabled while touch stays enabled, so the user can tap to show the
@@ -139,9 +138,6 @@ class ChartDataObserver(
                 lineChart.setTouchEnabled(true)
                 lineChart.invalidate()
             }
-
-            // This call runs whether or not data sets were built.
-            binding.lineChart.a()
 
             binding.lineChart.visibility = View.VISIBLE
             binding.emptyChartLayout.visibility = View.GONE
