@@ -339,6 +339,7 @@ class ExercisePresenter(
                     14 -> app.telletia.TelleTiaFragment.newInstance(setId)
                     4 -> evennumbers.EvenNumbersFragment.newInstance(setId)
                     5 -> galravio.GalraVioFragment.newInstance(setId)
+                    8 -> vm.ConcentrationFragment.newInstance(setId)
                     else -> throw IllegalStateException("ExerciseFragment is not implemented")
                 }
             }

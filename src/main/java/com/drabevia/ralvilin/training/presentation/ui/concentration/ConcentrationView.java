@@ -6,12 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 
 import com.ralvilin.alexander.ralvilin.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import vm.ConcentrationChallenge;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +28,10 @@ public final class ConcentrationView extends SurfaceView {
     /**
      * When null, draw paints only what the superclass draws: no background fill and no circles.
      */
-    public List<DrawCircle> circles;
+    public List<ShapeItem> circles;
+
+    /** Started once the view has a size; told which circle a touch hits. */
+    private ConcentrationChallenge challenge;
 
     public ConcentrationView(Context context) {
         this(context, null);
@@ -49,6 +54,39 @@ public final class ConcentrationView extends SurfaceView {
         // layout file does not set it.
         backgroundColor = typedArray.getColor(0, 0xFFFF0000);
         typedArray.recycle();
+        // A SurfaceView skips draw unless told otherwise.
+        setWillNotDraw(false);
+    }
+
+    public void setItems(List<ShapeItem> items) {
+        circles = items;
+        invalidate();
+    }
+
+    /** Starts the challenge now if the view is laid out, else at its first size. */
+    public void setChallenge(ConcentrationChallenge challenge) {
+        this.challenge = challenge;
+        if (getWidth() > 0) challenge.start(this);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 && challenge != null) challenge.start(this);
+    }
+
+    /** While enabled, a touch of the given pointer picks the topmost circle under it. */
+    public void onTouch(int pointerId, MotionEvent event) {
+        if (!isEnabled() || challenge == null || circles == null) return;
+        int index = event.findPointerIndex(pointerId);
+        float x = event.getX(index), y = event.getY(index);
+        for (int i = circles.size() - 1; i >= 0; i--) {
+            ShapeItem item = circles.get(i);
+            if (Math.hypot(x - item.position.x, y - item.position.y) <= item.radius) {
+                challenge.onCircleTouched(this, i);
+                return;
+            }
+        }
     }
 
     public boolean performClick()
@@ -80,12 +118,12 @@ public final class ConcentrationView extends SurfaceView {
             {
                 break;
             }
-            DrawCircle drawcircle = (DrawCircle)iterator.next();
+            ShapeItem shapeItem = (ShapeItem)iterator.next();
             // One Paint is reused for every circle, so only its colour changes per circle.
-            paint.setColor(drawcircle.color);
+            paint.setColor(shapeItem.color);
             // Drawing the Circles on the screen
             if(canvas != null)
-                canvas.drawCircle(drawcircle.position.x, drawcircle.position.y, drawcircle.radius, paint);
+                canvas.drawCircle(shapeItem.position.x, shapeItem.position.y, shapeItem.radius, paint);
         } while(true);
     }
 
@@ -93,7 +131,7 @@ public final class ConcentrationView extends SurfaceView {
      * Value holder for one circle: centre position, radius and ARGB colour, compared by all three
      * fields.
      */
-    public static final class DrawCircle
+    public static final class ShapeItem
     {
 
         public final PointF position;
@@ -101,7 +139,7 @@ public final class ConcentrationView extends SurfaceView {
         public final int color;
 
         // initializing the group of values to be used in change/set the position of the circle on the screen.
-        public DrawCircle(PointF pointf, float radius, int color)
+        public ShapeItem(PointF pointf, float radius, int color)
         {
             Intrinsics.checkNotNullParameter(pointf, "position");
             position = pointf;
@@ -115,21 +153,21 @@ label0:
             {
                 if(this != obj)
                 {
-                    if(obj instanceof DrawCircle)
+                    if(obj instanceof ShapeItem)
                         break label0;
                     return false;
                 }
                 return true;
             }
 
-            DrawCircle drawcircle = (DrawCircle)obj;
-            if(!Intrinsics.areEqual(position, drawcircle.position))
+            ShapeItem shapeItem = (ShapeItem)obj;
+            if(!Intrinsics.areEqual(position, shapeItem.position))
                 return false;
             // Radius is compared through Float.valueOf, so two NaN radii count as equal and 0.0
             // differs from -0.0.
-            if(!Intrinsics.areEqual(Float.valueOf(radius), Float.valueOf(drawcircle.radius)))
+            if(!Intrinsics.areEqual(Float.valueOf(radius), Float.valueOf(shapeItem.radius)))
                 return false;
-            return color == drawcircle.color;
+            return color == shapeItem.color;
         }
 
         public int hashCode()
@@ -141,7 +179,7 @@ label0:
 
         public String toString()
         {
-            StringBuilder stringbuilder = new StringBuilder("DrawCircle(position=");
+            StringBuilder stringbuilder = new StringBuilder("ShapeItem(position=");
             stringbuilder.append(position);
             stringbuilder.append(", radius=");
             stringbuilder.append(radius);

@@ -6,15 +6,13 @@ import android.widget.TextView;
 
 import com.drabevia.ralvilin.training.presentation.ui.concentration.ConcentrationView;
 
-import o5.d_2;
-import o5.m_2;
 import vm.ConcentrationViewModel;
 
 /**
  * Holds the shared views of the concentration screen; the 4 passed to the superclass is the count
  * of observed fields.
  */
-public abstract class ConcentrationBaseBinding extends m_2 {
+public abstract class ConcentrationBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ConcentrationView concentrationView;
 
     public final ProgressBar progressBar;
@@ -25,8 +23,8 @@ public abstract class ConcentrationBaseBinding extends m_2 {
 
     public ConcentrationViewModel viewModel;
 
-    public ConcentrationBaseBinding(d_2 bindingComponent, View root, ConcentrationView concentrationView, ProgressBar progressBar, TextView scoreView, TextView titleView) {
-        super(root, 4, bindingComponent);
+    public ConcentrationBaseBinding(Object bindingComponent, View root, ConcentrationView concentrationView, ProgressBar progressBar, TextView scoreView, TextView titleView) {
+        super(bindingComponent, root, 4);
 
         this.concentrationView = concentrationView;
         this.progressBar = progressBar;

@@ -4,14 +4,15 @@ import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import exercise.Exercise
-import time.BestResultSuccess
+import time.ProgressModel
+import app.settings.SettingsMode
 import training.result.SingleCountResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.timer.DescendingTimer
 import app.exercise3.BaseExerciseViewModel
-import pl.SaveExerciseResultUseCase
+import app.exercise4.SaveExerciseResultUseCase
 import training.usecase.FetchResultUseCase
 import to.CircleItem
 import to.LevelManager
@@ -25,8 +26,8 @@ class ConcentrationViewModel(
     private val getBestExerciseResultUseCase: FetchResultUseCase,
     private val saveExerciseResultUseCase: SaveExerciseResultUseCase,
     onRestart: (() -> Unit)?,
-    onResume: ((Exercise, Int, Long?) -> Unit)?,
-    onFocus: ((Boolean) -> Unit)?,
+    onResume: ((Exercise, Long?, SettingsMode) -> Unit)?,
+    onFocus: ((Exercise) -> Unit)?,
     onAutostart: (() -> Unit)?
 ) : BaseExerciseViewModel(id, onRestart, onResume, onFocus, onAutostart) {
 
@@ -71,6 +72,9 @@ class ConcentrationViewModel(
         get() = _setup
 
     private val _countdown = MutableLiveData(20)
+
+    val countdown: MutableLiveData<Int>
+        get() = _countdown
 
     private val _progress = MutableLiveData<Int?>()
 
@@ -128,9 +132,9 @@ class ConcentrationViewModel(
             _setup.value = 0
             _enabled.value = false
             val bestResult = withContext(Dispatchers.IO) {
-                getBestExerciseResultUseCase(Exercise.CONCENTRATION)
+                getBestExerciseResultUseCase.fetchByExercise(Exercise.CONCENTRATION)
             }
-            _progress.value = (bestResult as? BestResultSuccess)?.score
+            _progress.value = (bestResult as? ProgressModel)?.count
         }
     }
 
@@ -146,15 +150,50 @@ class ConcentrationViewModel(
         tickerTimer.start(4000L, 16L)
     }
 
+    /** Each frame of the loop shows the score and the rounds played so far. */
+    fun onTimerTick() {
+        _timerEnabled.value = level
+        _setup.value = counter
+    }
+
+    /**
+     * Marks a tapped hidden circle. A circle that was no target, or the last target found, ends
+     * the round: the missed targets show again, a won round scores a point and counts toward a
+     * harder level, a lost one toward an easier one; after the countdown's rounds the result is
+     * saved, else the next round starts a second later.
+     */
+    fun onCircleTouched(index: Int) {
+        val item = manager.items[index]
+        if (item.state != CircleState.DESELECTED) return
+        item.state = CircleState.SELECTED
+        val won = manager.items.count { it.isTarget && it.state == CircleState.SELECTED } == manager.countdownParams.circleCountSelected
+        if (item.isTarget && !won) {
+            _circles.value = manager.items
+            return
+        }
+        _enabled.value = false
+        manager.items.filter { it.isTarget && it.state == CircleState.DESELECTED }.forEach { it.state = CircleState.READY }
+        _circles.value = manager.items
+        counter++
+        if (won) {
+            level++
+            tickCounter++
+        } else {
+            tickCounter--
+        }
+        onTimerTick()
+        handler.postDelayed(ViewModelRunnable(this, if (counter == _countdown.value) 0 else 1), 1000L)
+    }
+
     suspend fun saveResult() {
         val date = System.currentTimeMillis()
         val result = SingleCountResult(
-            date = date,
-            type = Exercise.CONCENTRATION,
-            score = level
+            endMillis = date,
+            exercise = Exercise.CONCENTRATION,
+            count = level
         )
         withContext(Dispatchers.IO) {
-            saveExerciseResultUseCase.save(result)
+            saveExerciseResultUseCase(result, null)
         }
         // Does nothing after release, which clears the callback.
         eventsCallback?.invoke(Exercise.CONCENTRATION, id)

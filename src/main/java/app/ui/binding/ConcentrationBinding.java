@@ -6,15 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
 
 import com.drabevia.ralvilin.training.presentation.ui.concentration.ConcentrationView;
 import com.ralvilin.alexander.ralvilin.R;
 
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
 import vm.ConcentrationViewModel;
 
 /**
@@ -30,12 +26,12 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ConcentrationBinding(d_2 bindingComponent, View view) {
+    public ConcentrationBinding(Object bindingComponent, View view) {
         // Six slots cover indices 0 to 5; indices 4 and 5 are looked up through VIEW_IDS.
-        this(bindingComponent, view, m_2.i(view, 6, null, VIEW_IDS));
+        this(bindingComponent, view, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, view, 6, null, VIEW_IDS));
     }
 
-    private ConcentrationBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ConcentrationBinding(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConcentrationView) bindings[5], (ProgressBar) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -43,13 +39,13 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
         this.scoreView.setTag(null);
         this.titleView.setTag(null);
 
-        p(view);
+        setRootTag(view);
 
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.dirtyFlags;
@@ -66,12 +62,12 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
             // 0x31 = progress, view model or initial pass.
             if ((mDirtyFlags & 0x31L) != 0L) {
                 Integer result;
-                n0_2 progressBest = null;
+                LiveData<Integer> progressBest = null;
                 if (viewModel != null) {
-                    progressBest = viewModel.progress;
+                    progressBest = viewModel.getProgress();
                 }
-                this.r(0, progressBest);
-                result = progressBest != null ? (Integer) progressBest.d() : null;
+                this.updateLiveDataRegistration(0, progressBest);
+                result = progressBest != null ? (Integer) progressBest.getValue() : null;
                 // True when a best score exists, despite the name.
                 boolean progressNull = result != null;
                 if ((mDirtyFlags & 0x31L) != 0L) {
@@ -86,25 +82,25 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
             }
 
             if ((mDirtyFlags & 0x32L) != 0L) {
-                n0_2 setupSpeed = null;
+                LiveData<Integer> setupSpeed = null;
                 if (viewModel != null) {
-                    setupSpeed = viewModel.setup;
+                    setupSpeed = viewModel.getSetup();
                 }
-                this.r(1, setupSpeed);
-                setup = m(setupSpeed != null ? (Integer) setupSpeed.d() : null);
+                this.updateLiveDataRegistration(1, setupSpeed);
+                setup = safeUnbox(setupSpeed != null ? (Integer) setupSpeed.getValue() : null);
             }
 
             if ((mDirtyFlags & 0x34L) != 0L) {
-                n0_2 timer = null;
+                LiveData<Integer> timer = null;
                 if (viewModel != null) {
-                    timer = viewModel.timer;
+                    timer = viewModel.getTimer();
                 }
-                this.r(2, timer);
-                Integer result = timer != null ? (Integer) timer.d() : null;
+                this.updateLiveDataRegistration(2, timer);
+                Integer result = timer != null ? (Integer) timer.getValue() : null;
 
                 // A null timer formats as the value that m returns for null.
                 Object[] formatArgs = new Object[1];
-                formatArgs[0] = m(result);
+                formatArgs[0] = safeUnbox(result);
 
                 sViewModelTimerStringScor = this.titleView
                         .getResources()
@@ -112,18 +108,18 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
             }
 
             if ((mDirtyFlags & 0x38L) != 0L) {
-                n0_2 countdownTime = null;
+                LiveData<Integer> countdownTime = null;
                 if (viewModel != null) {
-                    countdownTime = viewModel.countdown;
+                    countdownTime = viewModel.getCountdown();
                 }
-                this.r(3, countdownTime);
-                countdown = m(countdownTime != null ? (Integer) countdownTime.d() : null);
+                this.updateLiveDataRegistration(3, countdownTime);
+                countdown = safeUnbox(countdownTime != null ? (Integer) countdownTime.getValue() : null);
             }
         }
 
         if ((mDirtyFlags & 0x31L) != 0L) {
             if ((mDirtyFlags & 0x80L) != 0L) {
-                stringScoreViewResources = this.scoreView.getResources().getString(R.string.trainings_best_score, m(progress));
+                stringScoreViewResources = this.scoreView.getResources().getString(R.string.trainings_best_score, safeUnbox(progress));
             }
             // A null progress shows the not-initialised text instead of a score.
             stringScoreViewResources = progress != null ? stringScoreViewResources : this.scoreView.getResources().getString(R.string.trainings_best_not_init);
@@ -139,37 +135,37 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
         }
 
         if ((mDirtyFlags & 0x31L) != 0L) {
-            a_2.a(this.scoreView, stringScoreViewResources);
+            this.scoreView.setText(stringScoreViewResources);
         }
 
         if ((mDirtyFlags & 0x34L) != 0L) {
-            a_2.a(this.titleView, sViewModelTimerStringScor);
+            this.titleView.setText(sViewModelTimerStringScor);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 32 is set; it is part of every mask used in c(), so the first pass updates
             // all views.
             this.dirtyFlags = 32L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(final int localFieldId, final int fieldId, final Object obj) {
+    protected final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                j0_2 progress = (j0_2) obj;
+                LiveData<?> progress = (LiveData<?>) obj;
                 // Only property id 0 counts; other ids fall through and return false.
                 if (fieldId != 0) {
                     break;
@@ -180,7 +176,7 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
                     return true;
                 }
             case 1:
-                j0_2 setup = (j0_2) obj;
+                LiveData<?> setup = (LiveData<?>) obj;
                 if (fieldId != 0) {
                     break;
                 }
@@ -190,7 +186,7 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
                     return true;
                 }
             case 2:
-                j0_2 timer = (j0_2) obj;
+                LiveData<?> timer = (LiveData<?>) obj;
                 if (fieldId != 0) {
                     break;
                 }
@@ -200,7 +196,7 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
                     return true;
                 }
             case 3:
-                j0_2 timeCountdown = (j0_2) obj;
+                LiveData<?> timeCountdown = (LiveData<?>) obj;
                 if (fieldId != 0) {
                     break;
                 }
@@ -216,7 +212,7 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 10 is the view model; other ids return false.
         if (10 == variableId) {
             this.setViewModel((ConcentrationViewModel) variable);
@@ -237,7 +233,7 @@ public class ConcentrationBinding extends ConcentrationBaseBinding {
             this.dirtyFlags |= 0x10L;
         }
 
-        this.b(10);
-        this.l();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
 }

@@ -6,10 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 import app.ui.binding.ConcentrationBaseBinding
+import app.ui.binding.ConcentrationBinding
 import app.exercise3.ExerciseBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -46,14 +46,9 @@ class ConcentrationFragment : ExerciseBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ConcentrationBaseBinding>(
-            inflater,
-            R.layout.concentration_fragment,
-            container,
-            false
-        ).apply {
+        binding = ConcentrationBinding(null, inflater.inflate(R.layout.concentration_fragment, container, false)).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = concentrationViewModel
+            setViewModel(concentrationViewModel)
             // Deferred through the view's queue rather than set directly while the binding is
             // still being inflated.
             concentrationView.post {
@@ -79,6 +74,12 @@ class ConcentrationFragment : ExerciseBaseFragment() {
         }
         return binding.root
     }
+
+    fun levelColor() = ContextCompat.getColor(requireContext(), R.color.concentration_level_color)
+
+    fun selectedColor() = ContextCompat.getColor(requireContext(), R.color.concentration_selected_color)
+
+    fun deselectedColor() = ContextCompat.getColor(requireContext(), R.color.concentration_deselected_color)
 
     private fun refreshView() {
         binding.concentrationView.setChallenge(ConcentrationChallenge())

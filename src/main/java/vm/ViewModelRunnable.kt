@@ -20,20 +20,20 @@ class ViewModelRunnable(private val viewModel: ConcentrationViewModel, private v
                 if (tickCounter >= 3) {
                     viewModel.tickCounter = 0
                     val params = viewModel.manager.countdownParams
-                    params.selected = (params.selected + 1).coerceAtMost(8)
-                    params.deselected = (params.deselected + 1).coerceAtMost(8)
+                    params.circleCountSelected = (params.circleCountSelected + 1).coerceAtMost(8)
+                    params.circleCountDeselected = (params.circleCountDeselected + 1).coerceAtMost(8)
                 } else if (tickCounter <= -2) {
                     viewModel.tickCounter = 0
                     val params = viewModel.manager.countdownParams
-                    params.selected = (params.selected - 1).coerceAtLeast(2)
-                    params.deselected = (params.deselected - 1).coerceAtLeast(2)
+                    params.circleCountSelected = (params.circleCountSelected - 1).coerceAtLeast(2)
+                    params.circleCountDeselected = (params.circleCountDeselected - 1).coerceAtLeast(2)
                 }
                 val params = viewModel.manager.countdownParams
                 // Throws ClassCastException if the provider is any other implementation.
                 val provider = viewModel.levelParamsProvider as PreferencesLevelParamsProvider
-                provider.preferences.edit().putInt("circles_count_deselected_ver_4", params.deselected).apply()
-                provider.preferences.edit().putInt("circles_count_selected_ver_4", params.selected).apply()
-                provider.preferences.edit().putFloat("circles_speed_ver_4", params.speed).apply()
+                provider.preferences.edit().putInt("circles_count_deselected_ver_4", params.circleCountDeselected).apply()
+                provider.preferences.edit().putInt("circles_count_selected_ver_4", params.circleCountSelected).apply()
+                provider.preferences.edit().putFloat("circles_speed_ver_4", params.circleSpeed).apply()
                 viewModel.startCircleLoop()
             }
         }
