@@ -48,7 +48,8 @@ class CourseExerciseTest {
         compose.onNodeWithText("Resume").performClick()
         compose.waitUntil(20_000) {
             idle()
-            compose.activity.supportFragmentManager.findFragmentByTag("course_exercise") != null
+            // The table is laid out once its config is read off the main thread.
+            (compose.activity.supportFragmentManager.findFragmentByTag("course_exercise") as MideLiaFragment?)?.takeIf { it.view != null }?.binding?.gridLayout?.itemViews?.isNotEmpty() == true
         }
         compose.runOnUiThread {
             val fragment = compose.activity.supportFragmentManager.findFragmentByTag("course_exercise") as MideLiaFragment
