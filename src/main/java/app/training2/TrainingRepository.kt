@@ -345,7 +345,9 @@ class TrainingRepository(
     override fun observeSessionById(exercise: Exercise): Flow<*> = lost("observeSessionById")
     override suspend fun findRecordsFrom(id: Long): Any? = lost("findRecordsFrom")
     override suspend fun loadSessionDetails(exercise: Exercise): Any? = lost("loadSessionDetails")
-    override suspend fun replaceSessionAt(id: Long, exercise: Exercise): Any? = lost("replaceSessionAt")
+    /** The result [id] of [exercise] as its statistics show it (the one made at its time), or null. */
+    override suspend fun replaceSessionAt(id: Long, exercise: Exercise): Any? =
+        (findRecordByIdAt(id) as ScoreResultEntity?)?.let { updateSessionTimes(exercise, it.timeInMillis, it.timeInMillis).lastOrNull() }
     override suspend fun updateSessionStats(exercise: Exercise, startSum: Long, durationSum: Long): Any? = lost("updateSessionStats")
     override suspend fun getSessionTotal(id: Long): Any? = lost("getSessionTotal")
     override suspend fun getSessionCount(id: Long): Any? = lost("getSessionCount")

@@ -377,7 +377,7 @@ class ExercisePresenter(
             } else {
                 val training = trainingId!!
                 trainingId = null
-                trainingRepository.insertExerciseSetResult(
+                val resultId = trainingRepository.insertExerciseSetResult(
                     TrainingResultEntity(
                         exerciseSetId = training,
                         timeInMillis = System.currentTimeMillis(),
@@ -385,9 +385,15 @@ class ExercisePresenter(
                         score = trainingResults.sumOf { it.score },
                     )
                 )
-                // The set's own result screens (ZenbeTiaResultFragment, ExerciseSetResults) are
-                // pending; the last exercise's result is shown, with the config it ran with.
-                openExerciseResult(exercise, trainingEntries.last().configId, null)
+                // The set's own result screen (the router's "exercise_set_result" route).
+                push("exercise_set_result")
+                (navigator as Navigator).navigateTo(
+                    app.ralvilin.trainingresult.ZenbeTiaResultFragment().apply {
+                        arguments = bundleOf("exercise_set_result_id" to resultId)
+                        fromTraining = true
+                    },
+                    "exercise_set_result"
+                )
             }
         }
     }

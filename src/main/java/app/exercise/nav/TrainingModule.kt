@@ -93,6 +93,12 @@ val trainingModule = module {
     }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
+        app.ralvilin.trainingresult.ZenbeTiaResultViewModel(
+            params.get(), usecase.GetExerciseResultByIdUseCase(get()), usecase.GetTrainingResultUseCase(get()),
+            usecase.GetTrainingBestResultUseCase(get()), usecase.GetExerciseSetUseCase(get()),
+        )
+    }
+    viewModel { params ->
         app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->

@@ -11,7 +11,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import app.args.ExerciseResults
+import app.ralvilin.trainingresult.ZenbeTiaResultFragment
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.data.convert.TrainingConverters
 import app.data.training.CustomTrainingEntry
 import app.data.training.TrainingResultEntity
@@ -77,13 +80,17 @@ class TrainingSetTest {
                 val cells = drill.binding.gridLayout.itemViews
                 (1..9).forEach { n -> tap(cells.first { it.text == "$n" }) }
             }
-            idleUntil { fragments.findFragmentByTag("exercise") !== drill || fragments.findFragmentByTag("exercise_result") != null }
+            idleUntil { fragments.findFragmentByTag("exercise") !== drill || fragments.findFragmentByTag("exercise_set_result") != null }
         }
         val saved = runBlocking { repository.getLatestScoreForTraining(3L) } as TrainingResultEntity
         assertEquals(2, saved.exerciseResultIds.size)
         assertEquals(18, saved.score)
-        val result = fragments.findFragmentByTag("exercise_result") as ExerciseResults
-        idleUntil { result.binding.currentResultLayout.childCount > 0 }
+        // The set's result screen: the training's score and a row per exercise with its time.
+        val view = (fragments.findFragmentByTag("exercise_set_result") as ZenbeTiaResultFragment).requireView()
+        val rows = view.findViewById<RecyclerView>(R.id.exercises_result)!!
+        idleUntil { rows.childCount == 2 }
+        assertTrue(texts(view.findViewById<View>(R.id.current_result_panel)!!).contains("18"))
+        (0 until 2).forEach { assertTrue(texts(rows.getChildAt(it)).let { t -> "9" in t && t.any { it.contains(Regex("\\d+:\\d{2}\\.\\d")) } }) }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -94,6 +101,10 @@ class TrainingSetTest {
         }
         assertTrue(condition())
     }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 
     private fun tap(view: View) {
         val now = SystemClock.uptimeMillis()

@@ -9,11 +9,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvilin.alexander.ralvilin.R;
-import databinding.BindingComponent;
-import databinding.BindingUtils;
-import databinding.IncludedLayouts;
-import results.ResultsViewModel;
-import training.TrainingResult;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import app.data.training.TrainingResultEntity;
+import app.ralvilin.trainingresult.ZenbeTiaResultViewModel;
 
 /**
  * Binds the results screen: a left panel for the best result, a right panel for the current one,
@@ -23,7 +24,7 @@ import training.TrainingResult;
  */
 public class TrainingResultBinding2 extends ResultsBinding {
 
-    public static final IncludedLayouts includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
 
     /**
@@ -35,7 +36,7 @@ public class TrainingResultBinding2 extends ResultsBinding {
     static {
         // Six binding slots. Slot 1 (the container) holds two includes of the same result layout,
         // at slots 2 and 3.
-        includes = new IncludedLayouts(6);
+        includes = new ViewDataBinding.IncludedLayouts(6);
         String[] layoutNames = {
                 "standalone_training_result_layout",
                 "standalone_training_result_layout"
@@ -55,12 +56,26 @@ public class TrainingResultBinding2 extends ResultsBinding {
         viewIds.put(R.id.exercises_result, 5);
     }
 
-    public TrainingResultBinding2(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(view, 6, includes, viewIds));
+    public TrainingResultBinding2(Object bindingComponent, View view) {
+        this(bindingComponent, view, mapPanels(bindingComponent, view));
+    }
+
+    /**
+     * The included panels are bound by hand (no generated binder mapper): each gets its
+     * ResultItemBinding2 first, so the id map below leaves their views alone, then takes slots 2
+     * and 3 in the order they are included.
+     */
+    private static Object[] mapPanels(Object bindingComponent, View view) {
+        ResultItemBinding2 current = new ResultItemBinding2(bindingComponent, view.findViewById(R.id.current_result_panel));
+        ResultItemBinding2 best = new ResultItemBinding2(bindingComponent, view.findViewById(R.id.best_result_panel));
+        Object[] bindings = mapBindings((DataBindingComponent) bindingComponent, view, 6, null, viewIds);
+        bindings[2] = current;
+        bindings[3] = best;
+        return bindings;
     }
 
     // Bindings are mapped once and then handed to the superclass.
-    private TrainingResultBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private TrainingResultBinding2(Object bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (ResultItemBinding2) bindings[3],
                 (LinearLayout) bindings[1],
@@ -72,13 +87,9 @@ public class TrainingResultBinding2 extends ResultsBinding {
 
         // The panels come from includes and can be null. Linking them back lets a change inside a
         // panel mark this binding dirty.
-        if (this.leftPanel != null) {
-            this.leftPanel.containingBinding = this;
-        }
+        setContainedBinding(this.leftPanel);
         this.container.setTag(null);
-        if (this.rightPanel != null) {
-            this.rightPanel.containingBinding = this;
-        }
+        setContainedBinding(this.rightPanel);
         this.scrollView.setTag(null);
         setRootTag(view);
 
@@ -91,38 +102,38 @@ public class TrainingResultBinding2 extends ResultsBinding {
      * meanwhile stays queued for the next pass.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        ResultsViewModel viewModel = this.viewModel;
+        ZenbeTiaResultViewModel viewModel = this.viewModel;
 
         Boolean hiddenValue = null;
-        androidx.lifecycle.n0_2 hidden = null;
+        LiveData hidden = null;
         int defaultVisibility = 0;
-        TrainingResult bestResultValue;
+        TrainingResultEntity bestResultValue;
         int hasBestResult;
-        TrainingResult currentResultValue;
+        TrainingResultEntity currentResultValue;
         int hiddenVisibility;
 
         // 0x7c covers currentResult, bestResult, hidden, the view model and the full refresh. A
         // change in only a panel (0x1 or 0x2) skips all of this.
         if ((0x7cL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x64L) != 0L) {
-                androidx.lifecycle.n0_2 currentResult;
+                LiveData currentResult;
                 if (viewModel != null) {
-                    currentResult = viewModel.currentResult;
+                    currentResult = viewModel.getCurrentResult();
                 } else {
                     currentResult = null;
                 }
                 // Re-registers slot 2 with whatever LiveData the current view model exposes, so
                 // replacing the view model moves the observer too.
-                updateRegistration(2, currentResult);
+                updateLiveDataRegistration(2, currentResult);
                 if (currentResult != null) {
-                    currentResultValue = (TrainingResult) currentResult.d();
+                    currentResultValue = (TrainingResultEntity) currentResult.getValue();
                 } else {
                     currentResultValue = null;
                 }
@@ -132,15 +143,15 @@ public class TrainingResultBinding2 extends ResultsBinding {
 
             long bestResultFlags = dirtyFlags & 0x78L;
             if (bestResultFlags != 0L) {
-                androidx.lifecycle.n0_2 bestResult;
+                LiveData bestResult;
                 if (viewModel != null) {
-                    bestResult = viewModel.bestResult;
+                    bestResult = viewModel.getBestResult();
                 } else {
                     bestResult = null;
                 }
-                updateRegistration(3, bestResult);
+                updateLiveDataRegistration(3, bestResult);
                 if (bestResult != null) {
-                    bestResultValue = (TrainingResult) bestResult.d();
+                    bestResultValue = (TrainingResultEntity) bestResult.getValue();
                 } else {
                     bestResultValue = null;
                 }
@@ -165,15 +176,15 @@ public class TrainingResultBinding2 extends ResultsBinding {
 
             if ((dirtyFlags & 0x70L) != 0L) {
                 if (viewModel != null) {
-                    hidden = viewModel.hidden;
+                    hidden = viewModel.getHidden();
                 } else {
                     hidden = null;
                 }
-                updateRegistration(4, hidden);
+                updateLiveDataRegistration(4, hidden);
                 if (hidden != null) {
-                    hiddenValue = (Boolean) hidden.d();
+                    hiddenValue = (Boolean) hidden.getValue();
                 }
-                boolean isHidden = BindingUtils.safeUnboxToBoolean(hiddenValue);
+                boolean isHidden = safeUnbox(hiddenValue);
                 // 0x170 includes 0x100, so a best result can pull the hidden check in even when
                 // the hidden flag has not changed.
                 if ((dirtyFlags & 0x170L) != 0L) {
@@ -200,10 +211,10 @@ public class TrainingResultBinding2 extends ResultsBinding {
         // A best result exists, so its panel follows the hidden flag as well.
         if ((dirtyFlags & 0x100L) != 0L) {
             if (viewModel != null) {
-                hidden = viewModel.hidden;
+                hidden = viewModel.getHidden();
             }
-            updateRegistration(4, hidden);
-            boolean isHidden = BindingUtils.safeUnboxToBoolean(hidden != null ? (Boolean) hidden.d() : hiddenValue);
+            updateLiveDataRegistration(4, hidden);
+            boolean isHidden = safeUnbox(hidden != null ? (Boolean) hidden.getValue() : hiddenValue);
             if ((0x170L & dirtyFlags) != 0L) {
                 if (isHidden) {
                     dirtyFlags |= 0x400L;
@@ -221,26 +232,26 @@ public class TrainingResultBinding2 extends ResultsBinding {
         if (bestResultFlags != 0L) {
             // This uses leftPanel with no null check, although the constructor allows a null
             // panel.
-            this.leftPanel.root.setVisibility(bestPanelVisibility);
+            this.leftPanel.getRoot().setVisibility(bestPanelVisibility);
         }
         // 0x40 is set only by invalidateAll, so the labels are looked up only on a full refresh.
         if ((0x40L & dirtyFlags) != 0L) {
-            this.leftPanel.setLabel(root.getResources().getString(R.string.best_result_title));
-            this.rightPanel.setLabel(root.getResources().getString(R.string.statistics_current_result_title));
+            this.leftPanel.setLabel(getRoot().getResources().getString(R.string.best_result_title));
+            this.rightPanel.setLabel(getRoot().getResources().getString(R.string.statistics_current_result_title));
         }
         if ((0x68L & dirtyFlags) != 0L) {
             this.leftPanel.setResultItem(bestResultValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            this.rightPanel.root.setVisibility(hiddenVisibility);
+            this.rightPanel.getRoot().setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.rightPanel.setResultItem(currentResultValue);
         }
         // The included panels were given values above, so they must bind now to show them in the
         // same frame.
-        this.rightPanel.executePendingBindings();
-        this.leftPanel.executePendingBindings();
+        executeBindingsOn(this.rightPanel);
+        executeBindingsOn(this.leftPanel);
     }
 
     @Override
@@ -269,9 +280,9 @@ public class TrainingResultBinding2 extends ResultsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int status, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int status) {
         ResultItemBinding2 panel;
-        androidx.lifecycle.j0_2 viewModel1;
+        LiveData viewModel1;
 
         // Each case matches the slot number used in updateRegistration or for a panel. Status 0 is
         // the only change that marks a bit. Any other status returns false.
@@ -297,7 +308,7 @@ public class TrainingResultBinding2 extends ResultsBinding {
                 break;
 
             case 2:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData) observable;
                 if (status == 0) {
 
                     synchronized(this) {
@@ -308,7 +319,7 @@ public class TrainingResultBinding2 extends ResultsBinding {
                 break;
 
             case 3:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData) observable;
                 if (status == 0) {
 
                     synchronized(this) {
@@ -319,7 +330,7 @@ public class TrainingResultBinding2 extends ResultsBinding {
                 break;
 
             case 4:
-                viewModel1 = (androidx.lifecycle.j0_2) observable;
+                viewModel1 = (LiveData) observable;
                 if (status == 0) {
 
                     synchronized (this) {
@@ -333,7 +344,7 @@ public class TrainingResultBinding2 extends ResultsBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.b0_2 lifecycle_owner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
         this.rightPanel.setLifecycleOwner(lifecycle_owner);
         this.leftPanel.setLifecycleOwner(lifecycle_owner);
@@ -343,14 +354,14 @@ public class TrainingResultBinding2 extends ResultsBinding {
     public final boolean setVariable(int variableId, Object value) {
         // 10 is the id of the viewModel variable. Any other id is declined.
         if (10 == variableId) {
-            setViewModel((ResultsViewModel) value);
+            setViewModel((ZenbeTiaResultViewModel) value);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(ResultsViewModel viewModel) {
+    public final void setViewModel(ZenbeTiaResultViewModel viewModel) {
 
         this.viewModel = viewModel;
         synchronized(this) {

@@ -6,24 +6,24 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import results.ResultsViewModel;
+import app.ralvilin.trainingresult.ZenbeTiaResultViewModel;
 
 /**
  * Abstract results binding with two nested panel bindings and a scrollable list.
  */
-public abstract class ResultsBinding extends o5.m_2 {
+public abstract class ResultsBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final ResultItemBinding2 leftPanel;
     public final ResultItemBinding2 rightPanel;
     public final RecyclerView listView;
     public final NestedScrollView scrollView;
-    public ResultsViewModel viewModel;
+    public ZenbeTiaResultViewModel viewModel;
 
-    public abstract void setViewModel(ResultsViewModel viewModel);
+    public abstract void setViewModel(ZenbeTiaResultViewModel viewModel);
 
-    public ResultsBinding(o5.d_2 bindingComponent, View view, ResultItemBinding2 layoutResult, LinearLayout linearLayout, ResultItemBinding2 layoutResult2, RecyclerView recyclerView, NestedScrollView nestedScrollView) {
+    public ResultsBinding(Object bindingComponent, View view, ResultItemBinding2 layoutResult, LinearLayout linearLayout, ResultItemBinding2 layoutResult2, RecyclerView recyclerView, NestedScrollView nestedScrollView) {
         // The 5 is the number of observable fields the binding tracks.
-        super(view, 5, bindingComponent);
+        super(bindingComponent, view, 5);
         this.leftPanel = layoutResult;
         this.container = linearLayout;
         this.rightPanel = layoutResult2;

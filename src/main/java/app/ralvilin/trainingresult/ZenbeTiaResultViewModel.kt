@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.exercise.result.TrainingLoadCoroutine
+import app.data.training.TrainingResultEntity
 import kotlinx.coroutines.launch
+import training.ui.ExerciseResultItem
 import usecase.GetExerciseResultByIdUseCase
 import usecase.GetExerciseSetUseCase
 import usecase.GetTrainingBestResultUseCase
@@ -25,17 +27,21 @@ class ZenbeTiaResultViewModel(
     /**
      * Each mutable holder is exposed only through its read-only LiveData below.
      */
-    private val _resultItems = MutableLiveData<List<TrainingResultUiModel>>()
-    val resultItems: LiveData<List<TrainingResultUiModel>> = _resultItems
+    private val _resultItems = MutableLiveData<List<ExerciseResultItem>>()
+    val resultItems: LiveData<List<ExerciseResultItem>> = _resultItems
 
-    private val _bestResult = MutableLiveData<ExerciseResultUiModel>()
-    val bestResult: LiveData<ExerciseResultUiModel> = _bestResult
+    internal val _bestResult = MutableLiveData<TrainingResultEntity>()
+    val bestResult: LiveData<TrainingResultEntity> = _bestResult
 
-    private val _trainingSummary = MutableLiveData<List<TrainingResultUiModel>>()
-    val trainingSummary: LiveData<List<TrainingResultUiModel>> = _trainingSummary
+    internal val _trainingSummary = MutableLiveData<List<ExerciseResultItem>>()
+    val trainingSummary: LiveData<List<ExerciseResultItem>> = _trainingSummary
 
     private val _status = MutableLiveData<Status>()
     val status: LiveData<Status> = _status
+
+    /** The set result shown, and whether its panels are hidden; read by the screen's binding. */
+    val currentResult = MutableLiveData<TrainingResultEntity>()
+    val hidden = MutableLiveData<Boolean>()
 
     init {
         // Loading starts once per ViewModel instance, so it survives view recreation and stops

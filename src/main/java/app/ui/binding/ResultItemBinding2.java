@@ -6,16 +6,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import databinding.BindingComponent;
-import databinding.BindingUtils;
-import adapters.BindingAdapters;
-import training.TrainingResult;
-import app.utils.TimeFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.data.training.TrainingResultEntity;
+import format.TimeFormatter;
 
 /**
  * Binds one result card. Bits: 0x1 resultItem, 0x2 label, 0x4 a full refresh.
  */
-public class ResultItemBinding2 extends BindingUtils {
+public class ResultItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView timeView;
     public final ProgressBar progressBar;
@@ -23,15 +21,15 @@ public class ResultItemBinding2 extends BindingUtils {
     public final TextView valueView;
     public final TextView labelView;
 
-    public TrainingResult resultItem;
+    public TrainingResultEntity resultItem;
     public String label;
 
     public long dirtyFlags;
 
-    public ResultItemBinding2(BindingComponent bindingComponent, View view) {
-        super(view, 0, bindingComponent);
+    public ResultItemBinding2(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
 
-        Object[] bindings = mapBindings(view, 6, null, null);
+        Object[] bindings = mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, view, 6, null, null);
 
         this.timeView = (TextView) bindings[4];
         this.progressBar = (ProgressBar) bindings[5];
@@ -52,14 +50,14 @@ public class ResultItemBinding2 extends BindingUtils {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        TrainingResult resultItemValue = this.resultItem;
+        TrainingResultEntity resultItemValue = this.resultItem;
         String label = this.label;
 
         String itemsTimeInMillis = null;
@@ -72,8 +70,8 @@ public class ResultItemBinding2 extends BindingUtils {
             int score = 0;
 
             if (resultItemValue != null) {
-                timeInMillis = resultItemValue.timeInMillis;
-                score = resultItemValue.score;
+                timeInMillis = resultItemValue.getTimeInMillis();
+                score = resultItemValue.getScore();
             }
 
             boolean resultItemValueNull = resultItemValue == null;
@@ -85,7 +83,7 @@ public class ResultItemBinding2 extends BindingUtils {
 
             // With a null result, time 0 and score 0 are still formatted, but the views that show
             // them are hidden.
-            itemsTimeInMillis = TimeFormatter.format(timeInMillis);
+            itemsTimeInMillis = TimeFormatter.formatTime(timeInMillis);
             scoreString = String.valueOf(score);
 
             // Without a result only the progress bar is shown.
@@ -100,16 +98,16 @@ public class ResultItemBinding2 extends BindingUtils {
         long labelFlags = 0x6L & dirtyFlags;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.timeView, itemsTimeInMillis);
+            TextViewBindingAdapter.setText(this.timeView, itemsTimeInMillis);
             this.timeView.setVisibility(visibility);
             this.progressBar.setVisibility(viewGoneElse);
             this.iconView.setVisibility(visibility);
-            BindingAdapters.setText(this.valueView, scoreString);
+            TextViewBindingAdapter.setText(this.valueView, scoreString);
             this.valueView.setVisibility(visibility);
 
         }
         if (labelFlags != 0) {
-            BindingAdapters.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 
@@ -133,7 +131,7 @@ public class ResultItemBinding2 extends BindingUtils {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int status, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int status) {
         return false;
     }
 
@@ -142,7 +140,7 @@ public class ResultItemBinding2 extends BindingUtils {
 
         // 7 is the resultItem id and 9 is the label id. Any other id is declined.
         if (7 == variableId) {
-            setResultItem((TrainingResult) value);
+            setResultItem((TrainingResultEntity) value);
             return true;
         }
 
@@ -154,7 +152,7 @@ public class ResultItemBinding2 extends BindingUtils {
         return false;
     }
 
-    public final void setResultItem(TrainingResult value) {
+    public final void setResultItem(TrainingResultEntity value) {
         resultItem = value;
 
         synchronized(this) {

@@ -2,11 +2,14 @@ package training.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.alexander.ralvilin.R
-import time.TimeResult
+import time.Timed
+import app.ui.binding.ScoreCardBinding
+import app.ui.binding.TimeItemBinding
+import app.ui.binding.TrainingResultBinding
+import app.ui.binding.TrainingTimeItemBinding
 import training.result.LineOfSightResult
 import training.result.RunningWordsResult
 import training.result.MideLiaResult
@@ -41,7 +44,7 @@ class TrainingResultAdapter :
             is MideLiaResult -> TYPE_SCHULTE
             is RunningWordsResult -> TYPE_READING
             is RunningWordsResult -> TYPE_TEXT_MULTIPLE
-            is TimeResult -> TYPE_TIME
+            is Timed -> TYPE_TIME
             is LineOfSightResult -> TYPE_TIME_MULTIPLE
             else -> TYPE_TEXT
         }
@@ -77,10 +80,15 @@ class TrainingResultAdapter :
             else -> throw IllegalArgumentException("Wrong viewType $viewType")
         }
         // attachToRoot is false because RecyclerView attaches row views itself.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context),
-            layoutResId, parent, false
-        )
+        val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
+        // The rows' bindings (no generated mapper): the result cards of the statistics screen.
+        val binding: ViewDataBinding = when (viewType) {
+            TYPE_TEXT -> ScoreCardBinding(null, view)
+            TYPE_TIME -> TimeItemBinding(null, view)
+            TYPE_TIME_MULTIPLE -> TrainingResultBinding(null, view)
+            TYPE_SCHULTE -> TrainingTimeItemBinding(null, view)
+            else -> throw IllegalArgumentException("The row binding of viewType $viewType is pending")
+        }
         return BindingViewHolder(binding)
     }
 

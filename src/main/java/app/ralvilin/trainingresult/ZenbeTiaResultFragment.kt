@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.decoration.LinearSpacingDecoration
@@ -18,7 +17,8 @@ import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNaviga
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.binding.TrainingResultAdapter
+import training.ui.TrainingResultAdapter
+import app.ui.binding.TrainingResultBinding2
 
 class ZenbeTiaResultFragment : BaseFragment() {
 
@@ -32,9 +32,9 @@ class ZenbeTiaResultFragment : BaseFragment() {
 
     /**
      * requireArguments() throws when no arguments were set, and getLong returns 0 when
-     * "training_id" is absent.
+     * "exercise_set_result_id" is absent.
      */
-    private val trainingId: Long by lazy { requireArguments().getLong("training_id") }
+    private val trainingId: Long by lazy { requireArguments().getLong("exercise_set_result_id") }
 
     private lateinit var binding: ResultsBinding
 
@@ -43,20 +43,15 @@ class ZenbeTiaResultFragment : BaseFragment() {
      * these casts throw ClassCastException.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (activity as ActionBarActivity).setupToolbar()
+        (activity as ActionBarActivity).updateActionBar()
 
-        (activity as ActionBarActivity).setupBackNavigation()
+        (activity as ActionBarActivity).showBackButton()
 
-        (activity as BottomNavigationBarActivity).setupBottomNavigation()
+        (activity as BottomNavigationBarActivity).hideBottomNavigationBar()
 
-        binding = DataBindingUtil.inflate<ResultsBinding>(
-            inflater,
-            R.layout.standalone_training_result_fragment,
-            container,
-            false
-        )
+        binding = TrainingResultBinding2(null, inflater.inflate(R.layout.standalone_training_result_fragment, container, false))
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = viewLifecycleOwner
 
