@@ -96,6 +96,15 @@ val trainingModule = module {
         app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
+        app.ralvilin.trainingresult.ZenbeTiaResultViewModel(
+            params.get(), usecase.GetExerciseResultByIdUseCase(get()), usecase.GetTrainingResultUseCase(get()),
+            usecase.GetTrainingBestResultUseCase(get()), usecase.GetExerciseSetUseCase(get()),
+        )
+    }
+    viewModel { params ->
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+    }
+    viewModel { params ->
         lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
