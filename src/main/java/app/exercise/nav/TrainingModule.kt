@@ -102,9 +102,6 @@ val trainingModule = module {
         )
     }
     viewModel { params ->
-        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<ExercisePresenter>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
-    }
-    viewModel { params ->
         lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
     }
     viewModel { params ->
