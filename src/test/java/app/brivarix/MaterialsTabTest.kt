@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import app.analytics.BrivarixFragment
 import app.engagement.GridItemData
+import recommendations2.ListItemData
 import app.engagement.RulesOfSuccessFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.ralvilin.alexander.ralvilin.R
@@ -50,13 +51,14 @@ class MaterialsTabTest {
             )) {
                 scenario.onActivity { it.findViewById<View>(button)!!.performClick() }
                 shadowOf(Looper.getMainLooper()).idle()
-                // The rules are read off the main thread; leaving before they arrive would clear their loader mid-read.
-                if (screen == RulesOfSuccessFragment::class.java) {
-                    var loaded = false
-                    while (!loaded) {
-                        scenario.onActivity { loaded = it.supportFragmentManager.findFragmentById(R.id.container)!!.getViewModel<GridItemData>().items.value != null }
-                        shadowOf(Looper.getMainLooper()).idle()
+                // The rules and recommendations are read off the main thread; leaving before they arrive would clear their loader mid-read.
+                var loaded = screen == BrivarixFragment::class.java
+                while (!loaded) {
+                    scenario.onActivity {
+                        val list = it.supportFragmentManager.findFragmentById(R.id.container)!!
+                        loaded = (if (screen == RulesOfSuccessFragment::class.java) list.getViewModel<GridItemData>().items else list.getViewModel<ListItemData>().items).value != null
                     }
+                    shadowOf(Looper.getMainLooper()).idle()
                 }
                 scenario.onActivity { activity ->
                     assertTrue(screen.isInstance(activity.supportFragmentManager.findFragmentById(R.id.container)))

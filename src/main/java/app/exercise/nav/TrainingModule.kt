@@ -141,7 +141,7 @@ val trainingModule = module {
         app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), null, get(), get(), null, null, null, null)
     }
     viewModel { params ->
-        config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), get<ExercisePresenter>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
     }
     viewModel { params ->
         vm.ConcentrationViewModel(params.getOrNull<Long>(), to.PreferencesLevelParamsProvider(androidContext().getSharedPreferences("concentration", android.content.Context.MODE_PRIVATE)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
