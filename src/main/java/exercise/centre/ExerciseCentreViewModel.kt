@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.exercise4.GetLatestConfigByExerciseUseCase
+import app.exercise4.GetUserOrDefaultConfigUseCase
 import domain.GetConfigTemplatesFlowUseCase
 
 import kotlinx.coroutines.Dispatchers
@@ -28,17 +29,18 @@ import traits.hasConfigTemplates
 
 /**
  * The exercise centre: the exercise's config templates, the selected one, and start. The statistics
- * chart and its periods, template reordering and deletion, and the start of drills without
- * templates are in ExerciseCentreViewModel.2.kt (pending).
+ * chart and its periods and template reordering and deletion are in ExerciseCentreViewModel.2.kt
+ * (pending).
  */
 class ExerciseCentreViewModel(
     private val exercise: Exercise,
     private val getPremiumStatusUseCase: GetPremiumStatusUseCase,
-    private val onStartExercise: ((Exercise, Long, Boolean) -> Unit)?,
+    private val onStartExercise: ((Exercise, Long?, Boolean) -> Unit)?,
     private val onItemClick: ((Exercise) -> Unit)?,
     private val onNavigateBack: ((Exercise) -> Unit)?,
     private val onOpenSettings: ((Exercise, SettingsMode) -> Unit)?,
     private val onShowPremium: () -> Unit,
+    private val getUserOrDefaultConfigUseCase: GetUserOrDefaultConfigUseCase,
     private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
     private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
 ) : ViewModel() {
@@ -99,6 +101,17 @@ class ExerciseCentreViewModel(
                             exercise,
                             configTemplate.id,
                             configTemplate is HasDailyProgress && configTemplate.dailyProgress
+                        )
+                    }
+                }
+                if (!exercise.hasConfigTemplates()) {
+                    viewModelScope.launch {
+                        // A drill without templates has no config, so it starts with a null id.
+                        val config = getUserOrDefaultConfigUseCase(exercise)
+                        onStartExercise?.invoke(
+                            exercise,
+                            config?.id,
+                            config is HasDailyProgress && config.dailyProgress
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 // The rest of ExerciseCentreViewModel (exercise/centre/ExerciseCentreViewModel.kt): the statistics chart,
-// its periods, template reordering and deletion, and the template count. Pending: their use cases,
+// its periods, template reordering and deletion, and the template count (the start of drills
+// without templates now stands in the main file). Pending: their use cases,
 // period model and grouping/formatting helpers are not written yet.
 
     suspend fun buildChartEntries(): List<ItemState> {
@@ -303,15 +304,3 @@ class ExerciseCentreViewModel(
         }
     }
 
-
-// StartExercise for drills without templates:
-                if (!exercise.hasConfigTemplates()) {
-                    viewModelScope.launch {
-                        val config = getUserOrDefaultConfigUseCase(exercise)
-                        onStartExercise?.invoke(
-                            exercise,
-                            config.id,
-                            config is HasDailyProgress && config.dailyProgress
-                        )
-                    }
-                }

@@ -56,6 +56,7 @@ val trainingModule = module {
             onNavigateBack = null,
             onOpenSettings = { exercise, settingsMode -> presenter.openExerciseSettings(exercise, null, settingsMode) },
             onShowPremium = presenter::openPremium,
+            getUserOrDefaultConfigUseCase = app.exercise4.GetUserOrDefaultConfigUseCase(get<app.training2.TrainingRepository>()),
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),
         )
