@@ -8,4 +8,7 @@ sealed interface ExerciseCentreIntent {
     data object StartExercise : ExerciseCentreIntent
     data object OpenTemplatesSettings : ExerciseCentreIntent
     data class SelectTemplate(val index: Int) : ExerciseCentreIntent
+    data object ToggleChangeOrder : ExerciseCentreIntent
+    data class MoveTemplate(val fromIndex: Int, val toIndex: Int) : ExerciseCentreIntent
+    data class DeleteTemplate(val templateId: Long) : ExerciseCentreIntent
 }

@@ -3,7 +3,8 @@ package mvi
 import app.template.ConfigTemplate
 import exercise.Exercise
 
-/** The exercise centre's screen: loading, then the exercise with its config templates. */
+/** The exercise centre's screen: loading, then the exercise with its config templates (and whether
+ * they are being reordered, and whether more can be added). */
 sealed interface ExerciseCentreUiState {
     data object Loading : ExerciseCentreUiState
 
@@ -12,5 +13,7 @@ sealed interface ExerciseCentreUiState {
         val exercise: Exercise,
         val isPremium: Boolean,
         val configTemplates: List<ConfigTemplate>?,
+        val enableChangeOrderTemplates: Boolean,
+        val canAddTemplates: Boolean,
     ) : ExerciseCentreUiState
 }

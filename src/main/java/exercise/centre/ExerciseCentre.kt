@@ -3,6 +3,7 @@ package exercise.centre
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -21,7 +22,8 @@ import com.ralvilin.alexander.ralvilin.R
 import mvi.ExerciseCentreIntent
 import mvi.ExerciseCentreUiState
 
-/** The exercise centre: the exercise's config templates (the selected one in bold), start and settings. */
+/** The exercise centre: the exercise's config templates (the selected one in bold; in reorder mode moved
+ * up or deleted), start and settings. */
 @Composable
 fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
     val state by viewModel.state.collectAsState()
@@ -34,17 +36,37 @@ fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
             ExerciseCentreUiState.Loading -> CircularProgressIndicator()
             is ExerciseCentreUiState.Loaded -> {
                 s.configTemplates.orEmpty().forEachIndexed { index, template ->
-                    Text(
-                        template.title,
-                        Modifier.padding(8.dp).clickable { viewModel.handleIntent(ExerciseCentreIntent.SelectTemplate(index)) },
-                        fontWeight = if (index == s.configTemplateIndex) FontWeight.Bold else FontWeight.Normal,
-                    )
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(
+                            template.title,
+                            Modifier.padding(8.dp).clickable { viewModel.handleIntent(ExerciseCentreIntent.SelectTemplate(index)) },
+                            fontWeight = if (index == s.configTemplateIndex) FontWeight.Bold else FontWeight.Normal,
+                        )
+                        // In reorder mode a template moves up one place or is deleted.
+                        if (s.enableChangeOrderTemplates) {
+                            if (index > 0) {
+                                TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.MoveTemplate(index, index - 1)) }) {
+                                    Text(stringResource(R.string.exercise_centre_move_up))
+                                }
+                            }
+                            TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.DeleteTemplate(template.id)) }) {
+                                Text(stringResource(R.string.exercise_centre_delete_template))
+                            }
+                        }
+                    }
                 }
                 Button(onClick = { viewModel.handleIntent(ExerciseCentreIntent.StartExercise) }) {
                     Text(stringResource(R.string.exercise_centre_start))
                 }
-                TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.OpenPlaySettings) }) {
-                    Text(stringResource(R.string.exercise_centre_settings))
+                Row {
+                    TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.OpenPlaySettings) }) {
+                        Text(stringResource(R.string.exercise_centre_settings))
+                    }
+                    if (!s.configTemplates.isNullOrEmpty()) {
+                        TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.ToggleChangeOrder) }) {
+                            Text(stringResource(if (s.enableChangeOrderTemplates) R.string.exercise_centre_order_done else R.string.exercise_centre_change_order))
+                        }
+                    }
                 }
             }
         }

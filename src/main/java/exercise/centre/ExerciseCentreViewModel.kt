@@ -5,7 +5,20 @@ import androidx.lifecycle.viewModelScope
 
 import app.exercise4.GetLatestConfigByExerciseUseCase
 import app.exercise4.GetUserOrDefaultConfigUseCase
+import app.defaults.BackoffDefaults
+import app.defaults.CountDefaults
+import app.defaults.DelayDefaults
+import app.defaults.DifficultyDefaults
+import app.defaults.IntervalDefaults
+import app.defaults.LevelDefaults
+import app.defaults.LongTimeoutDefaults
+import app.defaults.ModeDefaults
+import app.defaults.RetryDefaults
+import app.defaults.SequenceDefaults
+import app.defaults.TimeoutDefaults
+import domain.DeleteConfigByIdTemplateUseCase
 import domain.GetConfigTemplatesFlowUseCase
+import domain.UpdateConfigTemplatesOrderUseCase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,9 +41,9 @@ import app.settings.SettingsMode
 import traits.hasConfigTemplates
 
 /**
- * The exercise centre: the exercise's config templates, the selected one, and start. The statistics
- * chart and its periods and template reordering and deletion are in ExerciseCentreViewModel.2.kt
- * (pending).
+ * The exercise centre: the exercise's config templates, the selected one, their order and
+ * deletion, and start. The statistics
+ * chart and its periods are in ExerciseCentreViewModel.2.kt (pending).
  */
 class ExerciseCentreViewModel(
     private val exercise: Exercise,
@@ -43,6 +56,8 @@ class ExerciseCentreViewModel(
     private val getUserOrDefaultConfigUseCase: GetUserOrDefaultConfigUseCase,
     private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
     private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
+    private val deleteConfigByIdTemplateUseCase: DeleteConfigByIdTemplateUseCase,
+    private val updateConfigTemplatesOrderUseCase: UpdateConfigTemplatesOrderUseCase,
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow<ExerciseCentreUiState>(ExerciseCentreUiState.Loading)
@@ -64,6 +79,8 @@ class ExerciseCentreViewModel(
                     exercise = exercise,
                     isPremium = getPremiumStatusUseCase(),
                     configTemplates = configTemplates,
+                    enableChangeOrderTemplates = false,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise),
                 )
             )
         }
@@ -128,7 +145,89 @@ class ExerciseCentreViewModel(
                 }
             }
 
+            ExerciseCentreIntent.ToggleChangeOrder -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    // Positions are written only when leaving reorder mode, so moves made while it
+                    // was on are saved in one batch. Entering the mode saves nothing.
+                    if (currentState.enableChangeOrderTemplates) {
+                        viewModelScope.launch(Dispatchers.Default) {
+                            // The first template in the list gets the highest position
+                            val templates = currentState.configTemplates
+                            val reorderedTemplates = templates?.mapIndexed { index, template ->
+                                template.copy(order = templates.size.toLong() - index)
+                            }
+                            updateConfigTemplatesOrderUseCase(reorderedTemplates.orEmpty())
+                        }
+                    }
+                    // The flag is flipped at once, without waiting for the save launched above to
+                    // finish.
+                    uiState.value =
+                        currentState.copy(enableChangeOrderTemplates = !currentState.enableChangeOrderTemplates)
+                }
+            }
+
+            is ExerciseCentreIntent.MoveTemplate -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    if (!currentState.configTemplates.isNullOrEmpty()) {
+                        // This swaps the two entries rather than shifting the ones between them.
+                        // Moving index 0 to 2 in A, B, C gives C, B, A. The change stays in memory
+                        // until reorder mode is toggled off.
+                        val fromTemplate = currentState.configTemplates[intent.fromIndex]
+                        val toTemplate = currentState.configTemplates[intent.toIndex]
+                        val updatedTemplates = currentState.configTemplates.toMutableList()
+                        updatedTemplates[intent.fromIndex] = toTemplate
+                        updatedTemplates[intent.toIndex] = fromTemplate
+                        uiState.value = currentState.copy(
+                            configTemplates = updatedTemplates
+                        )
+                    }
+                }
+            }
+
+            is ExerciseCentreIntent.DeleteTemplate -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The delete must finish before the list is re-read, so the refreshed list
+                        // no longer holds the removed template.
+                        deleteConfigByIdTemplateUseCase(intent.templateId)
+                        val freshConfigTemplates = getConfigTemplatesFlowUseCase(exercise).first()
+                        val canAddTemplates =
+                            freshConfigTemplates.size < exerciseCount(exercise)
+                        uiState.value = currentState.copy(
+                            configTemplates = freshConfigTemplates,
+                            configTemplateIndex = freshConfigTemplates.lastIndex,
+                            canAddTemplates = canAddTemplates
+                        )
+                    }
+                }
+            }
+
         }
     }
 
+    companion object {
+        // Number of distinct configurations an exercise offers
+        fun exerciseCount(exercise: Exercise): Int = when (exercise) {
+            // Each count multiplies the sizes of the option lists an exercise combines, giving the
+            // number of distinct configurations. For example, two values and three steps give 6.
+            // The table's three on/off modes (shuffle, coloured, fullscreen) give the 8.
+            Exercise.SCHULTE_TABLE -> CountDefaults.counts.size * 8 * CountDefaults.countSteps.size
+            Exercise.LINE_OF_SIGHT -> LevelDefaults.levels.size * LevelDefaults.levelSteps.size * LevelDefaults.levelValues.size
+            Exercise.RUNNING_WORDS -> SequenceDefaults.values.size
+            Exercise.REMEMBER_NUMBERS -> DelayDefaults.delays.size
+            // These exercises offer no configurations, so templates can never be added for them.
+            Exercise.EVEN_NUMBERS, Exercise.PAIRS_OF_WORDS, Exercise.CONCENTRATION,
+            Exercise.COLOR_CONFUSION, Exercise.FIGURE_SEARCH -> 0
+            Exercise.REMEMBER_WORDS -> BackoffDefaults.delays.size
+            Exercise.BLOCK_OF_WORDS -> TimeoutDefaults.retryDelays.size
+            Exercise.COLUMNS_OF_WORDS -> RetryDefaults.sizes.size * RetryDefaults.steps.size * RetryDefaults.delays.size
+            Exercise.FLASH_OF_WORDS -> IntervalDefaults.steps.size * IntervalDefaults.values.size
+            Exercise.FOCUSING_OF_ATTENTION -> ModeDefaults.values.size
+            Exercise.GREEN_DOT -> LongTimeoutDefaults.timeouts.size
+            Exercise.MATHEMATICS -> DifficultyDefaults.values.size
+        }
+    }
 }

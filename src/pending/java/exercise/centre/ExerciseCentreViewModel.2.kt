@@ -1,7 +1,7 @@
-// The rest of ExerciseCentreViewModel (exercise/centre/ExerciseCentreViewModel.kt): the statistics chart,
-// its periods, template reordering and deletion, and the template count (the start of drills
-// without templates now stands in the main file). Pending: their use cases,
-// period model and grouping/formatting helpers are not written yet.
+// The rest of ExerciseCentreViewModel (exercise/centre/ExerciseCentreViewModel.kt): the statistics chart
+// and its periods (the start of drills without templates, template reordering and deletion and the
+// template count now stand in the main file). Pending: their use cases, period model and
+// grouping/formatting helpers are not written yet.
 
     suspend fun buildChartEntries(): List<ItemState> {
         // Exercises without statistics entries chart each stored result as a count of 1 at its
@@ -115,88 +115,6 @@
             }
 
 
-            ExerciseCentreIntent.ToggleChangeOrder -> {
-                val currentState = state.value
-                if (currentState is ExerciseCentreUiState.Loaded) {
-                    // Positions are written only when leaving reorder mode, so moves made while it
-                    // was on are saved in one batch. Entering the mode saves nothing.
-                    if (currentState.enableChangeOrderTemplates) {
-                        viewModelScope.launch(Dispatchers.Default) {
-                            // The first template in the list gets the highest position
-                            val templates = currentState.configTemplates
-                            val reorderedTemplates = templates?.mapIndexed { index, template ->
-                                template.copy(position = templates.size.toLong() - index)
-                            }
-                            updateConfigTemplatesOrderUseCase(reorderedTemplates.orEmpty())
-                        }
-                    }
-                    // The flag is flipped at once, without waiting for the save launched above to
-                    // finish.
-                    uiState.value =
-                        currentState.copy(enableChangeOrderTemplates = !currentState.enableChangeOrderTemplates)
-                }
-            }
-
-            is ExerciseCentreIntent.MoveTemplate -> {
-                val currentState = state.value
-                if (currentState is ExerciseCentreUiState.Loaded) {
-                    if (!currentState.configTemplates.isNullOrEmpty()) {
-                        // This swaps the two entries rather than shifting the ones between them.
-                        // Moving index 0 to 2 in A, B, C gives C, B, A. The change stays in memory
-                        // until reorder mode is toggled off.
-                        val fromTemplate = currentState.configTemplates[intent.fromIndex]
-                        val toTemplate = currentState.configTemplates[intent.toIndex]
-                        val updatedTemplates = currentState.configTemplates.toMutableList()
-                        updatedTemplates[intent.fromIndex] = toTemplate
-                        updatedTemplates[intent.toIndex] = fromTemplate
-                        uiState.value = currentState.copy(
-                            configTemplates = updatedTemplates
-                        )
-                    }
-                }
-            }
-
-            is ExerciseCentreIntent.DeleteTemplate -> {
-                val currentState = state.value
-                if (currentState is ExerciseCentreUiState.Loaded) {
-                    viewModelScope.launch(Dispatchers.Default) {
-                        // The delete must finish before the list is re-read, so the refreshed list
-                        // no longer holds the removed template.
-                        deleteConfigByIdTemplateUseCase(intent.templateId)
-                        val freshConfigTemplates = getConfigTemplatesFlowUseCase(exercise).first()
-                        val canAddTemplates =
-                            freshConfigTemplates.size < exerciseCount(exercise)
-                        uiState.value = currentState.copy(
-                            configTemplates = freshConfigTemplates,
-                            configTemplateIndex = freshConfigTemplates.lastIndex,
-                            canAddTemplates = canAddTemplates
-                        )
-                    }
-                }
-            }
-
-    companion object {
-        // Number of distinct configurations an exercise offers, by exercise ordinal
-        fun exerciseCount(exercise: Exercise): Int = when (exercise.ordinal) {
-            // Each count multiplies the sizes of the option lists an exercise combines, giving the
-            // number of distinct configurations. For example, two values and three steps give 6.
-            0 -> CountDefaults.values.size * 8 * CountDefaults.steps.size
-            1 -> LevelDefaults.values.size * LevelDefaults.steps.size * LevelDefaults.sizes.size
-            2 -> IntervalDefaults.values.size
-            3 -> DifficultyDefaults.values.size
-            // These exercises offer no configurations, so templates can never be added for them.
-            4, 5, 8, 14, 15 -> 0
-            6 -> LongTimeoutDefaults.values.size
-            7 -> SequenceDefaults.values.size
-            9 -> ModeDefaults.values.size * ModeDefaults.steps.size * ModeDefaults.sizes.size
-            10 -> BackoffDefaults.values.size
-            11 -> RangeDefaults.values.size * RangeDefaults.steps.size
-            12 -> ValueDefaults.values.size
-            // This exercise shares the difficulty option list with ordinal 3.
-            13 -> DifficultyDefaults.values.size
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
 // Original constructor, init and buildLoadedState, with the chart and period state:
 class ExerciseCentreViewModel(
     private val isWeekStartOnMondayUseCase: IsWeekStartOnMondayUseCase,

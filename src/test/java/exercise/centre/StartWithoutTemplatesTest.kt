@@ -27,7 +27,10 @@ class StartWithoutTemplatesTest {
     val compose = createAndroidComposeRule<SingleActivity>()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        clearBuiltInTemplatesFlag(compose.activity)
+        stopKoin()
+    }
 
     @Test
     fun figureSearchStartsFromTheCentreWithoutAConfig() {

@@ -59,6 +59,8 @@ val trainingModule = module {
             getUserOrDefaultConfigUseCase = app.exercise4.GetUserOrDefaultConfigUseCase(get<app.training2.TrainingRepository>()),
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),
+            deleteConfigByIdTemplateUseCase = domain.DeleteConfigByIdTemplateUseCase(get<app.training2.TrainingRepository>()),
+            updateConfigTemplatesOrderUseCase = domain.UpdateConfigTemplatesOrderUseCase(get()),
         )
     }
     viewModel { params ->
