@@ -56,8 +56,11 @@ val trainingModule = module {
             onNavigateBack = null,
             onOpenSettings = { exercise, settingsMode -> presenter.openExerciseSettings(exercise, null, settingsMode) },
             onShowPremium = presenter::openPremium,
+            getUserOrDefaultConfigUseCase = app.exercise4.GetUserOrDefaultConfigUseCase(get<app.training2.TrainingRepository>()),
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),
+            deleteConfigByIdTemplateUseCase = domain.DeleteConfigByIdTemplateUseCase(get<app.training2.TrainingRepository>()),
+            updateConfigTemplatesOrderUseCase = domain.UpdateConfigTemplatesOrderUseCase(get()),
         )
     }
     viewModel { params ->
