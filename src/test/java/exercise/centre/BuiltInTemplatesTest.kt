@@ -14,6 +14,7 @@ import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import exercise.Exercise
 import midelia.MideLiaFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 class BuiltInTemplatesTest {
     @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
+
+    // Another test's centre may have written the templates in this process.
+    @Before
+    fun freshInstall() = clearBuiltInTemplatesFlag(compose.activity)
 
     @After
     fun tearDown() = stopKoin()
