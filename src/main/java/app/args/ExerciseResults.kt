@@ -102,7 +102,8 @@ class ExerciseResults: StatisticsFragment() {
     val view = inflater.inflate(layoutId, parent, false)
     return when (layoutId) {
       R.layout.statistics_result_schulte_table_layout -> TrainingTimeItemBinding(null, view)
-      R.layout.statistics_result_score_layout -> ScoreCardBinding(null, view)
+      // The running-words card has the score card's views and model.
+      R.layout.statistics_result_score_layout, R.layout.statistics_result_running_words_layout -> ScoreCardBinding(null, view)
       R.layout.statistics_result_time_layout -> TimeItemBinding(null, view)
       R.layout.statistics_result_mistake_layout -> TrainingResultBinding(null, view)
       else -> throw IllegalArgumentException("The result layout of $exercise is pending")

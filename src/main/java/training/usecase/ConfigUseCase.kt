@@ -48,6 +48,8 @@ internal fun toResult(row: Any?): TimeRange = when (row) {
     is app.data.result.FlashOfWordsResultEntity -> training.result.FlashOfWordsResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
     is app.data.result.FocusingOfAttentionResultEntity -> training.result.FocusingOfAttentionResult(endMillis = row.timeInMillis, timeInMillis = row.time, config = row.config)
     is app.data.result.WeldeVioResultEntity -> training.result.WeldeVioResult(endMillis = row.timeInMillis, count = row.score, config = row.config)
+    is app.data.result.RunningWordsResultDto -> training.result.RunningWordsResult(endMillis = row.timeInMillis, count = row.score, correct = row.maxSpeed,
+        wrong = row.averageSpeed, config = app.data.mode.ModeConfig(row.config.id, row.config.mode))
     is app.data.result.MathematicsResultEntity -> training.result.MathematicsResult(endMillis = row.timeInMillis, count = row.score, config = row.config)
     else -> throw IllegalArgumentException("No result screen for ${row?.javaClass}")
 }

@@ -141,7 +141,7 @@ val trainingModule = module {
     factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
     factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
     viewModel { params ->
-        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), null, get(), get(), null, null, null, null)
+        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise as Exercise, setId as Long?, null) }, get(), get(), null, null, null, null)
     }
     viewModel { params ->
         config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)

@@ -191,6 +191,8 @@ class RunningWordsViewModel(
             prefs.edit().putInt(speedKey, results.average().toInt()).apply()
             viewModelScope.launch {
                 saveRunningWordsResultUseCase(results, config)
+                // The held finish callback is handed on once the result is saved, as the other drills do.
+                onClear?.invoke(Exercise.RUNNING_WORDS, setId)
             }
         } else {
             handler.postDelayed(RunningWordsViewModel.TaskRunnable(this, 0), 1000L)

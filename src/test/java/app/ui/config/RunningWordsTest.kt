@@ -50,6 +50,10 @@ class RunningWordsTest {
                     idle(Duration.ofMillis(1500))
                 }
                 assertEquals(15, model.completedCount.value)
+                // Once saved, the drill hands on to its result screen.
+                var waited = 0
+                while (activity.supportFragmentManager.findFragmentByTag("exercise_result") == null && waited++ < 100) idle()
+                assertTrue(activity.supportFragmentManager.findFragmentByTag("exercise_result") is app.args.ExerciseResults)
             }
         }
         val results = runBlocking { repository.updateSessionTimes(Exercise.RUNNING_WORDS, 0L, Long.MAX_VALUE) }
