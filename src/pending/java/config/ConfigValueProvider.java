@@ -1,6 +1,6 @@
 package config;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import helpers.ConfigHelpers;
 
@@ -8,7 +8,7 @@ import helpers.ConfigHelpers;
  * kind selects what invoke returns: 0 the config id argument, anything else a helper built from
  * the view model value.
  */
-public final class ConfigValueProvider implements ActionLambdaSource {
+public final class ConfigValueProvider implements Function0 {
     public final int kind;
     public final MathematicsFragment screen;
 

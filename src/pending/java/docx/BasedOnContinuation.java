@@ -1,14 +1,14 @@
 package docx;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of {@link DocxArchive#readEntryTextRequired}. */
-public final class BasedOnContinuation extends c_2 {
+public final class BasedOnContinuation extends ContinuationImpl {
     public final DocxArchive owner;
     public Object result;
     public int label;
 
-    public BasedOnContinuation(DocxArchive archive, c_2 continuation) {
+    public BasedOnContinuation(DocxArchive archive, ContinuationImpl continuation) {
         super(continuation);
         this.owner = archive;
     }

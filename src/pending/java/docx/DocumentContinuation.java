@@ -1,6 +1,6 @@
 package docx;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.reader.document.Archive;
 import app.reader.document.ByteReader;
@@ -13,7 +13,7 @@ import reader.domain.model.ResourceId;
 import w00.b_2;
 
 /** Continuation of {@link DocxPublicationParser#parse}; the fields hold state kept across suspensions. */
-public final class DocumentContinuation extends c_2 {
+public final class DocumentContinuation extends ContinuationImpl {
     public String thirdText;
     public String fourthText;
     public b_2 builder;
@@ -33,7 +33,7 @@ public final class DocumentContinuation extends c_2 {
     public String secondText;
     public final DocxPublicationParser owner;
 
-    public DocumentContinuation(DocxPublicationParser docxPublicationParser, c_2 continuation) {
+    public DocumentContinuation(DocxPublicationParser docxPublicationParser, ContinuationImpl continuation) {
         super(continuation);
         this.owner = docxPublicationParser;
     }

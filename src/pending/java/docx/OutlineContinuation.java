@@ -1,13 +1,13 @@
 package docx;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OutlineContinuation extends c_2 {
+public final class OutlineContinuation extends ContinuationImpl {
     public final DocxArchive owner;
     public Object result;
     public int label;
 
-    public OutlineContinuation(DocxArchive archive, c_2 continuation) {
+    public OutlineContinuation(DocxArchive archive, ContinuationImpl continuation) {
         super(continuation);
         this.owner = archive;
     }

@@ -1,10 +1,10 @@
 package docx;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ew.StyleDefinition;
 
-public final class StyleMapContinuation extends c_2 {
+public final class StyleMapContinuation extends ContinuationImpl {
     public StyleDefinition styleA;
     public StyleDefinition styleB;
     public final DocxPublicationParser owner;
@@ -15,7 +15,7 @@ public final class StyleMapContinuation extends c_2 {
      */
     public int value;
 
-    public StyleMapContinuation(DocxPublicationParser docxPublicationParser, c_2 continuation) {
+    public StyleMapContinuation(DocxPublicationParser docxPublicationParser, ContinuationImpl continuation) {
         super(continuation);
         this.owner = docxPublicationParser;
     }

@@ -1,14 +1,14 @@
 package docx;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of {@link DocxArchive#findStylePath}. */
-public final class StyleSearchContinuation extends c_2 {
+public final class StyleSearchContinuation extends ContinuationImpl {
     public Object result;
     public final DocxArchive owner;
     public int label;
 
-    public StyleSearchContinuation(DocxArchive archive, c_2 continuation) {
+    public StyleSearchContinuation(DocxArchive archive, ContinuationImpl continuation) {
         super(continuation);
         this.owner = archive;
     }

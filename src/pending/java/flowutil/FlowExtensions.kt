@@ -1,6 +1,6 @@
 package flowutil
 
-import g20.SerializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import k20.DefaultWrapper
 import k20.Empty
 import k20.PermissionLost

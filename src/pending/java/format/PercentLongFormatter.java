@@ -2,9 +2,9 @@ package format;
 
 import app.util4.TimeFormatter;
 
-import ta.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class PercentLongFormatter extends d_2 {
+public final class PercentLongFormatter extends ValueFormatter {
     @Override
     public final String b(float f) {
         // The cast drops any fraction before formatting, so 1500.9 is formatted as 1500.

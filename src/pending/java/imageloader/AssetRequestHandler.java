@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.net.Uri;
 
 import hsdp.ReaderUtils;
-import streams.Source;
 
 public final class AssetRequestHandler extends RequestHandler {
     /**
@@ -41,7 +40,7 @@ public final class AssetRequestHandler extends RequestHandler {
                     }
                 }
             }
-            Source source = ReaderUtils.inputStreamSource(this.assetManager.open(request.uri.toString().substring(ASSET_PREFIX_LENGTH)));
+            okio.Source source = ReaderUtils.inputStreamSource(this.assetManager.open(request.uri.toString().substring(ASSET_PREFIX_LENGTH)));
             // Assets always count as DISK loads, so they fade in when shown.
             imageSource = ImageSource.DISK;
             return new RequestHandler.Result(source, imageSource);

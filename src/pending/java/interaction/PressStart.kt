@@ -1,6 +1,6 @@
 package interaction
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 /**
  * An interaction that represents the start of a press.

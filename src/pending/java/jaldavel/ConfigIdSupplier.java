@@ -1,12 +1,12 @@
 package jaldavel;
 
 import app.common.WordsAdapterFactory;
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda source serves two jobs, chosen by an id that is fixed at construction.
  */
-public final class ConfigIdSupplier implements ActionLambdaSource {
+public final class ConfigIdSupplier implements Function0 {
     public final int id;
     public final ColumnsOfWordsFragment fragment;
 

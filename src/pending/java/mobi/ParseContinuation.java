@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.html.HtmlConverter;
 import app.reader.document.ByteReader;
@@ -16,7 +16,7 @@ import cursor.Cursor;
 import reader.domain.model.ResourceId;
 
 /** Continuation state for MobiParser.parse. */
-public final class ParseContinuation extends c_2 {
+public final class ParseContinuation extends ContinuationImpl {
       public HtmlConverter htmlConverter;
       public ResourceId resourceId;
       public Cursor cursor;
@@ -35,7 +35,7 @@ public final class ParseContinuation extends c_2 {
       public MobiHeader mobiHeader;
       public final MobiParser parser;
 
-      public ParseContinuation(MobiParser parser, c_2 completion) {
+      public ParseContinuation(MobiParser parser, ContinuationImpl completion) {
          super(completion);
          this.parser = parser;
       }

@@ -2,7 +2,7 @@ package mobi;
 
 import java.util.Comparator;
 
-import u00.m_2;
+import kotlin.Pair;
 
 import x00.a_2;
 
@@ -11,8 +11,8 @@ public final class RecordOffsetComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        final var ia = (m_2) a;
-        final var ib = (m_2) b;
+        final var ia = (Pair) a;
+        final var ib = (Pair) b;
         return a_2.b((Integer) ia.c, (Integer) ib.c);
     }
 }

@@ -1,13 +1,13 @@
 package mobi;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.reader.document.ByteReader;
 
 import progress.ProgressIndicatorHost;
 
 /** Continuation state for ProgressIndicatorHost.subscribe. */
-public final class SubscribeContinuation extends c_2 {
+public final class SubscribeContinuation extends ContinuationImpl {
       public ByteReader reader;
       public String text;
       public c30.g_2 guard;

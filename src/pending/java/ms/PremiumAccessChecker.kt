@@ -3,7 +3,7 @@ package ms
 import accesspoints.AccessPointsRepository
 import exercise.Exercise
 import indicators.indicatorFor
-import repository.AppRepository
+import app.repository.AppRepository
 
 /**
  * If user has premium -> access is not allowed unless overwritten by [allowWhenPremium]

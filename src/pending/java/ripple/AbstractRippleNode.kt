@@ -4,22 +4,22 @@ import collection.CounterState
 import app.coroutine.SuspendBlock
 import drawscope.clipRect
 import filters.WorkProcessor
-import geometry.Offset
-import geometry.Size
-import graphics.ColorProducer
-import interaction.InteractionSource
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.foundation.interaction.InteractionSource
 import interaction.PressCancel
-import interaction.PressInteraction
+import androidx.compose.foundation.interaction.PressInteraction
 import interaction.PressRelease
 import interaction.PressStart
 import kotlinx.coroutines.launch
 import node.CompositionLocalConsumerNode
-import node.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import node.DrawNode
 import node.LayoutAwareNode
 import node.requireLayoutNode
-import unit.Dp
-import unit.IntSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import unit.toSize
 
 /**

@@ -1,6 +1,6 @@
 package ripple
 
-import animation.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 import animation.FrameDrivenAnimation
 import animation.durationScale
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RippleDrawable
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 internal class RippleDrawableCompat(private val bounded: Boolean) : RippleDrawable(
     ColorStateList.valueOf(android.graphics.Color.BLACK),

@@ -6,14 +6,14 @@ import compose.Tracing;
 import compose.UiComposer;
 import compose.UiComposerImpl;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import exercisemodel.Exercise;
+import exercise.Exercise;
 
 import app.dialog.params.ExerciseItem;
 
-import functions.ConnectionQuery;
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import layout.IntrinsicMode;
 import layout.Sizing;
@@ -29,11 +29,11 @@ import view.ViewModifier;
 /**
  * Composes one exercise card per list index, passing premium and level requirements.
  */
-public final class ChipListContent implements FourArgFunction {
+public final class ChipListContent implements Function4 {
     public final List items;
-    public final ConnectionQuery content;
+    public final Function1 content;
 
-    public ChipListContent(List items, ConnectionQuery content) {
+    public ChipListContent(List items, Function1 content) {
         this.items = items;
         this.content = content;
     }
@@ -77,7 +77,7 @@ public final class ChipListContent implements FourArgFunction {
 
         if (!shouldDraw) {
             ((UiComposerImpl) composer).skipGroup();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         TraceMarker local = Tracing.MARKER;
@@ -101,7 +101,7 @@ public final class ChipListContent implements FourArgFunction {
         // Minimum intrinsic height makes the cards in a row share a height.
         ViewModifier modified = Spacing.minIntrinsicHeight(centeredX);
 
-        ConnectionQuery content = this.content;
+        Function1 content = this.content;
 
         boolean changedA = ((UiComposerImpl) composer).changedObject(content);
         boolean changedB = ((UiComposerImpl) composer).changedObject(exercise);
@@ -116,7 +116,7 @@ public final class ChipListContent implements FourArgFunction {
             ((UiComposerImpl) composer).updateSlot(obj);
         }
 
-        ConnectionQuery chipContent = (ConnectionQuery) obj;
+        Function1 chipContent = (Function1) obj;
 
         // Passed through as flags to exerciseCard.
         int composeFlags = 3072;
@@ -125,6 +125,6 @@ public final class ChipListContent implements FourArgFunction {
 
         ((UiComposerImpl) composer).endGroup(false);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import compose.UiComposerImpl;
 
 import composeutil.ModifierResolver;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dialogs.DialogButtonContents;
 
@@ -33,10 +33,10 @@ import events.ActionInvoker;
 
 import foundation.Drawing;
 
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import graphics.Shapes;
+import androidx.compose.material3.Shapes;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
@@ -85,17 +85,17 @@ import widgets.Buttons;
 /**
  * kind picks which screen or button invoke composes; unmatched kinds fall to the default screen.
  */
-public final class ComposableScreen implements ComposableLambdaSource {
+public final class ComposableScreen implements Function2 {
     public final int kind;
-    public final ActionLambdaSource content;
+    public final Function0 content;
 
-    public ComposableScreen(int i, ActionLambdaSource content) {
+    public ComposableScreen(int i, Function0 content) {
         this.kind = i;
         this.content = content;
     }
 
     // The first argument is not used.
-    public ComposableScreen(int ignored, int i, ActionLambdaSource content) {
+    public ComposableScreen(int ignored, int i, Function0 content) {
         this.kind = i;
         this.content = content;
     }
@@ -104,8 +104,8 @@ public final class ComposableScreen implements ComposableLambdaSource {
     public final Object invoke(Object parent, Object saver) {
         int kind = this.kind;
         EmptyMarker empty = Slots.EMPTY;
-        ActionLambdaSource action = content;
-        UnitValue unit = UnitValue.INSTANCE;
+        Function0 action = content;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 UiComposer composer = (UiComposer) parent;
@@ -133,7 +133,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                         obj = new ActionInvoker(6, action);
                         composerImpl.updateSlot(obj);
                     }
-                    ActionLambdaSource onClick = (ActionLambdaSource) obj;
+                    Function0 onClick = (Function0) obj;
                     Padding contentPadding = ButtonStyles.CONTENT_PADDING;
                     LocalKey colorsKey = ThemeLocals.COLORS;
                     // Secondary is passed before primary, so the button colors come out swapped
@@ -162,7 +162,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                         obj = new ActionInvoker(16, action);
                         composerImpl.updateSlot(obj);
                     }
-                    ActionLambdaSource onClick = (ActionLambdaSource) obj;
+                    Function0 onClick = (Function0) obj;
                     Padding contentPadding = ButtonStyles.CONTENT_PADDING;
                     LocalKey colorsKey = ThemeLocals.COLORS;
                     ButtonColorSet configuration = ButtonStyles.colors(((AppColors) composerImpl.consume(colorsKey)).secondary,
@@ -188,7 +188,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                         obj = new ActionInvoker(17, action);
                         composerImpl.updateSlot(obj);
                     }
-                    ActionLambdaSource onClick = (ActionLambdaSource) obj;
+                    Function0 onClick = (Function0) obj;
                     Padding contentPadding = ButtonStyles.CONTENT_PADDING;
                     LocalKey colorsKey = ThemeLocals.COLORS;
                     ButtonColorSet configuration = ButtonStyles.colors(((AppColors) composerImpl.consume(colorsKey)).secondary,
@@ -213,7 +213,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                         obj = new ActionInvoker(15, action);
                         composerImpl.updateSlot(obj);
                     }
-                    ActionLambdaSource onClick = (ActionLambdaSource) obj;
+                    Function0 onClick = (Function0) obj;
                     Padding contentPadding = ButtonStyles.CONTENT_PADDING;
                     LocalKey colorsKey = ThemeLocals.COLORS;
                     ButtonColorSet configuration = ButtonStyles.colors(((AppColors) composerImpl.consume(colorsKey)).secondary,
@@ -238,7 +238,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                         obj = new ActionInvoker(18, action);
                         composerImpl.updateSlot(obj);
                     }
-                    ActionLambdaSource onClick = (ActionLambdaSource) obj;
+                    Function0 onClick = (Function0) obj;
                     Padding contentPadding = ButtonStyles.CONTENT_PADDING;
                     LocalKey colorsKey = ThemeLocals.COLORS;
                     ButtonColorSet configuration = ButtonStyles.colors(((AppColors) composerImpl.consume(colorsKey)).secondary,
@@ -257,7 +257,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                 UiComposerImpl composerImpl = (UiComposerImpl) composer;
                 if (composerImpl.shouldExecute(flags & 1, changed)) {
                     TraceMarker local = Tracing.MARKER;
-                    ActionLambdaSource onClick = content;
+                    Function0 onClick = content;
                     // A null action renders nothing but still opens and closes an empty group so
                     // slot positions match both branches.
                     if (onClick != null) {
@@ -404,7 +404,7 @@ public final class ComposableScreen implements ComposableLambdaSource {
                         obj = new ActionInvoker(29, action);
                         composerImpl.updateSlot(obj);
                     }
-                    ActionLambdaSource onClick = (ActionLambdaSource) obj;
+                    Function0 onClick = (Function0) obj;
                     ButtonLabels.INSTANCE.getClass();
                     Buttons.button(onClick, buttonModifier, false, null, null, null, ButtonLabels.continueLabel, composerImpl, 805306416, 508);
                     // Closes the outer column opened at the start of this case.

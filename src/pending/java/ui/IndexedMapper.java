@@ -1,17 +1,17 @@
 package ui;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Turns a list position into the mapper's result for that item; an out-of-range index throws.
  */
-public final class IndexedMapper implements ConnectionQuery {
-    public final ConnectionQuery mapper;
+public final class IndexedMapper implements Function1 {
+    public final Function1 mapper;
     public final List items;
 
-    public IndexedMapper(ConnectionQuery mapper, List items) {
+    public IndexedMapper(Function1 mapper, List items) {
         this.mapper = mapper;
         this.items = items;
     }

@@ -1,17 +1,17 @@
 package ui;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Same lookup as IndexedMapper: maps the item at the given index through mapper.
  */
-public final class IndexedSelector implements ConnectionQuery {
-    public final ConnectionQuery mapper;
+public final class IndexedSelector implements Function1 {
+    public final Function1 mapper;
     public final List items;
 
-    public IndexedSelector(ConnectionQuery mapper, List items) {
+    public IndexedSelector(Function1 mapper, List items) {
         this.mapper = mapper;
         this.items = items;
     }

@@ -6,10 +6,10 @@ import compose.Tracing;
 import compose.UiComposer;
 import compose.UiComposerImpl;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ConnectionQuery;
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import layout.Sizing;
 
@@ -25,11 +25,11 @@ import view.ViewModifier;
 /**
  * Composes one training card per list index inside a lazy list.
  */
-public final class ItemListContent implements FourArgFunction {
+public final class ItemListContent implements Function4 {
     public final List items;
-    public final ConnectionQuery itemContent;
+    public final Function1 itemContent;
 
-    public ItemListContent(List items, ConnectionQuery itemContent) {
+    public ItemListContent(List items, Function1 itemContent) {
         this.items = items;
         this.itemContent = itemContent;
     }
@@ -67,7 +67,7 @@ public final class ItemListContent implements FourArgFunction {
 
         if (!shouldRun) {
             composerImpl.skipGroup();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         TraceMarker local = Tracing.MARKER;
@@ -84,7 +84,7 @@ public final class ItemListContent implements FourArgFunction {
         // Width is capped at the shared card width while filling available space below it.
         ViewModifier padded = Sizing.widthIn(base, AccessPolicy.cardWidth, 0.0f, 2);
 
-        ConnectionQuery content = this.itemContent;
+        Function1 content = this.itemContent;
 
         boolean changedContent = composerImpl.changedObject(content);
 
@@ -97,12 +97,12 @@ public final class ItemListContent implements FourArgFunction {
             composerImpl.updateSlot(obj);
         }
 
-        ConnectionQuery query = (ConnectionQuery) obj;
+        Function1 query = (Function1) obj;
 
         AccessPolicy.trainingCard(item, padded, query, composerImpl, 48);
 
         composerImpl.endGroup(false);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package ui;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared single instance that ignores its argument and always returns null.
  */
-public final class NoOpLambda implements ConnectionQuery {
+public final class NoOpLambda implements Function1 {
     public static final NoOpLambda instance = new NoOpLambda();
 
     @Override

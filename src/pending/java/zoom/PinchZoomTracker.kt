@@ -6,11 +6,11 @@ import app.coroutines2.centroidOf
 import callbacks.GestureCallbackHolder
 import continuations.RestrictedContinuation
 import coroutines.Continuation2
-import functions.ComposableLambdaSource
+import kotlin.jvm.functions.Function2 as ComposableLambdaSource
 import geometry.PackedVector
 import pointer.FlowCollectorState
 import pointer.InputHandlerNode
-import pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import pointer.PointerSnapshot
 import pointer.positionChange
 import results.ResultChecks

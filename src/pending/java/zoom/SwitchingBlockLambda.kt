@@ -1,7 +1,7 @@
 package zoom
 
 import app.util4.TimeFormatter
-import functions.ConnectionQuery
+import kotlin.jvm.functions.Function1 as ConnectionQuery
 import geometry.PackedVector
 import app.geometry.PackedPoint
 import units.IntOffsetValue

@@ -6,9 +6,9 @@ import app.throttle.ChartComposableLambda
 import app.ui.CollectorAdapter
 import continuations.Continuation3
 import coroutines.Continuation2
-import functions.ComposableLambdaSource
-import functions.ConnectionQuery
-import pointer.CoroutineScope
+import kotlin.jvm.functions.Function2 as ComposableLambdaSource
+import kotlin.jvm.functions.Function1 as ConnectionQuery
+import kotlinx.coroutines.CoroutineScope
 import pointer.InputHandlerNode
 import results.ResultChecks
 import suspension.CoroutineMarkers

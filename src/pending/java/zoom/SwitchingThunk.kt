@@ -1,7 +1,7 @@
 package zoom
 
-import functions.ActionLambdaSource
-import functions.ConnectionQuery
+import kotlin.jvm.functions.Function0 as ActionLambdaSource
+import kotlin.jvm.functions.Function1 as ConnectionQuery
 import kotlin.jvm.internal.Lambda
 
 class SwitchingThunk(

@@ -1,3 +1,4 @@
+@file:JvmName("ExerciseInfoKt")
 package app.callback
 
 import app.callback.Metric.*

@@ -1,3 +1,4 @@
+@file:JvmName("ProfileComposables")
 package app.profile2
 
 import androidx.compose.animation.AnimatedVisibility

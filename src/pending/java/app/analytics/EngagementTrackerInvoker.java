@@ -4,11 +4,11 @@ import app.services.AnalyticsTracker;
 
 import analytics.ScreenTracker;
 
-import u00.Lazy;
-import u00.Pair;
-import u00.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import v00.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Branch 0 builds a value from the fragment context, and any other branch logs an engagement

@@ -1,9 +1,9 @@
 package app.animation2;
 
-import compose.MutatePriority;
+import androidx.compose.foundation.MutatePriority;
 import app.dragdrop.MultiLambda;
-import gestures.DefaultScrollableState;
-import gestures.ScrollableState;
+import androidx.compose.foundation.gestures.DefaultScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 import history.ReadingHistoryExtension1;
 import java.util.Iterator;
 import java.util.LinkedHashSet;

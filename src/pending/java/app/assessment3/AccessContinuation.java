@@ -1,6 +1,6 @@
 package app.assessment3;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the static AssessmentViewModel.checkAccess.

@@ -1,10 +1,10 @@
 package app.assessment3;
 
 import analytics.ScreenTracker;
-import i10.Function0;
-import u00.Lazy;
-import u00.Pair;
-import u00.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import v00.u0_2;
 
 /**

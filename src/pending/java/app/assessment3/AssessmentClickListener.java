@@ -1,7 +1,7 @@
 package app.assessment3;
 
 import android.view.View;
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for three buttons chosen by $id: 0 runs the primary action, 1 disables the

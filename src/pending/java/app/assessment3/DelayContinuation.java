@@ -1,7 +1,7 @@
 package app.assessment3;
 
-import a10.ContinuationImpl;
-import v10.c0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspension state for AssessmentViewModel.collectWithDelay, keeping the flow and the delay across
@@ -9,7 +9,7 @@ import v10.c0_2;
  */
 public final class DelayContinuation extends ContinuationImpl {
     public long delay;
-    public c0_2 flow;
+    public CoroutineScope flow;
     public int label;
     public Object result;
     public final AssessmentViewModel owner;

@@ -1,9 +1,9 @@
 package app.assessment3;
 
 import app.flow.SearchRepoHolder;
-import i10.Function0;
-import u00.Lazy;
-import u00.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Re-enables the assessment view model, but only for premium users; otherwise it does nothing.

@@ -7,7 +7,7 @@ import app.flow.SearchRepoHolder;
 import app.modules.AppModules;
 import com.google.android.material.button.MaterialButton;
 import app.utils.s0_2;
-import u00.Lazy;
+import kotlin.Lazy;
 
 /**
  * Start button handler. It acts only when the view model is in Cooldown and the user is premium;

@@ -23,20 +23,20 @@ import app.reader.PreparedCache;
 import app.reader.PreparedRangeSerializer;
 import app.reader.ReaderDefaults;
 
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.data.query.ComposeRuntime;
 import app.data.query.MutableIntStateImpl;
-import app.data.query.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import k20.ArrayListSerializer;
-import k20.LinkedHashMapSerializer;
-import k20.LongSerializer;
-import k20.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import pw.InitialState;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Each instance is a single lambda picked by id; the id fixes which value invoke builds, so the

@@ -5,7 +5,7 @@ import app.training.OnBackPressed;
 import app.training.OnCredentialsDialogDismissed;
 import app.training.OnExerciseBottomSheetDismissed;
 import training.creator.CreatorViewModel;
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Maps a fixed index to one CreatorViewModel intent: 0 dismisses credentials, 1 dismisses the
@@ -25,18 +25,18 @@ public final class ActionDispatcher implements i10.a_2 {
         switch (this.actionIndex) {
             case 0:
                 this.dispatcher.onIntent(OnCredentialsDialogDismissed.INSTANCE);
-                return l0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.dispatcher.onIntent(OnExerciseBottomSheetDismissed.INSTANCE);
-                return l0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.dispatcher.onIntent(OnAddExerciseButtonClick.INSTANCE);
-                return l0_2.a;
+                return Unit.INSTANCE;
             // Every index other than 0, 1 or 2 falls through to the back-press intent, including
             // negative ones.
             default:
                 this.dispatcher.onIntent(OnBackPressed.INSTANCE);
-                return l0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

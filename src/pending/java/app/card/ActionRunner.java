@@ -1,6 +1,6 @@
 package app.card;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Both modes invoke the action, so the mode value does not change behaviour.
@@ -19,10 +19,10 @@ public final class ActionRunner implements i10.a_2 {
         switch (this.mode) {
             case 0:
                 this.action.invoke();
-                return l0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return l0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

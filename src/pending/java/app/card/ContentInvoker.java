@@ -2,7 +2,7 @@ package app.card;
 
 import app.icon.Icon;
 import app.icon.IconColor;
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Adapts ExerciseEditHeader to a two-argument invoke by carrying all of its arguments as fields.
@@ -40,6 +40,6 @@ public final class ContentInvoker implements i10.e_2 {
         // Passes fixed change flags built from 24577 instead of the caller's value.
         int $changed = j1.t_2.F(24577);
         ExerciseScreensKt.ExerciseEditHeader(this.label, this.duration, this.model, this.handler, this.theme, this.onAction, this.onCancel, this.onDismiss, composer, $changed);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.card;
 
 import app.template.ConfigTemplate;
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Captures one template so the click callback can pass it to onAction without taking any
@@ -19,6 +19,6 @@ public final class ItemActionRunner implements i10.a_2 {
     @Override
     public final Object invoke() {
         this.onAction.invoke(this.item);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.card;
 
 import app.training.BottomSheetExercise;
 import exercise.Exercise;
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Forwards the sheet item's exercise and the stored index to the content callback when invoked.
@@ -24,6 +24,6 @@ public final class ItemContentRunner implements i10.a_2 {
         // The index is boxed to Integer because the callback takes Object arguments.
         Integer num = this.index;
         this.content.invoke(exercise, num);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

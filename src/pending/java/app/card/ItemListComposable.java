@@ -8,7 +8,7 @@ import app.data.query.w1_2;
 import java.util.List;
 import app.template.ConfigTemplate;
 import app.template.EntityId;
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Draws one template row per index, preferring the localized default title over the stored one.
@@ -80,6 +80,6 @@ public final class ItemListComposable implements i10.g_2 {
         } else {
             composerImpl.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

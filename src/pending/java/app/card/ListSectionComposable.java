@@ -5,7 +5,7 @@ import app.training.ExerciseSelector;
 import h0.g2_2;
 import app.data.query.w1_2;
 import java.util.List;
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Draws one exercise row per lazy-list index and caches its click callbacks in composer slots.
@@ -90,6 +90,6 @@ public final class ListSectionComposable implements i10.g_2 {
         } else {
             composerImpl.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

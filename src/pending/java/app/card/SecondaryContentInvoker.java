@@ -1,6 +1,6 @@
 package app.card;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Adapts ChangeIconButton to a two-argument invoke; the trailing constructor int is ignored.
@@ -25,6 +25,6 @@ public final class SecondaryContentInvoker implements i10.e_2 {
         // Always passes flags built from 1, whatever int the caller supplied.
         int $changed = j1.t_2.F(1);
         ExerciseScreensKt.ChangeIconButton(this.focusRequester, this.durationMillis, this.onSwipe, this.modifier, composer, $changed);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

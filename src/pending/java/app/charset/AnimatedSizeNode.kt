@@ -5,7 +5,7 @@ import app.animation.VectorConverters
 import app.converters.ColorConverters
 import app.coroutines.BackgroundJob
 import app.draw.CacheDrawNode
-import app.draw.CacheDrawScope
+import androidx.compose.ui.draw.CacheDrawScope
 import app.graphics.RalviLinCard
 import app.interaction.SessionFlowState
 import app.interaction.SessionFlowStateImpl

@@ -1,24 +1,24 @@
 package app.charset;
 
-import animation.MutableTransitionState;
+import androidx.compose.animation.core.MutableTransitionState;
 import app.compose.MonitoredMutableState;
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKey;
-import app.data.query.MutableState;
-import functions.ComposableLambdaSource;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
-import lang.Unit;
-import ui.Modifier2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import visual.SpeedReadingCard;
 
 /**
  * Composable lambda that forwards its captured values to the archive source content.
  */
-public final class ContentLambda implements ComposableLambdaSource {
+public final class ContentLambda implements Function2 {
 
-    public final Modifier2 layoutState;
+    public final Modifier layoutState;
 
     public final MutableTransitionState scrollState;
 
@@ -36,7 +36,7 @@ public final class ContentLambda implements ComposableLambdaSource {
 
     public final float cornerRadius;
 
-    public ContentLambda(Modifier2 layoutState, MutableTransitionState scrollState, MutableState colors, MonitoredMutableState interactions, SpeedReadingCard textStyle, long contentColor, float strokeWidth, float cornerRadius, ComposableLambda modifier) {
+    public ContentLambda(Modifier layoutState, MutableTransitionState scrollState, MutableState colors, MonitoredMutableState interactions, SpeedReadingCard textStyle, long contentColor, float strokeWidth, float cornerRadius, ComposableLambda modifier) {
         this.layoutState = layoutState;
         this.scrollState = scrollState;
         this.colors = colors;

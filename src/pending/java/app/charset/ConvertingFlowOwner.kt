@@ -23,10 +23,10 @@ import app.ranges.RangeLimits
 import app.weldevio.DelayedTaskRunnable
 import app.weldevio.WeldeVioFragment
 import app.resources.StringResources
-import app.data.query.Composer
-import app.data.query.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.runtime.ComposerOps
-import app.data.query.MutableState
+import androidx.compose.runtime.MutableState
 import app.runtime.SlotMarkers
 import midelia.MideLiaFragment
 import midelia.MideLiaViewModel

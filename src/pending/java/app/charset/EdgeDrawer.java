@@ -1,17 +1,17 @@
 package app.charset;
 
 import dramerex.o1_2;
-import drawing.DrawContext;
-import drawing.DrawScope;
-import functions.ConnectionQuery;
-import lang.Unit;
-import layout.LayoutDirection;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draw callback that paints an edge indicator vertically centered in the draw area, mirrored for
  * right-to-left layouts.
  */
-public final class EdgeDrawer implements ConnectionQuery {
+public final class EdgeDrawer implements Function1 {
 
     public final long color;
 

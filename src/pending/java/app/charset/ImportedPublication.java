@@ -1,23 +1,23 @@
 package app.charset;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
-import lang.Unit;
-import ui.Modifier2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import visual.SpeedReadingCard;
 
 /**
  * Restart lambda that re-invokes the publication card with the same captured arguments after
  * recomposition is requested.
  */
-public final class ImportedPublication implements ComposableLambdaSource {
+public final class ImportedPublication implements Function2 {
 
-    public final ActionLambdaSource content;
+    public final Function0 content;
 
-    public final Modifier2 layout;
+    public final Modifier layout;
 
     public final EntryPhase style;
 
@@ -35,9 +35,9 @@ public final class ImportedPublication implements ComposableLambdaSource {
 
     public final long shadow;
 
-    public final ComposableLambdaSource leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final ComposableLambdaSource trailingIcon;
+    public final Function2 trailingIcon;
 
     public final ItemConfig config;
 
@@ -49,7 +49,7 @@ public final class ImportedPublication implements ComposableLambdaSource {
 
     public final int changedFlags;
 
-    public ImportedPublication(ActionLambdaSource content, Modifier2 layout, EntryPhase style, float weight, boolean enabled, SpeedReadingCard colors, long minSize, long maxSize, float tension, long shadow, ComposableLambdaSource leadingIcon, ComposableLambdaSource trailingIcon, ItemConfig config, ComposableLambda modifier, int flagsLow, int flagsHigh, int changedFlags) {
+    public ImportedPublication(Function0 content, Modifier layout, EntryPhase style, float weight, boolean enabled, SpeedReadingCard colors, long minSize, long maxSize, float tension, long shadow, Function2 leadingIcon, Function2 trailingIcon, ItemConfig config, ComposableLambda modifier, int flagsLow, int flagsHigh, int changedFlags) {
         this.content = content;
         this.layout = layout;
         this.style = style;

@@ -1,13 +1,13 @@
 package app.charset;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.data.query.State;
-import coroutines.CoroutineScope;
-import functions.ConnectionQuery;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import reflect.Property;
-import semantics.AccessibilityAction;
-import semantics.SemanticsActions;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import semantics.SemanticsKt;
 import semantics.SemanticsReceiver;
 
@@ -15,7 +15,7 @@ import semantics.SemanticsReceiver;
  * Semantics block that exposes a toggle as an accessibility value action and reports the current
  * checked state.
  */
-public final class LimitedModeController implements ConnectionQuery {
+public final class LimitedModeController implements Function1 {
     public LimitedModeController(CoroutineScope scope, ContainerState content, float alpha, boolean enabled, MutableState startColor, MutableState endColor, State checkedState) {
         this.scope = scope;
         this.content = content;

@@ -1,19 +1,19 @@
 package app.charset;
 
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKey;
-import functions.ComposableFunction;
+import kotlin.jvm.functions.Function3;
 import lambdas.ComposableLambdas;
-import lang.Unit;
+import kotlin.Unit;
 import scopes.ButtonScope;
 
 /**
  * Composable body shared by two call sites; kind 0 wraps the text in a content container, any
  * other kind draws plain text in a button scope.
  */
-public final class ReadyMarker implements ComposableFunction {
+public final class ReadyMarker implements Function3 {
 
     public final int kind;
 

@@ -1,3 +1,4 @@
+@file:JvmName("BarChartKt")
 package app.chart3
 
 import android.graphics.Paint

@@ -1,19 +1,19 @@
 package app.chart3;
 
-import app.functions.ActionLambdaSource;
-import app.functions.ConnectionQuery;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.selection.SelectionConstants;
 
 /**
  * Calls the consumer with the negation of the captured value; both ids behave the same way.
  */
-public final class BoolAction implements ActionLambdaSource {
+public final class BoolAction implements Function0 {
     public final int $r8$classId;
-    public final ConnectionQuery $onCheckedChange;
+    public final Function1 $onCheckedChange;
     public final boolean $value;
 
-    public BoolAction(ConnectionQuery consumer, int i, boolean z) {
+    public BoolAction(Function1 consumer, int i, boolean z) {
         this.$r8$classId = i;
         this.$onCheckedChange = consumer;
         this.$value = z;
@@ -24,7 +24,7 @@ public final class BoolAction implements ActionLambdaSource {
         int classId = this.$r8$classId;
         Unit p1 = Unit.INSTANCE;
         boolean value = this.$value;
-        ConnectionQuery onCheckedChange = this.$onCheckedChange;
+        Function1 onCheckedChange = this.$onCheckedChange;
         switch (classId) {
             case 0:
                 onCheckedChange.invoke(!value);

@@ -1,14 +1,14 @@
 package app.chart3;
 
-import app.data.query.MutableState;
-import app.functions.ActionLambdaSource;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.jobs.CancellableJob;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * End and cancel action for a drag on ReorderState2; both ids behave the same way.
  */
-public final class CancelAction implements ActionLambdaSource {
+public final class CancelAction implements Function0 {
     public final int $r8$classId;
     public final ReorderState2 this$0;
     public final MutableState $jobRef;

@@ -1,31 +1,31 @@
 package app.chart3;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.functions.ComposableLambdaSource;
-import app.functions.ConnectionQuery;
-import app.lang.Unit;
-import app.ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import java.util.LinkedHashMap;
 
 /**
  * Holds the arguments for one BarChart call so it can be replayed on recomposition.
  */
-public final class ContentLambda implements ComposableLambdaSource {
-    public final Modifier2 $modifier;
+public final class ContentLambda implements Function2 {
+    public final Modifier $modifier;
     public final float $distance;
     public final long $fillColor;
     public final long $textColor;
     public final long $borderColor;
     public final LinkedHashMap $axisModifier$delegate;
     public final Integer $centerContent;
-    public final ConnectionQuery $graphShape;
+    public final Function1 $graphShape;
     public final int $id$delegate_0;
 
     /**
      * The last int argument is accepted but never stored.
      */
-    public ContentLambda(Modifier2 modifier2, float f, long j, long j2, long j3, LinkedHashMap map, Integer num, ConnectionQuery consumer, int i, int i2) {
+    public ContentLambda(Modifier modifier2, float f, long j, long j2, long j3, LinkedHashMap map, Integer num, Function1 consumer, int i, int i2) {
         this.$modifier = modifier2;
         this.$distance = f;
         this.$fillColor = j;

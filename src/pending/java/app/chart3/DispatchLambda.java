@@ -4,21 +4,21 @@ import app.charset.ReaderSettings;
 import app.charset.RequestConfig;
 import app.charset.SettingsTextKt;
 import app.charset.ThemeTextSettings;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.fields.FieldTypeConverters;
-import app.functions.ComposableLambdaSource;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.lazy.ListItemScope;
 import app.runtime.ComposableContent;
 import app.time.TimeFormatter;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shared dispatcher for two draggable list items and a settings text; the class id set at
  * construction picks the branch and the casts of $scope, $state and $modifier.
  */
-public final class DispatchLambda implements ComposableLambdaSource {
+public final class DispatchLambda implements Function2 {
     public final int $r8$classId;
     public final Object $scope;
     public final Object $state;
@@ -45,7 +45,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
      * The id is caller-supplied; 0 expects a ReorderState2 as state, and any other value except 1
      * expects a ReorderState.
      */
-    public DispatchLambda(ListItemScope listItemScope, Object state, int i, Modifier2 modifier2, ComposableContent content, int i2, int i3) {
+    public DispatchLambda(ListItemScope listItemScope, Object state, int i, Modifier modifier2, ComposableContent content, int i2, int i3) {
         this.$r8$classId = i3;
         this.$scope = listItemScope;
         this.$state = state;
@@ -61,7 +61,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             case 0: {
                 ListItemScope scope = (ListItemScope) this.$scope;
                 ReorderState2 reorderState2 = (ReorderState2) this.$state;
-                Modifier2 modifier2 = (Modifier2) this.$modifier;
+                Modifier modifier2 = (Modifier) this.$modifier;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerKt.updateFlags(this.$changed | 1);
@@ -86,7 +86,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             default: {
                 ListItemScope scope = (ListItemScope) this.$scope;
                 ReorderState reorderState = (ReorderState) this.$state;
-                Modifier2 modifier2 = (Modifier2) this.$modifier;
+                Modifier modifier2 = (Modifier) this.$modifier;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerKt.updateFlags(this.$changed | 1);

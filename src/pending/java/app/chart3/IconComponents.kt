@@ -1,3 +1,4 @@
+@file:JvmName("IconComponents")
 package app.chart3
 
 import app.dispatch.ChainedAction

@@ -1,21 +1,21 @@
 package app.chart3;
 
 import app.charset.TintedIcons;
-import app.compose.ExclusiveContinuation;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.functions.ActionLambdaSource;
-import app.functions.ComposableLambdaSource;
-import app.lang.Unit;
+import app.backup2.ExclusiveContinuation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.painter.PainterSource;
-import app.ui.Modifier2;
-import app.vector.ImageVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class for four composable calls; the class id picks the call, and $icon, $content and
  * $modifier each hold a different type per id.
  */
-public final class MultiLambda implements ComposableLambdaSource {
+public final class MultiLambda implements Function2 {
     public final int $r8$classId;
     // Modifier2, or ExclusiveContinuation for class id 1
     public final Object $modifier;
@@ -25,7 +25,7 @@ public final class MultiLambda implements ComposableLambdaSource {
     public final int $changed;
     public final int $defaults;
 
-    public MultiLambda(int changed, int defaults, long j, ActionLambdaSource function0, ComposableLambdaSource function2, Modifier2 modifier2) {
+    public MultiLambda(int changed, int defaults, long j, Function0 function0, Function2 function2, Modifier modifier2) {
         this.$r8$classId = 0;
         this.$modifier = modifier2;
         this.$color = j;
@@ -35,7 +35,7 @@ public final class MultiLambda implements ComposableLambdaSource {
         this.$defaults = defaults;
     }
 
-    public MultiLambda(long j, ActionLambdaSource function0, ExclusiveContinuation exclusiveContinuation, ComposableLambdaSource function2, int i, int i2) {
+    public MultiLambda(long j, Function0 function0, ExclusiveContinuation exclusiveContinuation, Function2 function2, int i, int i2) {
         this.$r8$classId = 1;
         this.$color = j;
         this.$icon = function0;
@@ -49,7 +49,7 @@ public final class MultiLambda implements ComposableLambdaSource {
      * Used for class ids 2 and 3, where $icon holds a painter or an image vector and $content
      * holds the description string.
      */
-    public MultiLambda(Object icon, String str, Modifier2 modifier2, long j, int i, int i2, int classId) {
+    public MultiLambda(Object icon, String str, Modifier modifier2, long j, int i, int i2, int classId) {
         this.$r8$classId = classId;
         this.$icon = icon;
         this.$content = str;
@@ -65,20 +65,20 @@ public final class MultiLambda implements ComposableLambdaSource {
         // other than 2 falls through to the vector icon branch.
         switch (this.$r8$classId) {
             case 0: {
-                Modifier2 modifier2 = (Modifier2) this.$modifier;
-                ActionLambdaSource function0 = (ActionLambdaSource) this.$icon;
-                ComposableLambdaSource function2 = (ComposableLambdaSource) this.$content;
+                Modifier modifier2 = (Modifier) this.$modifier;
+                Function0 function0 = (Function0) this.$icon;
+                Function2 function2 = (Function2) this.$content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ActionRows.ActionBox(ComposerKt.updateFlags(this.$changed | 1), this.$defaults, this.$color, function0, function2, composer, modifier2);
                 break;
             }
             case 1: {
-                ActionLambdaSource function0 = (ActionLambdaSource) this.$icon;
+                Function0 function0 = (Function0) this.$icon;
                 // For id 1 the modifier slot carries the continuation, as stored by the second
                 // constructor.
                 ExclusiveContinuation exclusiveContinuation = (ExclusiveContinuation) this.$modifier;
-                ComposableLambdaSource function2 = (ComposableLambdaSource) this.$content;
+                Function2 function2 = (Function2) this.$content;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The changed flags always get bit 1 set before they are handed on; defaults pass
@@ -90,7 +90,7 @@ public final class MultiLambda implements ComposableLambdaSource {
             case 2: {
                 PainterSource painter = (PainterSource) this.$icon;
                 String description = (String) this.$content;
-                Modifier2 modifier2 = (Modifier2) this.$modifier;
+                Modifier modifier2 = (Modifier) this.$modifier;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerKt.updateFlags(this.$changed | 1);
@@ -102,7 +102,7 @@ public final class MultiLambda implements ComposableLambdaSource {
             default: {
                 ImageVector imageVector = (ImageVector) this.$icon;
                 String description = (String) this.$content;
-                Modifier2 modifier2 = (Modifier2) this.$modifier;
+                Modifier modifier2 = (Modifier) this.$modifier;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerKt.updateFlags(this.$changed | 1);

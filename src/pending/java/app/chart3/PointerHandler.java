@@ -5,14 +5,14 @@ import app.continuation.Continuation2;
 import app.coroutines2.DragCallbacks;
 import app.coroutines2.DragDefaults;
 import app.coroutines2.DragGestures;
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.dispatch.DispatchFunction;
 import app.dispatch2.LambdaAdapter;
 import app.input.PointerScope;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.jobs.TaskScope;
 import app.lambda.ComposeLambda;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui4.ClearCallbackAction;
 
 /**

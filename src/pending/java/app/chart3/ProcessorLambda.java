@@ -1,29 +1,29 @@
 package app.chart3;
 
-import app.compose.ExclusiveContinuation;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.functions.ActionLambdaSource;
-import app.functions.ComposableLambdaSource;
-import app.lang.Unit;
+import app.backup2.ExclusiveContinuation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.reader.screens.UiUtils;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Backs two composable calls behind one class; the class id, fixed by the constructor chosen,
  * decides which call invoke makes and how the shared fields are cast.
  */
-public final class ProcessorLambda implements ComposableLambdaSource {
+public final class ProcessorLambda implements Function2 {
     public final int $r8$classId;
-    public final ComposableLambdaSource $content;
+    public final Function2 $content;
     // ActionLambdaSource for class id 0, ExclusiveContinuation otherwise
     public final Object $target;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final long $color;
     public final int $changed;
     public final int $defaults;
 
-    public ProcessorLambda(int changed, int defaults, long color, ActionLambdaSource function0, ComposableLambdaSource function2, Modifier2 modifier2) {
+    public ProcessorLambda(int changed, int defaults, long color, Function0 function0, Function2 function2, Modifier modifier2) {
         this.$r8$classId = 0;
         this.$content = function2;
         this.$target = function0;
@@ -33,7 +33,7 @@ public final class ProcessorLambda implements ComposableLambdaSource {
         this.$defaults = defaults;
     }
 
-    public ProcessorLambda(Modifier2 modifier2, long j, ExclusiveContinuation exclusiveContinuation, ComposableLambdaSource function2, int i, int i2) {
+    public ProcessorLambda(Modifier modifier2, long j, ExclusiveContinuation exclusiveContinuation, Function2 function2, int i, int i2) {
         this.$r8$classId = 1;
         this.$modifier = modifier2;
         this.$color = j;
@@ -49,7 +49,7 @@ public final class ProcessorLambda implements ComposableLambdaSource {
         // ActionRows.ContentRow.
         switch (this.$r8$classId) {
             case 0: {
-                ActionLambdaSource onClick = (ActionLambdaSource) this.$target;
+                Function0 onClick = (Function0) this.$target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The stored changed flags get bit 1 set before they are passed on to the

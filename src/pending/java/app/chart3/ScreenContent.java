@@ -6,30 +6,30 @@ import dramerex.tq_2;
 import androidx.lifecycle.t_2;
 
 import app.background.BackgroundTask;
-import app.backup.BackupInformation;
+import app.drive.BackupInformation;
 import app.buttons.FieldTypeConverters;
 import app.card.ExerciseScreensKt;
 import app.charset.StateActions;
-import app.charset.SurfaceKt;
-import app.charset.TextKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 import app.compose.BackgroundModifiers;
 import app.compose.BorderModifiers;
 import app.compose.StrokeSpec;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines2.DispatchLambda2;
 import app.coroutines2.StateUpdateLambda;
 import app.course.CourseViewModel;
 import app.data.query.Composables;
 import app.data.query.ComposeScope;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.data.query.ComposerScope;
 import app.data.query.Effects;
 import app.data.query.EmptyMarker;
 import app.data.query.EmptyValue;
-import app.data.query.IntState;
-import app.data.query.MutableState;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
 import app.data.query.PageCounter;
 import app.data.query.State;
 import app.dialog.CourseUiState;
@@ -37,13 +37,13 @@ import app.dialog.NoEntry;
 import app.dialog.PremiumRequired;
 import app.dialog.UnlockBottomSheetEntry;
 import app.draw.BoxSizingHelper;
-import app.exercise.Exercise;
+import exercise.Exercise;
 import app.files.BackupFiles;
 import app.fonts.FontFamilyRef;
-import app.functions.ActionLambdaSource;
-import app.functions.ComposableFunction;
-import app.functions.ComposableLambdaSource;
-import app.functions.ConnectionQuery;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.graphics.AppShapes;
 import app.graphics.ColorPalette;
 import app.graphics.ImportError;
@@ -57,24 +57,24 @@ import app.lambda.ComposeLambda;
 import app.lambdas.ComposableContent;
 import app.lambdas.ComposableLambdas;
 import app.layout.AlignModifier;
-import app.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.BoxLayouts2;
 import app.layout.BoxPolicies;
 import app.layout.CenterArrangement;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.layout.ModifierBuilders;
 import app.layout.PaddingModifiers;
 import app.layout.RowArrangements;
 import app.layout.WeightModifier;
 import app.markers.ReaderSettingsUiState;
 import app.measure.LayoutModifiers;
-import app.measure.MeasurePolicy;
-import app.modifier.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import app.modifier.AlignmentHolder;
 import app.modifier.Layout2;
 import app.modifier.Modifier2;
 import app.overlay.OverlayScope;
-import app.painter.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.profile3.ProfileViewModel;
 import app.progress.ProgressIndicatorHost;
 import app.reader.MigrationResult;
@@ -94,7 +94,7 @@ import app.resources.StringResources;
 import app.runtime.TaskRunner;
 import app.shape.DpValues;
 import app.shape.RoundedShape;
-import app.style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 import app.template.EntityId;
 import app.serial.mapper.TextStyle2;
 import app.theme.RalviLinColors;
@@ -109,11 +109,11 @@ import app.ui5.BackupScreensKt;
 import app.ui5.ComposableCache;
 import app.uinode.ComposeUiHolder;
 import app.uinode.NodeSetters;
-import app.uinode.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.units.ArrangementSpec;
 import app.units.ArrangementSpecs;
 import app.utils.ComposeUtils;
-import app.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.vector.VectorDefaults;
 import app.vector.VectorIcon;
 import app.widgets.ResultLauncher;
@@ -136,7 +136,7 @@ import training.TrainingEntry;
  * values. Which type each capture slot holds depends on the selector, so a constructor and its
  * matching case must agree on slot order.
  */
-public final class ScreenContent implements ComposableLambdaSource {
+public final class ScreenContent implements Function2 {
 
     public final int selector;
     public final Object capture0, capture1, capture2, capture3;
@@ -158,7 +158,7 @@ public final class ScreenContent implements ComposableLambdaSource {
      * to capture2, not in argument order, because case 6 reads capture1 as the ConnectionQuery and
      * capture2 as the String.
      */
-    public ScreenContent(ReaderSettingsUiState readerSettingsUiState, String str, ConnectionQuery onChange, ActionLambdaSource onDismiss, int i) {
+    public ScreenContent(ReaderSettingsUiState readerSettingsUiState, String str, Function1 onChange, Function0 onDismiss, int i) {
         this.selector = 6;
         this.capture0 = readerSettingsUiState;
         this.capture2 = str;
@@ -197,8 +197,8 @@ public final class ScreenContent implements ComposableLambdaSource {
     public ScreenContent(
             BackupInformation backupInformation,
             String str,
-            ActionLambdaSource onClickShare,
-            ActionLambdaSource onClickLeft
+            Function0 onClickShare,
+            Function0 onClickLeft
     ) {
         this.selector = 14;
         this.capture0 = backupInformation;
@@ -241,10 +241,10 @@ public final class ScreenContent implements ComposableLambdaSource {
                 );
                 return unit;
             case 1:
-                ActionLambdaSource actionLambdaSource = (ActionLambdaSource) obj6;
+                Function0 actionLambdaSource = (Function0) obj6;
                 RalviLinColors ralviLinColors = (RalviLinColors) obj5;
                 RalviLinTypography ralviLinTypography = (RalviLinTypography) obj4;
-                ActionLambdaSource actionLambdaSource2 = (ActionLambdaSource) obj3;
+                Function0 actionLambdaSource2 = (Function0) obj3;
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 int intValue = ((Number) obj2).intValue();
                 // Skip rule: the body runs unless the low two flag bits equal 2, which means
@@ -265,7 +265,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                     }
                     // The effect is keyed on Unit, so the remembered task object decides whether
                     // it restarts.
-                    Effects.launchedEffect((ComposableLambdaSource) remembered, composer2, unit);
+                    Effects.launchedEffect((Function2) remembered, composer2, unit);
                     ArrangementSpec spec0 = ArrangementSpecs.DEFAULT;
                     SurfaceKt.Surface(
                             null,
@@ -286,7 +286,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                 Modifier2 modifier = (Modifier2) obj6;
                 ProfileViewModel profileViewModel = (ProfileViewModel) obj5;
                 ReminderSettings reminderSettings = (ReminderSettings) obj4;
-                ActionLambdaSource actionLambdaSource3 = (ActionLambdaSource) obj3;
+                Function0 actionLambdaSource3 = (Function0) obj3;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ReminderScreensKt.ReminderScreen(
@@ -300,8 +300,8 @@ public final class ScreenContent implements ComposableLambdaSource {
                 return unit;
             case 3:
                 ReaderLibraryUiState readerLibraryUiState2 = (ReaderLibraryUiState) obj6;
-                ComposableFunction composableFunction = (ComposableFunction) obj5;
-                ConnectionQuery connectionQuery4 = (ConnectionQuery) obj4;
+                Function3 composableFunction = (Function3) obj5;
+                Function1 connectionQuery4 = (Function1) obj4;
                 Modifier2 modifier2 = (Modifier2) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -317,8 +317,8 @@ public final class ScreenContent implements ComposableLambdaSource {
             case 4:
                 MigrationResult migrationResult = (MigrationResult) obj6;
                 Modifier2 modifier3 = (Modifier2) obj5;
-                ConnectionQuery connectionQuery3 = (ConnectionQuery) obj4;
-                ActionLambdaSource actionLambdaSource4 = (ActionLambdaSource) obj3;
+                Function1 connectionQuery3 = (Function1) obj4;
+                Function0 actionLambdaSource4 = (Function0) obj3;
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 MigrationScreensKt.MigrationContent(
@@ -348,8 +348,8 @@ public final class ScreenContent implements ComposableLambdaSource {
             case 6:
                 ReaderSettingsUiState readerSettingsUiState = (ReaderSettingsUiState) obj6;
                 String str3 = (String) obj4;
-                ConnectionQuery connectionQuery2 = (ConnectionQuery) obj5;
-                ActionLambdaSource actionLambdaSource5 = (ActionLambdaSource) obj3;
+                Function1 connectionQuery2 = (Function1) obj5;
+                Function0 actionLambdaSource5 = (Function0) obj3;
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ReaderSettingsComposeKt.SettingsPanel(
@@ -380,8 +380,8 @@ public final class ScreenContent implements ComposableLambdaSource {
             case 8:
                 Exercise exercise = (Exercise) obj6;
                 EntityId entityId = (EntityId) obj5;
-                ActionLambdaSource actionLambdaSource6 = (ActionLambdaSource) obj4;
-                ActionLambdaSource actionLambdaSource7 = (ActionLambdaSource) obj3;
+                Function0 actionLambdaSource6 = (Function0) obj4;
+                Function0 actionLambdaSource7 = (Function0) obj3;
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ExerciseScreensKt.TemplateCard(
@@ -396,8 +396,8 @@ public final class ScreenContent implements ComposableLambdaSource {
             case 9:
                 Modifier2 modifier4 = (Modifier2) obj6;
                 YearMonth yearMonth = (YearMonth) obj5;
-                ActionLambdaSource actionLambdaSource8 = (ActionLambdaSource) obj4;
-                ActionLambdaSource actionLambdaSource9 = (ActionLambdaSource) obj3;
+                Function0 actionLambdaSource8 = (Function0) obj4;
+                Function0 actionLambdaSource9 = (Function0) obj3;
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 CalendarComponents.MonthHeader(
@@ -469,7 +469,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                             remembered2 = new MultiFunctionReference(1, courseViewModel, CourseViewModel.class, "onHandleIntent", "onHandleIntent(Lcom/drabevia/ralvilin/training/presentation/course/mvi/HomeScreenIntent;)V", 0, 15);
                             composer10.updateRememberedValue(remembered2);
                         }
-                        ComposeScreens.showUnlockOptions(bottomSheetEntry, sizedModifier, (ConnectionQuery) ((FunctionRef) remembered2), composer10, 48);
+                        ComposeScreens.showUnlockOptions(bottomSheetEntry, sizedModifier, (Function1) ((FunctionRef) remembered2), composer10, 48);
                         // Closes the replace group opened for this branch. Every startReplaceGroup
                         // needs exactly one matching end(false).
                         composer10.end(false);
@@ -483,7 +483,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                             remembered3 = new ThunkFunction(23, courseViewModel, courseWorkoutId);
                             composer10.updateRememberedValue(remembered3);
                         }
-                        ComposeScreens.showErrorState((ActionLambdaSource) remembered3, composer10, 0);
+                        ComposeScreens.showErrorState((Function0) remembered3, composer10, 0);
                         composer10.end(false);
                     }
                 }
@@ -491,7 +491,7 @@ public final class ScreenContent implements ComposableLambdaSource {
             case 11:
                 CourseViewModel courseViewModel2 = (CourseViewModel) obj6;
                 t_2 lifecycleOwner = (t_2) obj5;
-                ConnectionQuery connectionQuery1 = (ConnectionQuery) obj4;
+                Function1 connectionQuery1 = (Function1) obj4;
                 Modifier2 modifier5 = (Modifier2) obj3;
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -524,7 +524,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                     }
                     // The positioning callback writes into mutableState2, which the overlay's
                     // remembered actions also use.
-                    Modifier2 positioned = LayoutModifiers.onPositioned(modifier6, (ConnectionQuery) remembered4);
+                    Modifier2 positioned = LayoutModifiers.onPositioned(modifier6, (Function1) remembered4);
                     AlignmentHolder.INSTANCE.getClass();
                     MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignment.topStart, true);
                     int hashCode = Long.hashCode(composer12.compoundKeyHash);
@@ -565,14 +565,14 @@ public final class ScreenContent implements ComposableLambdaSource {
                         remembered5 = new StateActions(mutableState2, 17);
                         composer12.updateRememberedValue(remembered5);
                     }
-                    overlayScope.content((ActionLambdaSource) remembered5, composer12, 6);
+                    overlayScope.content((Function0) remembered5, composer12, 6);
                     // end(true) closes the node group started by startReusableNode.
                     composer12.end(true);
                 }
                 return unit;
             case 13:
                 BackupFiles backupFiles = (BackupFiles) obj6;
-                ConnectionQuery connectionQuery = (ConnectionQuery) obj5;
+                Function1 connectionQuery = (Function1) obj5;
                 ResultLauncher downloadLauncher = (ResultLauncher) obj4;
                 ResultLauncher uploadLauncher = (ResultLauncher) obj3;
                 ComposerImpl composer13 = (ComposerImpl) obj;
@@ -618,7 +618,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                         remembered6 = new DispatchLambda2(backupFiles, connectionQuery, downloadLauncher, 26);
                         composer13.updateRememberedValue(remembered6);
                     }
-                    Modifier2 downloadModifier = BorderModifiers.clickable(modifier7, false, null, null, (ActionLambdaSource) remembered6, 15);
+                    Modifier2 downloadModifier = BorderModifiers.clickable(modifier7, false, null, null, (Function0) remembered6, 15);
                     // The icon vector is built on first use and cached afterwards.
                     VectorIcon downloadIcon = DownloadIcon.cached;
                     if (downloadIcon == null) {
@@ -663,7 +663,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                         remembered7 = new TaskRunner(uploadLauncher, 14);
                         composer13.updateRememberedValue(remembered7);
                     }
-                    Modifier2 uploadModifier = BorderModifiers.clickable(modifier8, false, null, null, (ActionLambdaSource) remembered7, 15);
+                    Modifier2 uploadModifier = BorderModifiers.clickable(modifier8, false, null, null, (Function0) remembered7, 15);
                     VectorIcon uploadIcon = UploadIcon.cached;
                     if (uploadIcon == null) {
                         VectorIcon.Builder uploadBuilder = new VectorIcon.Builder("Filled.Upload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
@@ -704,8 +704,8 @@ public final class ScreenContent implements ComposableLambdaSource {
             case 14:
                 BackupInformation backupInformation = (BackupInformation) obj6;
                 String str7 = (String) obj4;
-                ActionLambdaSource actionLambdaSource10 = (ActionLambdaSource) obj5;
-                ActionLambdaSource actionLambdaSource11 = (ActionLambdaSource) obj3;
+                Function0 actionLambdaSource10 = (Function0) obj5;
+                Function0 actionLambdaSource11 = (Function0) obj3;
                 ComposerImpl composer14 = (ComposerImpl) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 if (!composer14.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
@@ -780,7 +780,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                         remembered8 = new CallbackDelegate(13, actionLambdaSource10);
                         composer14.updateRememberedValue(remembered8);
                     }
-                    ActionLambdaSource actionLambdaSource12 = (ActionLambdaSource) remembered8;
+                    Function0 actionLambdaSource12 = (Function0) remembered8;
                     ComposableCache.INSTANCE.getClass();
                     FieldTypeConverters.button(actionLambdaSource12, firstButtonModifier, false, null, null, null, ComposableCache.firstComposable, composer14, 805306368, 508);
                     PaddingModifiers.spacer(composer14, ModifierBuilders.height(layout, 16));
@@ -826,7 +826,7 @@ public final class ScreenContent implements ComposableLambdaSource {
                         remembered9 = new CallbackDelegate(14, actionLambdaSource11);
                         composer14.updateRememberedValue(remembered9);
                     }
-                    FieldTypeConverters.button((ActionLambdaSource) remembered9, secondButtonModifier, false, null, null, null, ComposableCache.secondComposable, composer14, 805306416, 508);
+                    FieldTypeConverters.button((Function0) remembered9, secondButtonModifier, false, null, null, null, ComposableCache.secondComposable, composer14, 805306416, 508);
                     // Two ends are needed: the first closes the inner box and the second closes
                     // the column. Removing either leaves the groups unbalanced.
                     composer14.end(true);
@@ -838,8 +838,8 @@ public final class ScreenContent implements ComposableLambdaSource {
             default:
                 Modifier2 modifier9 = (Modifier2) obj6;
                 BackupInformation backupInformation2 = (BackupInformation) obj5;
-                ActionLambdaSource actionLambdaSource13 = (ActionLambdaSource) obj4;
-                ActionLambdaSource actionLambdaSource14 = (ActionLambdaSource) obj3;
+                Function0 actionLambdaSource13 = (Function0) obj4;
+                Function0 actionLambdaSource14 = (Function0) obj3;
                 Composer composer15 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BackupScreensKt.DateCard(

@@ -6,26 +6,26 @@ import app.charset.ReaderState;
 import app.charset.RequestConfig;
 import app.charset.SettingsPanelKt;
 import app.charset.ThemeTextSettings;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.profile2.ProfileComposables;
 import app.reader.ReadingSpeedKt;
 import app.training.ExerciseSelector;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import lambdas.ComposableLambda;
-import modifier.Modifier2;
-import ranges.IntRange;
+import androidx.compose.ui.Modifier;
+import kotlin.ranges.IntRange;
 import reader.domain.model.PaceUnit;
 import space.AppColors;
 import space.NotEnoughSpaceKt;
 import space.NotEnoughSpaceSerializer;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* Dispatches to one of several composables, chosen by branch, with the captured arguments. */
-public final class ScreenContentLambda implements ComposableLambdaSource {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Selects the composable that invoke calls: 0 to 5 pick a case, any other value falls through
      * to NotEnoughSpaceDialog.
@@ -62,20 +62,20 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
         // flags.
         switch (this.branch) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 ImageVector icon = (ImageVector) this.second;
                 String str = (String) this.third;
                 String str2 = (String) this.fourth;
-                ActionLambdaSource actionLambdaSource = (ActionLambdaSource) this.fifth;
+                Function0 actionLambdaSource = (Function0) this.fifth;
                 // Here flags is the last argument and the changed value is fixed at
                 // updateChangedFlags(71), unlike the other branches that derive it from flags.
                 IconComponents.ClickableIconText(modifier2, icon, str, str2, actionLambdaSource, (Composer) p1, ComposerKt.updateChangedFlags(71), this.flags);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier = (Modifier2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 ImageVector icon2 = (ImageVector) this.second;
                 String str3 = (String) this.third;
-                ActionLambdaSource actionLambdaSource2 = (ActionLambdaSource) this.fifth;
+                Function0 actionLambdaSource2 = (Function0) this.fifth;
                 // fourth is passed uncast, so imageMessage receives whatever object was captured
                 // there.
                 ProfileComposables.imageMessage(modifier, icon2, str3, this.fourth, actionLambdaSource2, (Composer) p1, ComposerKt.updateChangedFlags(this.flags | 1));
@@ -94,19 +94,19 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
                 PaceUnit speedNpm = (PaceUnit) this.first;
                 IntRange speedRangeNpm = (IntRange) this.second;
                 IntRange speedRangeSecondsPerPage = (IntRange) this.third;
-                ConnectionQuery formatSpeed = (ConnectionQuery) this.fourth;
-                ConnectionQuery formatSpeedWithChange = (ConnectionQuery) this.fifth;
+                Function1 formatSpeed = (Function1) this.fourth;
+                Function1 formatSpeedWithChange = (Function1) this.fifth;
                 int i = this.flags;
                 // flags travels as the second argument of SpeedDisplay, not as a mask; the changed
                 // value is a constant updateChangedFlags(1).
                 ReadingSpeedKt.SpeedDisplay(speedNpm, i, speedRangeNpm, speedRangeSecondsPerPage, formatSpeed, formatSpeedWithChange, (Composer) p1, ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                ComposableLambdaSource composableLambdaSource = (ComposableLambdaSource) this.first;
-                ComposableLambdaSource composableLambdaSource2 = (ComposableLambdaSource) this.second;
+                Function2 composableLambdaSource = (Function2) this.first;
+                Function2 composableLambdaSource2 = (Function2) this.second;
                 ExerciseSelector exerciseSelector = (ExerciseSelector) this.third;
-                ConnectionQuery connectionQuery = (ConnectionQuery) this.fourth;
-                ActionLambdaSource actionLambdaSource3 = (ActionLambdaSource) this.fifth;
+                Function1 connectionQuery = (Function1) this.fourth;
+                Function0 actionLambdaSource3 = (Function0) this.fifth;
                 ExerciseScreensKt.ExerciseSettingsPanel(composableLambdaSource, composableLambdaSource2, exerciseSelector, connectionQuery, actionLambdaSource3, (Composer) p1, ComposerKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
@@ -134,7 +134,7 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
      * Builds branch 3; the trailing changed parameter is ignored, and bits is stored to become
      * SpeedDisplay's int argument.
      */
-    public ScreenContentLambda(PaceUnit paceUnit, int bits, IntRange intRange, IntRange intRange2, ConnectionQuery connectionQuery, ConnectionQuery connectionQuery2, int changed) {
+    public ScreenContentLambda(PaceUnit paceUnit, int bits, IntRange intRange, IntRange intRange2, Function1 connectionQuery, Function1 connectionQuery2, int changed) {
         this.branch = 3;
         this.first = paceUnit;
         this.flags = bits;
@@ -148,7 +148,7 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
      * Builds branch 0; changed is ignored and i is stored as the flags passed last to
      * ClickableIconText.
      */
-    public ScreenContentLambda(Modifier2 modifier2, ImageVector imageVector, String str, String str2, ActionLambdaSource actionLambdaSource, int changed, int i) {
+    public ScreenContentLambda(Modifier modifier2, ImageVector imageVector, String str, String str2, Function0 actionLambdaSource, int changed, int i) {
         this.branch = 0;
         this.first = modifier2;
         this.second = imageVector;

@@ -1,20 +1,20 @@
 package app.chart3;
 
 import app.charset.ColorSet;
-import app.compose.ExclusiveContinuation;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import app.backup2.ExclusiveContinuation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.fields.FieldTypeConverters;
-import app.functions.ActionLambdaSource;
-import app.functions.ComposableFunction;
-import app.functions.ComposableLambdaSource;
-import app.functions.ConnectionQuery;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.layout.ContentPadding;
 import app.paint.RalviLinCard;
 import app.reminder.ReminderScreensKt;
-import app.ui.Modifier2;
-import app.vector.ImageVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import java.util.List;
 import profile.ProfileSettingsState;
 
@@ -22,10 +22,10 @@ import profile.ProfileSettingsState;
  * Three screen composables share one class; the id, set by the constructor chosen, decides how the
  * generic Object fields are cast.
  */
-public final class ScreenLambda implements ComposableLambdaSource {
+public final class ScreenLambda implements Function2 {
     public final int $r8$classId;
-    public final ActionLambdaSource $onClick;
-    public final Modifier2 $modifier;
+    public final Function0 $onClick;
+    public final Modifier $modifier;
     public final boolean $enabled;
     /**
      * The field meanings depend on the id: for example, $secondary is a string for id 0, a
@@ -39,7 +39,7 @@ public final class ScreenLambda implements ComposableLambdaSource {
     public final int $changed;
     public final int $defaults;
 
-    public ScreenLambda(ActionLambdaSource function0, Modifier2 modifier2, boolean z, RalviLinCard ralviLinCard, ColorSet colorSet, ExclusiveContinuation exclusiveContinuation, ContentPadding contentPadding, ComposableFunction function3, int i, int i2) {
+    public ScreenLambda(Function0 function0, Modifier modifier2, boolean z, RalviLinCard ralviLinCard, ColorSet colorSet, ExclusiveContinuation exclusiveContinuation, ContentPadding contentPadding, Function3 function3, int i, int i2) {
         this.$r8$classId = 1;
         this.$onClick = function0;
         this.$modifier = modifier2;
@@ -59,7 +59,7 @@ public final class ScreenLambda implements ComposableLambdaSource {
             case 0: {
                 ImageVector vector = (ImageVector) this.$model;
                 String label = (String) this.$label;
-                ConnectionQuery consumer = (ConnectionQuery) this.$onChange;
+                Function1 consumer = (Function1) this.$onChange;
                 List list = (List) this.$extra;
                 String secondLabel = (String) this.$secondary;
                 Composer composer = (Composer) obj;
@@ -77,7 +77,7 @@ public final class ScreenLambda implements ComposableLambdaSource {
                 ColorSet colorSet = (ColorSet) this.$label;
                 ExclusiveContinuation exclusiveContinuation = (ExclusiveContinuation) this.$secondary;
                 ContentPadding contentPadding = (ContentPadding) this.$onChange;
-                ComposableFunction function3 = (ComposableFunction) this.$extra;
+                Function3 function3 = (Function3) this.$extra;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int e2 = ComposerKt.updateFlags(this.$changed | 1);
@@ -86,10 +86,10 @@ public final class ScreenLambda implements ComposableLambdaSource {
             }
             default: {
                 ProfileSettingsState profileSettingsState = (ProfileSettingsState) this.$model;
-                ConnectionQuery consumer = (ConnectionQuery) this.$onChange;
+                Function1 consumer = (Function1) this.$onChange;
                 String label = (String) this.$label;
-                ActionLambdaSource function02 = (ActionLambdaSource) this.$secondary;
-                ConnectionQuery consumer2 = (ConnectionQuery) this.$extra;
+                Function0 function02 = (Function0) this.$secondary;
+                Function1 consumer2 = (Function1) this.$extra;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int e3 = ComposerKt.updateFlags(this.$changed | 1);
@@ -102,7 +102,7 @@ public final class ScreenLambda implements ComposableLambdaSource {
         return Unit.INSTANCE;
     }
 
-    public ScreenLambda(Modifier2 modifier2, ProfileSettingsState profileSettingsState, boolean z, ConnectionQuery consumer, String label, ActionLambdaSource function0, ActionLambdaSource function02, ConnectionQuery consumer2, int i, int i2) {
+    public ScreenLambda(Modifier modifier2, ProfileSettingsState profileSettingsState, boolean z, Function1 consumer, String label, Function0 function0, Function0 function02, Function1 consumer2, int i, int i2) {
         this.$r8$classId = 2;
         this.$modifier = modifier2;
         this.$model = profileSettingsState;
@@ -119,7 +119,7 @@ public final class ScreenLambda implements ComposableLambdaSource {
     /**
      * The i2 argument is accepted but never stored.
      */
-    public ScreenLambda(Modifier2 modifier2, ImageVector vector, String label, boolean z, ActionLambdaSource function0, ConnectionQuery consumer, List list, int i, String str, int i2, int i3) {
+    public ScreenLambda(Modifier modifier2, ImageVector vector, String label, boolean z, Function0 function0, Function1 consumer, List list, int i, String str, int i2, int i3) {
         this.$r8$classId = 0;
         this.$modifier = modifier2;
         this.$model = vector;

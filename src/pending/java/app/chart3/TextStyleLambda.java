@@ -1,15 +1,15 @@
 package app.chart3;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.functions.ComposableLambdaSource;
-import app.lang.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.reader.screens.UiUtils;
 
 /**
  * Holds the arguments for one DonutChart call; the last constructor int is dropped.
  */
-public final class TextStyleLambda implements ComposableLambdaSource {
+public final class TextStyleLambda implements Function2 {
     public final int $usage;
     public final float $donutSize;
     public final int $emptyColor;

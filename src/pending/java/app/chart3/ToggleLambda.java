@@ -2,21 +2,21 @@ package app.chart3;
 
 import app.charset.SliderAction;
 import app.charset.SliderModel;
-import app.functions.ConnectionQuery;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.math.MathUtils;
 import app.reflect.PropertyRef;
 import app.semantics.LabeledAction;
-import app.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsActions;
 import app.semantics.SemanticsKeys;
-import app.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import app.semantics.SemanticsProperty;
 import app.semantics.SemanticsReceiver;
 
 /**
  * Id 0 flips a checked state for a callback; id 1 fills in slider semantics.
  */
-public final class ToggleLambda implements ConnectionQuery {
+public final class ToggleLambda implements Function1 {
     public final int $r8$classId;
     public final boolean $checked;
     public final Object $onCheckedChange;
@@ -27,7 +27,7 @@ public final class ToggleLambda implements ConnectionQuery {
         this.$onCheckedChange = slider;
     }
 
-    public ToggleLambda(boolean z, ConnectionQuery consumer) {
+    public ToggleLambda(boolean z, Function1 consumer) {
         this.$r8$classId = 0;
         this.$onCheckedChange = consumer;
         this.$checked = z;
@@ -42,7 +42,7 @@ public final class ToggleLambda implements ConnectionQuery {
         switch (i) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                ((ConnectionQuery) obj2).invoke(!z);
+                ((Function1) obj2).invoke(!z);
                 return p1;
             default:
                 final SliderModel slider = (SliderModel) obj2;

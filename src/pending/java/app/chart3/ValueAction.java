@@ -1,8 +1,8 @@
 package app.chart3;
 
-import app.functions.ActionLambdaSource;
-import app.functions.ConnectionQuery;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.settings.SettingsAction;
 import app.training.TrainingAction;
 
@@ -10,21 +10,21 @@ import app.training.TrainingAction;
  * Calls the consumer with the stored int; ids 6 and 7 wrap it in a training or settings action,
  * and every other id passes it as a boxed Integer.
  */
-public final class ValueAction implements ActionLambdaSource {
+public final class ValueAction implements Function0 {
     public final int $r8$classId;
     public final int $value;
-    public final ConnectionQuery $content;
+    public final Function1 $content;
 
     /**
      * Always uses id 6, so the consumer receives an exercise-removal action.
      */
-    public ValueAction(int i, ConnectionQuery consumer) {
+    public ValueAction(int i, Function1 consumer) {
         this.$r8$classId = 6;
         this.$value = i;
         this.$content = consumer;
     }
 
-    public ValueAction(ConnectionQuery consumer, int i, int i2) {
+    public ValueAction(Function1 consumer, int i, int i2) {
         this.$r8$classId = i2;
         this.$content = consumer;
         this.$value = i;

@@ -1,15 +1,15 @@
 package app.chart3;
 
 import app.collections.CollectionsKt;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.functions.ComposableLambdaSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
 import app.graphics.Alignment;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.progress.ProgressIndicatorHost;
 import app.reader.ReaderSettingsComposeKt;
 import app.runtime.ComposableContent;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.utils.ComposeUtils;
 import app.views.ViewContainers;
 
@@ -17,16 +17,16 @@ import app.views.ViewContainers;
  * Wraps eight container-style composables; the class id picks which one is called with the stored
  * modifier and content.
  */
-public final class ViewLambda implements ComposableLambdaSource {
+public final class ViewLambda implements Function2 {
     public final int $r8$classId;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $changed;
     public final ComposableContent $content;
 
     /**
      * The trailing int is ignored; the id is always 0.
      */
-    public ViewLambda(Modifier2 modifier2, int i, ComposableContent content, int i2) {
+    public ViewLambda(Modifier modifier2, int i, ComposableContent content, int i2) {
         this.$r8$classId = 0;
         this.$modifier = modifier2;
         this.$changed = i;
@@ -36,7 +36,7 @@ public final class ViewLambda implements ComposableLambdaSource {
     /**
      * Stores i2 as the changed value and ignores i; the id is always 2.
      */
-    public ViewLambda(Modifier2 modifier2, ComposableContent content, int i, int i2) {
+    public ViewLambda(Modifier modifier2, ComposableContent content, int i, int i2) {
         this.$r8$classId = 2;
         this.$modifier = modifier2;
         this.$content = content;
@@ -47,7 +47,7 @@ public final class ViewLambda implements ComposableLambdaSource {
      * The byte only tells this overload apart from the one above; i2 is the class id and i is the
      * changed value.
      */
-    public ViewLambda(Modifier2 modifier2, ComposableContent content, int i, int i2, byte b) {
+    public ViewLambda(Modifier modifier2, ComposableContent content, int i, int i2, byte b) {
         this.$r8$classId = i2;
         this.$modifier = modifier2;
         this.$content = content;

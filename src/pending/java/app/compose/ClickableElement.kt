@@ -1,7 +1,7 @@
 package app.compose
 
 import app.compose.node.NodeBase
-import app.compose.semantics.Role
+import androidx.compose.ui.semantics.Role
 import interaction.ScreenState
 
 private class ClickableElement(

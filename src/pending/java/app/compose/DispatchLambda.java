@@ -6,15 +6,15 @@ import basic.InlineText;
 import callbacks.ConnectionParams;
 import composable.ComposableHolder;
 import app.template.EntityId;
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
-import functions.ThreeArgFunction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import lazygrid.GridItemProvider;
 import lazylist.ListItemProvider;
 import material.StyledText;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import pager.PagerItemProvider;
 import reader.ReaderViewModel;
 import app.reader.ReadingModeSheetKt;
@@ -22,9 +22,9 @@ import app.reader.ReadingSpeedKt;
 import references.BoundReference;
 import reflection.FunctionReference;
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.data.query.ComposerScope;
 import runtime.EmptySlot;
 import runtime.ProviderValue;
@@ -40,7 +40,7 @@ import training.TrainingCreatorItem;
 import java.util.List;
 
 /** Composable lambda whose body is chosen by {@code kind}. */
-public final class DispatchLambda implements ComposableLambdaSource {
+public final class DispatchLambda implements Function2 {
     /**
      * Selects the body that invoke runs; values 0 to 15 have their own case and any other value
      * falls to the default case.
@@ -77,8 +77,8 @@ public final class DispatchLambda implements ComposableLambdaSource {
         switch (kind) {
             case 0:
                 {
-                    Modifier2 modifier = (Modifier2) first;
-                    ConnectionQuery content = (ConnectionQuery) second;
+                    Modifier modifier = (Modifier) first;
+                    Function1 content = (Function1) second;
                     Composer composer = (Composer) composerArg;
                     // Setting bit 0 of marker before changedFlags forces the callee to recompose
                     // instead of skipping.
@@ -95,8 +95,8 @@ public final class DispatchLambda implements ComposableLambdaSource {
                 }
             case 2:
                 {
-                    ActionLambdaSource firstAction = (ActionLambdaSource) first;
-                    ActionLambdaSource secondAction = (ActionLambdaSource) second;
+                    Function0 firstAction = (Function0) first;
+                    Function0 secondAction = (Function0) second;
                     Composer composer = (Composer) composerArg;
                     // Here marker is an ordinary argument, so only the force bit goes into the
                     // changed flags.
@@ -115,7 +115,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             case 4:
                 {
                     ProviderValue value = (ProviderValue) first;
-                    ComposableLambdaSource content = (ComposableLambdaSource) second;
+                    Function2 content = (Function2) second;
                     Composer composer = (Composer) composerArg;
                     ComposerKt.provide(value, content, composer, ComposerKt.changedFlags(marker | 1));
                     return unit;
@@ -123,7 +123,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             case 5:
                 {
                     ProviderValue[] values = (ProviderValue[]) first;
-                    ComposableLambdaSource content = (ComposableLambdaSource) second;
+                    Function2 content = (Function2) second;
                     Composer composer = (Composer) composerArg;
                     ComposerKt.provideAll(values, content, composer, ComposerKt.changedFlags(marker | 1));
                     return unit;
@@ -131,7 +131,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             case 6:
                 {
                     List list = (List) first;
-                    ConnectionQuery content = (ConnectionQuery) second;
+                    Function1 content = (Function1) second;
                     Composer composer = (Composer) composerArg;
                     // As in case 2, marker is a plain argument and the flags carry only the force
                     // bit.
@@ -141,7 +141,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             case 7:
                 {
                     ReadingState state = (ReadingState) first;
-                    ConnectionQuery content = (ConnectionQuery) second;
+                    Function1 content = (Function1) second;
                     Composer composer = (Composer) composerArg;
                     ReadingSpeedKt.SpeedRow(state, marker, content, composer, ComposerKt.changedFlags(1));
                     return unit;
@@ -172,7 +172,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
                             remembered = new ConnectionParams(viewModel, marker, 5);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        ConnectionQuery onChange = (ConnectionQuery) remembered;
+                        Function1 onChange = (Function1) remembered;
                         // This change check is separate from the first one, so the closeOverlay
                         // reference depends only on the view model.
                         boolean viewModelChanged = composerImpl.changed(viewModel);
@@ -186,7 +186,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
                         }
                         // A changed value of 0 leaves ReadingModeSheet to compare all of its
                         // inputs itself.
-                        ReadingModeSheetKt.ReadingModeSheet(state, onChange, (ActionLambdaSource) (FunctionReference) rememberedReference, composerImpl, 0);
+                        ReadingModeSheetKt.ReadingModeSheet(state, onChange, (Function0) (FunctionReference) rememberedReference, composerImpl, 0);
                     } else {
                         // When skipped, the group is jumped over so that the slot table stays
                         // aligned.
@@ -229,7 +229,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
             case 12:
                 {
                     TrainingCreatorItem item = (TrainingCreatorItem) first;
-                    ThreeArgFunction content = (ThreeArgFunction) second;
+                    Function3 content = (Function3) second;
                     Composer composer = (Composer) composerArg;
                     TrainingCreatorScreens.ItemEditor(item, content, composer, ComposerKt.changedFlags(marker | 1));
                     return unit;
@@ -253,7 +253,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
                 }
             case 15:
                 {
-                    Modifier2 modifier = (Modifier2) first;
+                    Modifier modifier = (Modifier) first;
                     EntityId entityId = (EntityId) second;
                     Composer composer = (Composer) composerArg;
                     EntityScreens.EntityScreen(modifier, entityId, composer, ComposerKt.changedFlags(marker | 1));
@@ -282,7 +282,7 @@ public final class DispatchLambda implements ComposableLambdaSource {
     /**
      * Always builds kind 2; the last int is ignored.
      */
-    public DispatchLambda(ActionLambdaSource first, ActionLambdaSource second, int marker, int unused) {
+    public DispatchLambda(Function0 first, Function0 second, int marker, int unused) {
         kind = 2;
         this.first = first;
         this.second = second;

@@ -1,14 +1,14 @@
 package app.compose
 
 import android.view.KeyEvent
-import functions.ActionLambdaSource
+import kotlin.jvm.functions.Function0 as ActionLambdaSource
 import app.coroutines2.DetectorKt
 import interaction.ScreenState
 import nodes.NodeUtils
 import platform.ServiceHolder
 import platform.TouchConfig
-import pointer.PointerEventPass
-import pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import pointer.PointerInputNode
 import pointer.SnapshotList
 import pointer.isChangedToUp

@@ -7,10 +7,10 @@ import app.reader.chapters.BlockTreeUtils
 import app.data.ImportCommitManifestEntity
 import app.data.ImportJobEntity
 import app.data.MigrationJobEntity
-import functions.ConnectionQuery
+import kotlin.jvm.functions.Function1 as ConnectionQuery
 import java.util.Locale
-import semantics.LiveRegionMode
-import semantics.SemanticsProperties
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.SemanticsProperties
 import semantics.SemanticsReceiver
 import semantics.SemanticsRole
 import semantics.SemanticsUtils

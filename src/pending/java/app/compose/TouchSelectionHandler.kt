@@ -1,14 +1,14 @@
 package app.compose
 
 import filters.SelectionHandlerBase
-import interaction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Press
 import interaction.PressEnd
 import interaction.ScreenState
 import interaction.SessionFlowState
 import kotlinx.coroutines.launch
 import nodes.PointerModifierNode
-import pointer.PointerEventPass
-import pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
 import pointer.SnapshotList
 
 class TouchSelectionHandler(var usageSink: ScreenState) : SelectionHandlerBase(), PointerModifierNode {

@@ -29,7 +29,7 @@ import com.vungle.ads.internal.u2_2
 import common.IoUtils
 import crashlog.CrashLogger
 import eventstore.LocalEventStore
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import io.appmetrica.analytics.impl.I0
 import io.appmetrica.analytics.impl.O0
 import io.appmetrica.analytics.plugins.PluginErrorDetails

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
-import functions.Function6
+import kotlin.jvm.functions.Function6
 import greedy.ConstraintScheduler
 import kotlin.jvm.internal.FunctionReferenceImpl
 import systemjob.SystemJobScheduler

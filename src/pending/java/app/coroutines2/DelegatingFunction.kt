@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.data.query.Composer
+import androidx.compose.runtime.Composer
 import app.utils.CoroutineUtils
 
 class DelegatingFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : kotlin.jvm.internal.a_2(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {

@@ -55,7 +55,7 @@ import app.reader.ReaderViewModel
 import app.reader.ReaderViewModel2
 import app.reader.chapters.BundledBookChapter
 import app.relocation.ScrollRequester
-import app.reader2.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import app.reader2.PageTransition
 import app.ui.SuspendTask
 import app.widgets.ComposableLambdaSource

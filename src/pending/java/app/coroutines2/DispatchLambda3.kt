@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.document.Document
 import app.document.Documents
-import app.drawing.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.drawing.DrawDefaults
 import app.editor.EditorState
 import app.exerciselist.ExerciseListState
@@ -17,11 +17,11 @@ import app.exercises.ComposableSingletons6
 import app.exercises.ExerciseItemContent
 import app.exercises.ExerciseKey
 import app.exercises.FieldOptions
-import app.geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import app.graphics.CursorBrush
 import app.input.InputConfig
 import app.input.InputValue
-import app.input.OffsetMapping
+import androidx.compose.ui.text.input.OffsetMapping
 import app.items.DocumentItem
 import app.lazylist.LazyColumnScope
 import app.node.NodeDrawScope

@@ -2,9 +2,9 @@ package app.coroutines2
 
 import app.compose.MultiStateSuspendLambda
 import app.compose.ScrollPriority
-import app.geometry.Offset
-import app.interaction.InteractionSource
-import app.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Ref
 
 object MotionUtils {

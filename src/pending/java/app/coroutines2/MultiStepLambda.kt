@@ -19,7 +19,7 @@ import app.exercise3.BaseExerciseViewModel
 import app.geometry.Bounds
 import app.gestures.TapHandler
 import app.gestures.TapMapper
-import app.input.ImeOptions
+import androidx.compose.ui.text.input.ImeOptions
 import app.input.InputService
 import app.input.OffsetMap
 import app.input.TextValue
@@ -42,12 +42,12 @@ import app.reader.ReaderController
 import app.reader.ReaderSettings
 import app.request.ImageRequest
 import app.session.SessionParams
-import app.size.Size
+import androidx.compose.ui.geometry.Size
 import app.stats.StatsRepository
 import app.textfield.InputSessions
 import app.textfield.LayoutHolder
 import app.textfield.SelectionState
-import app.textfield.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import app.textfield.TextSizing
 import app.textinput.InputMethodManagerImpl
 import app.textinput.InputMethodRequest

@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.animation.AnimationState
+import androidx.compose.animation.core.AnimationState
 import app.animation.FloatDecaySpec
 import app.animation.Vector1D
 import app.animation.VectorizedDecaySpec
@@ -9,7 +9,7 @@ import app.animation.animationStateOf
 import app.animation.copyWith
 import app.checks.failPrecondition
 import app.settings.SettingTarget
-import app.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import app.snapping.animateToTarget
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job

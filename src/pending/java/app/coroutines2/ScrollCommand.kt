@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.input.Velocity
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Defaults of Long.MAX_VALUE mean no limit on duration or delay unless one is given.

@@ -4,7 +4,7 @@ import app.data.training.CustomTrainingEntry
 import app.descriptors.DescriptorBuilder
 import app.drawing.ContentDrawContext
 import app.exercise2.ExerciseIdMapper
-import app.functions.ConnectionQuery
+import kotlin.jvm.functions.Function1 as ConnectionQuery
 import app.geometry.EdgeBounds
 import app.json.DeferredDescriptor
 import app.json.JsonValue
@@ -15,7 +15,7 @@ import app.providers.ListItemProvider
 import app.reader.DescriptorSupplier
 import app.reader.paging.Edge
 import app.session.SessionState
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.types.TypeRef
 import app.util.CharFilter
 import app.utils.QuotedStrings

@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.data.query.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import org.jetbrains.annotations.NotNull;
 

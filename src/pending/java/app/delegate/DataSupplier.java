@@ -9,7 +9,7 @@ import app.data.mode.FieldConfig;
 import app.data.mode.GridConfig;
 import app.data.mode.MideLiaConfig;
 
-import app.data.query.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import app.data.query.LocalValue;
 
 import app.presets.BoardPresets;
@@ -21,7 +21,7 @@ import app.presets.SpeedPresets;
 import app.presets.TallyPresets;
 import app.presets.TimerPresets;
 
-import base.Unit;
+import kotlin.Unit;
 
 import builders.ArgumentBuilder;
 
@@ -31,7 +31,7 @@ import exercise.Exercise;
 
 import flow.ProviderLocals;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import loading.BannerLoader;
 import loading.LoaderFactory;
@@ -44,7 +44,7 @@ import training.TrainingEntry;
  * One supplier class whose id selects the value to build. Ids 3 to 6 construct new loader and
  * entry objects on every call.
  */
-public final class DataSupplier implements ActionLambdaSource {
+public final class DataSupplier implements Function0 {
     public final int $id;
 
     public DataSupplier(int id) {

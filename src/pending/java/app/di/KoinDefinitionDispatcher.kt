@@ -80,7 +80,7 @@ import app.reader.screens.ReminderStore
 import reminders.ReminderStoreHolder
 import app.weldevio.WeldeVioViewModel
 import rememberwordssettings.WeldeVioSettings
-import repository.AppRepository
+import app.repository.AppRepository
 import results.FetchHistoryUseCase
 import training.usecase.FetchResultUseCase
 import results.RecordExerciseResultUseCase

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.journey.JourneyModel
-import app.settings.SettingsManager
+import settings.SettingsManager
 import storage.Dao
 import org.koin.core.scope.Scope
 

@@ -23,7 +23,7 @@ import app.localsettings.SettingsStore
 import app.palette.ColorPalette
 import app.prefs.PreferencesStore
 import app.repository.AppRepository
-import app.settings.SettingsManager
+import settings.SettingsManager
 import settings4.SharedPrefsStore
 import app.theme.ColorTokens
 import app.theme.RalviLinColors

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import yads.e56;
 import yads.fo0;
@@ -10,7 +10,7 @@ import yads.oo0;
 
 /** 单参数回调：按kind把参数转换后交给e56。 */
 public final class ArgFunction
-        implements ConnectionQuery {
+        implements Function1 {
     /**
      * This picks both the cast applied to arg and the e56 overload. Kinds 2 and 4 both take a
      * String but call different methods, a and b. Unknown kinds cast to oo0.

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.az2;
 
 /**
  * Adapts one of two static az2 calls to the a_2 supplier shape, chosen by kind.
  */
-public final class AzSupplier implements a_2 {
+public final class AzSupplier implements Function0 {
 
     public final int kind;
     public final az2 target;

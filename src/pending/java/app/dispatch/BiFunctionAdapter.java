@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.e_2;
+import kotlin.jvm.functions.Function2;
 
 import yads.g44;
 import yads.u24;
@@ -11,7 +11,7 @@ import yads.yx2;
  * Chooses which yx2.a overload runs by casting the first argument to g44 for kind 0 or vz3
  * otherwise.
  */
-public final class BiFunctionAdapter implements e_2 {
+public final class BiFunctionAdapter implements Function2 {
     public final int kind;
     public final yx2 owner;
 

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import functions.ComposableLambdaSource;
+import kotlin.jvm.functions.Function2;
 
 import yads.e56;
 import yads.qo0;
 
 /** 双参数回调：按kind把参数转换后交给e56。 */
 public final class BiFunctionDispatcher
-        implements ComposableLambdaSource {
+        implements Function2 {
     /**
      * Zero expects (qo0, Boolean). Any other value expects two Strings. Both go to overloads named
      * a on e56.

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import yads.ce1;
 import yads.pe1;
@@ -11,7 +11,7 @@ import yads.pe1;
 /**
  * Kind 0 expects a Bitmap and other kinds a Drawable; the cast selects the ce1.a overload.
  */
-public final class BitmapDrawableMapper implements c_2 {
+public final class BitmapDrawableMapper implements Function1 {
     public final int kind;
     public final pe1 owner;
 

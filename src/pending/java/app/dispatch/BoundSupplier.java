@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.al1;
 
 /**
  * Supplier over one al1; 0 runs a, 1 runs b, anything else runs c.
  */
-public final class BoundSupplier implements a_2 {
+public final class BoundSupplier implements Function0 {
     public final int selector;
     public final al1 source;
 

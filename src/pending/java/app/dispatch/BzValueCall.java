@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.bz2;
 
 /**
  * Calls one of the static bz2 methods on the captured target, chosen by the selector.
  */
-public final class BzValueCall implements a_2 {
+public final class BzValueCall implements Function0 {
 
     public final int selector;
 

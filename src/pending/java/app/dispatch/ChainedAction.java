@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u00.l0_2;
+import kotlin.Unit;
 import yads.mt2;
 import yads.ok5;
 import yads.tu3;
@@ -10,7 +10,7 @@ import yads.tu3;
 /**
  * Passes the wrapped action to a helper, or invokes it directly and returns l0_2.a, chosen by the selector.
  */
-public final class ChainedAction implements a_2 {
+public final class ChainedAction implements Function0 {
 
     /**
      * 0 to 3 hand the action to mt2, ok5, s8_2 and tu3 respectively, which decide whether and when
@@ -18,9 +18,9 @@ public final class ChainedAction implements a_2 {
      */
     public final int selector;
 
-    public final a_2 action;
+    public final Function0 action;
 
-    public ChainedAction(int selector, a_2 action) {
+    public ChainedAction(int selector, Function0 action) {
         this.selector = selector;
         this.action = action;
     }
@@ -40,107 +40,107 @@ public final class ChainedAction implements a_2 {
               case 3 -> tu3.a(action);
               case 4 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 5 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 6 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 7 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 8 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 9 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 10 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 11 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 12 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 13 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 14 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 15 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 16 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 17 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 18 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 19 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 20 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 21 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 22 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 23 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 24 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 25 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 26 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 27 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               case 28 -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
               default -> {
                   action.invoke();
-                  yield l0_2.a;
+                  yield Unit.INSTANCE;
              }
          };
     }

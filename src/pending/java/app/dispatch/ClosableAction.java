@@ -2,8 +2,8 @@ package app.dispatch;
 
 import android.view.View;
 
-import i10.c_2;
-import i10.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import yads.b42;
 import yads.fq5;
@@ -33,9 +33,9 @@ public final class ClosableAction implements pw0 {
         // The kind fixes the classes first and second must have. A mismatch surfaces only at
         // close, as ClassCastException.
         switch (kind) {
-            case 0 -> b42.a((b42) first, (c_2) second);
+            case 0 -> b42.a((b42) first, (Function1) second);
             case 1 -> gq5.a((px0) first, (fq5) second);
-            case 2 -> y32.a((y32) first, (e_2) second);
+            case 2 -> y32.a((y32) first, (Function2) second);
             // Kinds 3 and up detach a View from a y75.
             default -> y75.a((y75) first, (View) second);
         }

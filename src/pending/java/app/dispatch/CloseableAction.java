@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class CloseableAction implements pw0 {
             case 1: bv5.a(((List) key), ((bv5) target), ((i10.c_2) callback));
                break;
             // Kinds other than 0 and 1 require an e82 target and an a_2 callback.
-            default: e82.a(((e82) target), ((String) key), ((a_2) callback));
+            default: e82.a(((e82) target), ((String) key), ((Function0) callback));
                break;
         }
     }

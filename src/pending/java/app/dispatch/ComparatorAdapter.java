@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import i10.c_2;
-import i10.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -31,7 +31,7 @@ public final class ComparatorAdapter implements Comparator {
             case 0 -> rk3.a((qk3) this.target, a, b);
             // Functions must return a Number; only its int value is used, so a long beyond int
             // range is truncated.
-            case 1 -> ((Number) ((e_2) this.target).invoke(a, b)).intValue();
+            case 1 -> ((Number) ((Function2) this.target).invoke(a, b)).intValue();
             case 2 -> ((Number) ((LambdaDispatcher) this.target).invoke(a, b)).intValue();
             case 3 -> ((Number) ((LambdaDispatcher) this.target).invoke(a, b)).intValue();
             // Default target is a c_2 array of key selectors compared in order. The first nonzero
@@ -40,7 +40,7 @@ public final class ComparatorAdapter implements Comparator {
                 // Stays 0 when the array is empty or all keys compare equal, so such elements sort
                 // as ties.
                 int result = 0;
-                for (c_2 selector : (c_2[]) this.target) {
+                for (Function1 selector : (Function1[]) this.target) {
                     // Each selector runs once per element per compare; its results must be
                     // Comparable.
                     int cmp = a_2.b((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.tb3;
 
 /** 无参回调：按kind调用tb3的静态方法。 */
 public final class ComponentSupplier
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Values 0 to 28 each map to one tb3 static; method names follow no order of kind. Every other
      * value falls to H1, so a mistyped kind gives a result rather than an error.

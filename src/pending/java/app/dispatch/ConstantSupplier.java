@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.bl0;
 import yads.bm2;
@@ -23,7 +23,7 @@ import yads.hs3;
 import yads.hx0;
 
 /** Returns the result of the no-argument static helper chosen by kind. */
-public final class ConstantSupplier implements a_2 {
+public final class ConstantSupplier implements Function0 {
     /**
      * Kinds outside 0 to 28 all reach hx0.c, so a mistyped kind silently returns that helper's
      * result.

@@ -4,12 +4,12 @@ import yads.ez2;
 import yads.s9_2;
 import yads.t9_2;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses which ez2.a overload runs by casting the value to s9_2 for kind 0 or t9_2 otherwise.
  */
-public final class ConsumerAdapter implements c_2 {
+public final class ConsumerAdapter implements Function1 {
     public final int kind;
     public final ez2 owner;
 

@@ -4,12 +4,12 @@ import yads.ct1;
 import yads.d82;
 import yads.gt1;
 import yads.mt1;
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one of two gt1 conversions with the same three captured arguments plus the input value.
  */
-public final class ConverterFunction implements c_2 {
+public final class ConverterFunction implements Function1 {
     public final int kind;
     public final mt1 sourceSet;
     public final ct1 context;

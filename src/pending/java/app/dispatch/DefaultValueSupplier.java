@@ -3,7 +3,7 @@ package app.dispatch;
 import android.os.Handler;
 import android.os.Looper;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.UUID;
 
@@ -24,7 +24,7 @@ import yads.zy2;
  * Supplies a default value per kind; many kinds return shared constants, so callers must not
  * mutate results.
  */
-public final class DefaultValueSupplier implements a_2 {
+public final class DefaultValueSupplier implements Function0 {
     public final int kind;
 
     public DefaultValueSupplier(int kind) {

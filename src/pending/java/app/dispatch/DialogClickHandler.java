@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.DialogInterface;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.bo0;
 
@@ -31,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
           switch (selector) {
               case 0 -> bo0.a((i10.c_2) target, dialog, which);
-              case 1 -> bo0.a((a_2) target, dialog, which);
+              case 1 -> bo0.a((Function0) target, dialog, which);
               default -> com.vungle.ads.internal.presenter.w_2.a((com.vungle.ads.internal.presenter.w_2) target, dialog, which);
          }
     }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.DialogInterface;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.dv0;
 import yads.wh1;
@@ -31,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog) {
           switch (selector) {
-              case 0 -> dv0.a((a_2) target, dialog);
+              case 0 -> dv0.a((Function0) target, dialog);
               case 1 -> wh1.a((wh1) target, dialog);
               default -> com.vungle.ads.internal.presenter.w_2.a((com.vungle.ads.internal.presenter.w_2) target, dialog);
          }

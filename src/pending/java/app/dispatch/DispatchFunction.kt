@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.text.Spanned
 import android.view.ViewGroup
 import com.monetization.ads.mediation.base.MediatedAdRequestError
-import q50.a_2
+import org.koin.core.module.Module as a_2
 import yads.bi1
 import yads.c32
 import yads.fx2

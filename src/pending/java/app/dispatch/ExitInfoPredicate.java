@@ -2,14 +2,14 @@ package app.dispatch;
 
 import android.app.ApplicationExitInfo;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import yads.oj_2;
 
 /**
  * Wraps a fixed long with one of two oj_2 checks on an ApplicationExitInfo.
  */
-public final class ExitInfoPredicate implements c_2 {
+public final class ExitInfoPredicate implements Function1 {
 
     public final int kind;
     public final long value;

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.vx2;
 
 /** 无参回调：按kind调用vx2的静态方法。 */
 public final class ExtractorSupplier
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Values 0 to 4 map to f, b, e, d and a, out of alphabetical order. Any other value calls c.
      */

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.hx0;
 import yads.ie1;
@@ -22,7 +22,7 @@ import yads.of1;
 
 /** 无参工厂：按kind调用对应的静态方法。 */
 public final class FactorySupplier
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Each value from 0 to 28 picks one static factory. Anything else falls to of1.b(), so an
      * out-of-range kind silently returns that result instead of failing.

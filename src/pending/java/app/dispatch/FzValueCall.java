@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.fz2;
 
 /**
  * Calls one of the static fz2 methods on the captured target, chosen by the selector.
  */
-public final class FzValueCall implements a_2 {
+public final class FzValueCall implements Function0 {
 
     /**
      * Values 0 to 14 each select one fz2 method; 15 and any value outside that range select fz2.f.

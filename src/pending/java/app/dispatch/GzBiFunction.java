@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.e_2;
+import kotlin.jvm.functions.Function2;
 
 import yads.g44;
 import yads.gz2;
@@ -10,7 +10,7 @@ import yads.vz3;
 /**
  * Two-argument function over target; kind decides which gz2.a overload receives the arguments.
  */
-public final class GzBiFunction implements e_2 {
+public final class GzBiFunction implements Function2 {
 
     public final int kind;
     public final gz2 target;

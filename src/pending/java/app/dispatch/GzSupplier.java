@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.gz2;
 
 /**
  * Supplies a value from target via gz2.y for kind 0, or gz2.v otherwise.
  */
-public final class GzSupplier implements a_2 {
+public final class GzSupplier implements Function0 {
 
     public final int kind;
     public final gz2 target;

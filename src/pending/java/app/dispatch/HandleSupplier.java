@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.xh1;
 
 /**
  * Maps selector 0 to 4 onto xh1 calls; any other value runs xh1.a.
  */
-public final class HandleSupplier implements a_2 {
+public final class HandleSupplier implements Function0 {
     public final xh1 handle;
     public final int selector;
     public HandleSupplier(xh1 handle, int i) { this.selector = i; this.handle = handle; }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.hz2;
 
 /** 无参回调：按kind调用hz2的静态方法。 */
 public final class HolderSupplier
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Values 0 to 8 map to the hz2 statics in an order unrelated to the letters. Anything else
      * calls hz2.b.

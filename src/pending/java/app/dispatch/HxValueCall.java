@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.hx0;
 
 /**
  * Calls one of the static hx0 methods on the captured target, chosen by the selector.
  */
-public final class HxValueCall implements a_2 {
+public final class HxValueCall implements Function0 {
 
     /**
      * Values 0 to 28 each name one hx0 method; 29 and any value outside that range select hx0.p.

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.hx0;
 
 /**
  * Calls one of the static hx0 methods on the captured target, chosen by the selector.
  */
-public final class HxValueCall2 implements a_2 {
+public final class HxValueCall2 implements Function0 {
 
     /**
      * Values 0 to 16 each select one hx0 method; 17 and any value outside that range select hx0.O.

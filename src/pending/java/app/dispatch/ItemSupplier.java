@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.gz2;
 
@@ -8,7 +8,7 @@ import yads.gz2;
  * Maps selector 0 to 29 onto gz2 calls in an order unrelated to the method names, so the numbers
  * must stay stable because callers pass them in. Any value outside 0 to 28 runs gz2.n.
  */
-public final class ItemSupplier implements a_2 {
+public final class ItemSupplier implements Function0 {
     public final gz2 source;
     public final int selector;
     public ItemSupplier(gz2 source, int i) { this.selector = i; this.source = source; }

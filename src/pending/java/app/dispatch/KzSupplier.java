@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.kz2;
 
 /**
  * Exposes one of sixteen gz2-style kz2 helpers on target as a supplier.
  */
-public final class KzSupplier implements a_2 {
+public final class KzSupplier implements Function0 {
 
     public final int kind;
     public final kz2 target;

@@ -8,7 +8,7 @@ import cleanup.Disposable;
 
 import foreground.ForegroundTracker;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import reader.SelectionState;
 
@@ -43,7 +43,7 @@ public final class LifecycleObserver implements z_2 {
                 }
             }
             // Passes every event to the function, unfiltered.
-            case 2 -> ((c_2) target).invoke(event);
+            case 2 -> ((Function1) target).invoke(event);
             case 3 -> {
                 SelectionState selectionState = (SelectionState) target;
                 // Selection is dropped on every pause, so it never survives the owner leaving the

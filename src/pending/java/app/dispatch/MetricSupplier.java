@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.zp4;
 
@@ -8,7 +8,7 @@ import yads.zp4;
  * Both branches pass zero in fixed argument positions; the two helpers receive the four stored
  * floats at different positions, so the argument order must be kept.
  */
-public final class MetricSupplier implements a_2 {
+public final class MetricSupplier implements Function0 {
     public final float left;
     public final float top;
     public final float right;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.az2;
 
@@ -9,7 +9,7 @@ import yads.az2;
  * depend on each number staying the same. Any new action needs a new case number. Any selector
  * above 27 or below 0 runs az2.a.
  */
-public final class ModelSupplier implements a_2 {
+public final class ModelSupplier implements Function0 {
     public final az2 model;
     public final int selector;
     public ModelSupplier(az2 model, int i) { this.selector = i; this.model = model; }

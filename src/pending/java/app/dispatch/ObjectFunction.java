@@ -3,7 +3,7 @@ package app.dispatch;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ import yads.yc0;
  * Maps one value through one of thirty static calls picked by kind. Each case fixes the input type
  * it casts to.
  */
-public final class ObjectFunction implements c_2 {
+public final class ObjectFunction implements Function1 {
 
     public final int kind;
 

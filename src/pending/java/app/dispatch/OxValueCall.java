@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.ox2;
 
 /**
  * Calls one of the static ox2 methods on the captured target, chosen by the selector.
  */
-public final class OxValueCall implements a_2 {
+public final class OxValueCall implements Function0 {
 
     /**
      * 0 selects ox2.a; every other value, including negatives, selects ox2.b.

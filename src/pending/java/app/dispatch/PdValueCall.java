@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.pd6;
 
 /**
  * Calls one of the static pd6 methods on the captured target, chosen by the selector.
  */
-public final class PdValueCall implements a_2 {
+public final class PdValueCall implements Function0 {
 
     /**
      * 0 selects pd6.c, 1 selects pd6.b, and any other value selects pd6.a.

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.ViewTreeObserver;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.lc4;
 import yads.w35;
@@ -24,7 +24,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public boolean onPreDraw() {
         // Kind sets target's type: a_2 for 0, w35 for 1, otherwise a vungle c1.
         return switch (kind) {
-            case 0 -> lc4.a((a_2) target);
+            case 0 -> lc4.a((Function0) target);
             case 1 -> w35.a((w35) target);
             // The helper's result is returned as is, so a false cancels this frame.
             default -> com.vungle.ads.internal.c1.d((com.vungle.ads.internal.c1) target);

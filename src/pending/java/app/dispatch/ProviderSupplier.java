@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.ez2;
 
@@ -8,7 +8,7 @@ import yads.ez2;
  * Maps kind 0 to 21 onto ez2 methods in a non-alphabetical order; kind numbers are positional and
  * must stay stable for existing callers.
  */
-public final class ProviderSupplier implements a_2 {
+public final class ProviderSupplier implements Function0 {
     public final int kind;
     public final ez2 owner;
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.jz2;
 
@@ -8,7 +8,7 @@ import yads.jz2;
  * Maps selector 0 to 7 onto eight jz2 calls; values outside 0 to 6, including negatives, all run
  * jz2.a.
  */
-public final class ProviderSupplier2 implements a_2 {
+public final class ProviderSupplier2 implements Function0 {
     public final jz2 provider;
     public final int selector;
     public ProviderSupplier2(jz2 provider, int i) { this.selector = i; this.provider = provider; }

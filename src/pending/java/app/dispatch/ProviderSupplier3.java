@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import jobs.Job;
 import jobs.JobImpl;
@@ -9,7 +9,7 @@ import yads.pt2;
 
 /** 无参回调：按kind调用pt2的静态方法。 */
 public final class ProviderSupplier3
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Zero passes target as Job. Any other value casts it to JobImpl, so it requires that concrete
      * type.

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.qx2;
 
@@ -9,7 +9,7 @@ import yads.qx2;
  * method names, so a new action must be added as a new case rather than by shifting existing
  * numbers, since callers store these numbers. Any selector above 21 or below 0 runs qx2.l.
  */
-public final class RecordSupplier implements a_2 {
+public final class RecordSupplier implements Function0 {
     public final qx2 source;
     public final int selector;
     public RecordSupplier(qx2 source, int i) { super(); this.selector = i; this.source = source; }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.iz2;
 
 /**
  * Returns one of four iz2 results; kinds of 3 and above all use iz2.d.
  */
-public final class ResultSupplier implements a_2 {
+public final class ResultSupplier implements Function0 {
     public final int kind;
     public final iz2 owner;
 

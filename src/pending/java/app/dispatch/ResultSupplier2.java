@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.ac6;
 
 /**
  * Supplier over one ac6; selectors 0 and 1 run b and a, anything else runs c.
  */
-public final class ResultSupplier2 implements a_2 {
+public final class ResultSupplier2 implements Function0 {
     public final int selector;
     public final ac6 source;
 

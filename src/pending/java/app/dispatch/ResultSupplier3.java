@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.d42;
 
 /**
  * Supplies d42.a for selector 0 and d42.b for every other value.
  */
-public final class ResultSupplier3 implements a_2 {
+public final class ResultSupplier3 implements Function0 {
     public final d42 source;
     public final int selector;
     public ResultSupplier3(d42 source, int i) { this.selector = i; this.source = source; }

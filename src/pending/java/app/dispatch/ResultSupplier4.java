@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.px0;
 
 /** 无参回调：按kind调用px0的静态方法。 */
 public final class ResultSupplier4
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Zero calls d and one calls b. Every other value calls c.
      */

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.cz2;
 
 /**
  * Supplier over one cz2; the selector maps 0–9 to fixed methods and any other value to g.
  */
-public final class SourceSupplier implements a_2 {
+public final class SourceSupplier implements Function0 {
     public final int selector;
     public final cz2 source;
 

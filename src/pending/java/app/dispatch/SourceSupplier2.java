@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.u51;
 
 /**
  * Supplies u51.a for selector 0 and u51.b for every other value.
  */
-public final class SourceSupplier2 implements a_2 {
+public final class SourceSupplier2 implements Function0 {
     public final u51 source;
     public final int selector;
     public SourceSupplier2(u51 source, int i) { this.selector = i; this.source = source; }

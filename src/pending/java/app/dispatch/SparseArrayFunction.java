@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.util.SparseArray;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import yads.al1;
 import yads.d82;
@@ -12,7 +12,7 @@ import yads.zl1;
 
 /** 单参数回调：连同持有的对象一起交给gl1；kind为0时参数原样传入，否则作为int传入。 */
 public final class SparseArrayFunction
-        implements ConnectionQuery {
+        implements Function1 {
     /**
      * Zero forwards arg as a plain Object. Every other value unboxes it to int, so arg must then
      * be a non-null Integer or the call throws.

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.yx2;
 
 /**
  * Returns one yx2 state value per kind; numbering is positional and unrelated to method names.
  */
-public final class StateSupplier implements a_2 {
+public final class StateSupplier implements Function0 {
     public final int kind;
     public final yx2 owner;
 

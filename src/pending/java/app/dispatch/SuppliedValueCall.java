@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.ov1;
 
 /**
  * Calls one of the static ov1 methods on the captured target, chosen by the selector.
  */
-public final class SuppliedValueCall implements a_2 {
+public final class SuppliedValueCall implements Function0 {
 
     /**
      * Only 0 and 1 have their own branch; any other value, including negatives, falls through to

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.dz2;
 
 /** 无参回调：按kind调用dz2的静态方法。 */
 public final class SupplierDelegate
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Zero selects dz2.a. Every other value selects dz2.b, so only the choice between zero and
      * non-zero matters.

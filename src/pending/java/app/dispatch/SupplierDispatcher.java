@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.wx2;
 
@@ -8,7 +8,7 @@ import yads.wx2;
  * Supplier over one wx2. The selector-to-method order is not alphabetical, so a number cannot be
  * derived from the method name; 0 is g, 1 is p, and any value past 21 runs o.
  */
-public final class SupplierDispatcher implements a_2 {
+public final class SupplierDispatcher implements Function0 {
     public final int selector;
     public final wx2 source;
 

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.uy2;
 
 /** Returns the result of the uy2 helper chosen by kind, applied to the captured target. */
-public final class SupplierDispatcher2 implements a_2 {
+public final class SupplierDispatcher2 implements Function0 {
     /**
      * The case order does not follow the helper letters, for example 0 maps to l and 4 to a, so a
      * kind value cannot be inferred from a method name.

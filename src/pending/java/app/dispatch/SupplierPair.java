@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.sy2;
 
 /** Returns sy2.a or sy2.b applied to the captured target, chosen by kind. */
-public final class SupplierPair implements a_2 {
+public final class SupplierPair implements Function0 {
     /**
      * Only 0 selects sy2.a.
      */

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.jy2;
 
 /**
  * Supplier over one jy2; 0–7 map to fixed methods and any other selector runs h.
  */
-public final class SupplierRouter implements a_2 {
+public final class SupplierRouter implements Function0 {
     public final int selector;
     public final jy2 source;
 

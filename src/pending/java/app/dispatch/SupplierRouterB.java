@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.qx0;
 
 /**
  * Supplier over one qx0; 0–6 map to fixed methods and any other selector runs b.
  */
-public final class SupplierRouterB implements a_2 {
+public final class SupplierRouterB implements Function0 {
     public final int selector;
     public final qx0 source;
 

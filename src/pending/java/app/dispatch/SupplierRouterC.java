@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.ty2;
 
@@ -8,7 +8,7 @@ import yads.ty2;
  * Supplier over one ty2. Numbers do not follow method names; 0 is e, 4 is a, and any value past 21
  * runs l. Renumbering changes behaviour for every stored selector.
  */
-public final class SupplierRouterC implements a_2 {
+public final class SupplierRouterC implements Function0 {
     public final int selector;
     public final ty2 source;
 

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import logging.ErrorLogger;
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.is5;
 import yads.y56;
@@ -12,9 +12,9 @@ import yads.y56;
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
-    public final a_2 task;
+    public final Function0 task;
 
-    public TaskRunnable(int kind, a_2 task) {
+    public TaskRunnable(int kind, Function0 task) {
         this.kind = kind;
         this.task = task;
     }
@@ -22,7 +22,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        a_2 task = this.task;
+        Function0 task = this.task;
         switch (kind) {
             case 0:
                 is5.b(task);

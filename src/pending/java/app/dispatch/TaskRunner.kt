@@ -43,7 +43,7 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.Callable
 import listeners.StateCallback
-import logging.AppComponent
+import di.graph.AppComponent
 import logging.ResultMessage
 import logging.SandboxConnection
 import perfconfig.PerfPreferencesHolder

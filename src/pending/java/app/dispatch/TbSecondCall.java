@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.tb3;
 
 /**
  * Calls one of the static tb3 methods on the captured target, chosen by the selector.
  */
-public final class TbSecondCall implements a_2 {
+public final class TbSecondCall implements Function0 {
 
     /**
      * Values 0 to 28 each select one tb3 method; 29 and any value outside that range select tb3.g.

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.tb3;
 
 /** 无参回调：按kind调用tb3的静态方法。 */
 public final class TbSupplier
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Values 0 to 28 each map to one tb3 static in no name order. Any other value reaches tb3.C2,
      * so adding a branch must keep the existing numbers unchanged.

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import yads.dk5;
 import yads.gu1;
@@ -11,7 +11,7 @@ import yads.gu1;
 /**
  * Applies one of two dk5 or gu1 operations to view; the expected input type depends on kind.
  */
-public final class TextViewFunction implements c_2 {
+public final class TextViewFunction implements Function1 {
 
     public final int kind;
     public final TextView view;

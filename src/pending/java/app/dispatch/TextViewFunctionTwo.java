@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.widget.TextView;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import yads.d82;
 import yads.dk5;
@@ -12,7 +12,7 @@ import yads.z72;
  * Binds a TextView and three fixed arguments, then applies one of three dk5 calls to each incoming
  * value.
  */
-public final class TextViewFunctionTwo implements c_2 {
+public final class TextViewFunctionTwo implements Function1 {
 
     public final int kind;
     public final TextView view;

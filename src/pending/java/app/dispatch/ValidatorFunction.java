@@ -2,12 +2,12 @@ package app.dispatch;
 
 import yads.ii3;
 import yads.qi3;
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compares source with the given ii3 value and returns the boolean boxed as the result.
  */
-public final class ValidatorFunction implements c_2 {
+public final class ValidatorFunction implements Function1 {
     public final int kind;
     public final ii3 source;
 

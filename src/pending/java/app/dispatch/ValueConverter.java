@@ -25,13 +25,13 @@ import yads.fe1;
 import yads.fq1;
 import yads.o50_2;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one of thirty conversions chosen by kind; the argument's runtime type must fit the
  * branch's cast.
  */
-public final class ValueConverter implements c_2 {
+public final class ValueConverter implements Function1 {
     public final int kind;
 
     public ValueConverter(int kind) {

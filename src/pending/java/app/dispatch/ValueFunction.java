@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import yads.gt1;
 import yads.mt1;
@@ -9,7 +9,7 @@ import yads.mt1;
  * Kind 0 requires an Integer and kinds 1 and 2 a Boolean; unboxing a null throws
  * NullPointerException.
  */
-public final class ValueFunction implements c_2 {
+public final class ValueFunction implements Function1 {
     public final int kind;
     public final mt1 source;
 

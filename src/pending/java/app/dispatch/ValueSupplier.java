@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.qe5;
 
 /**
  * Returns one of four qe5 values picked by kind; kind 3 and above share the last branch.
  */
-public final class ValueSupplier implements a_2 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final qe5 source;
 

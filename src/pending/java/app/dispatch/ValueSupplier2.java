@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.ok5;
 import yads.oq_2;
@@ -29,7 +29,7 @@ import yads.vy2;
 /**
  * Stateless supplier returning one of thirty static results chosen by kind.
  */
-public final class ValueSupplier2 implements a_2 {
+public final class ValueSupplier2 implements Function0 {
 
     public final int kind;
 

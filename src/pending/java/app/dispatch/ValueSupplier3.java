@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.hq3;
 
 /** Returns hq3.a or hq3.b applied to the captured target, chosen by kind. */
-public final class ValueSupplier3 implements a_2 {
+public final class ValueSupplier3 implements Function0 {
     /**
      * Only 0 selects hq3.a.
      */

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 import yads.tb3;
 
 /** 无参回调：按kind调用tb3的静态方法。 */
 public final class ValueSupplier4
-        implements ActionLambdaSource {
+        implements Function0 {
     /**
      * Values 0 to 28 each pick one tb3 static, and the mapping does not follow the method names.
      * Any other value falls to tb3.p, so a bad kind is not detected.

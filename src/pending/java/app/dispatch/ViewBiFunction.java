@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.View;
 
-import functions.ComposableLambdaSource;
+import kotlin.jvm.functions.Function2;
 
 import yads.mz1;
 import yads.nw_2;
@@ -10,7 +10,7 @@ import yads.vx0;
 
 /** 双参数回调：把(View, vx0)连同持有的对象按kind交给mz1，返回boolean结果。 */
 public final class ViewBiFunction
-        implements ComposableLambdaSource {
+        implements Function2 {
     public final int kind;
     public final mz1 first;
     public final nw_2 second;

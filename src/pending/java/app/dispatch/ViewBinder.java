@@ -3,7 +3,7 @@ package app.dispatch;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import i10.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import yads.zr1;
  * Holds up to seven untyped captured objects; kind decides their types and which binder consumes
  * them.
  */
-public final class ViewBinder implements c_2 {
+public final class ViewBinder implements Function1 {
 
     public final int kind;
     public final Object first;

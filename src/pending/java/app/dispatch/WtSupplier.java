@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.az5;
 import yads.s64;
@@ -12,7 +12,7 @@ import yads.z44;
 /**
  * Supplies a value from target through one of six static helpers, chosen by kind.
  */
-public final class WtSupplier implements a_2 {
+public final class WtSupplier implements Function0 {
 
     public final int kind;
     public final wt4 target;

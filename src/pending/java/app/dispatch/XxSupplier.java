@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.xx2;
 
 /**
  * Exposes one of thirteen xx2 helpers on target as a supplier.
  */
-public final class XxSupplier implements a_2 {
+public final class XxSupplier implements Function0 {
 
     public final int kind;
     public final xx2 target;

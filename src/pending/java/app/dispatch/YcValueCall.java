@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.yc6;
 
 /**
  * Calls one of the static yc6 methods on the captured target, chosen by the selector.
  */
-public final class YcValueCall implements a_2 {
+public final class YcValueCall implements Function0 {
 
     /**
      * 0 selects yc6.c, 1 selects yc6.b, and any other value selects yc6.a.

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.zr1;
 
 /**
  * Adapts one of two static zr1 calls to the a_2 supplier shape; kind chooses which call runs.
  */
-public final class ZrSupplier implements a_2 {
+public final class ZrSupplier implements Function0 {
 
     public final int kind;
     public final zr1 target;

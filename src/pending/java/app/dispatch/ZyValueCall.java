@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yads.zy2;
 
 /**
  * Calls one of the static zy2 methods on the captured target, chosen by the selector.
  */
-public final class ZyValueCall implements a_2 {
+public final class ZyValueCall implements Function0 {
 
     /**
      * Values 0 to 22 each map to one zy2 method; 23 and every value outside that range fall

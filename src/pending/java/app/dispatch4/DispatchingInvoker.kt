@@ -14,7 +14,7 @@ import androidx.room.b1_2
 import app.compose.b2_2
 import app.compose.i0_2
 import app.compose.r2_2
-import c30.c0_2
+import okio.Path as c0_2
 import app.coroutines2.i1_2
 import i8.d0_2
 import java.io.File

@@ -3,7 +3,7 @@ package app.draw;
 import app.draw.corner.Corner;
 import app.draw.corner.CornerShape;
 import app.draw.corner.CornerStyle;
-import app.draw.style.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 /**
  * Shared corner and style defaults, built once when the class loads.

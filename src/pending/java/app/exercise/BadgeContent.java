@@ -4,16 +4,16 @@ import app.core.dispatch.ProgressIndicators;
 
 import app.ui.WorkProcessor;
 
-import i10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.data.query.ComposeRuntime;
-import app.data.query.Composer;
+import androidx.compose.runtime.Composer;
 
-import k2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import u00.Unit;
+import kotlin.Unit;
 
-import x1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content is an icon for id 0 or a work processor for id 1; the constructor used fixes both id and

@@ -9,7 +9,7 @@ import app.data.query.w1_2;
 
 import java.util.List;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 public final class ComposableContent implements i10.g_2 {
     public final List $items;
@@ -78,6 +78,6 @@ public final class ComposableContent implements i10.g_2 {
             // Nothing was emitted, so the rest of the group is skipped.
             composerImpl.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.exercise;
 
-import i10.Function2;
-import i10.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.data.query.ComposeRuntime;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKeys;
 import app.data.query.EmptyMarker;
-import app.data.query.OpaqueKey;
+import androidx.compose.runtime.OpaqueKey;
 
 import melsarel.CustomTraining;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Id 0 wraps the submit callback in a remembered handler before showing the save screen; id 1

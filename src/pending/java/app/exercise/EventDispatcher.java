@@ -13,9 +13,9 @@ import melsarel.StartNextExercise;
 
 import app.ui.fragment.ForecastViewModel;
 
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Each id sends one fixed event to the view model; several ids share an event so separate call

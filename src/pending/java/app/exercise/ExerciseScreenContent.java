@@ -11,34 +11,34 @@ import app.compose.DarkTheme;
 
 import app.reader.screens.ActionButtons;
 
-import e2.Color;
-import e2.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import app.charset.AppBarKt;
-import app.charset.TopAppBarColors;
-import app.charset.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import h0.ModifierBuilders;
 
-import i10.Function0;
-import i10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKeys;
 import app.data.query.EmptyMarker;
-import app.data.query.MutableState;
-import app.data.query.OpaqueKey;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.OpaqueKey;
 import app.data.query.State;
 
 import r1.ComposableLambdaImpl;
-import r1.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import melsarel.ZenbeTiaCentreState;
 
-import u00.Unit;
+import kotlin.Unit;
 
-import x1.Modifier;
+import androidx.compose.ui.Modifier;
 import x1.ModifierCompanion;
 
 /**
@@ -95,9 +95,9 @@ public final class ExerciseScreenContent implements Function2 {
                         Color.Companion.getClass();
                         // Title text is forced to white on both backgrounds.
                         TopAppBarColors colors = TopAppBarDefaults.topAppBarColors(containerColor, 0L, 0L, Color.White, 0L, 0L, composerImpl, 54);
-                        AppBarKt.TopAppBar(ComposableLambdas.rememberComposableLambda(1238344419, new TopBarTitle(state, 0), composerImpl), null,
-                                ComposableLambdas.rememberComposableLambda(-891590043, new ViewModelContent(viewModel, 21), composerImpl),
-                                ComposableLambdas.rememberComposableLambda(-1025753138, new TopBarActions(viewModel, state, 1), composerImpl), 0.0F, null, colors, composerImpl, 3462, 178);
+                        AppBarKt.TopAppBar(ComposableLambdaKt.rememberComposableLambda(1238344419, new TopBarTitle(state, 0), composerImpl), null,
+                                ComposableLambdaKt.rememberComposableLambda(-891590043, new ViewModelContent(viewModel, 21), composerImpl),
+                                ComposableLambdaKt.rememberComposableLambda(-1025753138, new TopBarActions(viewModel, state, 1), composerImpl), 0.0F, null, colors, composerImpl, 3462, 178);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -1,3 +1,4 @@
+@file:JvmName("ExerciseScreenKt")
 package app.exercise
 
 import androidx.compose.foundation.BorderStroke

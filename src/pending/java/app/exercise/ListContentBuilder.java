@@ -4,10 +4,10 @@ import app.settings2.TimePeriod;
 
 import melsarel.TrainingDetailsEvent;
 
-import i10.Function0;
-import i10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a period-selected event for the fixed period captured at construction.

@@ -2,7 +2,7 @@ package app.exercise;
 
 import java.util.List;
 
-import i10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reading the item checks the index against the list, throwing when out of range; the result

@@ -2,14 +2,14 @@ package app.exercise;
 
 import app.template.ExerciseConfig;
 
-import i10.Function4;
+import kotlin.jvm.functions.Function4;
 
-import j0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKeys;
-import app.data.query.OpaqueKey;
+import androidx.compose.runtime.OpaqueKey;
 
 import training.TrainingEntry;
 
@@ -17,7 +17,7 @@ import melsarel.ZenbeTiaCentreState;
 
 import java.util.List;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one lazy-list row and marks it as next when its index equals the state's next exercise

@@ -2,7 +2,7 @@ package app.exercise;
 
 import java.util.List;
 
-import i10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an index to the item at that position and applies the transform; an out-of-range index

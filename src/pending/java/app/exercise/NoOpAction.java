@@ -1,6 +1,6 @@
 package app.exercise;
 
-import i10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument and always returns null.

@@ -5,26 +5,26 @@ import app.core.dispatch.ProgressIndicators;
 import h0.BoxLayouts;
 import h0.ModifierBuilders;
 
-import i10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.data.query.ComposeRuntime;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKeys;
-import app.data.query.CompositionLocalMap;
-import app.data.query.OpaqueKey;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.OpaqueKey;
 
 import app.utils.ComposeUtils;
 
-import u00.Unit;
+import kotlin.Unit;
 
-import v2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import v3.DpSize;
+import androidx.compose.ui.unit.DpSize;
 
-import x1.Alignment;
+import androidx.compose.ui.Alignment;
 import x1.Alignments;
-import x1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import x2.ComposeUiHolder;
 import x2.ComposeUiNodeSetters;

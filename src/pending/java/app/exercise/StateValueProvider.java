@@ -1,6 +1,6 @@
 package app.exercise;
 
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.data.query.ComposeRuntime;
 

@@ -3,12 +3,12 @@ package app.exercise;
 import app.icon.Icon;
 import app.icon.IconColor;
 
-import i10.Function0;
-import i10.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Both ids read the current name, icon and colour at click time, not at construction, and pass

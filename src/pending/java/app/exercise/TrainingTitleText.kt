@@ -1,3 +1,4 @@
+@file:JvmName("TrainingTitleText")
 package app.exercise
 
 import androidx.compose.material3.Text

@@ -2,11 +2,11 @@ package app.exercise;
 
 import app.icon.Icon;
 
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Every id does the same thing, writing the held icon into the state; ids only tell call sites

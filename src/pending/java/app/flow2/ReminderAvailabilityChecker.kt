@@ -1,9 +1,9 @@
 package app.flow2
 
-import app.data.AppRepositoryImpl
+import app.billing2.AppRepositoryImpl
 import app.settings3.ReadingPreferences
 import app.repository.AppRepository
-import app.settings.SettingsManager
+import settings.SettingsManager
 
 class ReminderAvailabilityChecker(
     private val repository: AppRepository,

@@ -3,7 +3,7 @@ package app.handler;
 import app.support.util.DetectedFormat;
 import app.support.util.SelectionContext;
 import coroutine.AbstractExceptionHandler;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 

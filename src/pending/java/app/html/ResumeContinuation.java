@@ -2,7 +2,7 @@ package app.html;
 
 import app.reader.document.ByteReader;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.Continuation2;
 

@@ -40,11 +40,11 @@ import compat.ContextColors
 import completable.Completable
 import completable.CompletableSource
 import completable.Sink
-import continuation.Continuation
+import kotlin.coroutines.Continuation
 import coroutines.CoroutineBuilders
 import der.NullValue
 import der.OctetString
-import app.support.util.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import encoderconfig.FallbackEncoder
 import encoders.Encoder
 import encoders.ObjectEncoder

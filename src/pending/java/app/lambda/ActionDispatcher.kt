@@ -30,7 +30,7 @@ import model.ListScreen
 
 import app.tasks.j0_2
 
-import u00.l0_2
+import kotlin.Unit as l0_2
 
 import x2.k0_2
 

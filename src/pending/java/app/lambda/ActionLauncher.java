@@ -3,7 +3,7 @@ package app.lambda;
 import app.statistics.StatisticsAction;
 import app.template.EntityId;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Click callback that sends a SelectConfigFilter for the captured id.
@@ -22,6 +22,6 @@ public final class ActionLauncher implements i10.a_2 {
     public final Object invoke() {
         // A new action object is created on every click.
         onClick.invoke(new StatisticsAction.SelectConfigFilter(source));
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import h0.g2_2;
 
 import app.data.query.w1_2;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Chip content showing a config item for the captured id.
@@ -40,6 +40,6 @@ public final class BannerContent implements i10.e_2
         {
             composerImpl.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.lambda;
 
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.LocalValue;
 import app.settings2.TimePeriod;
 import arrangement.ArrangementSpec;
 import arrangement.ArrangementSpecs;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import modifiers.Layout2;
 import modifiers.Modifier2;
 import sizing.ModifierBuilders;
 
-public final class ContentBlock implements ComposableLambdaSource {
+public final class ContentBlock implements Function2 {
     public final TimePeriod state;
     public final boolean isEnabled;
 

@@ -1,9 +1,9 @@
 package app.lambda;
 
-import app.exercise.Exercise;
+import exercise.Exercise;
 import app.ui4.TemplateScreenKt;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Chooses among four Exercise composables by switchId; values of 3 or more fall to TemplateTitle.
@@ -47,6 +47,6 @@ public final class DataSourceSwitchComposable implements i10.e_2
                 TemplateScreenKt.TemplateTitle(dataSource, modifier, composer, templateTitleFlags);
                 break;
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import h0.g2_2;
 
 import app.data.query.w1_2;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Chip label for a period; the enabled value decides whether it draws as selected.
@@ -43,6 +43,6 @@ public final class DetailScreenContent implements i10.e_2
         {
             composerImpl.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.lambda;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class IndexedListMapper implements ConnectionQuery {
+public final class IndexedListMapper implements Function1 {
     public final List<Object> source;
-    public final ConnectionQuery mapper;
+    public final Function1 mapper;
 
-    public IndexedListMapper(final ConnectionQuery connectionQuery, final List source) {
+    public IndexedListMapper(final Function1 connectionQuery, final List source) {
         this.mapper = connectionQuery;
         this.source = source;
     }
@@ -18,7 +18,7 @@ public final class IndexedListMapper implements ConnectionQuery {
         // The index must be a Number; its int value picks the element, so an out-of-range index
         // throws from List.get before the mapper runs.
         final Object element = this.source.get(((Number)index).intValue());
-        final ConnectionQuery mapper = this.mapper;
+        final Function1 mapper = this.mapper;
         return mapper.invoke(element);
     }
 }

@@ -3,7 +3,7 @@ package app.lambda;
 import app.settings2.TimePeriod;
 import app.statistics.StatisticsAction;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Click callback that sends a SelectPeriodFilter for the captured period.
@@ -24,6 +24,6 @@ public final class ItemActionInvoker implements i10.a_2
     {
         StatisticsAction.SelectPeriodFilter action = new StatisticsAction.SelectPeriodFilter(item);
         onClick.invoke(action);
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

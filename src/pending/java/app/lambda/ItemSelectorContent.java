@@ -8,7 +8,7 @@ import app.data.query.w1_2;
 
 import java.util.List;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Renders one TimePeriod chip per list index, with selection taken from the non-configurable
@@ -84,6 +84,6 @@ public final class ItemSelectorContent implements i10.g_2 {
             // Nothing changed, so the previous output is reused.
             rememberedComposer.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.data.query.w1_2;
 
 import java.util.List;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Same chip list as ItemSelectorContent, but reads the configurable state and uses
@@ -82,6 +82,6 @@ public final class ItemSelectorContentAlt implements i10.g_2
         {
             rememberedComposer.d0();
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

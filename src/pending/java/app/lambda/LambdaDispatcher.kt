@@ -55,7 +55,7 @@ import tracking.AnalyticsLogger
 import training.ZenbeTia
 import app.ui.theme.AppTypography
 import typography.TypographyLocals
-import u00.l0_2
+import kotlin.Unit as l0_2
 import v00.v0_2
 import w.e1_2
 import y10.e2_2

@@ -9,7 +9,7 @@ import app.theme.motion.ScreenKt;
 import app.ui5.BackupScreensKt;
 import app.utils.ComposeUtils;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of fourteen modifier-only composables by switchCase; 13 and all other values
@@ -106,6 +106,6 @@ public final class LargeSwitchComposable implements i10.e_2 {
                 break;
             }
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

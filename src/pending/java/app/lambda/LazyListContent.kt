@@ -2,7 +2,7 @@ package app.lambda
 
 import model.ListScreen
 
-import u00.l0_2
+import kotlin.Unit as l0_2
 
 /**
  * kind 0 lays out content.items as rows and every other kind lays out content.options, each

@@ -26,7 +26,7 @@ import app.serial.mapper.f1_2;
 import app.data.query.i2_2;
 import app.data.query.w1_2;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 import v2.i1_2;
 
@@ -47,7 +47,7 @@ public final class LevelDialogContent implements i10.e_2 {
         int switchId = this.switchId;
         // Shared empty modifier on which the child modifiers are built.
         x1.q_2 emptyModifier = x1.q_2.a;
-        l0_2 unit = l0_2.a;
+        Unit unit = Unit.INSTANCE;
         int level = this.level;
 
         switch (switchId) {

@@ -6,7 +6,7 @@ import model.ListScreen
 
 import selection.SelectionItem
 
-import u00.l0_2
+import kotlin.Unit as l0_2
 
 class ListItemContent(
     val items: List<*>,

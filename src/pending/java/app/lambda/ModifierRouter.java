@@ -5,7 +5,7 @@ import app.ui4.ReadingWidgets;
 import app.ui4.TemplateScreenKt;
 import app.ui5.BackupScreensKt;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Router shared by seven composables that take a modifier and an int; switchCase values 6 and up
@@ -60,7 +60,7 @@ public final class ModifierRouter implements i10.e_2 {
                 BackupScreensKt.SectionHeading(this.count, settingsFlags, composer, this.modifier);
                 break;
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

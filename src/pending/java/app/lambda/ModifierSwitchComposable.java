@@ -4,7 +4,7 @@ import app.profile2.ProfileComposables;
 import app.settings2.TimePeriod;
 import app.ui4.TemplateScreenKt;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * One class shared by three period composables; switchId picks which one, and any value other than
@@ -46,6 +46,6 @@ public final class ModifierSwitchComposable implements i10.e_2
                 int modifierParams = j1.t_2.F(7);
                 TemplateScreenKt.PeriodHeader(this.modifier, this.item, this.enabled, composer, modifierParams);
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.lambda;
 
 import app.settings2.TimePeriod;
 import app.statistics.StatisticsAction;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each invoke sends the same SelectPeriodFilter action for the stored period to the built
  * callback.
  */
-public final class ScopedAction implements ActionLambdaSource {
-    public final ConnectionQuery built;
+public final class ScopedAction implements Function0 {
+    public final Function1 built;
     public final TimePeriod scope;
 
-    public ScopedAction(final ConnectionQuery connectionQuery, final TimePeriod timePeriodFilter) {
+    public ScopedAction(final Function1 connectionQuery, final TimePeriod timePeriodFilter) {
         this.built = connectionQuery;
         this.scope = timePeriodFilter;
     }

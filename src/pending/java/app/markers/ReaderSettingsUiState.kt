@@ -4,7 +4,7 @@ import app.reader.chapters.LevelGate
 import app.reader.chapters.ReaderAccessPolicy
 import app.reader.chapters.SwitchMode
 import app.reader2.ColorTheme
-import app.reader2.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import app.reader2.LineSpacing
 import app.reader2.MarginWidth
 import app.reader2.PageColor

@@ -1,9 +1,9 @@
 package app.pool2;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 public final class BoundTask extends TaskBase {
-    public BoundTask(ActionLambdaSource actionLambdaSource) {
+    public BoundTask(Function0 actionLambdaSource) {
         // The second TaskBase argument is always null for this task.
         super(actionLambdaSource, null);
     }

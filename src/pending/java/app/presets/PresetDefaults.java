@@ -1,8 +1,8 @@
 package app.presets;
 
 import app.ui.theme.DependencyProvider;
-import u00.j_2;
-import u00.s_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class PresetDefaults {
 
@@ -15,22 +15,22 @@ public final class PresetDefaults {
      * Each default is lazy; the number passed picks what DependencyProvider builds, so the nine
      * settings must keep indices 4 to 12 in this order.
      */
-    public static final s_2 defaultSetting1 = j_2.b(
+    public static final Lazy defaultSetting1 = LazyKt.lazy(
             new DependencyProvider(4));
-    public static final s_2 defaultSetting2 = j_2.b(
+    public static final Lazy defaultSetting2 = LazyKt.lazy(
             new DependencyProvider(5));
-    public static final s_2 defaultSetting3 = j_2.b(
+    public static final Lazy defaultSetting3 = LazyKt.lazy(
             new DependencyProvider(6));
-    public static final s_2 defaultSetting4 = j_2.b(
+    public static final Lazy defaultSetting4 = LazyKt.lazy(
             new DependencyProvider(7));
-    public static final s_2 defaultSetting5 = j_2.b(
+    public static final Lazy defaultSetting5 = LazyKt.lazy(
             new DependencyProvider(8));
-    public static final s_2 defaultSetting6 = j_2.b(
+    public static final Lazy defaultSetting6 = LazyKt.lazy(
             new DependencyProvider(9));
-    public static final s_2 defaultSetting7 = j_2.b(
+    public static final Lazy defaultSetting7 = LazyKt.lazy(
             new DependencyProvider(10));
-    public static final s_2 defaultSetting8 = j_2.b(
+    public static final Lazy defaultSetting8 = LazyKt.lazy(
             new DependencyProvider(11));
-    public static final s_2 defaultSetting9 = j_2.b(
+    public static final Lazy defaultSetting9 = LazyKt.lazy(
             new DependencyProvider(12));
 }

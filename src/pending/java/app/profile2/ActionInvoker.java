@@ -3,8 +3,8 @@ package app.profile2;
 import app.profile.ClearDismissed;
 import app.profile.WarningDismissed;
 import app.progress.ProgressDispatcher;
-import i10.Function0;
-import u00.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ActionInvoker implements Function0 {
     public final int selector;

@@ -1,16 +1,16 @@
 package app.profile2;
 
-import core.Unit;
-import functions.ActionLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action and adapts its result to what the caller's kind expects.
  */
-public final class ActionWrapper implements ActionLambdaSource {
+public final class ActionWrapper implements Function0 {
     public final int kind;
-    public final ActionLambdaSource action;
+    public final Function0 action;
 
-    public ActionWrapper(int kind, ActionLambdaSource action) {
+    public ActionWrapper(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

@@ -2,10 +2,10 @@ package app.profile2;
 
 import app.dispatch.ChainedAction;
 import h0.g2_2;
-import i10.Function0;
-import i10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.data.query.w1_2;
-import u00.Unit;
+import kotlin.Unit;
 
 public final class CallbackContentLambda implements Function2 {
     public final int selector;

@@ -1,28 +1,28 @@
 package app.profile2;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.ui4.StatisticsChartKt;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
-import ui.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 shows the profile confirm dialog and any other kind shows period navigation; both take
  * the same four arguments.
  */
-public final class ConfirmDialogContent implements ComposableLambdaSource {
+public final class ConfirmDialogContent implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
-    public final ActionLambdaSource primaryAction;
-    public final ActionLambdaSource secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
     /**
      * changed is not stored, and invoke always passes fixed flags of 7.
      */
-    public ConfirmDialogContent(Modifier2 modifier, String text, ActionLambdaSource primaryAction, ActionLambdaSource secondaryAction, int changed, int kind) {
+    public ConfirmDialogContent(Modifier modifier, String text, Function0 primaryAction, Function0 secondaryAction, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.text = text;

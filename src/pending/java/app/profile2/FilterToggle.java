@@ -1,15 +1,15 @@
 package app.profile2;
 
 import app.progress.ClearOption;
-import core.Unit;
-import functions.ActionLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import snapshots.StateSet;
 
 /**
  * Toggles one clear option in the shared state set; option picks 0 book, 1 exercise results, 2
  * materials, anything else reading assessment.
  */
-public final class FilterToggle implements ActionLambdaSource {
+public final class FilterToggle implements Function0 {
     public final int option;
     public final StateSet selectedOptions;
 

@@ -2,15 +2,15 @@ package app.profile2;
 
 import app.charset.DataRestoringDialogState;
 import app.charset.PaginateContinuation;
-import app.data.query.Composer;
+import androidx.compose.runtime.Composer;
 import app.data.query.ComposerDefaults;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.dispatch.IndexedCallback;
 import app.settings2.TimePeriod;
 import app.ui4.TemplateScreenKt;
-import core.Unit;
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import layout.ModifierBuilders;
 import semantics.SelectableBox;
 import ui.EmptyModifier;
@@ -19,7 +19,7 @@ import ui.EmptyModifier;
  * Kind 0 draws a period label, kind 1 a period header, and any other kind the list of restore
  * options; item's type follows kind.
  */
-public final class ItemContentWrapper implements ComposableLambdaSource {
+public final class ItemContentWrapper implements Function2 {
     public final int kind;
     public final Object item;
     public final boolean selected;
@@ -81,7 +81,7 @@ public final class ItemContentWrapper implements ComposableLambdaSource {
                             composerImpl.updateRememberedValue(callback);
                         }
 
-                        PaginateContinuation.option(SelectableBox.semantics(emptyModifier, false, ((ConnectionQuery) callback)), dialogState, option, this.selected, composerImpl, 0);
+                        PaginateContinuation.option(SelectableBox.semantics(emptyModifier, false, ((Function1) callback)), dialogState, option, this.selected, composerImpl, 0);
                     }
                 }
                 else {

@@ -1,16 +1,16 @@
 package app.profile2;
 
-import app.data.query.Composer;
+import androidx.compose.runtime.Composer;
 import app.data.query.ComposerDefaults;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.profile.ProfileState;
 import app.settings2.TimePeriod;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.ConnectionQuery;
-import functions.FourArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import lambdas.ComposableLambdas;
-import lists.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import widgets.AppModules;
 
 import java.util.List;
@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Lazy row item that draws one selectable period from periods at the given index.
  */
-public final class ItemRow implements FourArgFunction {
+public final class ItemRow implements Function4 {
     public final List periods;
     public final ProfileState state;
-    public final ConnectionQuery onAction;
+    public final Function1 onAction;
 
-    public ItemRow(List periods, ProfileState state, ConnectionQuery onAction) {
+    public ItemRow(List periods, ProfileState state, Function1 onAction) {
         this.periods = periods;
         this.state = state;
         this.onAction = onAction;
@@ -57,7 +57,7 @@ public final class ItemRow implements FourArgFunction {
             TimePeriod period = (TimePeriod) this.periods.get(index);
             composerImpl.startReplaceGroup(677216004);
             boolean selected = period == this.state.selectedPeriod;
-            ConnectionQuery onAction = this.onAction;
+            Function1 onAction = this.onAction;
             // The select action is rebuilt when either the callback or the period changes, keyed
             // by ordinal.
             boolean invalid = composerImpl.changed(onAction) | composerImpl.changedInt(period.ordinal());
@@ -67,7 +67,7 @@ public final class ItemRow implements FourArgFunction {
                 composerImpl.updateRememberedValue(action);
             }
 
-            AppModules.selectableItem(selected, ((ActionLambdaSource) action), null, ComposableLambdas.composableLambda(1092037709, new ItemContentWrapper(0, selected, period), composerImpl), composerImpl, 3072);
+            AppModules.selectableItem(selected, ((Function0) action), null, ComposableLambdas.composableLambda(1092037709, new ItemContentWrapper(0, selected, period), composerImpl), composerImpl, 3072);
             composerImpl.end(false);
         }
         else {

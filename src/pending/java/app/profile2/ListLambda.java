@@ -2,13 +2,13 @@ package app.profile2;
 
 import app.chart3.FloatDefaults;
 import h0.g2_2;
-import i10.Function0;
-import i10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.data.query.i2_2;
 import app.data.query.w1_2;
 import java.util.List;
 import period.ChartPeriod;
-import u00.Unit;
+import kotlin.Unit;
 import v00.i0_2;
 
 public final class ListLambda implements Function2 {

@@ -1,14 +1,14 @@
 package app.profile2;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class MappedCallback implements ConnectionQuery {
-    public final ConnectionQuery callback;
+public final class MappedCallback implements Function1 {
+    public final Function1 callback;
     public final List items;
 
-    public MappedCallback(ConnectionQuery callback, List items) {
+    public MappedCallback(Function1 callback, List items) {
         this.callback = callback;
         this.items = items;
     }

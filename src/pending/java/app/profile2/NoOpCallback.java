@@ -1,11 +1,11 @@
 package app.profile2;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback that ignores its argument and always returns null.
  */
-public final class NoOpCallback implements ConnectionQuery {
+public final class NoOpCallback implements Function1 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override

@@ -11,13 +11,13 @@ import h0.b2_2;
 import h0.c2_2;
 import h0.g2_2;
 
-import i10.Function0;
-import i10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.data.query.i2_2;
 import app.data.query.w1_2;
 
-import u00.Unit;
+import kotlin.Unit;
 
 public final class PairContentLambda implements Function2 {
    public final int selector;

@@ -1,19 +1,19 @@
 package app.profile2;
 
 import app.data.query.ComposeScope;
-import app.data.query.Composer;
+import androidx.compose.runtime.Composer;
 import app.data.query.ComposerDefaults;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.dispatch.ChainedAction;
 import com.applovin.impl.z8_2;
 import com.ralvilin.alexander.ralvilin.R;
 import compose.ComposeKt;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import layout.Arrangements;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import layout.ColumnPolicies;
 import layout.LayoutModifiers;
 import layout.ModifierBuilders;
@@ -23,20 +23,20 @@ import node.NodeSetters;
 import resources.PainterResources;
 import ui.AlignmentValues;
 import ui.EmptyModifier;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import widgets.StringResources;
 
 /**
  * Composable body for the profile level card: a level row, then either an action button or a
  * spacer, then a status row, all in one padded column.
  */
-public final class ProfileLevelContent implements ComposableLambdaSource {
+public final class ProfileLevelContent implements Function2 {
     public final int level;
     public final boolean showButton;
-    public final ActionLambdaSource onButtonClick;
+    public final Function0 onButtonClick;
     public final boolean isPremium;
 
-    public ProfileLevelContent(int level, boolean showButton, ActionLambdaSource onButtonClick, boolean isPremium) {
+    public ProfileLevelContent(int level, boolean showButton, Function0 onButtonClick, boolean isPremium) {
         this.level = level;
         this.showButton = showButton;
         this.onButtonClick = onButtonClick;
@@ -55,12 +55,12 @@ public final class ProfileLevelContent implements ComposableLambdaSource {
         if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
             float spacing = 16;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 paddedModifier = LayoutModifiers.padding(emptyModifier, spacing);
+            Modifier paddedModifier = LayoutModifiers.padding(emptyModifier, spacing);
             VerticalArrangement arrangement = Arrangements.COLUMN_DEFAULT;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(arrangement, AlignmentValues.CENTER_HORIZONTALLY, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeScope locals = composerImpl.currentLocals();
-            Modifier2 materializedModifier = ComposeKt.materialize(composerImpl, paddedModifier);
+            Modifier materializedModifier = ComposeKt.materialize(composerImpl, paddedModifier);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             // A node can only be emitted when an applier is attached; without one this throws
             // instead of building a detached column.
@@ -82,7 +82,7 @@ public final class ProfileLevelContent implements ComposableLambdaSource {
             ComposerKt.setKeyHash(composerImpl, keyHash, NodeSetters.SET_KEY_HASH);
             ComposerKt.applyCheck(composerImpl, NodeSetters.APPLY_CHECK);
             ComposerKt.setNodeValue(NodeSetters.SET_MODIFIER, composerImpl, materializedModifier);
-            Modifier2 levelModifier = ModifierBuilders.fillWidth(emptyModifier, 1.0F);
+            Modifier levelModifier = ModifierBuilders.fillWidth(emptyModifier, 1.0F);
             String levelTitle = StringResources.stringResource(R.string.profile_level, composerImpl);
             ProfileComposables.infoRow(levelModifier, PainterResources.painterResource(R.drawable.profile_level_icon, 0, composerImpl), levelTitle, this.level, null, composerImpl, 24646);
             if (this.showButton) {
@@ -90,8 +90,8 @@ public final class ProfileLevelContent implements ComposableLambdaSource {
                 // showButton swaps the button and the spacer cleanly instead of reusing the wrong
                 // slots.
                 composerImpl.startReplaceGroup(1086721600);
-                Modifier2 buttonModifier = ModifierBuilders.fillWidth(emptyModifier, 1.0F);
-                ActionLambdaSource onClick = this.onButtonClick;
+                Modifier buttonModifier = ModifierBuilders.fillWidth(emptyModifier, 1.0F);
+                Function0 onClick = this.onButtonClick;
                 // The wrapped click action is rebuilt only when onButtonClick changes or nothing
                 // is remembered yet, so recomposition keeps the same instance.
                 boolean invalid = composerImpl.changed(onClick);
@@ -101,7 +101,7 @@ public final class ProfileLevelContent implements ComposableLambdaSource {
                     composerImpl.updateRememberedValue(action);
                 }
 
-                ProfileComposables.actionButton(6, ((ActionLambdaSource) action), composerImpl, buttonModifier);
+                ProfileComposables.actionButton(6, ((Function0) action), composerImpl, buttonModifier);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(1086937391);
@@ -111,7 +111,7 @@ public final class ProfileLevelContent implements ComposableLambdaSource {
                 composerImpl.end(false);
             }
 
-            Modifier2 statusModifier = ModifierBuilders.fillWidth(emptyModifier, 1.0F);
+            Modifier statusModifier = ModifierBuilders.fillWidth(emptyModifier, 1.0F);
             String statusTitle = StringResources.stringResource(R.string.profile_status, composerImpl);
             int groupKey;
             int statusRes;

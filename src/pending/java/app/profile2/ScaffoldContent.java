@@ -1,16 +1,16 @@
 package app.profile2;
 
 import app.charset.SnackbarHost;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import snackbar.SnackbarHosts;
 
 /**
  * Composable slot that shows the snackbar host for hostState; every kind does the same thing.
  */
-public final class ScaffoldContent implements ComposableLambdaSource {
+public final class ScaffoldContent implements Function2 {
     public final int kind;
     public final SnackbarHost hostState;
 

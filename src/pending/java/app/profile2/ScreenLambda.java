@@ -3,8 +3,8 @@ package app.profile2;
 import app.recommendation.RecommendationComposables;
 import app.ui4.TemplateScreenKt;
 import hsdp.ReaderUtils;
-import i10.Function2;
-import u00.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ScreenLambda implements Function2 {
     public final int selector;

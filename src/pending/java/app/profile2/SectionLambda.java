@@ -3,9 +3,9 @@ package app.profile2;
 import app.card.ExerciseScreensKt;
 import app.reader.ReaderLibraryScreens;
 import app.ui4.ExerciseComposablesKt;
-import i10.Function0;
-import i10.Function2;
-import u00.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import ui.TrainingScreensKt;
 
 public final class SectionLambda implements Function2 {

@@ -2,18 +2,18 @@ package app.profile2;
 
 import app.profile.ProfileAction;
 import app.settings2.TimePeriod;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that sends a period filter selection for its fixed period to onAction.
  */
-public final class SelectItemAction implements ActionLambdaSource {
-    public final ConnectionQuery onAction;
+public final class SelectItemAction implements Function0 {
+    public final Function1 onAction;
     public final TimePeriod period;
 
-    public SelectItemAction(ConnectionQuery onAction, TimePeriod period) {
+    public SelectItemAction(Function1 onAction, TimePeriod period) {
         this.onAction = onAction;
         this.period = period;
     }

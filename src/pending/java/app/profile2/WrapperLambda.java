@@ -6,9 +6,9 @@ import app.ui5.BackupScreensKt;
 import app.charset.fa_2;
 import app.charset.ka_2;
 import app.charset.n9_2;
-import i10.Function2;
+import kotlin.jvm.functions.Function2;
 import app.trainer.b1_2;
-import u00.Unit;
+import kotlin.Unit;
 
 public final class WrapperLambda implements Function2 {
     public final int selector;

@@ -1,39 +1,39 @@
 package app.profile3;
 
-import a10.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.compat.HtmlScriptUtils;
 
 import profile.ProfileSettingsState;
 
-import i10.e_2;
+import kotlin.jvm.functions.Function2;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 import app.support.util.c0_2;
 
-import y00.d_2;
+import kotlin.coroutines.Continuation;
 
-import y10.d2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import z00.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves three toggles, picked by variant. 0 flips isIgnoreLevel, 1 flips
  * isIgnorePremium, and any other value flips isDebugMode.
  */
-public final class StateUpdateCoroutine extends j_2 implements e_2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final ProfileViewModel owner;
 
-    public StateUpdateCoroutine(ProfileViewModel viewModel, d_2 completion, int variant) {
+    public StateUpdateCoroutine(ProfileViewModel viewModel, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         owner = viewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The new instance keeps the same variant, so the same toggle runs. Any value besides 0
         // and 1 becomes 2.
         switch (variant) {
@@ -48,29 +48,29 @@ public final class StateUpdateCoroutine extends j_2 implements e_2 {
         StateUpdateCoroutine coroutineVar;
         switch (variant) {
             case 0:
-                coroutineVar = (StateUpdateCoroutine) create((c0_2) coroutineScope, (d_2) completion);
-                coroutineVar.invokeSuspend(l0_2.a);
-                return l0_2.a;
+                coroutineVar = (StateUpdateCoroutine) create((c0_2) coroutineScope, (Continuation) completion);
+                coroutineVar.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                coroutineVar = (StateUpdateCoroutine) create((c0_2) coroutineScope, (d_2) completion);
-                coroutineVar.invokeSuspend(l0_2.a);
-                return l0_2.a;
+                coroutineVar = (StateUpdateCoroutine) create((c0_2) coroutineScope, (Continuation) completion);
+                coroutineVar.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                coroutineVar = (StateUpdateCoroutine) create((c0_2) coroutineScope, (d_2) completion);
-                coroutineVar.invokeSuspend(l0_2.a);
-                return l0_2.a;
+                coroutineVar = (StateUpdateCoroutine) create((c0_2) coroutineScope, (Continuation) completion);
+                coroutineVar.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons;
+        CoroutineSingletons coroutineSingletons;
         ProfileSettingsState profileSettingsState;
         switch (variant) {
             case 0:
-                coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HtmlScriptUtils.throwOnFailure(obj);
-                d2_2 mutableStateFlow = this.owner.state;
+                MutableStateFlow mutableStateFlow = this.owner.state;
                 // retry until the toggled state is stored atomically
                 while (true) {
                     // The state is read again on every pass. The loop ends only when i returns
@@ -81,33 +81,33 @@ public final class StateUpdateCoroutine extends j_2 implements e_2 {
                     // toggles therefore cancel out rather than both setting one value.
                     if (mutableStateFlow.i(value,
                             ProfileSettingsState.copy(profileSettingsState, null, false, 0, 0, false, null, !profileSettingsState.isIgnoreLevel, false, false, 959))) {
-                        return l0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 1:
-                coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HtmlScriptUtils.throwOnFailure(obj);
-                d2_2 mutableStateFlow2 = this.owner.state;
+                MutableStateFlow mutableStateFlow2 = this.owner.state;
                 while (true) {
                     Object value = mutableStateFlow2.getValue();
                     profileSettingsState = (ProfileSettingsState) value;
                     // The new isIgnorePremium is the negation of the value read on this pass.
                     if (mutableStateFlow2.i(value,
                             ProfileSettingsState.copy(profileSettingsState, null, false, 0, 0, false, null, false, !profileSettingsState.isIgnorePremium, false, 895))) {
-                        return l0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
-                coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HtmlScriptUtils.throwOnFailure(obj);
-                d2_2 mutableStateFlow3 = this.owner.state;
+                MutableStateFlow mutableStateFlow3 = this.owner.state;
                 while (true) {
                     Object value = mutableStateFlow3.getValue();
                     profileSettingsState = (ProfileSettingsState) value;
                     // The new isDebugMode is the negation of the value read on this pass.
                     if (mutableStateFlow3.i(value,
                             ProfileSettingsState.copy(profileSettingsState, null, false, 0, 0, !profileSettingsState.isDebugMode, null, false, false, false, 1007))) {
-                        return l0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         }

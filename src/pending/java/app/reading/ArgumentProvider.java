@@ -1,12 +1,12 @@
 package app.reading;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value providers for {@link ReadingAssessmentResultFragment}: kind 0 reads the
  * assessment id argument, any other kind boxes the fragment's resolved duration value.
  */
-public final class ArgumentProvider implements a_2 {
+public final class ArgumentProvider implements Function0 {
     /**
      * Selects the branch in invoke: 0 yields the assessment id, anything else yields the boxed
      * duration.

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import filters.Modifier2;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 // Lambda/anonymous inner class: ComposableCall implements Function2
 public final class ComposableCall implements Function2 {

@@ -10,9 +10,9 @@ import filters.Modifier2;
 
 import app.recommendation.RecommendationComposables;
 
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import runtime.StaticLocal;
 import runtime.StaticLocals;
 

@@ -1,7 +1,7 @@
 package app.render;
 
 import geometry.Positionable;
-import measure.Measurable;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Something that can be both measured and positioned, with no members of its own.

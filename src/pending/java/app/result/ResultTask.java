@@ -1,6 +1,6 @@
 package app.result;
 
-import activity.AppComponent;
+import di.graph.AppComponent;
 
 import android.content.Intent;
 import android.graphics.Typeface;

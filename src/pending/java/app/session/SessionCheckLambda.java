@@ -23,7 +23,7 @@ import r5.t0_2;
 
 import v5.c_2;
 
-import y10.s1_2;
+import kotlinx.coroutines.flow.SharingCommand;
 
 /**
  * One suspend lambda class serving seven behaviours chosen by branch; create and invoke must keep
@@ -125,7 +125,7 @@ public final class SessionCheckLambda extends SuspendLambda implements Function2
                 return unit;
             }
             default:
-                return ((SessionCheckLambda) create( (s1_2) ignored, (Continuation) subject )).invokeSuspend( Unit.INSTANCE );
+                return ((SessionCheckLambda) create( (SharingCommand) ignored, (Continuation) subject )).invokeSuspend( Unit.INSTANCE );
         }
     }
 
@@ -194,7 +194,7 @@ public final class SessionCheckLambda extends SuspendLambda implements Function2
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HtmlScriptUtils.throwOnFailure( result );
                 // The default branch is true for every value except START.
-                boolValue = (s1_2) this.subject != s1_2.START;
+                boolValue = (SharingCommand) this.subject != SharingCommand.START;
                 return boolValue;
             }
         }

@@ -1,7 +1,7 @@
 package app.session3
 
-import c30.c0_2
-import c30.o_2
+import okio.Path as c0_2
+import okio.FileSystem as o_2
 import v10.y_2
 
 /***

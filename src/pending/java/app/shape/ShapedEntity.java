@@ -1,7 +1,7 @@
 package app.shape;
 
 import drawing.ShapeContext;
-import figures.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ShapedEntity extends ShapeBase {
     /**

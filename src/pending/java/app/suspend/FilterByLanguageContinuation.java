@@ -1,18 +1,18 @@
 package app.suspend;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label, keeping its low bits, then re-enters filterByLanguage with this same
  * object.
  */
-public final class FilterByLanguageContinuation extends c_2 {
+public final class FilterByLanguageContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AssessmentRepository owner;
     public Boolean argument;
 
-    public FilterByLanguageContinuation(AssessmentRepository repository, c_2 completion) {
+    public FilterByLanguageContinuation(AssessmentRepository repository, ContinuationImpl completion) {
         super(completion);
         owner = repository;
     }

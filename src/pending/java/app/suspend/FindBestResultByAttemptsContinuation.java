@@ -1,18 +1,18 @@
 package app.suspend;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label, keeping its low bits, then re-enters findBestResultByAttempts with
  * this same object as continuation.
  */
-public final class FindBestResultByAttemptsContinuation extends c_2 {
+public final class FindBestResultByAttemptsContinuation extends ContinuationImpl {
     public AssessmentRepository argument;
     public int label;
     public final AssessmentRepository owner;
     public Object result;
 
-    public FindBestResultByAttemptsContinuation(AssessmentRepository repository, c_2 completion) {
+    public FindBestResultByAttemptsContinuation(AssessmentRepository repository, ContinuationImpl completion) {
         super(completion);
         owner = repository;
     }

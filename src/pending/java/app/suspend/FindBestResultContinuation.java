@@ -1,18 +1,18 @@
 package app.suspend;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label, keeping its low bits, then re-enters findBestResult with this same
  * object.
  */
-public final class FindBestResultContinuation extends c_2 {
+public final class FindBestResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AssessmentRepository owner;
     public AssessmentRepository argument;
 
-    public FindBestResultContinuation(AssessmentRepository repository, c_2 completion) {
+    public FindBestResultContinuation(AssessmentRepository repository, ContinuationImpl completion) {
         super(completion);
         owner = repository;
     }

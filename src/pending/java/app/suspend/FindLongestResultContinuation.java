@@ -1,17 +1,17 @@
 package app.suspend;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label, keeping its low bits, then re-enters findLongestResult with this
  * object.
  */
-public final class FindLongestResultContinuation extends c_2 {
+public final class FindLongestResultContinuation extends ContinuationImpl {
     public final AssessmentRepository owner;
     public Object result;
     public int label;
 
-    public FindLongestResultContinuation(AssessmentRepository repository, c_2 completion) {
+    public FindLongestResultContinuation(AssessmentRepository repository, ContinuationImpl completion) {
         super(completion);
         owner = repository;
     }

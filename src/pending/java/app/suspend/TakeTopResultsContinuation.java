@@ -1,18 +1,18 @@
 package app.suspend;
 
-import a10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label, keeping its low bits, then re-enters takeTopResults with this same
  * object.
  */
-public final class TakeTopResultsContinuation extends c_2 {
+public final class TakeTopResultsContinuation extends ContinuationImpl {
     public final AssessmentRepository owner;
     public Object result;
     public int label;
     public int argument;
 
-    public TakeTopResultsContinuation(AssessmentRepository repository, c_2 completion) {
+    public TakeTopResultsContinuation(AssessmentRepository repository, ContinuationImpl completion) {
         super(completion);
         owner = repository;
     }

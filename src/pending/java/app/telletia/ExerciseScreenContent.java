@@ -7,14 +7,14 @@ import app.theme.RalviLinColors;
 
 import buttons.Buttons;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import font.FontWeightSpec;
 
 import foundation.FoundationUtils;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorFactory;
 import graphics.ColorValue;
@@ -62,7 +62,7 @@ import units.DimensionCompanion;
  * Composable bodies for the colour confusion warning. Variant 0 shows a dialog, variant 1 puts a
  * surface inside it, and any other variant renders the column content.
  */
-public final class ExerciseScreenContent implements TwoArgFunction {
+public final class ExerciseScreenContent implements Function2 {
     public final int variant;
     public final TelleTiaFragment fragment;
 
@@ -74,7 +74,7 @@ public final class ExerciseScreenContent implements TwoArgFunction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TelleTiaFragment fragment = this.fragment;
         switch (variant) {
             case 0:
@@ -208,7 +208,7 @@ public final class ExerciseScreenContent implements TwoArgFunction {
                             remembered = new ScreenCallback(fragment, 1);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        NoArgFunction onClick = (NoArgFunction) remembered;
+                        Function0 onClick = (Function0) remembered;
                         ContentHolder.INSTANCE.getClass();
                         Buttons.button(onClick, buttonModifier, false, null, null, null, ContentHolder.buttonContent,
                                 composerImpl, 805306416, 508);

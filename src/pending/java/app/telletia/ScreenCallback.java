@@ -2,9 +2,9 @@ package app.telletia;
 
 import android.content.Intent;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationUtils;
 
@@ -12,7 +12,7 @@ import navigation.NavigationUtils;
  * Click actions for the fragment: variant 0 navigates back, and any other variant opens system
  * accessibility settings.
  */
-public final class ScreenCallback implements NoArgFunction {
+public final class ScreenCallback implements Function0 {
     public final int variant;
     public final TelleTiaFragment fragment;
 
@@ -37,7 +37,7 @@ public final class ScreenCallback implements NoArgFunction {
                     fragment.getClass();
                     // Hands off to the system settings screen.
                     fragment.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.text2;
 
-import s10.s_2;
+import kotlin.text.Regex;
 
 public abstract class ParagraphPatterns {
 
@@ -8,5 +8,5 @@ public abstract class ParagraphPatterns {
      * Matches a newline, any whitespace, then one or more newlines, e.g. "\n  \n". A lone newline
      * never matches.
      */
-    public static final s_2 paragraphBreak = new s_2("\\n\\s*\\n+");
+    public static final Regex paragraphBreak = new Regex("\\n\\s*\\n+");
 }

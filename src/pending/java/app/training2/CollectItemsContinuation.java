@@ -1,6 +1,6 @@
 package app.training2;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.data.dao.ImportJobQueries;
 import exercise.model.ExerciseSummary;
 import java.util.Collection;

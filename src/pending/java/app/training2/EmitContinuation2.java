@@ -1,11 +1,11 @@
 package app.training2;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import y00.Continuation;
-import y10.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspension state for GroupingCollector.emit. The outer and inner indices plus the iterator let a

@@ -1,6 +1,6 @@
 package app.training2;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for TrainingRepository.countDueInRange. It stores only the label and result

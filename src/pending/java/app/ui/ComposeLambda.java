@@ -4,19 +4,19 @@ import composable.ComposableHolder;
 import app.ui2.ContextMenuColors;
 import contextmenu.ContextMenus;
 import fields.FieldTypeConverters;
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import melsarel.ReadingViewModel;
-import lang.Unit;
+import kotlin.Unit;
 import material.ComposableValue;
 import material.ItemState;
 import modifier.AlignmentHolder;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import pager.PagerContent;
 import pager.PagerItemProvider;
-import pager.PagerScopeImpl;
+import androidx.compose.foundation.pager.PagerScopeImpl;
 import password.PasswordViewModel;
 import passworddelete.DeletePasswordKt;
 import passwordform.PasswordFormState;
@@ -25,9 +25,9 @@ import preferences.PreferenceGroup;
 import reader.BookDetails;
 import reader.BookDetailsScreenKt;
 import reading.ReadingScreenKt;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.data.query.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 import basic.ComposableArray;
 import app.ui4.PieChartComposables;
 import app.ui4.SettingsContentKt;
@@ -43,7 +43,7 @@ import values.ValueComposables;
 import java.util.List;
 
 /** Composable lambda with three captured values whose body is chosen by {@code kind}. */
-public final class ComposeLambda implements ComposableLambdaSource {
+public final class ComposeLambda implements Function2 {
     /**
      * Selects the body; values 0 to 18 have their own case and anything else runs the
      * password-delete default case.
@@ -94,9 +94,9 @@ public final class ComposeLambda implements ComposableLambdaSource {
                 }
             case 1:
                 {
-                    Modifier2 modifier = (Modifier2) first;
+                    Modifier modifier = (Modifier) first;
                     ContextMenuColors colors = (ContextMenuColors) second;
-                    ConnectionQuery content = (ConnectionQuery) third;
+                    Function1 content = (Function1) third;
                     Composer composer = (Composer) composerArg;
                     // This case gives only the force bit as changed and passes flags as a separate
                     // trailing argument, perhaps a default-parameter mask.
@@ -106,7 +106,7 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 2:
                 {
                     ContextMenuColors colors = (ContextMenuColors) first;
-                    Modifier2 modifier = (Modifier2) second;
+                    Modifier modifier = (Modifier) second;
                     ComposableHolder holder = (ComposableHolder) third;
                     Composer composer = (Composer) composerArg;
                     ContextMenus.ContextMenuPopup(colors, modifier, holder, composer, ComposerKt.changedFlags(flags | 1));
@@ -115,7 +115,7 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 3:
                 {
                     List list = (List) first;
-                    ComposableLambdaSource content = (ComposableLambdaSource) second;
+                    Function2 content = (Function2) second;
                     ComposableHolder holder = (ComposableHolder) third;
                     Composer composer = (Composer) composerArg;
                     FieldTypeConverters.convert(list, content, holder, composer, ComposerKt.changedFlags(flags | 1));
@@ -123,9 +123,9 @@ public final class ComposeLambda implements ComposableLambdaSource {
                 }
             case 4:
                 {
-                    ActionLambdaSource firstAction = (ActionLambdaSource) first;
-                    ActionLambdaSource secondAction = (ActionLambdaSource) second;
-                    ActionLambdaSource thirdAction = (ActionLambdaSource) third;
+                    Function0 firstAction = (Function0) first;
+                    Function0 secondAction = (Function0) second;
+                    Function0 thirdAction = (Function0) third;
                     Composer composer = (Composer) composerArg;
                     PremiumComposablesKt.PremiumButtons(firstAction, secondAction, thirdAction, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -133,8 +133,8 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 5:
                 {
                     ItemState state = (ItemState) first;
-                    Modifier2 modifier = (Modifier2) second;
-                    ThreeArgFunction content = (ThreeArgFunction) third;
+                    Modifier modifier = (Modifier) second;
+                    Function3 content = (Function3) third;
                     Composer composer = (Composer) composerArg;
                     FieldTypeConverters.convertOptions(state, modifier, content, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -151,8 +151,8 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 7:
                 {
                     ReadingViewModel viewModel = (ReadingViewModel) first;
-                    ConnectionQuery onEvent = (ConnectionQuery) second;
-                    Modifier2 modifier = (Modifier2) third;
+                    Function1 onEvent = (Function1) second;
+                    Modifier modifier = (Modifier) third;
                     Composer composer = (Composer) composerArg;
                     ReadingScreenKt.ReadingScreen(viewModel, onEvent, modifier, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -160,8 +160,8 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 8:
                 {
                     BookDetails details = (BookDetails) first;
-                    ConnectionQuery onEvent = (ConnectionQuery) second;
-                    Modifier2 modifier = (Modifier2) third;
+                    Function1 onEvent = (Function1) second;
+                    Modifier modifier = (Modifier) third;
                     Composer composer = (Composer) composerArg;
                     BookDetailsScreenKt.BookDetailsScreen(details, onEvent, modifier, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -190,9 +190,9 @@ public final class ComposeLambda implements ComposableLambdaSource {
                 }
             case 11:
                 {
-                    Modifier2 modifier = (Modifier2) first;
+                    Modifier modifier = (Modifier) first;
                     TrainingCreatorState state = (TrainingCreatorState) second;
-                    ConnectionQuery onEvent = (ConnectionQuery) third;
+                    Function1 onEvent = (Function1) third;
                     Composer composer = (Composer) composerArg;
                     TrainingCreatorScreens.Toolbar(modifier, state, onEvent, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -201,7 +201,7 @@ public final class ComposeLambda implements ComposableLambdaSource {
                 {
                     ComposableArray array = (ComposableArray) first;
                     Object[] values = (Object[]) second;
-                    ConnectionQuery content = (ConnectionQuery) third;
+                    Function1 content = (Function1) third;
                     Composer composer = (Composer) composerArg;
                     array.Provide(values, content, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -217,8 +217,8 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 14:
                 {
                     SettingsState state = (SettingsState) first;
-                    Modifier2 modifier = (Modifier2) second;
-                    ConnectionQuery onEvent = (ConnectionQuery) third;
+                    Modifier modifier = (Modifier) second;
+                    Function1 onEvent = (Function1) third;
                     Composer composer = (Composer) composerArg;
                     SettingsScreen.Screen(state, modifier, onEvent, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -226,8 +226,8 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 15:
                 {
                     TemplateUiState.Content content = (TemplateUiState.Content) first;
-                    ConnectionQuery onEvent = (ConnectionQuery) second;
-                    Modifier2 modifier = (Modifier2) third;
+                    Function1 onEvent = (Function1) second;
+                    Modifier modifier = (Modifier) third;
                     Composer composer = (Composer) composerArg;
                     TemplateScreenKt.TemplateScreen(content, onEvent, modifier, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -235,8 +235,8 @@ public final class ComposeLambda implements ComposableLambdaSource {
             case 16:
                 {
                     PreferenceGroup group = (PreferenceGroup) first;
-                    ActionLambdaSource action = (ActionLambdaSource) second;
-                    ComposableLambdaSource content = (ComposableLambdaSource) third;
+                    Function0 action = (Function0) second;
+                    Function2 content = (Function2) third;
                     Composer composer = (Composer) composerArg;
                     SettingsContentKt.SettingsContent(group, action, content, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -245,7 +245,7 @@ public final class ComposeLambda implements ComposableLambdaSource {
                 {
                     List list = (List) first;
                     List list1 = (List) second;
-                    Modifier2 modifier = (Modifier2) third;
+                    Modifier modifier = (Modifier) third;
                     Composer composer = (Composer) composerArg;
                     PieChartComposables.PieChart(list, list1, modifier, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -263,7 +263,7 @@ public final class ComposeLambda implements ComposableLambdaSource {
                 {
                     PasswordViewModel viewModel = (PasswordViewModel) first;
                     PasswordFormState formState = (PasswordFormState) second;
-                    ActionLambdaSource action = (ActionLambdaSource) third;
+                    Function0 action = (Function0) third;
                     Composer composer = (Composer) composerArg;
                     DeletePasswordKt.DeletePassword(viewModel, formState, action, composer, ComposerKt.changedFlags(flags | 1));
                     return unit;
@@ -307,7 +307,7 @@ public final class ComposeLambda implements ComposableLambdaSource {
     /**
      * Always builds kind 1; the fourth argument is ignored.
      */
-    public ComposeLambda(Modifier2 first, ContextMenuColors second, ConnectionQuery third, int unused, int flags) {
+    public ComposeLambda(Modifier first, ContextMenuColors second, Function1 third, int unused, int flags) {
         kind = 1;
         this.first = first;
         this.second = second;

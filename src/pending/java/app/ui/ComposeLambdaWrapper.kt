@@ -29,9 +29,9 @@ import extensions.Launchers
 import extensions.ModifierMaterializer
 import extensions.TextUnits
 import app.ui.fragment.ForecastViewModel
-import functions.Lambda0
-import functions.Lambda1
-import functions.Lambda2
+import kotlin.jvm.functions.Function0 as Lambda0
+import kotlin.jvm.functions.Function1 as Lambda1
+import kotlin.jvm.functions.Function2 as Lambda2
 import geometry.Offsets
 import gestures.ScrollFilter
 import image.ImageComposables
@@ -55,13 +55,13 @@ import material.DialogHost
 import material.DialogState
 import material.MaterialLambda
 import material.SheetHost
-import material.SheetState
+import androidx.compose.material3.SheetState
 import material.TextComposable
 import measure.LayoutPolicy
 import measure.SubcomposeScope
 import menubuilder.MenuBuilder
 import modifier.Alignments
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import modifier.ModifierRoot
 import node.NodeSetters
 import org.json.JSONObject
@@ -84,23 +84,23 @@ import app.reader.ReadingTimeLabel
 import app.home.ReadingProgressSaver
 import resources.LifecycleScopes
 import resources.StringResources
-import app.data.query.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerBackend
 import runtime.EmptyValues
-import runtime.MovableContent
+import androidx.compose.runtime.MovableContent
 import runtime.NodeLifecycleCallback
 import runtime.ObserverHolder
 import runtime.RuntimeHelpers
 import runtime.ScopeHolder
 import runtime.SlotMarker
-import runtime.SlotWriter
+import androidx.compose.runtime.SlotWriter
 import runtime.TraceMarkers
 import app.settings.ui.SettingsScreensKt
 import shared.SharedHelpers
 import text.TextLayout
 import text.TextRangeValue
 import text.TextStyleSpec
-import textinput.OffsetMapping
+import androidx.compose.ui.text.input.OffsetMapping
 import textstyle.TextOverflows
 import training.TrainingViewModel
 import training.TrainingState

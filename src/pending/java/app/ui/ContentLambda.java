@@ -1,28 +1,28 @@
 package app.ui;
 
 import composable.ComposableLambdas;
-import functions.ComposableLambdaSource;
-import lang.Unit;
-import modifier.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import platform.Locals;
 import platform.ViewContext;
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.data.query.ComposerScope;
 
 /**
  * Provides painter as the view context, then runs the remembered content body inside it.
  */
-public final class ContentLambda implements ComposableLambdaSource {
+public final class ContentLambda implements Function2 {
     public final ViewContext painter;
     public final long packed;
     public final boolean clip;
-    public final Modifier2 content;
+    public final Modifier content;
     public final StandaloneSelection state;
 
-    public ContentLambda(ViewContext painter, long packed, boolean clip, Modifier2 content, StandaloneSelection state) {
+    public ContentLambda(ViewContext painter, long packed, boolean clip, Modifier content, StandaloneSelection state) {
         this.painter = painter;
         this.packed = packed;
         this.clip = clip;

@@ -3,13 +3,13 @@ package app.ui;
 import android.content.Context;
 
 import config.ViewConfig;
-import coroutines.CoroutineContext;
-import functions.FourArgFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds a TextClassifierImpl from four untyped arguments, casting each to the type it needs.
  */
-public final class ContextFactory implements FourArgFunction {
+public final class ContextFactory implements Function4 {
     @Override
     public final Object invoke(Object coroutineArg, Object contextArg, Object colorsArg, Object configArg) {
         CoroutineContext coroutineContext = (CoroutineContext) coroutineArg;

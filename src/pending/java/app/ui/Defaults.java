@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.o1_2;
 
-import app.data.query.ComposerKt;
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Holds a composition local whose default comes from a factory created with argument 13.

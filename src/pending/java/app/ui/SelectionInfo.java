@@ -2,8 +2,8 @@ package app.ui;
 
 import com.applovin.impl.z8_2;
 
-import paragraph.ParagraphIntrinsics;
-import app.serial.mapper.TextLayoutResult;
+import androidx.compose.ui.text.ParagraphIntrinsics;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Describes one selectable text span: its id, index, start and end offsets, and the layout used to

@@ -1,14 +1,14 @@
 package app.ui;
 
 import basic.SelectionStartKind;
-import functions.ConnectionQuery;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import semantics.SemanticsReceiver;
 
 /**
  * Writes the selection handle's semantics: which end the handle is on, its position and its side.
  */
-public final class SelectionLambda implements ConnectionQuery {
+public final class SelectionLambda implements Function1 {
     public final StandaloneSelection state;
     public final boolean selected;
     public final boolean contains;

@@ -1,27 +1,27 @@
 package app.ui;
 
-import functions.ComposableLambdaSource;
-import lang.Unit;
-import modifier.Modifier2;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import style.TextDirection;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.style.TextDirection;
 
 /**
  * Captures the handle's arguments so that SettingsHelpers.Handle can be re-invoked on
  * recomposition.
  */
-public final class StyleLambda implements ComposableLambdaSource {
+public final class StyleLambda implements Function2 {
     public final StandaloneSelection state;
     public final boolean enabled;
     public final TextDirection style;
     public final boolean flag;
     public final long size;
     public final float width;
-    public final Modifier2 wrapper;
+    public final Modifier wrapper;
     public final int flags;
 
-    public StyleLambda(StandaloneSelection state, boolean enabled, TextDirection style, boolean flag, long size, float width, Modifier2 wrapper, int flags) {
+    public StyleLambda(StandaloneSelection state, boolean enabled, TextDirection style, boolean flag, long size, float width, Modifier wrapper, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.style = style;

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.charset.ActionHolder
 import app.constraints.ConstraintsState
 import app.course.CourseViewModel
-import app.data.query.MutableState
+import androidx.compose.runtime.MutableState
 import app.dispatch.TaggedInvoker
 import dm.UiEvent
-import app.io.Buffer
+import okio.Buffer
 import app.log.Logger
 import app.logging.LogTags
 import app.reader.ByteStreamSource

@@ -4,8 +4,8 @@ import androidx.lifecycle.o1_2;
 
 import graphics.ColorPalette;
 import graphics.Colors;
-import app.data.query.ComposerKt;
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class TextDefaults {
     /**

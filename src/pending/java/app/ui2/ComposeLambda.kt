@@ -31,8 +31,8 @@ import app.trainer.g1_2
 import app.utils.d1_2
 import n3.c0_2
 import app.core.dispatch.a1_2
-import x1.q_2
-import x1.t_2
+import androidx.compose.ui.Modifier.Companion as q_2
+import androidx.compose.ui.Modifier as t_2
 import y2.n1_2
 import y2.o3_2
 

@@ -1,16 +1,16 @@
 package app.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import focus.Trigger;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action only when enabled. kind 0 wraps an ActionLambdaSource; any other kind
  * wraps a Trigger.
  */
-public final class ConditionalAction implements ActionLambdaSource {
+public final class ConditionalAction implements Function0 {
     public final Object action;
     public final int kind;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class ConditionalAction implements ActionLambdaSource {
         // Returns Unit whether or not the action ran, so callers cannot tell the difference.
         switch (this.kind) {
             case 0:
-                ActionLambdaSource actionLambdaSource = (ActionLambdaSource) this.action;
+                Function0 actionLambdaSource = (Function0) this.action;
                 if (enabled) {
                     actionLambdaSource.invoke();
                 }

@@ -1,28 +1,28 @@
 package app.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import filters.EmptyModifier;
 
-import functions.ActionLambdaSource;
-import functions.ComposableFunction;
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function7;
 
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionKeys;
 import runtime.TraceKey;
 
 /**
  * Composable body that forwards its arguments to MenuItems.item and adds an empty modifier.
  */
-public final class ContentLambda implements ContentFunction {
+public final class ContentLambda implements Function7 {
     @Override
     public final Object invoke(Object text, Boolean enabled, Object host, Object content, Object onClick, ComposerImpl composer, Integer changed) {
         String str = (String) text;
         boolean booleanValue = enabled;
         DebugRecommendationsHost debugRecommendationsHost = (DebugRecommendationsHost) host;
-        ComposableFunction composableFunction = (ComposableFunction) content;
-        ActionLambdaSource actionLambdaSource = (ActionLambdaSource) onClick;
+        Function3 composableFunction = (Function3) content;
+        Function0 actionLambdaSource = (Function0) onClick;
         int intValue = changed;
         ComposeCache composeCache = ComposeCache.INSTANCE;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;

@@ -4,18 +4,18 @@ import anchor.AnchoredContent;
 
 import app.chart3.IconComponents;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.support.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import filters.Modifier;
+import androidx.compose.ui.Modifier;
 
 import foundation.Insets;
 
-import functions.ActionLambdaSource;
-import functions.ComposableFunction;
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import graphics.StrokeStyle;
 
@@ -30,13 +30,13 @@ import material.Panels;
 import material.RowStyle;
 import material.Rows;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import app.data.query.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 
 import toggle.ToggleState;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import window.WindowSpec;
 
@@ -45,7 +45,7 @@ import window.WindowSpec;
  * picks the call and how the shared Object fields are cast back. Each constructor puts arguments
  * into different fields, so a constructor and its invoke case must change together.
  */
-public final class DeferredCall implements ComposableLambdaSource {
+public final class DeferredCall implements Function2 {
     public final int kind;
     public final Object callback;
     public final boolean enabled;
@@ -72,7 +72,7 @@ public final class DeferredCall implements ComposableLambdaSource {
     /**
      * Kind 0 for MenuItems.item, stored in that call's argument order.
      */
-    public DeferredCall(String text, boolean enabled, DebugRecommendationsHost debugRecommendationsHost, Modifier modifier, ComposableFunction composableFunction, ActionLambdaSource actionLambdaSource, int changed) {
+    public DeferredCall(String text, boolean enabled, DebugRecommendationsHost debugRecommendationsHost, Modifier modifier, Function3 composableFunction, Function0 actionLambdaSource, int changed) {
         this.kind = 0;
         this.text = text;
         this.enabled = enabled;
@@ -87,7 +87,7 @@ public final class DeferredCall implements ComposableLambdaSource {
      * Kind 1 for IconSwitchRow. unusedFlags is not stored. The subtitle is kept in slot and the
      * ConnectionQuery in callback.
      */
-    public DeferredCall(Modifier modifier, boolean enabled, ImageVector imageVector, String title, String subtitle, ConnectionQuery connectionQuery, int unusedFlags, int changed) {
+    public DeferredCall(Modifier modifier, boolean enabled, ImageVector imageVector, String title, String subtitle, Function1 connectionQuery, int unusedFlags, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -116,7 +116,7 @@ public final class DeferredCall implements ComposableLambdaSource {
     /**
      * Kind 3 for ArchiveSource.show. The leading lambda is kept in text and the Insets in slot.
      */
-    public DeferredCall(composable.ComposableLambda composableLambda, ActionLambdaSource actionLambdaSource, Modifier modifier, boolean enabled, IconState iconState, Insets insets, int changed) {
+    public DeferredCall(composable.ComposableLambda composableLambda, Function0 actionLambdaSource, Modifier modifier, boolean enabled, IconState iconState, Insets insets, int changed) {
         this.kind = 3;
         this.text = composableLambda;
         this.callback = actionLambdaSource;
@@ -166,12 +166,12 @@ public final class DeferredCall implements ComposableLambdaSource {
                 Modifier itemModifier = (Modifier) this.modifier;
                 DebugRecommendationsHost debugRecommendationsHost = (DebugRecommendationsHost) this.state;
                 // changed | 1 sets bit 0 before the flags are updated for the replayed call.
-                MenuItems.item(str, enabled, debugRecommendationsHost, itemModifier, (ComposableFunction) this.slot, (ActionLambdaSource) this.callback, (Composer) composer, ComposerKt.updateChangedFlags(this.changed | 1));
+                MenuItems.item(str, enabled, debugRecommendationsHost, itemModifier, (Function3) this.slot, (Function0) this.callback, (Composer) composer, ComposerKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
                 // Unlike the other cases, this one passes a fixed 519 as the updated flags and
                 // sends the stored changed value as an extra final argument.
-                IconComponents.IconSwitchRow((Modifier) this.modifier, enabled, (ImageVector) this.state, (String) this.text, (String) this.slot, (ConnectionQuery) this.callback, (Composer) composer, ComposerKt.updateChangedFlags(519), this.changed);
+                IconComponents.IconSwitchRow((Modifier) this.modifier, enabled, (ImageVector) this.state, (String) this.text, (String) this.slot, (Function1) this.callback, (Composer) composer, ComposerKt.updateChangedFlags(519), this.changed);
                 break;
             case 2:
                 ToggleState toggleState = (ToggleState) this.text;
@@ -182,7 +182,7 @@ public final class DeferredCall implements ComposableLambdaSource {
                 BoundaryUtils.draw(enabled, toggleState, boundaryModifier, state, slot, callback, (Composer) composer, ComposerKt.updateChangedFlags(this.changed | 1));
                 break;
             case 3:
-                ArchiveSource.show((composable.ComposableLambda) this.text, (ActionLambdaSource) this.callback, (Modifier) this.modifier, enabled, (IconState) this.state, (Insets) this.slot, (Composer) composer, ComposerKt.updateChangedFlags(this.changed | 1));
+                ArchiveSource.show((composable.ComposableLambda) this.text, (Function0) this.callback, (Modifier) this.modifier, enabled, (IconState) this.state, (Insets) this.slot, (Composer) composer, ComposerKt.updateChangedFlags(this.changed | 1));
                 break;
             case 4:
                 Rows.row((Modifier) this.modifier, (RowStyle) this.text, enabled, (ScreenState) this.state, (composable.ComposableLambda) this.slot, (composable.ComposableLambda) this.callback, (Composer) composer, ComposerKt.updateChangedFlags(this.changed | 1));

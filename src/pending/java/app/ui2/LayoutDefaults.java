@@ -3,12 +3,12 @@ package app.ui2;
 import arrangement.ArrangementSpec;
 import arrangement.ArrangementSpecs;
 
-import filters.Alignment;
+import androidx.compose.ui.Alignment;
 import filters.Alignments;
 
 import fonts.FontFamilyRef;
 
-import text.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
 import app.utils.CommonUtils;
 

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import functions.ActionLambdaSource;
-import functions.ComposableFunction;
-import functions.ComposableLambdaSource;
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
 
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionKeys;
 import app.data.query.ScopeUpdate;
 import runtime.TraceKey;
@@ -20,16 +20,16 @@ import app.ui.ComposeLambdaWrapper;
  * notifyListeners.
  */
 public final class ListenerHost {
-    public final ContentFunction content;
+    public final Function7 content;
     public final StateList listeners;
 
-    public ListenerHost(ContentFunction content) {
+    public ListenerHost(Function7 content) {
         this.content = content;
         StateList list = new StateList();
         this.listeners = list;
     }
 
-    public static void addListener(ListenerHost listenerHost, ComposableLambdaSource composableLambdaSource, composable.ComposableLambda composableLambda, ActionLambdaSource actionLambdaSource, int mask) {
+    public static void addListener(ListenerHost listenerHost, Function2 composableLambdaSource, composable.ComposableLambda composableLambda, Function0 actionLambdaSource, int mask) {
         // Bit 8 of mask replaces the given lambda with null.
         composable.ComposableLambda optionalLambda = (mask & 8) != 0 ? null : composableLambda;
         ComposeLambda composeLambda = new ComposeLambda(composableLambdaSource, listenerHost, optionalLambda, actionLambdaSource);
@@ -54,7 +54,7 @@ public final class ListenerHost {
                 if (index >= size) {
                     break;
                 }
-                ((ComposableFunction) stateList.get(index)).invoke(debugRecommendationsHost, composerImpl, flags & 14);
+                ((Function3) stateList.get(index)).invoke(debugRecommendationsHost, composerImpl, flags & 14);
                 index++;
             }
             TraceKey endTraceKey = CompositionKeys.traceKey;

@@ -39,8 +39,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.ralvilin.alexander.ralvilin.R;
 
 import core.AmbiguousFormat;
-import core.AppComponent;
-import core.ExclusiveContinuation;
+import di.graph.AppComponent;
+import app.backup2.ExclusiveContinuation;
 import core.UnknownFormat;
 
 import insets.InsetsSnapshot;
@@ -90,7 +90,7 @@ import app.functional.Function;
 
 import fab.SizeSpec;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import disposal.Handle;
 

@@ -2,9 +2,9 @@ package app.ui4
 
 import app.base.BaseCalendarStyle
 import app.chart.layout.InsetComponent
-import app.density.Density
+import androidx.compose.ui.unit.Density
 import app.draw.DrawCallback
-import app.draw.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import app.core.dispatch.CompoundDispatcher
 import app.layout2.BoxMetrics
 import geometry2.Margins

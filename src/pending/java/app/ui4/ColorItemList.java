@@ -1,13 +1,13 @@
 package app.ui4;
 
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerScope;
 import app.data.query.EmptyMarkers;
 import app.evvevel.ui.ScreenState;
 import app.settings2.TimePeriod;
-import core.Unit;
+import kotlin.Unit;
 import java.util.List;
 import lambdas.ComposableLambdas;
 import widgets.AppModules;

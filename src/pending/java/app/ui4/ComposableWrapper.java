@@ -1,16 +1,16 @@
 package app.ui4;
 
 import app.data.mode.GridConfig;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition wrapper that calls ColumnsOfWordsContent. Both kind branches behave the same and
  * force bit 1 on the stored flags.
  */
-public final class ComposableWrapper implements ComposableLambdaSource {
+public final class ComposableWrapper implements Function2 {
     public final int kind;
     public final ui.Modifier2 modifier;
     public final GridConfig state;

@@ -1,15 +1,15 @@
 package app.ui4;
 
 import app.data.mode.FieldConfig;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition wrapper that calls FlashOfWordsContent with the stored modifier, model and flags.
  */
-public final class ContentWrapper implements ComposableLambdaSource {
+public final class ContentWrapper implements Function2 {
     public final ui.Modifier2 modifier;
     public final FieldConfig model;
     public final int flags;

@@ -2,7 +2,7 @@ package app.ui4;
 
 import java.util.List;
 
-import app.exercise.Exercise;
+import exercise.Exercise;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

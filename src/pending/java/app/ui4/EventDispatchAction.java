@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.dialog.DialogSpec;
 import app.dialog.UiEvent;
-import app.exercise.Exercise;
+import exercise.Exercise;
 import app.week.WeekDay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

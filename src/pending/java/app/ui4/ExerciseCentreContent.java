@@ -1,9 +1,9 @@
 package app.ui4;
 
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.data.query.ComposerScope;
 import app.data.query.ComposeScope;
 import app.data.query.EmptyMarkers;
@@ -12,17 +12,17 @@ import app.reader.RsvpWord;
 import app.serial.mapper.TextStyle2;
 import app.utils.ComposeUtils;
 import com.ralvilin.alexander.ralvilin.R;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import layout.BoxLayouts2;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import resources.PainterResources;
 
 /**
  * One class holds three composable bodies, picked by kind. Each constructor fixes kind, and the
  * Object fields are cast back to the types that constructor took.
  */
-public final class ExerciseCentreContent implements ComposableLambdaSource {
+public final class ExerciseCentreContent implements Function2 {
     public final int kind;
     public final Object onExerciseCentre;
     public final boolean showSettings;

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import ranges.ClosedFloatRange;
+import kotlin.ranges.ClosedFloatRange;
 
 /**
  * The end field is stored but never read here.

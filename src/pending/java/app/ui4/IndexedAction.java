@@ -1,6 +1,6 @@
 package app.ui4;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a fixed index into a no-argument action that passes that index to onAction.

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.evvevel.ui.ScreenEvent;
 import app.settings2.TimePeriod;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that sends a SelectPeriodFilter event for its fixed period each time it is invoked.

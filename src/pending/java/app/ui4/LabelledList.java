@@ -1,16 +1,16 @@
 package app.ui4;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Recomposition wrapper for the pie charts. Kind 0 draws the chart with its legend, and kind 1
  * draws the animated chart.
  */
-public final class LabelledList implements ComposableLambdaSource {
+public final class LabelledList implements Function2 {
     public final int kind;
     public final List items;
     public final List labels;

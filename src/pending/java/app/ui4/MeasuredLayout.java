@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 import java.util.LinkedHashMap;
 import java.util.List;
 

@@ -1,3 +1,4 @@
+@file:JvmName("PieChartComposables")
 package app.ui4
 
 import androidx.compose.animation.core.LinearOutSlowInEasing

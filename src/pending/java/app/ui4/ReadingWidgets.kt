@@ -1,3 +1,4 @@
+@file:JvmName("ReadingWidgets")
 package app.ui4
 
 import actions.RestartAction

@@ -1,7 +1,7 @@
 package app.ui4;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Wraps a stat card with its fixed arguments so it can be passed on as a composable lambda.

@@ -1,17 +1,17 @@
 package app.ui4;
 
 import app.data.mode.MideLiaConfig;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.template.EntityId;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition wrapper that routes to SettingsConfigItem, SettingsConfigSummary or
  * ModeIconsContent depending on kind.
  */
-public final class ScreenContentWrapper implements ComposableLambdaSource {
+public final class ScreenContentWrapper implements Function2 {
     public final int kind;
     public final EntityId model;
     public final boolean showHelp;

@@ -1,17 +1,17 @@
 package app.ui4;
 
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerScope;
 import app.settings2.TimePeriod;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of one period button: a header 48 high showing the period and whether it is selected.
  */
-public final class SelectableItem implements ComposableLambdaSource {
+public final class SelectableItem implements Function2 {
     public final TimePeriod item;
     public final boolean selected;
 

@@ -2,22 +2,22 @@ package app.ui4;
 
 import app.charset.ColorResolvers;
 import app.charset.ResolvedColor;
-import app.charset.TextKt;
+import androidx.compose.material3.TextKt;
 import app.compose.BackgroundModifiers;
 import app.compose.ColorSource;
 import app.data.query.Composables;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.data.query.ComposerScope;
 import app.data.query.ComposeScope;
 import app.data.query.EmptyMarkers;
 import app.reader.screens.UiUtils;
 import app.template.EntityId;
 import app.utils.ComposeUtils;
-import core.Unit;
-import functions.ComposableLambdaSource;
-import layout.ColumnMeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import layout.ModifierBuilders;
 import resources.PainterResources;
 
@@ -25,7 +25,7 @@ import resources.PainterResources;
  * A row for one exercise: its icon, its title, an optional settings summary and an optional help
  * button.
  */
-public final class StatisticsContent implements ComposableLambdaSource {
+public final class StatisticsContent implements Function2 {
     public final exercises.Exercise stats;
     public final EntityId model;
     public final boolean showHelp;

@@ -1,18 +1,18 @@
 package app.ui4;
 
 import dramerex.tq_2;
-import app.charset.TextKt;
+import androidx.compose.material3.TextKt;
 import app.charset.ThemeStyleKey;
 import app.charset.ThemeTextSettings;
 import app.chart3.FloatDefaults;
-import app.data.query.Applier;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.data.query.ComposerScope;
 import app.data.query.Composables;
 import app.data.query.ComposeScope;
-import app.data.query.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import app.lambda.DateFormats;
 import app.reader.screens.UiUtils;
 import app.serial.mapper.TextStyle2;

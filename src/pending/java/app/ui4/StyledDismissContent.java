@@ -1,15 +1,15 @@
 package app.ui4;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.training.data.TrainingState;
-import core.Unit;
-import functions.ComposableLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition wrapper for CourseTrainingScreen.
  */
-public final class StyledDismissContent implements ComposableLambdaSource {
+public final class StyledDismissContent implements Function2 {
     public final TrainingState.InProgress style;
     public final ui.Modifier2 modifier;
     public final functions.ConnectionQuery onDismiss;

@@ -1,11 +1,11 @@
 package app.ui5;
 
-import dl.BackupInformation;
+import app.drive.BackupInformation;
 
 import h0.g2_2;
 
-import i10.a_2;
-import i10.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.data.query.p_2;
 import app.data.query.r_2;
@@ -13,14 +13,14 @@ import app.data.query.t_2;
 import app.data.query.v_2;
 import app.data.query.w1_2;
 
-import u00.l0_2;
+import kotlin.Unit;
 
-import x1.q_2;
+import androidx.compose.ui.Modifier.Companion;
 
-public final class ContentLambda implements e_2 {
+public final class ContentLambda implements Function2 {
     public final BackupInformation dependency;
-    public final a_2 first;
-    public final a_2 second;
+    public final Function0 first;
+    public final Function0 second;
     /**
      * 0 shows the consent dialog, 1 draws the date card; the constructor chosen fixes it.
      */
@@ -29,14 +29,14 @@ public final class ContentLambda implements e_2 {
     /**
      * The marker argument is ignored and only selects this overload, which sets kind 0.
      */
-    public ContentLambda(BackupInformation dependency, a_2 first, a_2 second, int marker) {
+    public ContentLambda(BackupInformation dependency, Function0 first, Function0 second, int marker) {
         this.kind = 0;
         this.dependency = dependency;
         this.first = first;
         this.second = second;
     }
 
-    public ContentLambda(BackupInformation dependency, a_2 first, a_2 second) {
+    public ContentLambda(BackupInformation dependency, Function0 first, Function0 second) {
         this.kind = 1;
         this.dependency = dependency;
         this.first = first;
@@ -46,7 +46,7 @@ public final class ContentLambda implements e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        l0_2 unit = l0_2.a;
+        Unit unit = Unit.INSTANCE;
         p_2 composer = (p_2) composerArg;
         Integer changed = (Integer) changedArg;
         switch (kind) {
@@ -57,7 +57,7 @@ public final class ContentLambda implements e_2 {
                 // 2, meaning nothing changed.
                 if (composerImpl.a0(flags & 1, (flags & 3) != 2)) {
                     w1_2 composableScope = v_2.a;
-                    BackupScreensKt.DateCard(g2_2.e(q_2.a, 1.0f), this.dependency, this.first, this.second, composerImpl, 6);
+                    BackupScreensKt.DateCard(g2_2.e(Companion.a, 1.0f), this.dependency, this.first, this.second, composerImpl, 6);
                 } else {
                     // Skipped composition still returns the unit result.
                     composerImpl.d0();

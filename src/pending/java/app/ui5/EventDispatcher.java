@@ -5,12 +5,12 @@ import app.backup3.BackupViewModel;
 import backup.BackupInstallationDismissed;
 import backup.ImportConfirmed;
 
-import i10.a_2;
+import kotlin.jvm.functions.Function0;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /** Lambda dispatching a fixed UI intent to the view model. */
-public final class EventDispatcher implements a_2 {
+public final class EventDispatcher implements Function0 {
     public final int kind;
     public final BackupViewModel sink;
 
@@ -32,6 +32,6 @@ public final class EventDispatcher implements a_2 {
                 this.sink.handleIntent(BackupInstallationDismissed.INSTANCE);
             }
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.util3;
 
-import deferred.Deferred;
+import kotlinx.coroutines.Deferred;
 
 import factories.DefinitionFactory;
 

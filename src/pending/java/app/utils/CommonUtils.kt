@@ -1,3 +1,4 @@
+@file:JvmName("CommonUtils")
 package app.utils
 
 import android.animation.AnimatorSet

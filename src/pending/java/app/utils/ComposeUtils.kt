@@ -1,3 +1,4 @@
+@file:JvmName("ComposeUtils")
 package app.utils
 
 import android.content.Context

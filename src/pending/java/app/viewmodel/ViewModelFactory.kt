@@ -6,7 +6,7 @@ import app.repository.HistoryRepositoryHolder
 import app.repository.ProgressRepositoryHolder
 import app.repository.SessionRepositoryHolder
 import app.repository.SettingsRepositoryHolder
-import i10.e_2
+import kotlin.jvm.functions.Function2 as e_2
 import app.runtime.b_2
 
 class ViewModelFactory : e_2 {

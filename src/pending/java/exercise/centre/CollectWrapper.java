@@ -1,10 +1,10 @@
 package exercise.centre;
 
-import u00.Unit;
-import y00.Continuation;
-import y10.Flow;
-import y10.FlowCollector;
-import z00.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A Flow that routes every upstream value through a SortingCollector before it reaches the

@@ -1,7 +1,7 @@
 package exercise.centre;
 
-import a10.ContinuationImpl;
-import y00.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for SortingCollector.emit, which keeps only the label and result.

@@ -1,8 +1,8 @@
 package exercise.centre;
 
-import exercise.model.Exercise;
+import exercise.Exercise;
 import exercise.model.ExerciseCompanion;
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A shared Function0 whose $id picks the body: 0 builds the exercise key from the fragment

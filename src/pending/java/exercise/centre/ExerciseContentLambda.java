@@ -4,11 +4,11 @@ import app.ui.theme.AppTypography;
 import app.ui4.TemplateScreenKt;
 import h0.e0_2;
 import h0.g2_2;
-import i10.Function2;
+import kotlin.jvm.functions.Function2;
 import app.data.query.v_2;
 import app.data.query.w1_2;
-import u00.Lazy;
-import u00.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * A composable lambda shared by two bodies chosen by $id. Id 0 wraps the screen in the app

@@ -1,6 +1,6 @@
 package exercise.centre;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the static ExerciseCentreViewModel.loadStatisticsEntries.

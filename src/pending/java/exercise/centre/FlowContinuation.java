@@ -1,15 +1,15 @@
 package exercise.centre;
 
-import a10.ContinuationImpl;
-import y00.Continuation;
-import y10.d2_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspension state for ExerciseListCollector.applyList, keeping the flow reference while
  * suspended.
  */
 public final class FlowContinuation extends ContinuationImpl {
-    public d2_2 flow;
+    public MutableStateFlow flow;
     public int label;
     public Object result;
     public final ExerciseListCollector owner;

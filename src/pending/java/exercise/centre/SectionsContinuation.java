@@ -1,7 +1,7 @@
 package exercise.centre;
 
-import a10.ContinuationImpl;
-import exercise.model.Exercise;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import exercise.Exercise;
 import exercise.settings.ExerciseSettings;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package firebase.threads
 
-import i10.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 internal object BackgroundThreadMessage : a_2<String> {
     override operator fun invoke(): String {

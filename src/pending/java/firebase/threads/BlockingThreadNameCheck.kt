@@ -1,6 +1,6 @@
 package firebase.threads
 
-import i10.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 internal class BlockingThreadNameCheck : a_2<Boolean> {
     override operator fun invoke(): Boolean {

@@ -1,7 +1,7 @@
 package firebase.threads
 
 import android.os.Looper
-import i10.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 internal class MainThreadCheck : a_2<Boolean> {
     override operator fun invoke(): Boolean {

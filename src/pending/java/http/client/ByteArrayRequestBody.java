@@ -1,6 +1,6 @@
 package http.client;
 
-import streams.BufferedOutput;
+import okio.BufferedSink;
 
 /**
  * HTTP request body holding a range of a byte array.
@@ -36,7 +36,7 @@ public final class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedOutput buffer) {
+    public final void writeTo(BufferedSink buffer) {
         int off = this.offset;
         buffer.write(this.bytes, off, this.byteCount);
     }

@@ -1,16 +1,16 @@
 package http.client;
 
-import streams.BufferedOutput;
-import streams.Bytes;
+import okio.BufferedSink;
+import okio.ByteString;
 
 /**
  * HTTP request body holding a fixed byte string.
  */
 public final class ByteStringRequestBody extends RequestBody {
     public final QueueState mediaType;
-    public final Bytes content;
+    public final ByteString content;
 
-    public ByteStringRequestBody(QueueState mediaType, Bytes content) {
+    public ByteStringRequestBody(QueueState mediaType, ByteString content) {
         super();
         this.mediaType = mediaType;
         this.content = content;
@@ -28,7 +28,7 @@ public final class ByteStringRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedOutput buffer) {
+    public final void writeTo(BufferedSink buffer) {
         buffer.writeByteString(this.content);
     }
 }

@@ -2,13 +2,13 @@ package http.client;
 
 import java.io.IOException;
 
-import streams.DataSink;
-import streams.WrappingSink;
+import okio.Sink;
+import okio.ForwardingSink;
 
-public final class CacheSink extends WrappingSink {
+public final class CacheSink extends ForwardingSink {
     public final ExecutionListener.Editor editor;
 
-    public CacheSink(DataSink delegate, ExecutionListener.Editor editor) {
+    public CacheSink(Sink delegate, ExecutionListener.Editor editor) {
         super(delegate);
         this.editor = editor;
     }

@@ -1,13 +1,13 @@
 package http.client;
 
-import streams.DataSource;
-import streams.WrappingSource;
+import okio.Source;
+import okio.ForwardingSource;
 
-public final class CacheSource extends WrappingSource {
+public final class CacheSource extends ForwardingSource {
     public final ExecutionListener cache;
     public final ExecutionListener.Entry entry;
 
-    public CacheSource(ExecutionListener cache, ExecutionListener.Entry entry, DataSource delegate) {
+    public CacheSource(ExecutionListener cache, ExecutionListener.Entry entry, Source delegate) {
         super(delegate);
         this.cache = cache;
         this.entry = entry;

@@ -2,7 +2,7 @@ package http.client;
 
 import java.io.File;
 
-import streams.BufferedOutput;
+import okio.BufferedSink;
 import streams.StreamSource;
 import hsdp.ReaderUtils;
 
@@ -31,7 +31,7 @@ public final class FileRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedOutput buffer) {
+    public final void writeTo(BufferedSink buffer) {
         StreamSource source = ReaderUtils.fileSource(this.file);
 
         // On failure the source is closed with the error passed along, and the error is rethrown.

@@ -1,6 +1,6 @@
 package http.client;
 
-import streams.BufferedInput;
+import okio.BufferedSource;
 
 /**
  * HTTP response body backed by a buffered source.
@@ -8,13 +8,13 @@ import streams.BufferedInput;
 public final class RealResponseBody extends ResponseBody {
     public final QueueState mediaType;
     public final long length;
-    public final BufferedInput source;
+    public final BufferedSource source;
 
     /**
      * The parameter order differs from the field order: the source comes first, then the media
      * type, then the length.
      */
-    public RealResponseBody(BufferedInput buffer, QueueState mediaType, long contentLength) {
+    public RealResponseBody(BufferedSource buffer, QueueState mediaType, long contentLength) {
         super();
         this.mediaType = mediaType;
         this.length = contentLength;
@@ -33,7 +33,7 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public final BufferedInput source() {
+    public final BufferedSource source() {
         return this.source;
     }
 }

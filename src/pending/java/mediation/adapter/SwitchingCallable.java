@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.mediation.bigoads.u_2;
 import com.yandex.mobile.ads.mediation.unityads.d_2;
 
 import graphics.ConvertingFlowOwner;
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import app.charset.EntryPhase;
 import app.charset.EntryContext;
@@ -21,7 +21,7 @@ import drawing.DrawCommands;
 import callbacks.ActionLambdaSource;
 import callbacks.ConnectionQuery;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.data.query.State;
 
 import app.reader.ReaderViewModel;
@@ -30,9 +30,9 @@ import app.reader.ReaderSessionUiState;
 
 import reader.domain.model.ReadingMode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import layout.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Behaviour is picked by kind, and each kind casts first, second, third and key to its own types.

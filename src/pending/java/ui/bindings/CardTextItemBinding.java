@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
-import o5.m_2;
+import androidx.databinding.ViewDataBinding;
 import app.rule.RuleOfSuccess;
 
 /**
@@ -29,7 +29,7 @@ public class CardTextItemBinding extends TextItemBinding {
 	public long mDirtyFlags = -1L;
 
 	public CardTextItemBinding(@Nullable final o5.d_2 component, @NonNull final View view) {
-		this(component, view, m_2.i(view, 3, null, sViewsWithIds));
+		this(component, view, ViewDataBinding.i(view, 3, null, sViewsWithIds));
 	}
 
 	private CardTextItemBinding(@Nullable final o5.d_2 component, @NonNull final View view,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import grids.GridItemData;
-import o5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public class ConstraintRecyclerBinding extends RecyclerBaseBinding {
 
@@ -26,7 +26,7 @@ public class ConstraintRecyclerBinding extends RecyclerBaseBinding {
 
 	public ConstraintRecyclerBinding(@Nullable final o5.d_2 component, @NonNull final View view) {
 		// Three arguments of two: two bound views, the root and the recycler view.
-		this(component, view, m_2.i(view, 2, null, sViewsWithIds));
+		this(component, view, ViewDataBinding.i(view, 2, null, sViewsWithIds));
 	}
 
 	private ConstraintRecyclerBinding(@Nullable final o5.d_2 component, @NonNull final View view,

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import o5.m_2;
+import androidx.databinding.ViewDataBinding;
 import app.rule.RuleOfSuccess;
 
 /**
  * Base data binding for a layout with a text view.
  */
-public abstract class TextItemBinding extends m_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView textView;
 	/**

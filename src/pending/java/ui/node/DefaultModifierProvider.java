@@ -2,7 +2,7 @@ package ui.node;
 
 import filters.ModifierNode;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import nodes.Producer;
 
@@ -15,9 +15,9 @@ import org.jetbrains.annotations.Nullable;
 public final class DefaultModifierProvider extends ModifierNode implements Producer {
 
     @NotNull
-    public final ConnectionQuery factory;
+    public final Function1 factory;
 
-    public DefaultModifierProvider(@NotNull ConnectionQuery factory) {
+    public DefaultModifierProvider(@NotNull Function1 factory) {
         this.factory = factory;
     }
 

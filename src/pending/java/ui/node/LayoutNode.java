@@ -1,7 +1,7 @@
 package ui.node;
 
 import app.data.query.DerivedStateHolder;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import app.runtime.TaskRunner;
 
@@ -9,16 +9,16 @@ import app.support.util.Job;
 
 import coords.ConvertContinuation2;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import geometry.MeasureSpec;
 
 import items.SnapshotList;
 
-import nodes.DelegatableNode;
-import nodes.DelegatingNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatingNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,13 +36,13 @@ public final class LayoutNode extends DelegatingNode implements DelegatableNode,
     public final DerivedStateHolder lazyValue$delegate;
 
     @Nullable
-    public ConnectionQuery onAttach;
+    public Function1 onAttach;
 
     @Nullable
-    public ConnectionQuery onDetach;
+    public Function1 onDetach;
 
     @NotNull
-    public ConnectionQuery provider;
+    public Function1 provider;
 
     @NotNull
     public MeasureSpec lastResult;
@@ -50,7 +50,7 @@ public final class LayoutNode extends DelegatingNode implements DelegatableNode,
     @Nullable
     public Job scope;
 
-    public LayoutNode(@NotNull NodeState holder, @Nullable ConnectionQuery onAttach, @Nullable ConnectionQuery onDetach, @NotNull ConnectionQuery provider) {
+    public LayoutNode(@NotNull NodeState holder, @Nullable Function1 onAttach, @Nullable Function1 onDetach, @NotNull Function1 provider) {
         this.holder = holder;
         this.onAttach = onAttach;
         this.onDetach = onDetach;

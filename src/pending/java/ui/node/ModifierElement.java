@@ -2,9 +2,9 @@ package ui.node;
 
 import filters.ModifierNode;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
-import nodes.ModifierNodeElement;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,15 +19,15 @@ final class ModifierElement extends ModifierNodeElement {
     public final NodeState nodeState;
 
     @Nullable
-    public final ConnectionQuery onAttach;
+    public final Function1 onAttach;
 
     @Nullable
-    public final ConnectionQuery onDetach;
+    public final Function1 onDetach;
 
     @NotNull
-    public final ConnectionQuery onReset;
+    public final Function1 onReset;
 
-    public ModifierElement(@NotNull NodeState nodeState, @Nullable ConnectionQuery onAttach, @Nullable ConnectionQuery onDetach, @NotNull ConnectionQuery onReset) {
+    public ModifierElement(@NotNull NodeState nodeState, @Nullable Function1 onAttach, @Nullable Function1 onDetach, @NotNull Function1 onReset) {
         this.nodeState = nodeState;
         this.onAttach = onAttach;
         this.onDetach = onDetach;
@@ -74,9 +74,9 @@ final class ModifierElement extends ModifierNodeElement {
         // Folds as ((state*31 + attach)*31 + detach)*31 + reset, with a missing callback counted
         // as 0.
         int result = this.nodeState.hashCode() * 31;
-        ConnectionQuery onAttach = this.onAttach;
+        Function1 onAttach = this.onAttach;
         result = (result + (onAttach != null ? onAttach.hashCode() : 0)) * 31;
-        ConnectionQuery onDetach = this.onDetach;
+        Function1 onDetach = this.onDetach;
         result = (result + (onDetach != null ? onDetach.hashCode() : 0)) * 31;
         int resetHash = this.onReset.hashCode();
         return resetHash + result;

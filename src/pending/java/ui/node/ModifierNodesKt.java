@@ -14,7 +14,7 @@ import collect.FilterCollector;
 
 import filters.Modifier2;
 
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function1;
 
 import items.Sentinel;
 import items.SnapshotItem;
@@ -74,7 +74,7 @@ public abstract class ModifierNodesKt {
                             for (int filterIndex = 0; filterIndex < predicateCount; filterIndex++) {
                                 // Unboxing the result means a predicate returning null throws
                                 // NullPointerException.
-                                if (!(Boolean) ((ConnectionQuery) predicates[filterIndex]).invoke(item)) {
+                                if (!(Boolean) ((Function1) predicates[filterIndex]).invoke(item)) {
                                     break skip;
                                 }
                             }

@@ -2,9 +2,9 @@ package ui.node;
 
 import filters.ModifierNode;
 
-import functions.ComposableLambdaSource;
+import kotlin.jvm.functions.Function2;
 
-import nodes.ModifierNodeElement;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
 final class NodeKeyElement extends ModifierNodeElement {
 
     @NotNull
-    public final ComposableLambdaSource key;
+    public final Function2 key;
 
-    public NodeKeyElement(@NotNull ComposableLambdaSource key) {
+    public NodeKeyElement(@NotNull Function2 key) {
         this.key = key;
     }
 
@@ -39,7 +39,7 @@ final class NodeKeyElement extends ModifierNodeElement {
         } else if (!(other instanceof NodeKeyElement)) {
             return false;
         } else {
-            ComposableLambdaSource otherKey = ((NodeKeyElement) other).key;
+            Function2 otherKey = ((NodeKeyElement) other).key;
             return this.key == otherKey;
         }
     }

@@ -1,3 +1,4 @@
+@file:JvmName("ReaderLibraryScreens")
 package app.reader
 
 import dramerex.tq_2

@@ -4,7 +4,7 @@ import android.graphics.RectF
 import app.chart.ChartValuesProvider
 import app.geometry2.AxisLeftSetting
 import app.geometry2.AxisSetting
-import i10.ConnectionQuery
+import kotlin.jvm.functions.Function1 as ConnectionQuery
 
 class MutableMeasureContext(
     private val canvasBounds: RectF,

@@ -1,8 +1,8 @@
 package app.data.dao
 
-import g7.a_2
-import i10.c_2
-import u00.l0_2
+import androidx.sqlite.SQLiteConnection as a_2
+import kotlin.jvm.functions.Function1 as c_2
+import kotlin.Unit as l0_2
 
 // Writes the batch of entities on the given connection through the adapter selected by kind.
 class ConnectionBatchWriter(

@@ -39,7 +39,7 @@ import com.aldario.ralvilin.reader.data.database.ImportJobDao
 import com.aldario.ralvilin.reader.data.database.MigrationJobDao
 import com.aldario.ralvilin.reader.data.database.ProgressDao
 import com.aldario.ralvilin.reader.data.database.PublicationDao
-import g7.a_2
+import androidx.sqlite.SQLiteConnection as a_2
 
 /**
  * One Function1 holds many bodies chosen by index. receiver and argument are fixed at construction

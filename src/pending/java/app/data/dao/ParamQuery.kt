@@ -1,6 +1,6 @@
 package app.data.dao
 
-import g7.a_2
+import androidx.sqlite.SQLiteConnection as a_2
 
 class ParamQuery(
     val index: Int,

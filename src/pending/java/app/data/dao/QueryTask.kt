@@ -1,8 +1,8 @@
 package app.data.dao
 
 import exercise.Exercise
-import g7.a_2
-import i10.ConnectionQuery
+import androidx.sqlite.SQLiteConnection as a_2
+import kotlin.jvm.functions.Function1 as ConnectionQuery
 import training.result.SingleCountResult
 import app.exercise2.ExerciseIdMapper
 import app.config.entity.ConfigTemplateEntity

@@ -1,7 +1,7 @@
 package app.data.dao2
 
-import g7.SQLiteConnection
-import g7.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import i10.ConnectionQuery
 
 /**

@@ -30,8 +30,8 @@ import app.ui.MeasureUtils
 import app.ui.SemanticsKeys
 import assessment.ReadingAssessment
 import converters.FieldTypeConverters
-import draw.DrawScope
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.ColorFilter
 import graphics.ColorFilters
 import graphics.Volume
 import semantics.SemanticsReceiver

@@ -1,6 +1,6 @@
 package app.exercise.nav;
 
-import exercises.Exercise;
+import exercise.Exercise;
 
 import app.training.data.CourseWorkoutId;
 

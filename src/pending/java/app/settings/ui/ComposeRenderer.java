@@ -2,23 +2,23 @@ package app.settings.ui;
 
 import chartdata.LineChartType;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
 import app.ui4.ChartComponents;
 import app.ui4.TemplateScreenKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that recomposes one of three composables chosen by id, with its saved
@@ -44,7 +44,7 @@ public final class ComposeRenderer implements Function2 {
         this.changed = i2;
     }
 
-    public ComposeRenderer(Modifier2 modifier2, boolean z, ImageVector imageVector, String str, int i) {
+    public ComposeRenderer(Modifier modifier2, boolean z, ImageVector imageVector, String str, int i) {
         this.id = 1;
         this.second = modifier2;
         this.selected = z;
@@ -76,7 +76,7 @@ public final class ComposeRenderer implements Function2 {
                 SettingsScreensKt.SettingsItem(str, str2, this.selected, function0, composer, ComposerKt.updateChangedFlags(i), this.changed);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 ImageVector imageVector = (ImageVector) this.third;
                 String str3 = (String) this.first;
                 Composer composer2 = (Composer) obj;

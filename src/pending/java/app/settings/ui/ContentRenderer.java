@@ -6,46 +6,46 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import graphics.AppColors;
 
-import semantics.Role;
+import androidx.compose.ui.semantics.Role;
 
-import app.charset.TextKt;
+import androidx.compose.material3.TextKt;
 
 import layout.BoxLayouts;
-import layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxMeasurePolicy;
 import layout.ColumnLayouts;
 import layout.ColumnPolicy;
 import layout.ModifierBuilders;
 import layout.PaddingModifiers;
 import layout.PulseState;
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.WeightModifier;
 
 import app.serial.mapper.TextStyle2;
 
-import app.data.query.Applier;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.Composables;
 import app.data.query.ComposerScope;
-import app.data.query.ComposerKt;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.reader.ReaderSettingsComposeKt;
 
 import app.utils.CommonUtils;
 import app.utils.TextUnits;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import units.ArrangementSpec;
 import units.ArrangementSpecs;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.AlignmentDefaults;
 import ui.AlignmentHolder;
-import ui.BiasAlignment;
-import ui.Modifier2;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
 
 import node.ComposeUiHolder;
 import node.NodeFactory;
@@ -59,18 +59,18 @@ import app.theme.RalviLinColors;
 import app.ui.theme.RalviLinTypography;
 import typography.TypographyKey;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import checks.PreconditionHelper;
 
-import image.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.PainterResources;
 
 import selection.SelectableModifiers;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable lambda: id 0 renders a selectable settings row inline, and id 1
@@ -124,20 +124,20 @@ public final class ContentRenderer implements Function2 {
                     boolean selected = this.selected;
                     // The whole row is one selectable target with the selectable role, so a tap
                     // anywhere calls onClick.
-                    Modifier2 selectable = SelectableModifiers.selectable(alignmentHolder, selected, role, this.onClick);
+                    Modifier selectable = SelectableModifiers.selectable(alignmentHolder, selected, role, this.onClick);
                     float f = 8;
                     ArrangementSpec arrangementSpec = ArrangementSpecs.DEFAULT;
-                    Modifier2 padding = PaddingModifiers.padding(selectable, f);
+                    Modifier padding = PaddingModifiers.padding(selectable, f);
                     PulseState pulseState = PulseState.Min;
                     // Uses minimal intrinsic height so the row sizes to its tallest child, whether
                     // that is the text column or the check icon.
-                    Modifier2 padding2 = PaddingModifiers.minIntrinsicHeight(padding);
+                    Modifier padding2 = PaddingModifiers.minIntrinsicHeight(padding);
                     Alignment.Companion.getClass();
                     BiasAlignment.Vertical centerVertically = AlignmentDefaults.centerVertically;
                     BoxMeasurePolicy rowPolicy = BoxLayouts.rowPolicy(Arrangement.INSTANCE, centerVertically, composerImpl, 48);
                     int hashCode = Long.hashCode(composerImpl.key);
                     CompositionLocalMap localMap = composerImpl.currentComposer();
-                    Modifier2 materialize = CommonUtils.materialize(composerImpl, padding2);
+                    Modifier materialize = CommonUtils.materialize(composerImpl, padding2);
                     ComposeUiHolder.Companion.getClass();
                     NodeFactory nodeFactory = NodeSetter.nodeFactory;
                     // Emitting a node needs an applier; a missing one aborts before any node is
@@ -171,7 +171,7 @@ public final class ContentRenderer implements Function2 {
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangement.top, start, composerImpl, 48);
                     int hashCode2 = Long.hashCode(composerImpl.key);
                     CompositionLocalMap localMap2 = composerImpl.currentComposer();
-                    Modifier2 materialize2 = CommonUtils.materialize(composerImpl, alignmentHolder);
+                    Modifier materialize2 = CommonUtils.materialize(composerImpl, alignmentHolder);
                     composerImpl.endGroupSection();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
@@ -199,7 +199,7 @@ public final class ContentRenderer implements Function2 {
                         composerImpl.startReplaceGroup(-312230258);
                         // An 8-unit gap separates the title from the subtitle, the same value as
                         // the row padding.
-                        Modifier2 g = ModifierBuilders.height(alignmentHolder, f);
+                        Modifier g = ModifierBuilders.height(alignmentHolder, f);
                         PaddingModifiers.spacer(composerImpl, g);
                         long b2 = AppColors.copy(0.6f, 14, ((RalviLinColors) composerImpl.consume(colorsLocal)).content);
                         TextStyle2 textStyle23 = ((RalviLinTypography) composerImpl.consume(typographyKey)).subtitleStyle;

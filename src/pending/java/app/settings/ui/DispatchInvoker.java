@@ -30,10 +30,10 @@ import app.events.NextPeriodClick;
 import app.events.PreviousPeriodClick;
 import melsarel.ShowInstructions;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that sends one fixed event to the callback, selected by id.

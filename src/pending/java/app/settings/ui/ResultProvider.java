@@ -3,23 +3,23 @@ package app.settings.ui;
 import app.language.UiEvent;
 
 import descriptors.ObjectKind;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.data.query.PageCounter;
-import app.data.query.IntState;
+import androidx.compose.runtime.IntState;
 
-import internal.EnumDescriptor;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import builders.AppModules;
 
-import text.Regex;
+import kotlin.text.Regex;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument provider whose id sets how the first, index and second fields are interpreted.

@@ -20,8 +20,8 @@ import app.data.query.o_2
 import app.data.query.q1_2
 import app.data.query.r_2
 import v2.n0_2
-import x1.q_2
-import x1.t_2
+import androidx.compose.ui.Modifier.Companion as q_2
+import androidx.compose.ui.Modifier as t_2
 import x2.i_2
 import yads.cr_2
 import yads.ip3

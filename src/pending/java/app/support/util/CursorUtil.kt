@@ -101,7 +101,7 @@ import lazyitems.ItemContent
 import lazylayout.LayoutMeasure
 import lazylayout.LazyLayouts
 import lazylayout.PrefetchDefaults
-import lazylayout.PrefetchScheduler
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
 import lazylayout.SemanticsState
 import lazylist.ListBeyondBoundsState
 import lazylist.ListIntervals
@@ -155,9 +155,9 @@ import screenstate.ScreenState
 import search.ParagraphSearch
 import selection.FieldSelectionManager
 import selection.HandleDragObserver
-import selection.HandlePositionProvider
+import androidx.compose.foundation.text.selection.HandlePositionProvider
 import selection.IndexedAction
-import selection.OffsetProvider
+import androidx.compose.foundation.text.selection.OffsetProvider
 import selection.SelectionHandleRestart
 import selection.SelectionHandles
 import shapes.RoundedShapes
@@ -166,7 +166,7 @@ import sizing.ImageSize
 import snapping.PagerSnapProvider
 import snapping.SnapDefaults
 import snapping.SnapFling
-import snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import snapping.SnapTarget
 import snapping.StartSnap
 import style.Align
@@ -174,7 +174,7 @@ import style.Decoration
 import style.GeometricTransform
 import style.Hyphenation
 import style.Indent
-import style.LineBreak
+import androidx.compose.ui.text.style.LineBreak
 import style.Motion
 import style.Overflow
 import style.ResolvedDirection
@@ -186,7 +186,7 @@ import support.SizeMath
 import textinput.DragObserver
 import textjoin.TextJoin
 import textstyle.ParagraphDefaults
-import textstyle.ParagraphInfo
+import androidx.compose.ui.text.ParagraphInfo
 import textstyle.ParagraphStyling
 import textstyle.PlatformParagraph
 import textstyle.Ranges

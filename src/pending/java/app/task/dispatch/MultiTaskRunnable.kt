@@ -14,7 +14,7 @@ import app.utils.CoroutineUtils
 import click.MultiClickDetector
 import com.ralvilin.alexander.ralvilin.R
 import dialogs.DialogBuilder
-import functions.ActionLambdaSource
+import kotlin.jvm.functions.Function0 as ActionLambdaSource
 import internal.J.N
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit

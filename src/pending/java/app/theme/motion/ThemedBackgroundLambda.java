@@ -4,7 +4,7 @@ import app.background.PremiumViewModel;
 import app.charset.ColorDefaults;
 import app.charset.SurfaceComposables;
 import app.compose.BackgroundModifiers;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerScope;
 import app.data.query.Composables;
 import app.data.query.EmptySlot;
@@ -18,22 +18,22 @@ import graphics.ColorPalette;
 
 import layout.ModifierBuilders;
 
-import functions.ActionLambdaSource;
-import functions.ComposableLambdaSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 
-import core.Unit;
+import kotlin.Unit;
 
 import modifier.Layout2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * branch 0 draws a Surface whose content is a branch-1 instance; any other branch draws the icon
  * button row.
  */
-public final class ThemedBackgroundLambda implements ComposableLambdaSource {
+public final class ThemedBackgroundLambda implements Function2 {
     public final PremiumViewModel viewModel;
     public final int branch;
 
@@ -54,7 +54,7 @@ public final class ThemedBackgroundLambda implements ComposableLambdaSource {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposerScope composerScope = Composables.scope;
                     ComposableLambda content = MotionSpecs.enterSpec;
-                    Modifier2 weight = ModifierBuilders.weight(Layout2.instance, 1.0f);
+                    Modifier weight = ModifierBuilders.weight(Layout2.instance, 1.0f);
                     // The nested lambda reuses this viewModel, so both levels act on one
                     // PremiumViewModel.
                     ComposableLambda composableLambda = ComposableLambdas.composableLambda(1875761114, new ThemedBackgroundLambda(this.viewModel, 1), composer);
@@ -97,7 +97,7 @@ public final class ThemedBackgroundLambda implements ComposableLambdaSource {
                         rememberedValue = new IndexedThunk(premiumViewModel, 13);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    ActionLambdaSource actionLambdaSource = (ActionLambdaSource) rememberedValue;
+                    Function0 actionLambdaSource = (Function0) rememberedValue;
                     MotionSpecs.INSTANCE.getClass();
                     // MotionSpecs.exitSpec supplies the button content.
                     Alignment.IconButtonRow(actionLambdaSource, null, false, null, MotionSpecs.exitSpec, composer2, 196608);

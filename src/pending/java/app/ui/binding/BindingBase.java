@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import o5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Thin base that passes the root, local field count and component straight to ViewDataBinding.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
@@ -26,10 +26,10 @@ public class ChartBinding extends BaseStateBinding  {
      */
     public long mDirtyFlags;
 
-    public ChartBinding(BindingComponent bindingComponent, View root) {
+    public ChartBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(root, 7, null, sViewsWithIds));
     }
-    private ChartBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         // Stores the empty layout view in the untyped model field of the base class.
         this.mModel = (View) bindings[2];

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ralvilin.alexander.ralvilin.R;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.training.tasks.ExerciseViewModel;
 import listeners.ClickHandler;
 import listeners.ClickListener;
@@ -50,11 +50,11 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 		idToIndexMap.put(R.id.chart_layout, 13);
 	}
 
-	public ChartScreenBinding2(BindingComponent bindingComponent, View root) {
+	public ChartScreenBinding2(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(root, 14, null, idToIndexMap));
 	}
 
-	private ChartScreenBinding2(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ChartScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		// ChartHolder is built only when object 4 exists; otherwise chartModeSelector is null.
 		super(bindingComponent, root, (FrameLayout) objects[10], (FrameLayout) objects[13],
 				objects[4] != null ? ChartHolder.fromView((View) objects[4]) : null,

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.utils.CommonUtils;
 
 /**
@@ -19,11 +19,11 @@ public class ConcentrationInstructionBinding extends ViewDataBinding {
     public final TextView mInstruction_part_1_text_view;
     public final TextView mInstruction_part_2_text_view;
 
-    public ConcentrationInstructionBinding(BindingComponent bindingComponent, View root) {
+    public ConcentrationInstructionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 3, null, null));
     }
 
-    private ConcentrationInstructionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConcentrationInstructionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         mInstruction_part_1_text_view = (TextView) bindings[1];

@@ -9,8 +9,8 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import app.data.mode.SpanConfig;
 import o5.DataBindingComponent;
-import o5.ViewDataBinding;
-import p5.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import time.TimeFormatter;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.BindingUtils;
 
 /**
@@ -13,7 +13,7 @@ public class ContainerBinding extends BindingUtils {
 
     public long dirtyFlags = -1L;
 
-    public ContainerBinding(BindingComponent bindingComponent, View view) {
+    public ContainerBinding(DataBindingComponent bindingComponent, View view) {
         super(view, 0, bindingComponent);
 
         Object[] bindings = mapBindings(view, 1, null, null);

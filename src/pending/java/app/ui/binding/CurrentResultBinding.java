@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import exercise.Exercise;
 import formatting.TimeFormatter;
 import app.callback.ExerciseInfoKt;
@@ -34,11 +34,11 @@ public class CurrentResultBinding extends CurrentResultBindingBase {
         VIEW_ID_MAP.put(R.id.score_image_view, 6);
     }
 
-    public CurrentResultBinding(BindingComponent bindingComponent, View root) {
+    public CurrentResultBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 7, null, VIEW_ID_MAP));
     }
 
-    private CurrentResultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CurrentResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4]);
         // The score views are only type-checked, not kept.
         TextView currentResultScoreTextView = (TextView) bindings[5];

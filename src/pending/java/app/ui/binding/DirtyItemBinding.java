@@ -3,21 +3,21 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no variables or observed fields, so its only dirty state is the single
  * bit set by g().
  */
-public class DirtyItemBinding extends m_2 {
+public class DirtyItemBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
-    public DirtyItemBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, m_2.i(view, 1, null, null));
+    public DirtyItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.i(view, 1, null, null));
     }
 
-    private DirtyItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private DirtyItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, 0, bindingComponent);
         ((LinearLayout)bindings[0]).setTag(null);
         // The root gets its tag cleared before p(view) so the view is unmarked when registered.

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no expressions. The dirty flag only tracks whether one pass is
@@ -13,11 +13,11 @@ import databinding.ViewDataBinding;
 public class EmptyContainerBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
-    public EmptyContainerBinding(BindingComponent bindingComponent, View root) {
+    public EmptyContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
 
-    private EmptyContainerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import binding.BindingUtils;
 
 /**
@@ -13,10 +13,10 @@ public class EmptyLayoutBinding2 extends BindingUtils {
 
     public long mDirtyFlags = -1L;
 
-    public EmptyLayoutBinding2(BindingComponent bindingComponent, View root) {
+    public EmptyLayoutBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(root, 1, null, null));
     }
-    private EmptyLayoutBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

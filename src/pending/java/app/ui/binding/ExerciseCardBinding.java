@@ -11,7 +11,7 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
 import app.training.data.CourseResult;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.utils.TimeFormatter;
 
 /**
@@ -28,11 +28,11 @@ public class ExerciseCardBinding extends ResultBaseBinding {
 		idToIndexMap.put(R.id.title_text_view, 5);
 	}
 
-	public ExerciseCardBinding(BindingComponent bindingComponent, View root) {
+	public ExerciseCardBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(root, 6, null, idToIndexMap));
 	}
 
-	private ExerciseCardBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ExerciseCardBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		// Objects 3, 4, 2 and 1 become titleView, containerView, iconView and valueView in that
 		// order.
 		super(bindingComponent, root, (TextView) objects[3], (ProgressBar) objects[4], (ImageView) objects[2], (TextView) objects[1]);

@@ -10,7 +10,7 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
 import app.training.data.ModuleItem;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.utils.CommonUtils;
 
 /**
@@ -30,13 +30,13 @@ public class ExerciseCourseBinding extends TextPairBindingBase {
 		idToIndexMap.put(R.id.exercise_annotation, 9);
 	}
 
-	public ExerciseCourseBinding(BindingComponent bindingComponent, View root) {
+	public ExerciseCourseBinding(DataBindingComponent bindingComponent, View root) {
 		// Ten views are mapped: indexes 0 to 6 come from tags, and 7 to 9 are looked up by id
 		// through idToIndexMap.
 		this(bindingComponent, root, mapBindings(root, 10, null, idToIndexMap));
 	}
 
-	private ExerciseCourseBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ExerciseCourseBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		// The base class receives objects 3, 4 and 2 as its primary, secondary and tertiary views,
 		// in that order.
 		super(bindingComponent, root, (TextView) objects[3], (TextView) objects[4], (TextView) objects[2]);

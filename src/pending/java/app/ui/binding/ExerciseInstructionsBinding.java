@@ -8,7 +8,7 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.utils.CommonUtils;
 
 /**
@@ -21,13 +21,13 @@ public class ExerciseInstructionsBinding extends BaseBinding {
 
 	public final TextView message1View, message2View, message3View, annotationView;
 
-	public ExerciseInstructionsBinding(BindingComponent bindingComponent, View root) {
+	public ExerciseInstructionsBinding(DataBindingComponent bindingComponent, View root) {
 		// The layout holds five views, indexed 0 to 4 in the order used below; none is looked up
 		// by id.
 		this(bindingComponent, root, mapBindings(root, 5, null, null));
 	}
 
-	private ExerciseInstructionsBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ExerciseInstructionsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		super(root, 0, bindingComponent);
 
 		final LinearLayout rootView = ((LinearLayout) objects[0]);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.training.tasks.ExerciseViewModel;
 
 /**
@@ -30,7 +30,7 @@ public abstract class ExerciseSetBaseBinding extends BaseBinding {
 	 */
 	public ExerciseViewModel viewModel;
 
-	public ExerciseSetBaseBinding(BindingComponent bindingComponent, View root,
+	public ExerciseSetBaseBinding(DataBindingComponent bindingComponent, View root,
 			FrameLayout bestResultFrame, FrameLayout chartFrame, ChartHolder chartModeSelector,
 			FrameLayout configDependedChartFrame, FrameLayout configFrame, LinearLayout contentLayout,
 			FrameLayout currentResultFrame, ImageView iconView, TextView titleView,

@@ -10,7 +10,7 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import training.Module;
 import training.Training;
 
@@ -28,11 +28,11 @@ public class ExerciseSetCardBinding extends BaseBinding {
 	public Module sessionModel;
 	public Integer countValue;
 
-	public ExerciseSetCardBinding(BindingComponent bindingComponent, View root) {
+	public ExerciseSetCardBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(root, 6, null, null));
 	}
 
-	private ExerciseSetCardBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ExerciseSetCardBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		super(root, 0, bindingComponent);
 
 		this.exerciseCountView = ((TextView) objects[2]);

@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.course2.CourseTrainingViewModel;
 import o5.DataBindingComponent;
-import o5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the course training layout; the concrete subclass holds the binding logic for the view

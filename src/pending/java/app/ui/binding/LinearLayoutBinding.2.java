@@ -3,20 +3,20 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a LinearLayout root with nothing to bind.
  */
-public class LinearLayoutBinding extends m_2 {
+public class LinearLayoutBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
-    public LinearLayoutBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, m_2.i(view, 1, null, null));
+    public LinearLayoutBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.i(view, 1, null, null));
     }
 
-    private LinearLayoutBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private LinearLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         p(view);

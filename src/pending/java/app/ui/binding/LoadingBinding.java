@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import o5.DataBindingComponent;
-import o5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a loading layout with a single root and no expressions.

@@ -7,9 +7,9 @@ import com.google.android.material.card.MaterialCardView
 import com.ralvilin.alexander.ralvilin.R
 import app.data.mode.ComplexityConfig
 import app.data.mode.MathematicsComplexity
-import o5.d_2
-import o5.m_2
-import p5.a_2
+import androidx.databinding.DataBindingComponent as d_2
+import androidx.databinding.ViewDataBinding as m_2
+import androidx.databinding.adapters.TextViewBindingAdapter as a_2
 import v00.w_2
 
 /**

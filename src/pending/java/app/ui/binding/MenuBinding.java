@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvilin.alexander.ralvilin.R;
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the menu: five text entries found by id, with no variables or observed fields.
@@ -25,12 +25,12 @@ public class MenuBinding extends MenuItemsBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public MenuBinding(d_2 bindingComponent, View view) {
+    public MenuBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: the root at 0 and the five entries at 1 to 5, as mapped above.
-        this(bindingComponent, view, m_2.i(view, 6, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.i(view, 6, null, VIEW_IDS));
     }
 
-    private MenuBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private MenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base takes its views in the order continue, description, exit, restart, settings,
         // which is why the slot indices are not in sequence.
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3]);

@@ -3,20 +3,20 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the five menu entries. There are no variables or observed fields.
  */
-public abstract class MenuItemsBaseBinding extends m_2 {
+public abstract class MenuItemsBaseBinding extends ViewDataBinding {
     public final TextView continueView;
     public final TextView descriptionView;
     public final TextView exitView;
     public final TextView restartView;
     public final TextView settingsView;
 
-    public MenuItemsBaseBinding(d_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public MenuItemsBaseBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(view, 0, bindingComponent);
         this.continueView = textView;
         this.descriptionView = textView2;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import adapters.BindingAdapters;
 import app.utils.CommonUtils;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import binding.BindingUtils;
 import com.ralvilin.alexander.ralvilin.R;
 
@@ -22,11 +22,11 @@ public class NeuralInstructionBinding extends BindingUtils {
     public final TextView mboundView3;
     public final TextView mboundView4;
 
-    public NeuralInstructionBinding(BindingComponent bindingComponent, View root) {
+    public NeuralInstructionBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and four text views.
         this(bindingComponent, root, mapBindings(root, 5, null, null));
     }
-    private NeuralInstructionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NeuralInstructionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The base view fields hold different widgets depending on the constructor used. Callers must cast
@@ -25,7 +25,7 @@ public abstract class ResultBaseBinding extends BaseBinding {
 	public final Object valueView;
 	public final View containerView;
 
-	public ResultBaseBinding(BindingComponent bindingComponent, View root, TextView titleView,
+	public ResultBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
 			TextView valueView, TextView iconView, ProgressBar containerView) {
 		super(root, 0, bindingComponent);
 
@@ -35,7 +35,7 @@ public abstract class ResultBaseBinding extends BaseBinding {
 		this.containerView = containerView;
 	}
 
-	public ResultBaseBinding(BindingComponent bindingComponent, View root, TextView titleView,
+	public ResultBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
 			ProgressBar containerView, ImageView iconView, TextView valueView) {
 		super(root, 0, bindingComponent);
 
@@ -45,7 +45,7 @@ public abstract class ResultBaseBinding extends BaseBinding {
 		this.valueView = valueView;
 	}
 
-	public ResultBaseBinding(BindingComponent bindingComponent, View root,
+	public ResultBaseBinding(DataBindingComponent bindingComponent, View root,
 			LineChartBaseBinding chartView, LinearLayout containerView, TextView titleView, ScrollView iconView) {
 		// Unlike the other two constructors, this one passes 1 to the base constructor.
 		super(root, 1, bindingComponent);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.BindingAdapters;
 import app.callback.ExerciseInfoKt;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 import exercise.Exercise;
@@ -31,10 +31,10 @@ public class ResultCardBinding extends StatisticsBaseBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView1;
 
-    public ResultCardBinding(BindingComponent bindingComponent, View root) {
+    public ResultCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(root, 9, null, sViewsWithIds));
     }
-    private ResultCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResultCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[6]
             , (TextView) bindings[5]

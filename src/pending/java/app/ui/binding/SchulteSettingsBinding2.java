@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import adapters.BindingAdapters;
 import app.data.mode.MideLiaConfig;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
@@ -27,10 +27,10 @@ public class SchulteSettingsBinding2 extends BaseStateBinding  {
     public final TextView mboundView4;
     public final TextView mboundView5;
 
-    public SchulteSettingsBinding2(BindingComponent bindingComponent, View root) {
+    public SchulteSettingsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(root, 7, null, sViewsWithIds));
     }
-    private SchulteSettingsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SchulteSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];

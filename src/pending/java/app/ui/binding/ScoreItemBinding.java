@@ -12,9 +12,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 import exercise.Exercise;
 import app.callback.ExerciseInfoKt;
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import training.result.RunningWordsResult;
 
 /**
@@ -31,11 +31,11 @@ public class ScoreItemBinding extends ScoreItemBaseBinding {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public ScoreItemBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, m_2.i(view, 8, null, VIEW_IDS));
+    public ScoreItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.i(view, 8, null, VIEW_IDS));
     }
 
-    private ScoreItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ScoreItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (ImageView) bindings[2], (TextView) bindings[3]);
         // All bits start set, so the first c() call binds everything.
         this.dirtyFlags = -1L;
@@ -156,9 +156,9 @@ public class ScoreItemBinding extends ScoreItemBaseBinding {
         }
         long backgroundBits = dirty & 12;
         if (statsBits != 0) {
-            a_2.a(this.averageSpeedView, averageSpeedText);
-            a_2.a(this.maxSpeedView, maxSpeedText);
-            a_2.a(this.scoreView, countText);
+            TextViewBindingAdapter.setText(this.averageSpeedView, averageSpeedText);
+            TextViewBindingAdapter.setText(this.maxSpeedView, maxSpeedText);
+            TextViewBindingAdapter.setText(this.scoreView, countText);
         }
         if (backgroundBits != 0) {
             this.rootLayout.setBackgroundResource(background);

@@ -3,21 +3,21 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class ScrollContentBinding extends m_2 {
+public class ScrollContentBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     public long dirtyFlags;
 
     /**
      * Binds a layout whose only bound view is the root ScrollView.
      */
-    public ScrollContentBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, (ScrollView) m_2.i(view, 1, null, null)[0]);
+    public ScrollContentBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, (ScrollView) ViewDataBinding.i(view, 1, null, null)[0]);
     }
 
-    private ScrollContentBinding(d_2 bindingComponent, View view, ScrollView rootScrollView) {
+    private ScrollContentBinding(DataBindingComponent bindingComponent, View view, ScrollView rootScrollView) {
         super(view, 0, bindingComponent);
         this.scrollView = rootScrollView;
         this.dirtyFlags = -1L;

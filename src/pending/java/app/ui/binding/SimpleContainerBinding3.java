@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding for a plain container with no bound variables; executeBindings only clears the flags.
@@ -13,12 +13,12 @@ public class SimpleContainerBinding3 extends BaseBinding {
 
 	public long dirtyFlags = -1L;
 
-	public SimpleContainerBinding3(BindingComponent bindingComponent, View root) {
+	public SimpleContainerBinding3(DataBindingComponent bindingComponent, View root) {
 		// Only the root view, at index 0, is mapped.
 		this(bindingComponent, root, mapBindings(root, 1, null, null));
 	}
 
-	private SimpleContainerBinding3(BindingComponent bindingComponent, View root, Object[] objects) {
+	private SimpleContainerBinding3(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		super(root, 0, bindingComponent);
 
 		final LinearLayout rootView = ((LinearLayout) objects[0]);

@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.ralvilin.alexander.ralvilin.R
 import app.data.mode.TimeConfig
-import o5.d_2
-import o5.m_2
-import p5.a_2
+import androidx.databinding.DataBindingComponent as d_2
+import androidx.databinding.ViewDataBinding as m_2
+import androidx.databinding.adapters.TextViewBindingAdapter as a_2
 
 /**
  * Binds a TimeConfig into a card showing the delay as one of the shared duration entries.

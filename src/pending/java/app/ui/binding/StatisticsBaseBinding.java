@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import exercise.Exercise;
 import training.result.LineOfSightResult;
 
@@ -25,7 +25,7 @@ public abstract class StatisticsBaseBinding extends BaseBinding {
 	public LineOfSightResult detailModel;
 	public Exercise dataModel;
 
-	public StatisticsBaseBinding(BindingComponent bindingComponent, View root, TextView titleView, TextView valueView,
+	public StatisticsBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView valueView,
 									   TextView labelView, TextView subtitleView, ImageView iconView, TextView summaryView) {
 		super(root, 0, bindingComponent);
 

@@ -17,10 +17,10 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import dm.UiEvent;
 import app.callback.ExerciseInfoKt;
-import model.Exercise;
+import exercise.Exercise;
 import o5.DataBindingComponent;
-import o5.IncludedLayouts;
-import o5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the statistics screen: one included chart layout plus selector rows, with the exercise

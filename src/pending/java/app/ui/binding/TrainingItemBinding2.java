@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fl.Exercise;
+import exercise.Exercise;
 
 /**
  * Holds an exercise item, its stats and a background colour resource; the two constructors take

@@ -10,16 +10,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.callback.ExerciseInfoKt;
 import exercise.Exercise;
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import time.ProgressModel;
 
 /**
  * Dirty bits: 1 result, 2 summary, 4 initial pass; 0x08 to 0x100 are set within c() to record
  * which branch was taken.
  */
-public class TrainingProgressBinding extends m_2 {
+public class TrainingProgressBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public final ProgressBar progressBar;
@@ -36,12 +36,12 @@ public class TrainingProgressBinding extends m_2 {
 
     public final TextView statusText;
 
-    public TrainingProgressBinding(d_2 bindingComponent, View root) {
+    public TrainingProgressBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots cover the card root and the five child views.
-        this(bindingComponent, root, m_2.i(root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.i(root, 6, null, null));
     }
 
-    private TrainingProgressBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TrainingProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.progressBar = (ProgressBar)bindings[3];
         iconView = (ImageView)bindings[5];
@@ -133,7 +133,7 @@ public class TrainingProgressBinding extends m_2 {
 
         if ((dirtyFlags & 6L) != 0L) {
             this.progressBar.setVisibility(summaryColumnWordsTime1);
-            a_2.a(this.valueText, sVSummaryColumnWordsCount);
+            TextViewBindingAdapter.setText(this.valueText, sVSummaryColumnWordsCount);
         }
 
         if ((dirtyFlags & 7L) != 0L) {

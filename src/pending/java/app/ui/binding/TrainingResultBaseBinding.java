@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import exercise.Exercise;
-import o5.d_2;
-import o5.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import training.result.RunningWordsResult;
 
 /**
  * Holds views and variables shared by score-style result cards; subclasses own the dirty bits and
  * decide which variables map to which views.
  */
-public abstract class TrainingResultBaseBinding extends m_2 {
+public abstract class TrainingResultBaseBinding extends ViewDataBinding {
     public final TextView averageText;
 
     public int backgroundRes;
@@ -30,7 +30,7 @@ public abstract class TrainingResultBaseBinding extends m_2 {
      * The view arguments are stored as given; subclasses pick them from their own bindings array
      * by index.
      */
-    public TrainingResultBaseBinding(d_2 bindingComponent, View root, TextView averageText, TextView maxText, ImageView iconView, TextView valueText) {
+    public TrainingResultBaseBinding(DataBindingComponent bindingComponent, View root, TextView averageText, TextView maxText, ImageView iconView, TextView valueText) {
         super(root, 0, bindingComponent);
         this.averageText = averageText;
         this.maxText = maxText;

@@ -13,9 +13,9 @@ import com.ralvilin.alexander.ralvilin.R;
 
 import app.callback.ExerciseInfoKt;
 import exercise.Exercise;
-import o5.d_2;
-import o5.m_2;
-import p5.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import training.result.RunningWordsResult;
 
 /**
@@ -33,11 +33,11 @@ public class TrainingScoreBinding extends TrainingResultBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public TrainingScoreBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, m_2.i(view, 8, null, VIEW_IDS));
+    public TrainingScoreBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.i(view, 8, null, VIEW_IDS));
     }
 
-    private TrainingScoreBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private TrainingScoreBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Views are passed by bindings index: 5 average, 4 max, 2 icon, 3 value text.
         super(bindingComponent, view, (TextView) bindings[5], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
 
@@ -112,9 +112,9 @@ public class TrainingScoreBinding extends TrainingResultBaseBinding {
         }
 
         if ((mDirtyFlags & 0xaL) != 0L) {
-            a_2.a(this.averageText, textString1);
+            TextViewBindingAdapter.setText(this.averageText, textString1);
             this.averageText.setVisibility(visibility);
-            a_2.a(this.maxText, textString2);
+            TextViewBindingAdapter.setText(this.maxText, textString2);
             this.maxText.setVisibility(visibility);
         }
 

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import exercise.Exercise;
 import app.callback.ExerciseInfoKt;
 import training.result.RunningWordsResult;
@@ -39,11 +39,11 @@ public class TrainingSummaryBinding extends ViewDataBinding {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public TrainingSummaryBinding(BindingComponent bindingComponent, View root) {
+    public TrainingSummaryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 9, null, null));
     }
 
-    private TrainingSummaryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrainingSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         mAverage_speed_text_view = (TextView) bindings[6];
         mAverage_speed_text_view_max_speed_text_view_container_view_1 = (ProgressBar) bindings[4];

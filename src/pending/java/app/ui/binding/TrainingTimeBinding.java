@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
-import fl.Exercise;
+import exercise.Exercise;
 import training.result.MideLiaResult;
 import m8.TimeFormatter;
 import app.callback.ExerciseInfoKt;

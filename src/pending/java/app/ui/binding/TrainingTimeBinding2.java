@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import adapters.BindingAdapters;
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import exercise.Exercise;
 import formatting.TimeFormatter;
 import app.callback.ExerciseInfoKt;
@@ -38,11 +38,11 @@ public class TrainingTimeBinding2 extends ViewDataBinding {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public TrainingTimeBinding2(BindingComponent bindingComponent, View root) {
+    public TrainingTimeBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 8, null, null));
     }
 
-    private TrainingTimeBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrainingTimeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         mTime_text_view = (TextView) bindings[3];
         mCurrent_result_score_text_view = (TextView) bindings[5];

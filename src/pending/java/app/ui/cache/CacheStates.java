@@ -4,7 +4,7 @@ import app.utils.CoroutineUtils;
 
 import app.di.ModuleDefinition;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 public abstract class CacheStates {
     /**

@@ -14,7 +14,7 @@ import com.yandex.mobile.ads.mediation.vungle.vuw;
 import context.Element2;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.ImportStage;
 
@@ -25,27 +25,27 @@ import font.FontFamilyRef;
 import app.compose.BackgroundModifiers;
 import foundation.ImageComposables;
 
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import icons.IconResources;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.ArrangementHolder;
 import layout.BoxLayouts;
-import layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxMeasurePolicy;
 import layout.ModifierBuilders;
 import layout.PaddingModifiers;
 
 import app.charset.IconButtonComposable;
 import material.ProgressIndicators;
 import material.TextFunctions;
-import app.charset.TextKt;
+import androidx.compose.material3.TextKt;
 
 import app.utils.ComposeUtils;
 
 import node.ComposeUiHolder;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.NodeConstructor;
 
 import painter.PainterResources;
@@ -59,9 +59,9 @@ import random.RandomValues;
 import app.recommendation.RecommendationComposables;
 
 import app.data.query.ComposeScope;
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import runtime.CompositionMarker;
 import runtime.CompositionMarkers;
 import runtime.EmptyMarker;
@@ -81,11 +81,11 @@ import app.theme.RalviLinColors;
 import app.ui.theme.AppTypography;
 import app.ui.theme.RalviLinTypography;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.AlignmentBase;
 import ui.AlignmentHolder;
-import ui.Modifier;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import unit.ArrangementSpec;
 import unit.ArrangementSpecs;
@@ -105,7 +105,7 @@ import yads.z50_2;
  * One two-argument callable whose behaviour is picked by index; each case expects its own argument
  * types, so a wrong pairing of index and arguments fails with a ClassCastException at the casts.
  */
-public final class ScreenContentLambda implements ComposableLambdaSource {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Fixed at construction and read on every invoke; values 28 and above all fall through to the
      * default case.
@@ -119,7 +119,7 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
     @Override
     public final Object invoke(Object p0, Object p1) {
         EmptyMarker empty = EmptyMarkers.EMPTY;
-        Modifier2 modifier = Modifier2.INSTANCE;
+        Modifier modifier = Modifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Cases 0 to 2 are fold steps over context elements, 3 to 11 forward to other functions,
         // and 12 onward render UI content through the composer.
@@ -346,7 +346,7 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
                             remembered = new MultiDelegateFunction(21);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        ProfileComposables.profileContent(null, profileState, (ConnectionQuery) remembered, composerImpl,
+                        ProfileComposables.profileContent(null, profileState, (Function1) remembered, composerImpl,
                                 384, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -394,7 +394,7 @@ public final class ScreenContentLambda implements ComposableLambdaSource {
                             remembered = new MultiDelegateFunction(20);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        ProfileComposables.profileContent(null, profileState, (ConnectionQuery) remembered, composerImpl,
+                        ProfileComposables.profileContent(null, profileState, (Function1) remembered, composerImpl,
                                 384, 1);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -4,13 +4,13 @@ import h0.v1_2;
 
 import app.utils.CommonUtils;
 
-import x1.t_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that forwards its captured state to renderStatefulBox.
  */
 public final class ReaderScreenContent implements i10.e_2 {
-    public final t_2 appState;
+    public final Modifier appState;
     public final CalendarState navController;
     public final boolean isEnabled;
     public final boolean isVisible;
@@ -21,7 +21,7 @@ public final class ReaderScreenContent implements i10.e_2 {
     public final int flags;
     public final int version;
 
-    public ReaderScreenContent(t_2 appState, CalendarState navController, boolean isEnabled, boolean isVisible, v1_2 theme, DataRestoringDialogState onAction, r1.f_2 listener, i10.g_2 uiState2, int flags, int version) {
+    public ReaderScreenContent(Modifier appState, CalendarState navController, boolean isEnabled, boolean isVisible, v1_2 theme, DataRestoringDialogState onAction, r1.f_2 listener, i10.g_2 uiState2, int flags, int version) {
         this.appState = appState;
         this.navController = navController;
         this.isEnabled = isEnabled;

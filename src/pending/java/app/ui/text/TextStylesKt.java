@@ -10,8 +10,8 @@ import app.draw.PathDrawer;
 import styling.FontFamilyHolder;
 import styling.TextStyleInfo;
 
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.Composables;
 import app.data.query.ComposerScope;
 

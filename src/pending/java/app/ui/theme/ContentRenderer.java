@@ -1,8 +1,8 @@
 package app.ui.theme;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ContentLambda;
 
@@ -12,7 +12,7 @@ import runtime.ComposeRuntime;
 /**
  * Wraps the theme call so it can be passed as a two-argument composable.
  */
-public final class ContentRenderer implements TwoArgFunction {
+public final class ContentRenderer implements Function2 {
     public final boolean darkTheme;
     public final ContentLambda content;
 
@@ -31,6 +31,6 @@ public final class ContentRenderer implements TwoArgFunction {
         // Passes a fixed flag value of 49 instead of forwarding the incoming changed argument.
         int flags = ComposeRuntime.updateChangedFlags(49);
         AppTypography.INSTANCE.AppTheme(darkTheme, content, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import collections.ListFactory;
 
 import app.course3.CourseData;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ColorDefaults;
 import graphics.ColorValue;
@@ -30,7 +30,7 @@ import text.TextStyleSpec;
  * One factory for many default objects, chosen by variant. Any value above 28 falls to the default
  * branch, so new variants must be added as explicit cases before it.
  */
-public final class DependencyProvider implements NoArgFunction {
+public final class DependencyProvider implements Function0 {
     public final int variant;
 
     public DependencyProvider(int variant) {

@@ -82,7 +82,7 @@ import t3.j0_2
 import tagging.ClassTag
 import toc.TableOfContents
 import toc.TocEntry
-import u00.l0_2
+import kotlin.Unit as l0_2
 import y2.n1_2
 import z.a2_2
 

@@ -2,12 +2,12 @@ package com.unity3d.ads.core.domain;
 
 import com.unity3d.ads.core.data.repository.SessionRepository;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures one target object. The case number picks which static helper receives it.
  */
-public final class a_2 implements ActionLambdaSource {
+public final class a_2 implements Function0 {
     public final int c;
     public final Object d;
 

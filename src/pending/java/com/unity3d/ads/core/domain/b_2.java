@@ -3,13 +3,13 @@ package com.unity3d.ads.core.domain;
 import com.unity3d.ads.core.data.model.AdObject;
 import com.unity3d.ads.core.data.model.LoadResult;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures two objects for a deferred call. The case number decides both the target and how e is
  * cast.
  */
-public final class b_2 implements ActionLambdaSource {
+public final class b_2 implements Function0 {
     public final int c;
     public final Object d;
     public final Object e;

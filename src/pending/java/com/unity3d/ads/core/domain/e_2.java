@@ -8,7 +8,7 @@ import com.unity3d.ads.core.data.model.AdObject;
 import app.ui.reader.CalendarState;
 import app.week.OutDateStyle;
 import app.coroutines2.DispatchLambda2;
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 import photos.Photo;
 
 import java.time.DayOfWeek;
@@ -36,7 +36,7 @@ import yads.zy0;
  * Carries five captured objects for a deferred call. The meaning and type of each slot depend on
  * the case number, not on the field name.
  */
-public final class e_2 implements ActionLambdaSource {
+public final class e_2 implements Function0 {
     public final int c;
     public final Object d;
     public final Object e;

@@ -1,12 +1,12 @@
 package com.unity3d.ads.core.domain;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a no-argument call on a single HandleInvocationsFromAdViewer. The case number alone
  * selects which static method runs.
  */
-public final class f_2 implements ActionLambdaSource {
+public final class f_2 implements Function0 {
     public final int c;
     public final HandleInvocationsFromAdViewer d;
 

@@ -2,13 +2,13 @@ package com.unity3d.ads.core.domain;
 
 import com.unity3d.ads.core.data.model.AdObject;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures an AdObject and a HandleInvocationsFromAdViewer for a deferred call. Each static target
  * receives the AdObject first.
  */
-public final class g_2 implements ActionLambdaSource {
+public final class g_2 implements Function0 {
     public final int c;
     public final AdObject e;
     public final HandleInvocationsFromAdViewer d;

@@ -2,12 +2,12 @@ package com.unity3d.ads.core.domain;
 
 import com.unity3d.ads.core.data.model.AdObject;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a call that needs only the AdObject. Numbers other than 0 and 1 run Q.
  */
-public final class h_2 implements ActionLambdaSource {
+public final class h_2 implements Function0 {
     public final int c;
     public final AdObject d;
 

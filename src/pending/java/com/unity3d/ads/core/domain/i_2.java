@@ -2,12 +2,12 @@ package com.unity3d.ads.core.domain;
 
 import com.unity3d.services.core.di.ServiceProvider;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no captured state. Each number maps to a static factory or lookup.
  */
-public final class i_2 implements ActionLambdaSource {
+public final class i_2 implements Function0 {
     public final int c;
 
     public i_2(int classId) {

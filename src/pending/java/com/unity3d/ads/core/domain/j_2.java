@@ -2,13 +2,13 @@ package com.unity3d.ads.core.domain;
 
 import com.unity3d.ads.core.data.model.Listeners;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a listener set and placement id for a deferred LegacyShowUseCase callback. The number
  * picks which callback is fired.
  */
-public final class j_2 implements ActionLambdaSource {
+public final class j_2 implements Function0 {
     public final int c;
     public final Listeners d;
     public final String e;

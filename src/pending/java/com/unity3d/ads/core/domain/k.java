@@ -4,12 +4,12 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.adplayer.model.ShowStatus;
 import com.unity3d.ads.core.data.model.Listeners;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a deferred show callback. The meaning of f and g depends on which constructor set c.
  */
-public final class k implements ActionLambdaSource {
+public final class k implements Function0 {
     public final int c;
     public final Listeners d;
     public final String e;

@@ -2,13 +2,13 @@ package com.unity3d.ads.core.data.datasource;
 
 import android.os.Bundle;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a case number and two captured objects, and runs the call that the number selects when
  * invoked.
  */
-public final class a_2 implements ActionLambdaSource {
+public final class a_2 implements Function0 {
     public final int c;
     public final Object d;
     public final Object e;

@@ -13,7 +13,7 @@ import collections.CollectionHelpers;
 
 import common.Styleables;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import listeners.ItemTouchListener;
 
@@ -172,7 +172,7 @@ public final class EvenNumbersGridLayout extends GridLayout {
         } while(true);
     }
 
-    public final void setOnItemTouchListener(TwoArgFunction<? super Integer, ? super MotionEvent, Boolean> onItemTouch)
+    public final void setOnItemTouchListener(Function2<? super Integer, ? super MotionEvent, Boolean> onItemTouch)
     {
         RuntimeChecks.checkParameterNotNull(onItemTouch, "onItemTouch");
         int numberofelements = 0;

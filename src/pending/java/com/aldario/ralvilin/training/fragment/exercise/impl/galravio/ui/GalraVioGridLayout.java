@@ -14,7 +14,7 @@ import collections.CollectionHelpers;
 
 import common.Styleables;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import listeners.ItemTouchListener;
 
@@ -175,7 +175,7 @@ public final class GalraVioGridLayout extends GridLayout
         }
     }
 
-    public final void setOnItemTouchListener(TwoArgFunction<? super Integer, ? super MotionEvent, Boolean> onItemTouch)
+    public final void setOnItemTouchListener(Function2<? super Integer, ? super MotionEvent, Boolean> onItemTouch)
     {
         RuntimeChecks.checkParameterNotNull(onItemTouch, "onItemTouch");
         int index = 0;

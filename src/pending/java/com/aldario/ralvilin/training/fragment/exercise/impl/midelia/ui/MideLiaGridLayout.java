@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import touch.IndexedTouchListener;
 
@@ -153,7 +153,7 @@ public final class MideLiaGridLayout extends GridLayout {
      * The callback gets the row-major cell index with each event. It must be set again after any
      * rebuild.
      */
-    public final void setOnItemTouchListener(@NonNull TwoArgFunction<? super Integer, ? super MotionEvent, Boolean> onItemTouch) {
+    public final void setOnItemTouchListener(@NonNull Function2<? super Integer, ? super MotionEvent, Boolean> onItemTouch) {
         NullChecks.checkParameterNotNull(onItemTouch, "onItemTouch");
         int index = 0;
         for (Object item : itemViews) {
