@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.Pair;
 
-import x00.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders entries by their integer value, ascending. */
 public final class RecordOffsetComparator implements Comparator {
@@ -13,6 +13,6 @@ public final class RecordOffsetComparator implements Comparator {
     public int compare(Object a, Object b) {
         final var ia = (Pair) a;
         final var ib = (Pair) b;
-        return a_2.b((Integer) ia.c, (Integer) ib.c);
+        return ComparisonsKt.compareValues((Integer) ia.c, (Integer) ib.c);
     }
 }

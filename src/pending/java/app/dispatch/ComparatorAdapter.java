@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 import app.reader.LambdaDispatcher;
 
-import x00.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import yads.qk3;
 import yads.rk3;
@@ -43,7 +43,7 @@ public final class ComparatorAdapter implements Comparator {
                 for (Function1 selector : (Function1[]) this.target) {
                     // Each selector runs once per element per compare; its results must be
                     // Comparable.
-                    int cmp = a_2.b((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+                    int cmp = ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
                     if (cmp != 0) {
                         result = cmp;
                         break;

@@ -40,7 +40,7 @@ import app.layout.util.PreconditionHelper
 import app.dispatch2.LambdaAdapter
 import app.charset.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.TextKt
+import app.charset.TextKt
 import app.notification.ReminderUiState
 import app.notification.ReminderViewModel
 import app.profile3.ProfileViewModel
@@ -49,7 +49,7 @@ import app.reader.MultiFunctionReference
 import app.reference.IntentFunctionReference
 import app.resources.ResourceText
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.ComposerKt
+import app.data.query.ComposerKt
 import app.data.query.Composables
 import app.runtime.Effects
 import androidx.compose.runtime.MutableState

@@ -18,7 +18,7 @@ import h0.w2_2
 import he.f0_2
 import app.data.query.p_2
 import app.data.query.r_2
-import androidx.compose.runtime.internal.ComposableLambdaKt as g_2
+import r1.g_2
 import androidx.compose.ui.Modifier as t_2
 
 fun LanguageSettingsScreen(

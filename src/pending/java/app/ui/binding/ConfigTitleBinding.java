@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import app.data.mode.SpanConfig;
-import o5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import time.TimeFormatter;

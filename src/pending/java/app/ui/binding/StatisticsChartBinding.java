@@ -18,7 +18,7 @@ import com.ralvilin.alexander.ralvilin.R;
 import dm.UiEvent;
 import app.callback.ExerciseInfoKt;
 import exercise.Exercise;
-import o5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 
