@@ -4,7 +4,7 @@ import app.data.query.q1_2;
 import java.util.LinkedHashMap;
 import java.util.List;
 import v00.l0_2;
-import v2.i1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import v2.j1_2;
 import v2.k1_2;
 
@@ -12,7 +12,7 @@ import v2.k1_2;
  * Measures children through the measurer and hands the computed child sizes to ListBinder for
  * placement.
  */
-public final class LayoutMeasurePolicy implements i1_2 {
+public final class LayoutMeasurePolicy implements MeasurePolicy {
     public final q1_2 scrollState;
     public final int spacing;
     public final b4.k density;

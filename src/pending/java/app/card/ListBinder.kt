@@ -1,6 +1,6 @@
 package app.card
 
-import v2.e2_2
+import androidx.compose.ui.layout.Placeable as e2_2
 
 /**
  * Captures the list and options once so each item is bound against the same pair.

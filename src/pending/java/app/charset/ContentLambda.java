@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerKey;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import visual.SpeedReadingCard;

@@ -1,7 +1,7 @@
 package app.chart3
 
 import android.graphics.Path
-import v2.e2_2
+import androidx.compose.ui.layout.Placeable as e2_2
 
 /**
  * Mode 0 places items column by column, mode 1 adds a text selection path to a target path,

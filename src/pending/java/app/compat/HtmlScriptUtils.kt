@@ -34,7 +34,7 @@ import v00.a0_2
 import v00.z_2
 import v10.e2_2
 import v10.m2_2
-import v2.i1_2
+import androidx.compose.ui.layout.MeasurePolicy as i1_2
 import v3.s_2
 import y10.m1_2
 import y2.n1_2

@@ -20,7 +20,7 @@ import reader.ReaderViewModel;
 import app.reader.ReadingModeSheetKt;
 import app.reader.ReadingSpeedKt;
 import references.BoundReference;
-import reflection.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import app.data.query.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;

@@ -28,7 +28,7 @@ import app.node.NodeDrawScope
 import app.node.NodeLocals
 import app.platform.PlatformLocals
 import app.platform.PlatformView
-import app.runtime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.textfield.AndroidFieldAdapter
 import app.textfield.CursorState
 import app.textfield.FieldAdapter

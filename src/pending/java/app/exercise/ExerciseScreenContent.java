@@ -31,7 +31,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.OpaqueKey;
 import app.data.query.State;
 
-import r1.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import melsarel.ZenbeTiaCentreState;

@@ -45,14 +45,14 @@ import app.data.query.q1_2;
 import java.util.Iterator;
 import java.util.List;
 
-import m3.l0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.core.dispatch.x0_2;
 import app.core.dispatch.y0_2;
 
 import v00.i0_2;
 
-import v2.i1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import y2.b3_2;
 
@@ -143,8 +143,8 @@ public final class IconPickerLambda implements i10.e_2 {
                         String name = (String) nameState.getValue();
                         long fontSize = ((RalviLinTypography) impl.j(AppTypography.typography)).bodyMedium.a.b;
                         long textColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).onSurface;
-                        l0_2.d.getClass();
-                        l0_2 fontWeight = l0_2.f;
+                        FontWeight.d.getClass();
+                        FontWeight fontWeight = FontWeight.f;
                         f1_2 textStyle = new f1_2(textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null,
                                 null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                         long fieldColor = this.fieldColor;
@@ -264,7 +264,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             }
                             x1.t_2 selectable = o0.c_2.b(withBackground, selected, role, (i10.a_2) onSelect);
                             x1.f_2.a.getClass();
-                            i1_2 boxPolicy = h0.p_2.d(x1.c_2.f, false);
+                            MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
                             i2_2 boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
@@ -380,7 +380,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             }
                             x1.t_2 selectable = o0.c_2.b(withBackground, selected, role, (i10.a_2) onSelect);
                             x1.f_2.a.getClass();
-                            i1_2 boxPolicy = h0.p_2.d(x1.c_2.f, false);
+                            MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
                             i2_2 boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
@@ -590,8 +590,8 @@ public final class IconPickerLambda implements i10.e_2 {
                         String name = (String) nameState.getValue();
                         long fontSize = ((RalviLinTypography) impl.j(AppTypography.typography)).bodyMedium.a.b;
                         long textColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).onSurface;
-                        l0_2.d.getClass();
-                        l0_2 fontWeight = l0_2.f;
+                        FontWeight.d.getClass();
+                        FontWeight fontWeight = FontWeight.f;
                         f1_2 textStyle = new f1_2(textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null,
                                 null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
                         long fieldColor = this.fieldColor;
@@ -688,7 +688,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             }
                             x1.t_2 selectable = o0.c_2.b(withBackground, selected, role, (i10.a_2) onSelect);
                             x1.f_2.a.getClass();
-                            i1_2 boxPolicy = h0.p_2.d(x1.c_2.f, false);
+                            MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
                             i2_2 boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
@@ -791,7 +791,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             }
                             x1.t_2 selectable = o0.c_2.b(withBackground, selected, role, (i10.a_2) onSelect);
                             x1.f_2.a.getClass();
-                            i1_2 boxPolicy = h0.p_2.d(x1.c_2.f, false);
+                            MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
                             i2_2 boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);

@@ -4,7 +4,7 @@ import app.serial.mapper.ReaderComposableLambda;
 
 import app.ui.compose2.UiContentLambda;
 
-import r1.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds composable lambdas built once in the static block; each key number identifies its lambda

@@ -28,7 +28,7 @@ import app.data.query.w1_2;
 
 import kotlin.Unit;
 
-import v2.i1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Level-driven dialog pieces selected by switchId; values of 5 and above build the progress row.
@@ -91,7 +91,7 @@ public final class LevelDialogContent implements i10.e_2 {
                     // Bounds the level number's box before it is laid out.
                     x1.t_2 boxModifier = h0.d_2.w(g2_2.i(emptyModifier, 32, 0.0F, 2), 3, 0.0F, 2);
                     x1.f_2.a.getClass();
-                    i1_2 boxPolicy = h0.p_2.d(x1.c_2.f, false);
+                    MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                     int hashCode = Long.hashCode(composerImpl.T);
                     i2_2 composeScope = composerImpl.l();
                     x1.t_2 materializedModifier = m20.b_2.s(composerImpl, boxModifier);
@@ -208,7 +208,7 @@ public final class LevelDialogContent implements i10.e_2 {
                         // crosses 100.
                         composerImpl.j0(-1501935181);
                         x1.t_2 iconBoxModifier = h0.d_2.u(g2_2.m(emptyModifier, 56), padding);
-                        i1_2 boxMeasurePolicy = h0.p_2.d(x1.c_2.b, false);
+                        MeasurePolicy boxMeasurePolicy = h0.p_2.d(x1.c_2.b, false);
                         int hashCode2 = Long.hashCode(composerImpl.T);
                         i2_2 composeScope2 = composerImpl.l();
                         x1.t_2 materializedModifier2 = m20.b_2.s(composerImpl, iconBoxModifier);

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.recommendation.ContentLambda;
 

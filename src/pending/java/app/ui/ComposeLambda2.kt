@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import reader.domain.model.Publication
 import reader.domain.model.TocItem
-import v2.e2_2
+import androidx.compose.ui.layout.Placeable as e2_2
 import yads.b51
 import yads.ct1
 import yads.d82

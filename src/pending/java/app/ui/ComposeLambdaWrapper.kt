@@ -20,7 +20,7 @@ import collections.ListHelpers
 import com.applovin.impl.z8_2
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ObserverRegistry
 import contextmenu.TextActions
 import coroutines.TaskScope

@@ -47,7 +47,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.serialization.json.Json
-import l20.JsonObject
+import kotlinx.serialization.json.JsonObject
 import app.reader.chapters.ContentOffsets
 import app.reader.chapters.TextContent
 import app.coroutines4.SendLambda

@@ -1,12 +1,12 @@
 package app.config.entity
 
-import g20.b_2
-import i20.p_2
-import j20.e_2
-import j20.f_2
-import k20.d1_2
-import k20.k0_2
-import k20.w1_2
+import kotlinx.serialization.KSerializer as b_2
+import kotlinx.serialization.descriptors.SerialDescriptor as p_2
+import kotlinx.serialization.encoding.Decoder as e_2
+import kotlinx.serialization.encoding.Encoder as f_2
+import kotlinx.serialization.internal.LongSerializer as d1_2
+import kotlinx.serialization.internal.GeneratedSerializer as k0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as w1_2
 import kotlinx.serialization.UnknownFieldException
 import app.data.mode.MathematicsComplexity
 

@@ -22,7 +22,7 @@ import app.data.query.r_2
 import v2.n0_2
 import androidx.compose.ui.Modifier.Companion as q_2
 import androidx.compose.ui.Modifier as t_2
-import x2.i_2
+import androidx.compose.ui.node.ComposeUiNode.Companion as i_2
 import yads.cr_2
 import yads.ip3
 import yads.iq

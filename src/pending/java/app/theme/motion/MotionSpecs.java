@@ -2,7 +2,7 @@ package app.theme.motion;
 
 import app.ui.compose.ScreenContentLambda;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two shared composable lambdas, created once when the class initialises.

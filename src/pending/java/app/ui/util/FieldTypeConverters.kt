@@ -28,7 +28,7 @@ import draganddrop.DragTranslationBlock
 import draganddrop.OutlinedButtonRestart
 import draganddrop.SwapAction
 import e2.p0_2
-import e2.q1_2
+import androidx.compose.ui.graphics.Shape as q1_2
 import app.dispatch.t8_2
 import time.AscendingTimeResult
 import exercise.ExerciseResult
