@@ -36,7 +36,7 @@ import foundation.Drawing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.material3.Shapes;
+import graphics.Shapes;
 
 import layout.Arrangements;
 import layout.ColumnLayout;

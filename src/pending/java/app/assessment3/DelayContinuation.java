@@ -1,7 +1,7 @@
 package app.assessment3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.CoroutineScope;
+import v10.c0_2;
 
 /**
  * Suspension state for AssessmentViewModel.collectWithDelay, keeping the flow and the delay across
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DelayContinuation extends ContinuationImpl {
     public long delay;
-    public CoroutineScope flow;
+    public c0_2 flow;
     public int label;
     public Object result;
     public final AssessmentViewModel owner;

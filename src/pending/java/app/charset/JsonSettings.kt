@@ -18,7 +18,7 @@ import kotlinx.serialization.serializerOrNull
 import model.Entry
 import motion.EasingTokens
 import reader.domain.model.TextRun
-import androidx.compose.ui.text.input.EditCommand
+import textinput.EditCommand
 import textinput.SelectionCommand
 import textinput.TextSpan
 import kotlin.reflect.KClass

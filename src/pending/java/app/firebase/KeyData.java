@@ -14,7 +14,7 @@ import app.diagnostics.RolloutsLogger;
 import app.encoding.Encoding;
 import app.encoding.Manifest;
 import app.core.dispatch.ConvertingFlowOwner;
-import androidx.compose.ui.text.input.EditCommand;
+import app.core.dispatch.EditCommand;
 import app.task.dispatch.TaskDispatcher;
 import app.ui.binding.ChartHolder;
 import app.events.EventSink;
