@@ -25,7 +25,7 @@ import app.charset.j9_2
 import app.charset.qa_2
 import h0.g2_2
 import app.data.query.m3_2
-import app.data.query.y3_2
+import androidx.compose.runtime.State as y3_2
 import labels.TextContentLambda
 import language.LanguageViewModel
 import languagescreen.LanguageScreenKt

@@ -1,11 +1,11 @@
 package chart;
 
-import app.data.query.q1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class OffsetState {
-    public final q1_2 state;
+    public final MutableState state;
 
-    public OffsetState(q1_2 state) {
+    public OffsetState(MutableState state) {
         this.state = state;
     }
 

@@ -1,6 +1,6 @@
 package app.card;
 
-import app.data.query.q1_2;
+import androidx.compose.runtime.MutableState;
 import java.util.LinkedHashMap;
 import java.util.List;
 import v00.l0_2;
@@ -13,12 +13,12 @@ import v2.k1_2;
  * placement.
  */
 public final class LayoutMeasurePolicy implements MeasurePolicy {
-    public final q1_2 scrollState;
+    public final MutableState scrollState;
     public final int spacing;
     public final b4.k density;
     public final b4.w_2 measurer;
 
-    public LayoutMeasurePolicy(q1_2 state, b4.w_2 measurer, b4.k density, int i) {
+    public LayoutMeasurePolicy(MutableState state, b4.w_2 measurer, b4.k density, int i) {
         this.scrollState = state;
         this.measurer = measurer;
         this.density = density;

@@ -2,7 +2,7 @@ package app.charset
 
 import f0.h_2
 import h1.g0_2
-import app.data.query.q1_2
+import androidx.compose.runtime.MutableState as q1_2
 import z.b_2
 
 class DpAnimator(val animatable: b_2, val targetValue: Float, val animate: Boolean, val value: h_2, val state: q1_2<h_2>) {

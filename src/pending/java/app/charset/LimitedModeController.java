@@ -1,7 +1,7 @@
 package app.charset;
 
 import androidx.compose.runtime.MutableState;
-import app.data.query.State;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

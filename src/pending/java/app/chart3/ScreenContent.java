@@ -31,7 +31,7 @@ import app.data.query.EmptyValue;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 import app.data.query.PageCounter;
-import app.data.query.State;
+import androidx.compose.runtime.State;
 import app.dialog.CourseUiState;
 import app.dialog.NoEntry;
 import app.dialog.PremiumRequired;

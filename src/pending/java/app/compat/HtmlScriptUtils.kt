@@ -21,8 +21,8 @@ import com.ralvilin.alexander.ralvilin.R
 import e2.d0_2
 import e2.w_2
 import he.f0_2
-import app.data.query.o_2
-import app.data.query.r_2
+import androidx.compose.runtime.Composer.Companion as o_2
+import androidx.compose.runtime.ComposerImpl as r_2
 import app.data.query.s0_2
 import app.data.query.t_2
 import app.data.query.v_2

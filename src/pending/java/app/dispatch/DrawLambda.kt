@@ -4,7 +4,7 @@ import android.graphics.Path
 import android.graphics.PathMeasure
 import android.text.method.KeyListener
 import app.charset.v0_2
-import app.data.query.y3_2
+import androidx.compose.runtime.State as y3_2
 import java.util.ArrayList
 import yads.ct1
 import yads.d82

@@ -29,7 +29,7 @@ import app.data.query.ComposerKeys;
 import app.data.query.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.OpaqueKey;
-import app.data.query.State;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;

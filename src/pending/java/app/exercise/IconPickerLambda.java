@@ -39,8 +39,8 @@ import he.f0_2;
 
 import app.serial.mapper.f1_2;
 
-import app.data.query.i2_2;
-import app.data.query.q1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,12 +62,12 @@ public final class IconPickerLambda implements i10.e_2 {
     public final int variant;
     public final long fieldColor;
     public final b3_2 keyboardController;
-    public final q1_2 nameState;
+    public final MutableState nameState;
     public final i10.f_2 onSubmit;
-    public final q1_2 iconState;
-    public final q1_2 colorState;
+    public final MutableState iconState;
+    public final MutableState colorState;
 
-    public IconPickerLambda(long fieldColor, b3_2 keyboardController, q1_2 nameState, i10.f_2 onSubmit, q1_2 iconState, q1_2 colorState, int variant) {
+    public IconPickerLambda(long fieldColor, b3_2 keyboardController, MutableState nameState, i10.f_2 onSubmit, MutableState iconState, MutableState colorState, int variant) {
         this.variant = variant;
         this.fieldColor = fieldColor;
         this.keyboardController = keyboardController;
@@ -105,7 +105,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.h_2.a_2 horizontalAlignment = x1.c_2.o;
                         w_2 columnPolicy = h0.v_2.a(h0.j_2.c, horizontalAlignment, impl, 48);
                         int keyHash = Long.hashCode(impl.T);
-                        i2_2 locals = impl.l();
+                        CompositionLocalMap locals = impl.l();
                         x1.t_2 materialized = m20.b_2.s(impl, padded);
                         x2.j_2.cq.getClass();
                         x2.h_2 nodeFactory = x2.i_2.b;
@@ -139,7 +139,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.t_2 fieldWidth = g2_2.e(modifier, 1.0F);
                         float rowSpacing = 8;
                         x1.t_2 fieldModifier = h0.d_2.w(fieldWidth, rowSpacing, 0.0F, 2);
-                        q1_2 nameState = this.nameState;
+                        MutableState nameState = this.nameState;
                         String name = (String) nameState.getValue();
                         long fontSize = ((RalviLinTypography) impl.j(AppTypography.typography)).bodyMedium.a.b;
                         long textColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).onSurface;
@@ -184,7 +184,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.t_2 iconRowModifier = h0.d_2.u(iconRowTop, rowPadding);
                         c2_2 rowPolicy = b2_2.a(h0.j_2.f, x1.c_2.l, impl, 54);
                         int rowKeyHash = Long.hashCode(impl.T);
-                        i2_2 rowLocals = impl.l();
+                        CompositionLocalMap rowLocals = impl.l();
                         x1.t_2 rowMaterialized = m20.b_2.s(impl, iconRowModifier);
                         impl.n0();
                         if (impl.S) {
@@ -206,7 +206,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         // final pass that breaks. It is therefore set after the loop and is reused
                         // by the second row, the colour row and the submit key.
                         Iterator iconIterator = v00.w_2.Q(Icon.entries.toArray(new Icon[0])).iterator();
-                        q1_2 iconState;
+                        MutableState iconState;
                         while (true) {
                             boolean hasNext = iconIterator.hasNext();
                             iconState = this.iconState;
@@ -266,7 +266,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             x1.f_2.a.getClass();
                             MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
-                            i2_2 boxLocals = impl.l();
+                            CompositionLocalMap boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
                             x2.j_2.cq.getClass();
                             x2.h_2 boxFactory = x2.i_2.b;
@@ -318,7 +318,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.f_2.a.getClass();
                         c2_2 secondRowPolicy = b2_2.a(secondRowArrangement, x1.c_2.l, impl, 54);
                         int secondRowKeyHash = Long.hashCode(impl.T);
-                        i2_2 secondRowLocals = impl.l();
+                        CompositionLocalMap secondRowLocals = impl.l();
                         x1.t_2 secondRowMaterialized = m20.b_2.s(impl, secondRowModifier);
                         x2.j_2.cq.getClass();
                         x2.h_2 secondRowFactory = x2.i_2.b;
@@ -382,7 +382,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             x1.f_2.a.getClass();
                             MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
-                            i2_2 boxLocals = impl.l();
+                            CompositionLocalMap boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
                             x2.j_2.cq.getClass();
                             x2.h_2 boxFactory = x2.i_2.b;
@@ -430,7 +430,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.f_2.a.getClass();
                         c2_2 colorRowPolicy = b2_2.a(colorRowArrangement, x1.c_2.l, impl, 54);
                         int colorRowKeyHash = Long.hashCode(impl.T);
-                        i2_2 colorRowLocals = impl.l();
+                        CompositionLocalMap colorRowLocals = impl.l();
                         x1.t_2 colorRowMaterialized = m20.b_2.s(impl, colorRowModifier);
                         x2.j_2.cq.getClass();
                         x2.h_2 colorRowFactory = x2.i_2.b;
@@ -453,7 +453,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         // Like iconState, colorState is assigned inside the loop so that it is
                         // available to the submit action after the loop ends.
                         Iterator<Object> colorIterator = IconColor.entries.iterator();
-                        q1_2 colorState;
+                        MutableState colorState;
                         while (true) {
                             boolean hasNext = colorIterator.hasNext();
                             colorState = this.colorState;
@@ -558,7 +558,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.h_2.a_2 horizontalAlignment = x1.c_2.o;
                         w_2 columnPolicy = h0.v_2.a(h0.j_2.c, horizontalAlignment, impl, 48);
                         int keyHash = Long.hashCode(impl.T);
-                        i2_2 locals = impl.l();
+                        CompositionLocalMap locals = impl.l();
                         x1.t_2 materialized = m20.b_2.s(impl, padded);
                         x2.j_2.cq.getClass();
                         x2.h_2 nodeFactory = x2.i_2.b;
@@ -586,7 +586,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.t_2 fieldWidth = g2_2.e(modifier, 1.0F);
                         float rowSpacing = 8;
                         x1.t_2 fieldModifier = h0.d_2.w(fieldWidth, rowSpacing, 0.0F, 2);
-                        q1_2 nameState = this.nameState;
+                        MutableState nameState = this.nameState;
                         String name = (String) nameState.getValue();
                         long fontSize = ((RalviLinTypography) impl.j(AppTypography.typography)).bodyMedium.a.b;
                         long textColor = ((RalviLinColors) impl.j(ColorTokens.shapes)).onSurface;
@@ -628,7 +628,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.t_2 iconRowModifier = h0.d_2.u(iconRowTop, rowPadding);
                         c2_2 rowPolicy = b2_2.a(h0.j_2.f, x1.c_2.l, impl, 54);
                         int rowKeyHash = Long.hashCode(impl.T);
-                        i2_2 rowLocals = impl.l();
+                        CompositionLocalMap rowLocals = impl.l();
                         x1.t_2 rowMaterialized = m20.b_2.s(impl, iconRowModifier);
                         impl.n0();
                         if (impl.S) {
@@ -642,7 +642,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         j1.t_2.B(setModifier, impl, rowMaterialized);
                         impl.j0(1755040472);
                         Iterator iconIterator = v00.w_2.Q(Icon.entries.toArray(new Icon[0])).iterator();
-                        q1_2 iconState;
+                        MutableState iconState;
                         while (true) {
                             boolean hasNext = iconIterator.hasNext();
                             iconState = this.iconState;
@@ -690,7 +690,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             x1.f_2.a.getClass();
                             MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
-                            i2_2 boxLocals = impl.l();
+                            CompositionLocalMap boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
                             x2.j_2.cq.getClass();
                             x2.h_2 boxFactory = x2.i_2.b;
@@ -734,7 +734,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.f_2.a.getClass();
                         c2_2 secondRowPolicy = b2_2.a(secondRowArrangement, x1.c_2.l, impl, 54);
                         int secondRowKeyHash = Long.hashCode(impl.T);
-                        i2_2 secondRowLocals = impl.l();
+                        CompositionLocalMap secondRowLocals = impl.l();
                         x1.t_2 secondRowMaterialized = m20.b_2.s(impl, secondRowModifier);
                         x2.j_2.cq.getClass();
                         x2.h_2 secondRowFactory = x2.i_2.b;
@@ -793,7 +793,7 @@ public final class IconPickerLambda implements i10.e_2 {
                             x1.f_2.a.getClass();
                             MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                             int boxKeyHash = Long.hashCode(impl.T);
-                            i2_2 boxLocals = impl.l();
+                            CompositionLocalMap boxLocals = impl.l();
                             x1.t_2 boxMaterialized = m20.b_2.s(impl, selectable);
                             x2.j_2.cq.getClass();
                             x2.h_2 boxFactory = x2.i_2.b;
@@ -841,7 +841,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         x1.f_2.a.getClass();
                         c2_2 colorRowPolicy = b2_2.a(colorRowArrangement, x1.c_2.l, impl, 54);
                         int colorRowKeyHash = Long.hashCode(impl.T);
-                        i2_2 colorRowLocals = impl.l();
+                        CompositionLocalMap colorRowLocals = impl.l();
                         x1.t_2 colorRowMaterialized = m20.b_2.s(impl, colorRowModifier);
                         x2.j_2.cq.getClass();
                         x2.h_2 colorRowFactory = x2.i_2.b;
@@ -862,7 +862,7 @@ public final class IconPickerLambda implements i10.e_2 {
                         j1.t_2.B(x2.i_2.d, impl, colorRowMaterialized);
                         impl.j0(-670692162);
                         Iterator<Object> colorIterator = IconColor.entries.iterator();
-                        q1_2 colorState;
+                        MutableState colorState;
                         while (true) {
                             boolean hasNext = colorIterator.hasNext();
                             colorState = this.colorState;

@@ -33,9 +33,9 @@ import app.charset.u6_2
 import app.charset.x6_2
 import h0.g2_2
 import app.data.query.o2_2
-import app.data.query.q1_2
+import androidx.compose.runtime.MutableState as q1_2
 import app.data.query.r2_2
-import app.data.query.s2_2
+import androidx.compose.runtime.Recomposer.State as s2_2
 import app.data.query.z2_2
 import app.utils.s0_2
 import model.ExerciseItem

@@ -23,7 +23,7 @@ import h0.g2_2;
 
 import app.serial.mapper.f1_2;
 
-import app.data.query.i2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.data.query.w1_2;
 
 import kotlin.Unit;
@@ -93,7 +93,7 @@ public final class LevelDialogContent implements i10.e_2 {
                     x1.f_2.a.getClass();
                     MeasurePolicy boxPolicy = h0.p_2.d(x1.c_2.f, false);
                     int hashCode = Long.hashCode(composerImpl.T);
-                    i2_2 composeScope = composerImpl.l();
+                    CompositionLocalMap composeScope = composerImpl.l();
                     x1.t_2 materializedModifier = m20.b_2.s(composerImpl, boxModifier);
                     x2.j_2.cq.getClass();
                     x2.h_2 constructor = x2.i_2.b;
@@ -170,7 +170,7 @@ public final class LevelDialogContent implements i10.e_2 {
                     x1.h_2.b_2 verticalAlignment = x1.c_2.l;
                     c2_2 rowPolicy = b2_2.a(h0.j_2.e, verticalAlignment, composerImpl, 54);
                     int hashCode = Long.hashCode(composerImpl.T);
-                    i2_2 composeScope = composerImpl.l();
+                    CompositionLocalMap composeScope = composerImpl.l();
                     x1.t_2 materializedModifier = m20.b_2.s(composerImpl, rowModifier);
                     x2.j_2.cq.getClass();
                     x2.h_2 constructor = x2.i_2.b;
@@ -210,7 +210,7 @@ public final class LevelDialogContent implements i10.e_2 {
                         x1.t_2 iconBoxModifier = h0.d_2.u(g2_2.m(emptyModifier, 56), padding);
                         MeasurePolicy boxMeasurePolicy = h0.p_2.d(x1.c_2.b, false);
                         int hashCode2 = Long.hashCode(composerImpl.T);
-                        i2_2 composeScope2 = composerImpl.l();
+                        CompositionLocalMap composeScope2 = composerImpl.l();
                         x1.t_2 materializedModifier2 = m20.b_2.s(composerImpl, iconBoxModifier);
                         composerImpl.n0();
                         if (composerImpl.S) {

@@ -4,7 +4,7 @@ import app.chart3.FloatDefaults;
 import h0.g2_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.data.query.i2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.data.query.w1_2;
 import java.util.List;
 import period.ChartPeriod;
@@ -61,7 +61,7 @@ public final class ListLambda implements Function2 {
                     h0.e_2 arrangement = h0.j_2.c;
                     h0.w_2 measurePolicy = h0.v_2.a(arrangement, x1.c_2.n, inserting, 0);
                     int compositeKeyHash = Long.hashCode(inserting.T);
-                    i2_2 localMap = inserting.l();
+                    CompositionLocalMap localMap = inserting.l();
                     x1.t_2 rowModifier = m20.b_2.s(inserting, paddedModifier);
                     x2.h_2 constructor = x2.i_2.b;
 

@@ -14,7 +14,7 @@ import h0.g2_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.data.query.i2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.data.query.w1_2;
 
 import kotlin.Unit;
@@ -102,7 +102,7 @@ public final class PairContentLambda implements Function2 {
                h0.e_2 outerArrangement = h0.j_2.c;
                h0.w_2 outerPolicy = h0.v_2.a(outerArrangement, x1.c_2.n, selectorInt, 0);
                int compositeKeyHash = Long.hashCode(selectorInt.T);
-               i2_2 localMap = selectorInt.l();
+               CompositionLocalMap localMap = selectorInt.l();
                x1.t_2 outerResolved = m20.b_2.s(selectorInt, fillModifier);
                x2.h_2 constructor = x2.i_2.b;
 
@@ -144,7 +144,7 @@ public final class PairContentLambda implements Function2 {
                x1.t_2 rowModifier = z8_2.p(fillModifier, 8, selectorInt, fillModifier, 1.0F);
                c2_2 rowPolicy = b2_2.a(h0.j_2.b, x1.c_2.l, selectorInt, 54);
                int rowKeyHash = Long.hashCode(selectorInt.T);
-               i2_2 rowLocalMap = selectorInt.l();
+               CompositionLocalMap rowLocalMap = selectorInt.l();
                x1.t_2 rowResolved = m20.b_2.s(selectorInt, rowModifier);
                selectorInt.n0();
                if (selectorInt.S) {

@@ -53,7 +53,7 @@ import app.data.query.ComposerKt
 import app.data.query.Composables
 import app.runtime.Effects
 import androidx.compose.runtime.MutableState
-import app.data.query.State
+import androidx.compose.runtime.State
 import app.runtime.lambda.ComposableLambdaSource
 import app.runtime.lambda.ComposableLambdas
 import app.semantics.SemanticsRole

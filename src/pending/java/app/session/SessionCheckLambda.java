@@ -10,7 +10,7 @@ import app.training.data.Idle;
 
 import app.compat.HtmlScriptUtils;
 
-import app.data.query.s2_2;
+import androidx.compose.runtime.Recomposer.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -112,7 +112,7 @@ public final class SessionCheckLambda extends SuspendLambda implements Function2
             case 1:
                 return ((SessionCheckLambda) create( (DialogUiState) ignored, (Continuation) subject )).invokeSuspend( Unit.INSTANCE );
             case 2:
-                return ((SessionCheckLambda) create( (s2_2) ignored, (Continuation) subject )).invokeSuspend( Unit.INSTANCE );
+                return ((SessionCheckLambda) create( (State) ignored, (Continuation) subject )).invokeSuspend( Unit.INSTANCE );
             case 3:
                 return ((SessionCheckLambda) create( (Hook) ignored, (Continuation) subject )).invokeSuspend( Unit.INSTANCE );
             case 4:
@@ -159,7 +159,7 @@ public final class SessionCheckLambda extends SuspendLambda implements Function2
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HtmlScriptUtils.throwOnFailure( result );
                 // Branch 2 is true only when the subject equals ShutDown.
-                boolValue = (s2_2) this.subject == s2_2.ShutDown;
+                boolValue = (State) this.subject == State.ShutDown;
                 return boolValue;
             }
             case 3:

@@ -22,9 +22,9 @@ import h0.v1_2
 import he.f0_2
 import app.serial.mapper.e1_2
 import app.serial.mapper.f1_2
-import app.data.query.p_2
-import app.data.query.r_2
-import app.data.query.y3_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.ComposerImpl as r_2
+import androidx.compose.runtime.State as y3_2
 import app.reader.i7_2
 import app.reader.md_2
 import app.trainer.g1_2

@@ -11,7 +11,7 @@ import app.ui.theme.TypographyLocals;
 
 import app.charset.j9_2;
 
-import app.data.query.z3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Two composable bodies for the course result screen. Case 0 shows the exercise count and the
@@ -78,7 +78,7 @@ public final class CourseResultContent implements i10.e_2 {
                         m3.l0_2 labelWeight = m3.l0_2.g;
                         t3.x_2.b.getClass();
                         int labelAlign = t3.x_2.g;
-                        z3_2 colorsLocal = ColorTokens.shapes;
+                        ProvidableCompositionLocal colorsLocal = ColorTokens.shapes;
                         long labelColor = ((RalviLinColors) composerImpl.j(colorsLocal)).textPrimary;
                         float padding = 16;
                         v3.g_2 dpSpec = v3.h_2.d;

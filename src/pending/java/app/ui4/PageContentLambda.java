@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.charset.j9_2;
-import app.data.query.z3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.theme.ColorTokens;
 import app.theme.RalviLinColors;
 import progress.ProgressIndicatorHost;
@@ -96,9 +96,9 @@ public final class PageContentLambda implements i10.e_2 {
                String text = String.valueOf(((Number)page1.d).intValue());
                m3.l0_2.d.getClass();
                m3.l0_2 bold = m3.l0_2.g;
-               z3_2 textStyle = AppTypography.LocalTypography;
+               ProvidableCompositionLocal textStyle = AppTypography.LocalTypography;
                i3.f1_2 textStyle2 = ((RalviLinTypography)composerImpl.j(textStyle)).body;
-               z3_2 textColor = ColorTokens.shapes;
+               ProvidableCompositionLocal textColor = ColorTokens.shapes;
                j9_2.c(text, weighted, ((RalviLinColors)composerImpl.j(textColor)).primaryText, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composerImpl, 1572912, 0, 131000);
                x1.t_2 weighted2 = b2.k.a(layout2, 0.8F);
                String label = page1.c.toString();

@@ -10,7 +10,7 @@ import app.charset.l8_2
 import app.charset.x8_2
 import handlers.StateAction
 import handlers.StateSetter
-import app.data.query.y3_2
+import androidx.compose.runtime.State as y3_2
 import palette.MarkerColor
 import app.reader.screens.UiUtils
 import state.StateFactories

@@ -4,7 +4,7 @@ package app.ui4
 import actions.RestartAction
 import cards.Cards
 import app.charset.j9_2
-import app.data.query.z3_2
+import androidx.compose.runtime.ProvidableCompositionLocal as z3_2
 import results.ExerciseResult
 import theme.LocalColorPalette
 import app.theme.RalviLinColors

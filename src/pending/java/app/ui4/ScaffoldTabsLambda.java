@@ -5,7 +5,7 @@ import com.applovin.impl.z8_2;
 import components.CoreComposables;
 import app.charset.ya_2;
 import app.charset.za_2;
-import app.data.query.y3_2;
+import androidx.compose.runtime.State;
 import app.theme.ColorTokens;
 import app.theme.RalviLinColors;
 import app.coroutine.SettingsViewModel;
@@ -20,7 +20,7 @@ import app.ui.ComposeLambdaWrapper2;
 public final class ScaffoldTabsLambda implements i10.e_2 {
    public final int variant;
    public final SettingsViewModel viewModel;
-   public final y3_2 state;
+   public final State state;
 
    /**
     * The argument order of the two constructors is the only thing that chooses the variant.
@@ -41,7 +41,7 @@ public final class ScaffoldTabsLambda implements i10.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       int variant = this.variant;
       u00.l0_2 unit = u00.l0_2.a;
-      y3_2 state = this.state;
+      State state = this.state;
       SettingsViewModel viewModel = this.viewModel;
       switch (variant) {
          case 0: {

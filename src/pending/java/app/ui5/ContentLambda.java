@@ -7,8 +7,8 @@ import h0.g2_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.data.query.p_2;
-import app.data.query.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.t_2;
 import app.data.query.v_2;
 import app.data.query.w1_2;
@@ -47,12 +47,12 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (kind) {
             default: {
                 int flags = changed;
-                r_2 composerImpl = (r_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Low bit forces the content to run; otherwise it runs unless bits 0 and 1 equal
                 // 2, meaning nothing changed.
                 if (composerImpl.a0(flags & 1, (flags & 3) != 2)) {

@@ -1,6 +1,6 @@
 package app.widgets
 
-import app.data.query.p_2
+import androidx.compose.runtime.Composer as p_2
 
 class ComposeContent(val flag: Boolean, val block: () -> Unit,
                      val changed: Int, val defaultFlags: Int) : (p_2, Int) -> Unit {

@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.data.query.p0_2
-import app.data.query.q1_2
+import androidx.compose.runtime.MutableState as q1_2
 import v3.s_2
 import z3.f0_2
 import z3.l0_2

@@ -22,7 +22,7 @@ import callbacks.ActionLambdaSource;
 import callbacks.ConnectionQuery;
 
 import androidx.compose.runtime.MutableState;
-import app.data.query.State;
+import androidx.compose.runtime.State;
 
 import app.reader.ReaderViewModel;
 import app.reader.ReaderPage;

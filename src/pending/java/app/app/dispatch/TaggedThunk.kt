@@ -5,7 +5,7 @@ import android.view.View
 import actions.ActionItem
 import feed.ErrorActionItemViewModel
 
-import app.data.query.y3_2
+import androidx.compose.runtime.State as y3_2
 
 import u1.k
 

@@ -16,9 +16,9 @@ import h0.d_2
 import h0.g2_2
 import h0.j_2
 import he.f0_2
-import app.data.query.o_2
-import app.data.query.q1_2
-import app.data.query.r_2
+import androidx.compose.runtime.Composer.Companion as o_2
+import androidx.compose.runtime.MutableState as q1_2
+import androidx.compose.runtime.ComposerImpl as r_2
 import v2.n0_2
 import androidx.compose.ui.Modifier.Companion as q_2
 import androidx.compose.ui.Modifier as t_2

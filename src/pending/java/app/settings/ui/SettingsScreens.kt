@@ -16,8 +16,8 @@ import app.charset.f6_2
 import app.charset.l8_2
 import h0.w2_2
 import he.f0_2
-import app.data.query.p_2
-import app.data.query.r_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.ComposerImpl as r_2
 import r1.g_2
 import androidx.compose.ui.Modifier as t_2
 
