@@ -18,6 +18,9 @@ import importing.MalformedDocument
 import importing.AmbiguousArchive
 import importing.CorruptedArchive
 import importing.TooLarge
+import importing.InvalidMetadata
+import importing.MissingResource
+import importing.UnsafeArchive
 import java.io.ByteArrayOutputStream
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
@@ -48,7 +51,7 @@ class ImportParsersTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The app's registry, from the container in the app's Koin graph (EPUB and SRT are not in this build). */
+    /** The app's registry, from the container in the app's Koin graph. */
     private val registry by lazy { GlobalContext.get().get<AppContainer>().parserRegistry }
 
     private fun parse(format: PublicationFormat, name: String, bytes: ByteArray): Pair<String, List<String>> = runBlocking {
@@ -280,5 +283,93 @@ class ImportParsersTest {
         assertEquals("Packed words.", (windows.single().blocks.single() as Paragraph).runs.single().text)
         assertTrue((resolve(zip("a.txt" to "one", "b.txt" to "two")) as app.reader.document.Failed).error is AmbiguousArchive)
         assertTrue((resolve(zip("image.bin" to "\u0000\u0001\u0002\u0000")) as app.reader.document.Failed).error is importing.UnsupportedFormat)
+    }
+    private fun zipBytes(vararg entries: Pair<String, ByteArray>): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip -> entries.forEach { (name, bytes) -> zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry() } }
+    }.toByteArray()
+
+    private val container = "<?xml version=\"1.0\"?><container xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles>" +
+        "<rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>"
+
+    private fun epub(manifest: String, vararg files: Pair<String, String>) = zip(
+        "mimetype" to "application/epub+zip",
+        "META-INF/container.xml" to container,
+        "OEBPS/content.opf" to """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0" unique-identifier="uid">
+            <metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:identifier id="uid">urn:uuid:1</dc:identifier><dc:title>An EPUB</dc:title>
+            <dc:creator>Ann Author</dc:creator><dc:language>en</dc:language></metadata>
+            <manifest>$manifest</manifest><spine><itemref idref="c1"/></spine></package>""",
+        *files,
+    )
+
+    private val epubBook = epub(
+        """<item id="nav" href="nav.xhtml" media-type="application/xhtml+xml" properties="nav"/>
+           <item id="c1" href="text/one.xhtml" media-type="application/xhtml+xml"/><item id="css" href="style.css" media-type="text/css"/>""",
+        "OEBPS/nav.xhtml" to "<html><body><nav epub:type=\"toc\"><ol><li><a href=\"text/one.xhtml#c1\">Chapter One</a></li></ol></nav></body></html>",
+        "OEBPS/text/one.xhtml" to "<html><head><link rel=\"stylesheet\" href=\"../style.css\"/></head><body><section epub:type=\"chapter\">" +
+            "<h1 id=\"c1\">Chapter One</h1><p>Plain <span class=\"loud\">loud</span> words.</p></section></body></html>",
+        "OEBPS/style.css" to ".loud { font-weight: bold }",
+    )
+
+    @Test
+    fun epubSpineBecomesStyledBlocksWithContents() {
+        assertEquals(PublicationFormat.EPUB, (FormatDetector().detect(FormatProbe(epubBook, "a.epub")) as Detected).format)
+        val (parsed, blocks) = blocksOf(PublicationFormat.EPUB, "a.epub", epubBook)
+        assertEquals("An EPUB", parsed.metadata.title)
+        assertEquals(listOf("Ann Author"), parsed.metadata.contributors.map { it.name })
+        val section = blocks.single() as reader.domain.model.SemanticContainer
+        val heading = section.blocks[0] as reader.domain.model.Heading
+        assertEquals(listOf("Chapter One"), parsed.tableOfContents.map { it.title })
+        assertEquals(heading.id, parsed.tableOfContents.single().locator.blockId)
+        val paragraph = section.blocks[1] as Paragraph
+        assertEquals(listOf("Plain ", "loud", " words."), paragraph.runs.map { it.text })
+        assertEquals(listOf(reader.domain.model.TextStyle.BOLD), paragraph.runs[1].marks)
+
+        // The same book packed in a zip is found by the archive resolver and parsed as EPUB.
+        val prepared = runBlocking {
+            archive.ArchiveResolver(archiveOpener, FormatDetector()).resolve(ByteArraySource(zipBytes("upload/book.epub" to epubBook)), "upload.zip")
+        } as app.reader.document.Prepared
+        assertEquals(PublicationFormat.EPUB, prepared.format)
+        val packed = runBlocking {
+            registry.formatRegistry.getValue(prepared.format).parse(ParseRequest(PublicationId("p2"), prepared.format, StorageKey("book.epub")), prepared.source, ChunkEmitter { })
+        }
+        assertEquals("An EPUB", packed.metadata.title)
+    }
+
+    @Test
+    fun epubErrorsAreTyped() {
+        assertTrue(failure(PublicationFormat.EPUB, zip("mimetype" to "application/epub+zip", "a.txt" to "no package")) is MissingResource)
+        assertTrue(failure(PublicationFormat.EPUB, epub("")) is MalformedDocument)
+        val blank = epub("""<item id="c1" href="one.xhtml" media-type="application/xhtml+xml"/>""", "OEBPS/one.xhtml" to "<html><body> </body></html>")
+        assertTrue(failure(PublicationFormat.EPUB, blank) is NoReadableText)
+    }
+
+    private fun srt(description: String, navigation: String?, vararg files: Pair<String, String>) =
+        zip(*(listOf("description.json" to description) + listOfNotNull(navigation?.let { "navigation.json" to it }) + files).toTypedArray())
+
+    @Test
+    fun srtChaptersBecomeBlocksAndContents() {
+        val book = srt(
+            """{"title":"Subtitled","authors":["Sam Writer"],"languages":["en"]}""",
+            """[{"id":"ch1","title":"Chapter 1","contentPath":"content1.html","children":[{"id":"ch2","title":"Chapter 2","contentPath":"content2.html"}]}]""",
+            "content1.html" to "<html><body><h1>Chapter 1</h1><p>First <b>bold</b> line.</p></body></html>",
+            "content2.html" to "<html><body><p>Second.</p></body></html>",
+        )
+        val (parsed, blocks) = blocksOf(PublicationFormat.SRT, "a.srt", book)
+        assertEquals("Subtitled", parsed.metadata.title)
+        assertEquals(listOf("Sam Writer"), parsed.metadata.contributors.map { it.name })
+        assertEquals(listOf("Chapter 1", "Chapter 2"), parsed.tableOfContents.flatMap { listOf(it) + it.children }.map { it.title })
+        assertTrue(blocks[0] is reader.domain.model.Heading)
+        assertEquals(listOf("First ", "bold", " line."), (blocks[1] as Paragraph).runs.map { it.text })
+        assertEquals("Second.", (blocks[2] as Paragraph).runs.single().text)
+    }
+
+    @Test
+    fun srtErrorsAreTyped() {
+        val chapter = "content1.html" to "<p>Text.</p>"
+        val navigation = """[{"id":"ch1","contentPath":"content1.html"}]"""
+        assertTrue(failure(PublicationFormat.SRT, srt("""{"title":"T"}""", null, chapter)) is MissingResource)
+        assertTrue(failure(PublicationFormat.SRT, srt("""{"title":"T"}""", """[{"id":"ch1","contentPath":"../x.html"}]""", chapter)) is UnsafeArchive)
+        assertTrue(failure(PublicationFormat.SRT, srt("""{"title":"T"}""", navigation, "content1.html" to "<p> </p>")) is EmptyPublication)
+        assertTrue(failure(PublicationFormat.SRT, srt("{}", navigation, chapter)) is InvalidMetadata)
     }
 }

@@ -34,8 +34,8 @@ object EpubPaths {
             }
         }
         if (decoded.contains('\\')) fail("epub_encoded_backslash")
-        val segments = basePath.substringBeforeLast('/', "").split(*charArrayOf()).filter { it.isNotEmpty() }.toMutableList()
-        decoded.split(*charArrayOf()).forEach { segment ->
+        val segments = basePath.substringBeforeLast('/', "").split('/').filter { it.isNotEmpty() }.toMutableList()
+        decoded.split('/').forEach { segment ->
             when (segment) {
                 "", "." -> Unit
                 ".." -> if (segments.isEmpty()) fail("epub_resource_traversal") else segments.removeAt(segments.lastIndex)
@@ -46,9 +46,9 @@ object EpubPaths {
         return CanonicalReference(segments.joinToString("/"), fragment)
     }
 
-    fun localName(element: ka.k): String = element.h.a.substringAfter(':')
+    fun localName(element: org.jsoup.nodes.Element): String = element.tagName().substringAfter(':')
 
     fun fail(code: String): Nothing = throw PublicationParseException(
-        reason = UnsafeArchive(code)
+        UnsafeArchive(code)
     )
 }

@@ -3,7 +3,7 @@ package epub
 /**
  * A property with its raw or normalized value text.
  */
-internal data class EpubCssDeclaration(
+data class EpubCssDeclaration(
     val property: String,
     val value: String,
 )

@@ -3,9 +3,9 @@ package srt
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.MalformedDocument
 import importing.UnsafeArchive
-import markup.Fb2Node
-import markup.Fb2TextNode
-import markup.XmlElement
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import publication.parse.StyleUtils
 import publication.parse.TextSegmentBuilder
 import reader.domain.model.BlockId
@@ -21,7 +21,7 @@ import reader.domain.model.ResourceId
 import reader.domain.model.SemanticContainer
 import reader.domain.model.TextRun
 import reader.domain.model.TextStyle
-import textutil.trimBlankEdges
+import epub.trimBlankEdges
 
 /**
  * Converts parsed HTML nodes into reader blocks. Block ids come from a per-instance counter, so
@@ -37,15 +37,15 @@ class HtmlDocumentParser(
      * Consecutive inline nodes and text are buffered in `pending` and flushed as one paragraph
      * whenever a block element interrupts them, and again at the end.
      */
-    fun convertNodes(collector: MutableList<Identified>, nodes: List<Fb2Node>) {
-        val pending = mutableListOf<Fb2Node>()
+    fun convertNodes(collector: MutableList<Identified>, nodes: List<Node>) {
+        val pending = mutableListOf<Node>()
         for (node in nodes) {
-            val element = node as? XmlElement
+            val element = node as? Element
             if (element != null) {
-                val name = element.tag.name.lowercase()
+                val name = element.tagName().lowercase()
                 // An element is handled as a block when it is a block tag itself or contains one.
-                val shouldBlock = blockTags.contains(name) || element.allElements().any {
-                    it !== element && blockTags.contains(it.tag.name.lowercase())
+                val shouldBlock = blockTags.contains(name) || element.allElements.any {
+                    it !== element && blockTags.contains(it.tagName().lowercase())
                 }
                 if (shouldBlock) {
                     flushParagraph(pending, collector)
@@ -74,8 +74,8 @@ class HtmlDocumentParser(
                                 collector.add(
                                     SemanticContainer(
                                         id = newBlockType("blockquote"),
-                                        content = listOf(Paragraph(newBlockType("paragraph"), runs)),
-                                        kind = BlockKind.CITE,
+                                        blocks = listOf(Paragraph(newBlockType("paragraph"), runs)),
+                                        role = BlockKind.CITE,
                                     ),
                                 )
                             }
@@ -87,8 +87,8 @@ class HtmlDocumentParser(
                                 collector.add(
                                     SemanticContainer(
                                         id = newBlockType("pre"),
-                                        content = listOf(Paragraph(newBlockType("paragraph"), runs)),
-                                        kind = BlockKind.VERSE,
+                                        blocks = listOf(Paragraph(newBlockType("paragraph"), runs)),
+                                        role = BlockKind.VERSE,
                                     ),
                                 )
                             }
@@ -98,10 +98,10 @@ class HtmlDocumentParser(
                             // All descendant rows are collected, including rows of nested tables.
                             // Each non-empty row becomes one paragraph, with cells joined by a
                             // middle dot. For example, cells "A" and "B" give "A · B".
-                            val rows = element.allElements().filter { it.tag.name.lowercase() == "tr" }
+                            val rows = element.allElements.filter { it.tagName().lowercase() == "tr" }
                             val blocks = rows.mapNotNull { row ->
                                 val cells = row.children()
-                                    .filter { it.tag.name.lowercase() in setOf("td", "th") }
+                                    .filter { it.tagName().lowercase() in setOf("td", "th") }
                                     .map { it.text().replace(whitespaceRegex, " ").trim() }
                                     .filter { it.isNotEmpty() }
                                 // Rows whose cells are all blank are dropped.
@@ -139,7 +139,7 @@ class HtmlDocumentParser(
                                 collector.add(
                                     Image(
                                         id = newBlockType("image"),
-                                        asset = ImageReference(assetId = assetId, alt = element.attr("alt").takeIf { it.isNotBlank() }),
+                                        reference = ImageReference(resourceId = assetId, altText = element.attr("alt").takeIf { it.isNotBlank() }),
                                     ),
                                 )
                             }
@@ -163,26 +163,26 @@ class HtmlDocumentParser(
      * `MalformedDocument` when the list has no `li` children or when an item has neither text nor
      * a sublist.
      */
-    fun parseList(element: XmlElement): ContentList {
+    fun parseList(element: Element): ContentList {
         val items = element.children()
-            .filter { it.tag.name.equals("li", ignoreCase = true) }
+            .filter { it.tagName().equals("li", ignoreCase = true) }
             .map { item ->
                 val itemBlocks = mutableListOf<Identified>()
                 // Sublists are removed from the item's inline content so their text is not
                 // duplicated in the paragraph.
                 val inlineNodes = item.childNodes().filterNot {
-                    it is XmlElement && it.tag.name.lowercase() in setOf("ul", "ol")
+                    it is Element && it.tagName().lowercase() in setOf("ul", "ol")
                 }
                 val runs = collectInlineContent(item, inlineNodes, preserve = false)
                 if (runs.isNotEmpty()) itemBlocks += Paragraph(newBlockType("list-item"), runs)
                 item.children()
-                    .filter { it.tag.name.lowercase() in setOf("ul", "ol") }
+                    .filter { it.tagName().lowercase() in setOf("ul", "ol") }
                     .forEach { itemBlocks += parseList(it) }
                 if (itemBlocks.isEmpty()) throw PublicationParseException(MalformedDocument())
                 ListItem(blocks = itemBlocks)
             }
         if (items.isEmpty()) throw PublicationParseException(MalformedDocument())
-        val ordered = element.tag.name.equals("ol", ignoreCase = true)
+        val ordered = element.tagName().equals("ol", ignoreCase = true)
         return ContentList(
             id = newBlockType("list"),
             ordered = ordered,
@@ -197,39 +197,39 @@ class HtmlDocumentParser(
      * runs trimmed from both ends and may be empty.
      */
     private fun collectInlineContent(
-        element: XmlElement? = null,
-        nodes: List<Fb2Node> = element?.childNodes() ?: emptyList(),
+        element: Element? = null,
+        nodes: List<Node> = element?.childNodes() ?: emptyList(),
         preserve: Boolean = false,
     ): List<TextRun> {
         val builder = TextSegmentBuilder()
         val inheritedStyles = if (preserve) listOf(TextStyle.CODE) else emptyList()
         for (node in nodes) appendInline(preserve, builder, node, inheritedStyles)
         builder.flushSegment()
-        return builder.segments.trimBlankEdges()
+        return trimBlankEdges(builder.segments)
     }
 
     private fun appendInline(
         preserve: Boolean,
         builder: TextSegmentBuilder,
-        node: Fb2Node,
+        node: Node,
         styles: List<TextStyle>,
     ) {
         when (node) {
-            is Fb2TextNode -> {
+            is TextNode -> {
                 // In normal mode, whitespace runs collapse to one space. Trimming is left to
                 // `trimBlankEdges` so that spaces between inline elements survive.
-                val text = if (preserve) node.wholeText() else node.text().replace(whitespaceRegex, " ")
+                val text = if (preserve) node.wholeText else node.text().replace(whitespaceRegex, " ")
                 if (text.isNotEmpty()) builder.appendText(text, styles, preserve)
             }
-            is XmlElement -> {
-                val name = node.tag.name.lowercase()
+            is Element -> {
+                val name = node.tagName().lowercase()
                 // Inside inline content these tags are ignored, so an `img` nested in a `p` is
                 // dropped instead of becoming an image block.
                 if (name in ignoredTags) return
                 if (name == "br") {
                     // A line break is always kept as a literal newline, even outside preformatted
                     // text.
-                    builder.appendText("\n", styles, preserve = true)
+                    builder.appendText("\n", styles, preserveWhitespace = true)
                     return
                 }
                 val own = when (name) {
@@ -244,13 +244,13 @@ class HtmlDocumentParser(
                 }
                 // Styles accumulate down the tree, so `<b><i>x</i></b>` yields both BOLD and
                 // ITALIC.
-                val nextStyles = StyleUtils.normalizeStyles(styles + own)
+                val nextStyles = StyleUtils.normalizeMarks(styles + own)
                 for (child in node.childNodes()) appendInline(preserve, builder, child, nextStyles)
             }
         }
     }
 
-    private fun flushParagraph(pending: MutableList<Fb2Node>, collector: MutableList<Identified>) {
+    private fun flushParagraph(pending: MutableList<Node>, collector: MutableList<Identified>) {
         if (pending.isEmpty()) return
         val runs = collectInlineContent(nodes = pending.toList(), preserve = false)
         if (runs.isNotEmpty()) collector.add(Paragraph(newBlockType("paragraph"), runs))

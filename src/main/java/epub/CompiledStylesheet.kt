@@ -61,7 +61,7 @@ internal class CompiledStylesheet(
         }
     }
 
-    fun computeStyle(element: ka.k): EpubComputedStyle {
+    fun computeStyle(element: org.jsoup.nodes.Element): EpubComputedStyle {
         // Cached per element, so the parent recursion below computes each ancestor at most once.
         cache[element]?.let { return it }
 
@@ -76,14 +76,14 @@ internal class CompiledStylesheet(
             val matching = ArrayList<CompiledSelector>()
             for (selector in rule.selectors) {
                 if (!selector.target.matches(element)) continue
-                var ancestor: ka.k? = element
+                var ancestor: org.jsoup.nodes.Element? = element
                 var matched = true
                 for (part in selector.ancestors) {
-                    ancestor = ancestor?.c
+                    ancestor = ancestor?.parent()
                     matched = if (part.directChild) {
                         ancestor != null && part.compound.matches(ancestor)
                     } else {
-                        while (ancestor != null && !part.compound.matches(ancestor)) ancestor = ancestor.c
+                        while (ancestor != null && !part.compound.matches(ancestor)) ancestor = ancestor.parent()
                         ancestor != null
                     }
                     if (!matched) break
@@ -106,14 +106,14 @@ internal class CompiledStylesheet(
         }
 
         // The inline style attribute outranks every stylesheet rule.
-        element.c("style")?.takeIf { !it.isBlank() }?.let { style ->
+        element.attr("style")?.takeIf { !it.isBlank() }?.let { style ->
             EpubCssParser().parse("* { $style }").rules.firstOrNull()?.declarations?.forEach { declaration ->
                 winners[declaration.property] = Winner(1_000, Int.MAX_VALUE, CssText.normalizeValue(declaration.value))
             }
         }
 
         // Only inherited properties flow down from the parent's computed style.
-        val parent = element.c?.let(::computeStyle)?.properties.orEmpty()
+        val parent = element.parent()?.let(::computeStyle)?.properties.orEmpty()
         // On the right of "+", own winners override any inherited value for the same property.
         val properties = parent.filterKeys { it in INHERITED_PROPERTIES } + winners.mapValues { it.value.value }
         val style = EpubComputedStyle(properties)
@@ -121,7 +121,7 @@ internal class CompiledStylesheet(
         return style
     }
 
-    private val cache = LinkedHashMap<ka.k, EpubComputedStyle>()
+    val cache = LinkedHashMap<org.jsoup.nodes.Element, EpubComputedStyle>()
 
     private companion object {
         val INHERITED_PROPERTIES = setOf(

@@ -1,7 +1,7 @@
 package epub
 
 data class EpubNavigationDocument(
-    val resources: List<EpubCanonicalResource>,
+    val resources: List<CanonicalEpubResource>,
     val readingOrder: List<EpubReadingOrderResource>,
     val toc: List<EpubTocEntry>,
     val landmarks: List<EpubTocEntry> = emptyList(),
@@ -10,5 +10,5 @@ data class EpubNavigationDocument(
     /**
      * Keyed by canonicalPath rather than any id; with duplicate paths the last resource wins.
      */
-    val resourcesById: Map<String, EpubCanonicalResource> = resources.associateBy { it.canonicalPath }
+    val resourcesById: Map<String, CanonicalEpubResource> = resources.associateBy { it.canonicalPath }
 }

@@ -3,7 +3,9 @@ package epub
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.MalformedDocument
 import importing.UnsupportedFeature
-import ka.g_2
+import org.jsoup.nodes.Document
+import reader.domain.model.Identified
+import reader.text.isHeadingTitle
 import reader.domain.model.BlockId
 import reader.domain.model.Locator
 import reader.domain.model.PublicationId
@@ -26,33 +28,33 @@ internal class ChapterParser(
     private val notesByKey = mutableMapOf<CanonicalReference, String>()
 
     @Throws(PublicationParseException::class)
-    fun parseChapter(resource: CanonicalEpubResource, document: g_2, stylesheet: CompiledStylesheet): List<*> {
+    fun parseChapter(resource: CanonicalEpubResource, document: Document, stylesheet: CompiledStylesheet): List<Identified> {
         val cache = stylesheet.cache
         // The media type comparison ignores case.
-        if (!s10.d0_2.s(resource.mediaType, "application/xhtml+xml", true) && !s10.d0_2.s(resource.mediaType, "text/html", true)) {
+        if (!resource.mediaType.equals("application/xhtml+xml", true) && !resource.mediaType.equals("text/html", true)) {
             throw PublicationParseException(UnsupportedFeature("epub_non_xhtml_spine"))
         }
         // Prefers a body element, otherwise falls back to another root element; a document with
         // neither is malformed.
-        val documentElement = document.N().firstOrNull { it.localNameBridge() == "body" } ?: v00.i0_2.P(document.I()) ?: throw PublicationParseException(MalformedDocument())
+        val documentElement = document.allElements.firstOrNull { EpubPaths.localName(it) == "body" } ?: document.children().firstOrNull() ?: throw PublicationParseException(MalformedDocument())
         try {
             val converter = EpubBlockConverter(
                 resource = resource,
-                publication = sandbox,
+                sandbox = sandbox,
                 body = documentElement,
-                anchors = anchorsByPath,
-                footnotes = footnotesByPath,
-                stylesheet = stylesheet,
-                collectNotes = { ids, text ->
+                anchorsByPath = anchorsByPath,
+                footnotesByPath = footnotesByPath,
+                styleResolver = stylesheet,
+                onHeading = { ids, text ->
                     ids.forEach { id ->
                         notesByKey[CanonicalReference(resource.canonicalPath, id)] = text
                     }
                 },
-                appendTocEntry = { blockId, title ->
+                onLegacyTitle = { blockId, title ->
                     entries.add(Triple(ResourceId(resource.id), blockId, title))
                 }
             )
-            return buildList { converter.convertChildren(this, converter.body) }
+            return buildList { with(converter) { convertChildren(converter.body) } }
         } finally {
             // The stylesheet cache is cleared even when conversion throws, so no chapter's cached
             // state leaks into the next.
@@ -74,15 +76,15 @@ internal class ChapterParser(
             // Drops titles that fail the check, titles equal to the book title after keeping only
             // lowercased letters and digits, and a first entry matching the book title under the
             // comparison given false, so the cover heading is not listed as a chapter.
-            if (!m20.z_2.u(title) || normalizedTitle == normalizedBook || index == 0 && normalizedBook.isNotEmpty() && s10.d0_2.q(normalizedTitle, normalizedBook, false)) {
+            if (!title.isHeadingTitle() || normalizedTitle == normalizedBook || index == 0 && normalizedBook.isNotEmpty() && normalizedTitle.startsWith(normalizedBook, false)) {
                 null
             } else {
                 TocItem(
                     id = "epub-recovered-${resourceId.value}-${blockId.value}",
                     title = title,
                     locator = Locator(
-                        publication = publicationId,
-                        resourceRef = resourceId,
+                        publicationId = publicationId,
+                        resourceId = resourceId,
                         blockId = blockId
                     )
                 )

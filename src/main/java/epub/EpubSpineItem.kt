@@ -1,6 +1,6 @@
 package epub
 
-internal data class EpubSpineItem(
+data class EpubSpineItem(
     val idref: String,
     val linear: Boolean = true
 ) {

@@ -1,12 +1,13 @@
 package epub
 
-import com.fleeksoft.ksoup.nodes.Element
-import com.fleeksoft.ksoup.nodes.Node
-import com.fleeksoft.ksoup.nodes.TextNode
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import reader.domain.model.BlockId
 import reader.domain.model.BlockKind
 import reader.domain.model.ContentList
-import com.aldario.ralvilin.reader.domain.model.DocumentBlock
+import reader.domain.model.Identified
+import reader.domain.model.Image
 import reader.domain.model.External
 import reader.domain.model.Footnote
 import reader.domain.model.Footnote2
@@ -23,13 +24,13 @@ import reader.domain.model.TextLink
 import reader.domain.model.TextRun
 import reader.domain.model.TextStyle
 import com.aldario.ralvilin.reader.ports.PublicationParseException
-import reader.style.normalizeMarks
+import publication.parse.StyleUtils
 import reader.text.isHeadingTitle
 
 internal class EpubBlockConverter(
     private val resource: CanonicalEpubResource,
     private val sandbox: EpubPublication,
-    private val body: Element,
+    val body: Element,
     private val anchorsByPath: Map<String, Set<String>>,
     private val footnotesByPath: Map<String, Set<String>>,
     private val styleResolver: CompiledStylesheet?,
@@ -47,16 +48,20 @@ internal class EpubBlockConverter(
         .toSet()
 
     private fun Element.localName(): String = tagName().substringAfter(':', tagName())
+    private fun Element.parseLanguage(): LanguageTag? = parseLanguage(this)
+    private fun List<TextRun>.mergeAdjacentRuns(): List<TextRun> = mergeAdjacentRuns(this)
+    private fun List<TextRun>.trimBlankEdges(): List<TextRun> = trimBlankEdges(this)
+    private fun List<TextStyle>.normalizeMarks(): List<TextStyle> = StyleUtils.normalizeMarks(this)
 
     private fun Element.hasBlockChild(): Boolean = children().isNotEmpty() &&
-            children().any { CssUtils.getLocalName(it) in CssUtils.BLOCK_ELEMENTS }
+            children().any { getLocalName(it) in BLOCK_ELEMENTS }
 
-    private fun MutableList<DocumentBlock>.convertElement(element: Element) {
-        val computedStyle = styleResolver?.computeStyle(element)?.declarations ?: emptyMap()
+    private fun MutableList<Identified>.convertElement(element: Element) {
+        val computedStyle = styleResolver?.computeStyle(element)?.properties ?: emptyMap()
 
         // Hidden elements and page-break markers are dropped along with all of their descendants.
         if (computedStyle["display"] == "none") return
-        if (CssUtils.getEpubTypes(element).contains("pagebreak")) return
+        if (getEpubTypes(element).contains("pagebreak")) return
 
         val name = element.localName()
 
@@ -123,7 +128,7 @@ internal class EpubBlockConverter(
                                         ),
                                         runs = runs,
                                         language = null,
-                                        direction = null,
+                                        direction = TextDirection.AUTO,
                                     )
                                 )
                             )
@@ -204,7 +209,7 @@ internal class EpubBlockConverter(
                         val addedBlock = last()
                         if (addedBlock is Heading) {
                             val headingText = addedBlock.runs.joinToString("") { it.text }
-                                .replace(CssUtils.WHITESPACE, " ")
+                                .replace(WHITESPACE, " ")
                                 .trim()
                             onLegacyTitle(addedBlock.id, headingText)
                         }
@@ -256,7 +261,7 @@ internal class EpubBlockConverter(
                 id = element.blockId("separator"),
                 runs = listOf(TextRun(text = "—")),
                 language = null,
-                direction = null,
+                direction = TextDirection.AUTO,
             ))
 
             "aside" ->
@@ -315,12 +320,12 @@ internal class EpubBlockConverter(
      * Loose text between block children becomes its own paragraph once whitespace is collapsed and
      * trimmed, so text that is only whitespace is dropped.
      */
-    private fun MutableList<DocumentBlock>.convertChildren(element: Element) {
+    fun MutableList<Identified>.convertChildren(element: Element) {
         for (child in element.childNodes()) {
             when (child) {
                 is Element -> convertElement(child)
                 is TextNode -> {
-                    val text = child.text().replace(CssUtils.WHITESPACE, " ").trim()
+                    val text = child.text().replace(WHITESPACE, " ").trim()
                     if (text.isNotEmpty()) {
                         add(Paragraph(
                             id = generateId("text"),
@@ -344,14 +349,14 @@ internal class EpubBlockConverter(
      * types.
      */
     private fun Element.blockKind(): BlockKind? {
-        val epubTypes = CssUtils.getEpubTypes(this)
+        val epubTypes = getEpubTypes(this)
         return when {
-            epubTypes.any { it in CssUtils.NAVIGATION_TYPES } -> BlockKind.NAVIGATION
-            epubTypes.any { it in CssUtils.FRONT_MATTER_TYPES } -> BlockKind.FRONTMATTER
+            epubTypes.any { it in NAVIGATION_TYPES } -> BlockKind.NAVIGATION
+            epubTypes.any { it in FRONT_MATTER_TYPES } -> BlockKind.FRONTMATTER
             epubTypes.contains("bodymatter") -> BlockKind.BODYMATTER
             epubTypes.contains("backmatter") -> BlockKind.BACKMATTER
-            epubTypes.any { it in CssUtils.BACK_MATTER_TYPES } -> BlockKind.REFERENCE
-            epubTypes.any { it in CssUtils.BODY_SECTION_TYPES } -> BlockKind.SECTION
+            epubTypes.any { it in BACK_MATTER_TYPES } -> BlockKind.REFERENCE
+            epubTypes.any { it in BODY_SECTION_TYPES } -> BlockKind.SECTION
             else -> null
         }
     }
@@ -360,21 +365,21 @@ internal class EpubBlockConverter(
      * The children are converted into a separate list first, so an empty section adds nothing, not
      * even a container.
      */
-    private fun MutableList<DocumentBlock>.addSectionBlock(element: Element, kind: BlockKind) {
-        val nested = buildList<DocumentBlock> {
+    private fun MutableList<Identified>.addSectionBlock(element: Element, kind: BlockKind) {
+        val nested = buildList<Identified> {
             convertChildren(element)
         }
         if (nested.isEmpty()) return
         add(SemanticContainer(
             id = element.blockId(kind.name.lowercase()),
-            kind = kind,
+            role = kind,
             blocks = nested,
             language = element.parseLanguage(),
             direction = resolveDirection(element),
         ))
     }
 
-    private fun MutableList<DocumentBlock>.addSimpleBlock(element: Element, fallbackId: String) {
+    private fun MutableList<Identified>.addSimpleBlock(element: Element, fallbackId: String) {
         val runs = element.convertInlineContent().takeIf { it.isNotEmpty() } ?: return
         if (element.isFootnote()) {
             add(buildFootnote(element, runs))
@@ -395,10 +400,10 @@ internal class EpubBlockConverter(
      * element's inline content becomes the heading and images are left out, since inline
      * conversion drops img and image.
      */
-    private fun MutableList<DocumentBlock>.addHeading(element: Element, level: Int) {
+    private fun MutableList<Identified>.addHeading(element: Element, level: Int) {
         val nodes = element.childNodes()
         val splitIndex =
-            if (nodes.isNotEmpty() && nodes.any { CssUtils.containsImage(it) }) {
+            if (nodes.isNotEmpty() && nodes.any { containsImage(it) }) {
                 nodes.computeSplit(element)
             } else {
                 null
@@ -460,7 +465,7 @@ internal class EpubBlockConverter(
         // onHeading receives every non-blank id inside the heading, including nested anchors, so
         // links to any of them can map to this title. It is not called when the text is blank
         // after whitespace collapses.
-        val headingText = headingRuns.joinToString("") { it.text }.replace(CssUtils.WHITESPACE, " ").trim()
+        val headingText = headingRuns.joinToString("") { it.text }.replace(WHITESPACE, " ").trim()
         if (headingText.isNotEmpty()) {
             val ids = element.getAllElements().mapNotNull { it.attr("id").takeIf(String::isNotBlank) }.toSet()
             onHeading(ids, headingText)
@@ -494,7 +499,7 @@ internal class EpubBlockConverter(
         }
 
         val lastImage =
-            indexOfLast { CssUtils.containsImage(it) }
+            indexOfLast { containsImage(it) }
 
         val brIndices =
             indices.filter { i ->
@@ -533,13 +538,13 @@ internal class EpubBlockConverter(
     private fun Element.isCaptionElement(): Boolean {
         if (localName() in setOf("figcaption", "caption")) return true
         val roles = "${attr("epub:type")} ${attr("role")}".lowercase()
-            .split(CssUtils.WHITESPACE)
+            .split(WHITESPACE)
             .filter { it.isNotBlank() }
         if (roles.any { it == "caption" || it == "doc-caption" }) return true
         val classes = attr("class").trim().lowercase()
-            .split(CssUtils.WHITESPACE)
+            .split(WHITESPACE)
             .filter { it.isNotBlank() }
-        return classes.any { it in CssUtils.CAPTION_CLASSES }
+        return classes.any { it in CAPTION_TYPES }
     }
 
     /**
@@ -588,10 +593,10 @@ internal class EpubBlockConverter(
     }
 
     private fun convertList(element: Element): ContentList? {
-        val ordered = CssUtils.getLocalName(element) == "ol"
-        val listItems = element.children().filter { CssUtils.getLocalName(it) == "li" }
+        val ordered = getLocalName(element) == "ol"
+        val listItems = element.children().filter { getLocalName(it) == "li" }
             .mapNotNull { item ->
-                val blocks = buildList<DocumentBlock> {
+                val blocks = buildList<Identified> {
                     val inlineRuns = buildList<TextRun> {
                         for (child in item.childNodes()) {
                             // Nested lists are left out of the item's paragraph and added after it
@@ -615,7 +620,7 @@ internal class EpubBlockConverter(
                             id = item.blockId("list-paragraph"),
                             runs = inlineRuns,
                             language = null,
-                            direction = null,
+                            direction = TextDirection.AUTO,
                         ))
                     }
                     for (nestedList in item.children()) {
@@ -634,7 +639,7 @@ internal class EpubBlockConverter(
         return ContentList(
             id = element.blockId("list"),
             ordered = ordered,
-            startNumber = start,
+            startIndex = start,
             items = listItems,
             language = element.parseLanguage(),
             direction = resolveDirection(element),
@@ -654,13 +659,13 @@ internal class EpubBlockConverter(
             // breaks and runs of spaces; otherwise every whitespace run collapses to one space.
             // Soft hyphens (U+00AD) are dropped only on the collapsed path, so preformatted text
             // is never altered.
-            val rawText = if (preserveSpace) node.getWholeText() else node.text().replace(CssUtils.WHITESPACE, " ")
+            val rawText = if (preserveSpace) node.getWholeText() else node.text().replace(WHITESPACE, " ")
             val cleanedText = if (preserveSpace) rawText else rawText.replace("\u00AD", "")
-            if (cleanedText.isNotEmpty()) add(TextRun(text = cleanedText, styles = activeStyles, link = activeLink, language = activeLanguage, direction = activeDirection))
+            if (cleanedText.isNotEmpty()) add(TextRun(text = cleanedText, marks = activeStyles, link = activeLink, language = activeLanguage, direction = activeDirection))
             return
         }
         val element = node as? Element ?: return
-        if (CssUtils.getEpubTypes(element).contains("pagebreak")) return
+        if (getEpubTypes(element).contains("pagebreak")) return
 
         val name = element.localName()
 
@@ -668,8 +673,8 @@ internal class EpubBlockConverter(
         // and it carries no style, language, direction, role or epub:type. Its children then
         // inherit the outer styles, link, language and direction unchanged, so no stylesheet
         // lookup runs for it.
-        if (name == "span" && element.attr("class").trim().split(CssUtils.WHITESPACE)
-                .filter(String::isNotBlank) == listOf("koboSpan") && CssUtils.KOBO_SPAN_PATTERN.matches(element.attr("id"))
+        if (name == "span" && element.attr("class").trim().split(WHITESPACE)
+                .filter(String::isNotBlank) == listOf("koboSpan") && KOBO_SPAN_PATTERN.matches(element.attr("id"))
             && element.attr("style").isBlank() && element.attr("lang").isBlank() && element.attr("xml:lang").isBlank() && element.attr("dir").isBlank() && element.attr("role").isBlank() && element.attr("epub:type").isBlank()
         ) {
             for (child in element.childNodes()) {
@@ -679,7 +684,7 @@ internal class EpubBlockConverter(
         }
 
         if (name == "br") {
-            add(TextRun(text = "\n", styles = activeStyles, link = activeLink, language = activeLanguage, direction = activeDirection))
+            add(TextRun(text = "\n", marks = activeStyles, link = activeLink, language = activeLanguage, direction = activeDirection))
             return
         }
         if (name == "img" || name == "image") return
@@ -693,10 +698,10 @@ internal class EpubBlockConverter(
                     .takeIf { it.isNotBlank() }
                 ?: element.getAllElements().firstOrNull { it.localName() == "annotation" }?.text().orEmpty())
                 .ifBlank { element.text() }
-                .replace(CssUtils.WHITESPACE, " ")
+                .replace(WHITESPACE, " ")
                 .trim()
             if (mathText.isNotEmpty()) {
-                add(TextRun(text = mathText, styles = activeStyles, link = activeLink, language = activeLanguage, direction = activeDirection))
+                add(TextRun(text = mathText, marks = activeStyles, link = activeLink, language = activeLanguage, direction = activeDirection))
             }
             return
         }
@@ -710,7 +715,7 @@ internal class EpubBlockConverter(
             "sup" -> activeStyles + TextStyle.SUPERSCRIPT
             else -> activeStyles
         }
-        val computedStyle = styleResolver?.computeStyle(element)?.declarations ?: emptyMap()
+        val computedStyle = styleResolver?.computeStyle(element)?.properties ?: emptyMap()
         val computedStyles = buildList {
             addAll(nextStyles)
             // Computed CSS adds styles on top of the tag styles. Duplicates such as b with a bold
@@ -738,13 +743,13 @@ internal class EpubBlockConverter(
                     text.firstOrNull() in setOf('"', '\'', '“', '”', '„', '«', '»') &&
                             text.lastOrNull() in setOf('"', '\'', '“', '”', '„', '«', '»')
                 if (!quoted) {
-                    add(TextRun(text = "“", styles = computedStyles, link = inlineLink, language = inlineLanguage, direction = inlineDirection))
+                    add(TextRun(text = "“", marks = computedStyles, link = inlineLink, language = inlineLanguage, direction = inlineDirection))
                 }
                 for (child in element.childNodes()) {
                     addInlineNode(child, computedStyles, inlineLink, inlineLanguage, inlineDirection, preserveSpace)
                 }
                 if (!quoted) {
-                    add(TextRun(text = "”", styles = computedStyles, link = inlineLink, language = inlineLanguage, direction = inlineDirection))
+                    add(TextRun(text = "”", marks = computedStyles, link = inlineLink, language = inlineLanguage, direction = inlineDirection))
                 }
             }
             "ruby" -> {
@@ -764,7 +769,7 @@ internal class EpubBlockConverter(
                 for (ruby in element.children().filter { it.localName() == "rt" }) {
                     val rubyText = ruby.text().trim()
                     if (rubyText.isNotEmpty()) {
-                        add(TextRun(text = "($rubyText)", styles = computedStyles, link = inlineLink, language = inlineLanguage, direction = inlineDirection))
+                        add(TextRun(text = "($rubyText)", marks = computedStyles, link = inlineLink, language = inlineLanguage, direction = inlineDirection))
                     }
                 }
             }
@@ -779,9 +784,9 @@ internal class EpubBlockConverter(
     private fun resolveLink(anchor: Element): TextLink? {
         val href = anchor.attr("href")
         val title = anchor.attr("title").takeIf { it.isNotBlank() }
-        val noteRef = CssUtils.getEpubTypes(anchor).contains("noteref")
+        val noteRef = getEpubTypes(anchor).contains("noteref")
         if (href.isBlank()) return null
-        if (CssUtils.isExternalLink(href)) {
+        if (isExternalLink(href)) {
             return TextLink(External(href), title)
         }
         // External links are checked first, so any href that CssUtils treats as external is kept
@@ -842,7 +847,7 @@ internal class EpubBlockConverter(
         }
     }
 
-    private fun Element.isFootnote(): Boolean = CssUtils.isFootnote(this)
+    private fun Element.isFootnote(): Boolean = isFootnote(this)
 
     private fun buildFootnote(element: Element, content: List<TextRun>): Footnote2 {
         // An anonymous id uses the next counter value without consuming it. The next generateId
@@ -851,12 +856,12 @@ internal class EpubBlockConverter(
         val backlink = element.getAllElements()
             .firstOrNull { anchor ->
                 anchor.localName() == "a" &&
-                        CssUtils.getEpubTypes(anchor).contains("backlink")
+                        getEpubTypes(anchor).contains("backlink")
             }
         val backlinkReference = backlink
             ?.attr("href")
             ?.takeIf(String::isNotBlank)
-            ?.takeIf { !CssUtils.isExternalLink(it) }
+            ?.takeIf { !isExternalLink(it) }
             ?.let { href ->
                 try {
                     val reference = sandbox.resolveHref(resource.canonicalPath, href)
@@ -868,20 +873,20 @@ internal class EpubBlockConverter(
             }
         return Footnote2(
             id = BlockId("epub-${resource.id}-footnote-$id"),
-            content = content,
+            runs = content,
             backlink = backlinkReference,
             language = element.parseLanguage(),
             direction = resolveDirection(element),
         )
     }
 
-    private fun image(element: Element): DocumentBlock.Image? {
+    private fun image(element: Element): Image? {
         val source = element.attr("src")
             .ifBlank { element.attr("xlink:href") }
             .ifBlank { element.attr("href") }
         // Empty or external sources give no block, as do paths that fail to resolve and items
         // whose media type is not an image.
-        if (source.isBlank() || CssUtils.isExternalLink(source)) return null
+        if (source.isBlank() || isExternalLink(source)) return null
         val item = try {
             sandbox.getItemByPath(sandbox.resolveHref(resource.canonicalPath, source).path)
         } catch (_: PublicationParseException) {
@@ -889,7 +894,7 @@ internal class EpubBlockConverter(
         }
         val mediaType = item.mediaType
         if (!mediaType.startsWith("image/")) return null
-        return DocumentBlock.Image(
+        return Image(
             element.blockId("image"),
             ImageReference(
                 ResourceId(item.id),
@@ -927,7 +932,7 @@ internal class EpubBlockConverter(
      * gives AUTO.
      */
     private fun resolveDirection(element: Element): TextDirection {
-        val declaredDirection = styleResolver?.computeStyle(element)?.declarations?.get("direction")
+        val declaredDirection = styleResolver?.computeStyle(element)?.properties?.get("direction")
 
         if (declaredDirection == "ltr") return TextDirection.LEFT_TO_RIGHT
 

@@ -1,13 +1,11 @@
 package epub
 
-import app.reader.ZipArchive
 import com.aldario.ralvilin.reader.ports.PublicationParseException
-import app.ui3.MultiTypeWrapper
 import importing.MalformedDocument
 import importing.MissingResource
-import ka.g_2
-import ka.k
-import la.g0_2
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.parser.Parser
 import publication.parse.MarkupLimits
 
 /**
@@ -19,7 +17,7 @@ internal class TocParser {
      * Only PublicationParseException is turned into null; any other exception still propagates out
      * of buildToc.
      */
-    suspend fun tryParse(query: suspend () -> g_2): g_2? {
+    suspend fun tryParse(query: suspend () -> Document): Document? {
         return try {
             query()
         } catch (e: PublicationParseException) {
@@ -41,7 +39,7 @@ internal class TocParser {
 
     suspend fun buildToc(
         packageDocument: EpubPackageDocument,
-        archive: MultiTypeWrapper,
+        archive: suspend (String) -> String?,
     ): EpubNavigationDocument {
         val publication = EpubPublication(packageDocument)
         // Spine items whose fallback chain cannot be resolved are dropped one by one instead of
@@ -65,7 +63,7 @@ internal class TocParser {
         val nav = publication.readingOrder.firstOrNull { resource ->
             "nav" in resource.properties
         }
-        val ncxId = packageDocument.coverItemId
+        val ncxId = packageDocument.tocItemId
         val ncx = if (ncxId == null) {
             publication.readingOrder.firstOrNull { resource ->
                 resource.mediaType.equals("application/x-dtbncx+xml", ignoreCase = true)
@@ -106,14 +104,14 @@ internal class TocParser {
                 null
             } else {
                 tryLoadList {
-                    ncxDocument.N()
+                    ncxDocument.allElements
                         .firstOrNull { element -> element.localName == "navMap" }
-                        ?.I()
+                        ?.children()
                         ?.filter { element -> element.localName == "navPoint" }
                         ?.map { point ->
                             parseNcxPoint(
                                 point = point,
-                                baseHref = ncx.internalPath,
+                                baseHref = ncx.canonicalPath,
                                 publication = publication,
                             )
                         }
@@ -122,8 +120,8 @@ internal class TocParser {
             }
         }.orEmpty()
         return EpubNavigationDocument(
-            readingOrder = publication.readingOrder,
-            html = readingOrder,
+            resources = publication.readingOrder,
+            readingOrder = readingOrder,
             toc = toc,
             landmarks = if (nav == null || parsedNav == null) {
                 // Landmarks have no NCX counterpart, so there is no fallback here and the result
@@ -158,14 +156,14 @@ internal class TocParser {
                     null
                 } else {
                     tryLoadList {
-                        ncxDocument.N()
+                        ncxDocument.allElements
                             .firstOrNull { element -> element.localName == "pageList" }
-                            ?.I()
+                            ?.children()
                             ?.filter { element -> element.localName == "pageTarget" }
                             ?.map { point ->
                                 parseNcxPoint(
                                     point = point,
-                                    baseHref = ncx.internalPath,
+                                    baseHref = ncx.canonicalPath,
                                     publication = publication,
                                 )
                             }
@@ -177,20 +175,20 @@ internal class TocParser {
     }
 
     private suspend fun parseDocument(
-        resource: EpubResource,
-        archive: MultiTypeWrapper,
+        resource: CanonicalEpubResource,
+        archive: suspend (String) -> String?,
         label: String,
-    ): g_2 {
+    ): Document {
         // A missing entry in the archive is reported with the label, such as "EPUB 3 navigation",
         // so the failing document can be told apart.
-        val text = (archive.value as ZipArchive).readText(resource.internalPath)
+        val text = archive(resource.canonicalPath)
             ?: throw PublicationParseException(MissingResource(label))
-        return MarkupLimits.parseMarkup(text, g0_2.a(), true)
+        return MarkupLimits.parseMarkupWith(text, Parser.xmlParser(), true)
     }
 
     private fun parseNavList(
-        resource: EpubResource,
-        document: g_2,
+        resource: CanonicalEpubResource,
+        document: Document,
         publication: EpubPublication,
         epubType: String,
         required: Boolean,
@@ -198,9 +196,9 @@ internal class TocParser {
         // The epub:type attribute wins. The plain type attribute is read only when epub:type is
         // blank. Splitting on whitespace makes this a token match, so "toc" matches "toc other"
         // but not "tocs".
-        val nav = document.N().firstOrNull { element ->
+        val nav = document.allElements.firstOrNull { element ->
             element.localName == "nav" &&
-                element.c("epub:type").ifBlank { element.c("type") }
+                element.attr("epub:type").ifBlank { element.attr("type") }
                     .split(Regex("\\s+"))
                     .contains(epubType)
         }
@@ -213,16 +211,16 @@ internal class TocParser {
             emptyList()
         } else {
             (
-                nav.I()
+                nav.children()
                     .firstOrNull { element -> element.localName == "ol" }
                     ?: throw PublicationParseException(MalformedDocument())
                 )
-                .I()
+                .children()
                 .filter { item -> item.localName == "li" }
                 .map { item ->
                     parseNavItem(
                         item = item,
-                        baseHref = resource.internalPath,
+                        baseHref = resource.canonicalPath,
                         publication = publication,
                     )
                 }
@@ -230,35 +228,35 @@ internal class TocParser {
     }
 
     private fun parseNavItem(
-        item: k,
+        item: Element,
         baseHref: String,
         publication: EpubPublication,
     ): EpubTocEntry {
         // Only direct children are searched. The second condition accepts any element whose name
         // after the first colon is "span".
         val label =
-            item.I().firstOrNull { element ->
+            item.children().firstOrNull { element ->
                 element.localName == "a" ||
-                    element.h.a
+                    element.tagName()
                         .substringAfter(':') == "span"
             }
                 ?: throw PublicationParseException(MalformedDocument())
         // A label with no non-whitespace text fails the entry, and through tryLoadList it fails
         // the whole list.
-        val title = label.V().trim().ifEmpty { null }
+        val title = label.text().trim().ifEmpty { null }
             ?: throw PublicationParseException(MalformedDocument())
         // An entry without a link points where its first child entry points.
         val reference =
             label
-                .c("href")
+                .attr("href")
                 .takeIf { it.isNotBlank() }
                 ?.let { href ->
                     publication.resolveHref(baseHref, href)
                 }
                 ?: item
-                    .I()
+                    .children()
                     .firstOrNull { element -> element.localName == "ol" }
-                    ?.I()
+                    ?.children()
                     ?.firstOrNull { element -> element.localName == "li" }
                     ?.let { element ->
                         parseNavItem(
@@ -268,19 +266,19 @@ internal class TocParser {
                         )
                     }?.let { entry ->
                         CanonicalReference(
-                            path = entry.resourcePath,
+                            path = entry.canonicalPath,
                             fragment = entry.fragment,
                         )
                     }
                 ?: throw PublicationParseException(MalformedDocument())
         return EpubTocEntry(
             title = title,
-            resourcePath = reference.path,
+            canonicalPath = reference.path,
             fragment = reference.fragment,
             children = item
-                .I()
+                .children()
                 .firstOrNull { element -> element.localName == "ol" }
-                ?.I()
+                ?.children()
                 ?.filter { element -> element.localName == "li" }
                 ?.map { element ->
                     parseNavItem(
@@ -294,7 +292,7 @@ internal class TocParser {
     }
 
     private fun parseNcxPoint(
-        point: k,
+        point: Element,
         baseHref: String,
         publication: EpubPublication,
     ): EpubTocEntry {
@@ -302,25 +300,25 @@ internal class TocParser {
         // through tryLoadList.
         val title =
             point
-                .N()
+                .allElements
                 .firstOrNull { element -> element.localName == "text" }
-                ?.V()
+                ?.text()
                 ?.trim()
                 ?.ifEmpty { null }
                 ?: throw PublicationParseException(MalformedDocument())
         // Only a missing src attribute throws. An empty src is still passed to resolveHref.
         val src =
             point
-                .I()
+                .children()
                 .firstOrNull { element -> element.localName == "content" }
-                ?.c("src")
+                ?.attr("src")
                 ?: throw PublicationParseException(MalformedDocument())
         val reference = publication.resolveHref(baseHref, src)
         return EpubTocEntry(
             title = title,
-            resourcePath = reference.path,
+            canonicalPath = reference.path,
             fragment = reference.fragment,
-            children = point.I().filter { element -> element.localName == "navPoint" }.map { element ->
+            children = point.children().filter { element -> element.localName == "navPoint" }.map { element ->
                 parseNcxPoint(
                     point = element,
                     baseHref = baseHref,
@@ -329,6 +327,8 @@ internal class TocParser {
             },
         )
     }
+
+    private val Element.localName: String get() = EpubPaths.localName(this)
 
     private companion object {
         /**

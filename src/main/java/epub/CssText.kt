@@ -3,14 +3,8 @@ package epub
 import com.aldario.ralvilin.reader.ports.PublicationParseException
 import importing.TooLarge
 
-data class CompoundSelector(
-    val elementName: String?,
-    val id: String?,
-    val classes: List<String>,
-)
-
 object CssText {
-    private val WHITESPACE_PATTERN = Regex("""\s+""")
+    val WHITESPACE_PATTERN = Regex("""\s+""")
     private val ID_PATTERN = Regex("""#([a-zA-Z_][a-zA-Z0-9_-]*)""")
     private val CLASS_PATTERN = Regex("""\.([a-zA-Z_][a-zA-Z0-9_-]*)""")
 

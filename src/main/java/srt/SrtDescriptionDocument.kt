@@ -1,7 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package srt
 
-import app.charset.CharsetProvider
-import k20.e2_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import reader.domain.model.PublicationDate
 import reader.domain.model.PublicationPublishMetadata
 import reader.domain.model.PublicationSeries
@@ -9,7 +12,6 @@ import reader.domain.model.PublicationSeries
 /**
  * A data class representing a SRT description element.
  */
-@g20.g_2
 data class SrtDescriptionDocument(
 
     val title: String? = null,
@@ -64,7 +66,7 @@ data class SrtDescriptionDocument(
         publishing: PublicationPublishMetadata?,
         sku: String?,
         cover: String?,
-        marker: e2_2?,
+        marker: SerializationConstructorMarker?,
     ) : this(
         title = if ((mask and 1) == 0) null else title,
         name = if ((mask and 2) == 0) null else name,
@@ -90,17 +92,17 @@ data class SrtDescriptionDocument(
     companion object {
         /** Lazily created serializers of the list elements, indexed by element position. */
         @JvmField
-        val lazyChildSerializers = arrayOf<u00.i_2<*>?>(
+        val lazyChildSerializers = arrayOf<Lazy<*>?>(
             null,
             null,
             null,
-            u00.j_2.a(u00.k.PUBLICATION, CharsetProvider(14)),
-            u00.j_2.a(u00.k.PUBLICATION, CharsetProvider(15)),
-            u00.j_2.a(u00.k.PUBLICATION, CharsetProvider(16)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
             null,
             null,
-            u00.j_2.a(u00.k.PUBLICATION, CharsetProvider(17)),
-            u00.j_2.a(u00.k.PUBLICATION, CharsetProvider(18)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
             null,
             null,
             null,
@@ -110,6 +112,6 @@ data class SrtDescriptionDocument(
 
         // This returns the hand-written serializer object, so changes to the fields must also be
         // made there.
-        fun serializer(): g20.b_2<SrtDescriptionDocument> = SrtDescriptionDocumentSerializer
+        fun serializer(): kotlinx.serialization.KSerializer<SrtDescriptionDocument> = SrtDescriptionDocumentSerializer
     }
 }

@@ -3,7 +3,7 @@ package epub
 /**
  * Children nest recursively; a null fragment points at the start of the file.
  */
-internal data class EpubTocEntry(
+data class EpubTocEntry(
     val title: String,
     val canonicalPath: String,
     val fragment: String? = null,

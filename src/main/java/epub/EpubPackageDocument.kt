@@ -11,11 +11,11 @@ data class EpubPackageDocument(
     val languageTags: List<String>,
     val manifest: List<EpubManifestItem>,
     val spine: List<EpubSpineItem>,
-    val rights: String?,
-    val coverItemId: String?,
+    val tocItemId: String?,
+    val coverImageId: String?,
     val subtitle: String? = null,
     val publisher: String? = null,
     val description: String? = null,
-    val dates: List<String> = emptyList(),
-    val rendition: EpubRenditionMetadata = EpubRenditionMetadata()
+    val publishedAt: List<String> = emptyList(),
+    val renditionMetadata: EpubRenditionMetadata = EpubRenditionMetadata()
 )

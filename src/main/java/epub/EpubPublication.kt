@@ -36,14 +36,14 @@ internal class EpubPublication(
      * equals packageDocument.subtitle.
      */
     val readingOrder: List<CanonicalEpubResource> = spineItems.groupBy(CanonicalEpubResource::canonicalPath)
-        .values.map { candidates -> candidates.firstOrNull { it.id == packageDocument.subtitle } ?: v00.i0_2.O(candidates) }
+        .values.map { candidates -> candidates.firstOrNull { it.id == packageDocument.subtitle } ?: candidates.first() }
 
     val itemsByPath: Map<String, CanonicalEpubResource> = readingOrder.associateBy(CanonicalEpubResource::canonicalPath)
     /**
      * Every id, including those collapsed away, maps to the single item chosen for its path, so
      * two ids for one file yield the same resource.
      */
-    val itemsById: Map<String, CanonicalEpubResource> = spineItems.associate { item -> item.id to v00.v0_2.g(item.canonicalPath, itemsByPath) }
+    val itemsById: Map<String, CanonicalEpubResource> = spineItems.associate { item -> item.id to itemsByPath.getValue(item.canonicalPath) }
 
     @Throws(PublicationParseException::class)
     fun resolveHref(basePath: String, href: String): CanonicalReference {

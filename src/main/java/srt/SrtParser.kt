@@ -13,6 +13,13 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.reader.document.ChunkEmitter
+import app.reader.document.ArchiveOpener
+import app.reader.document.ByteReader
+import app.reader.document.ParseRequest
+import app.reader.document.ParsedPublication
+import app.reader.document.PublicationParser
+import reader.domain.model.Locator
+import reader.domain.model.TocItem
 import publication.parse.MarkupLimits
 import reader.domain.model.Contributor
 import reader.domain.model.PublicationFormat
@@ -26,16 +33,50 @@ import reader.domain.model.ResourceId
  * Parsing failures surface as [PublicationParseException].
  */
 class SrtParser(
+    private val archiveOpener: ArchiveOpener,
     private val json: Json = Json { ignoreUnknownKeys = true },
     private val policy: ParsePolicy = ParsePolicy(),
-) {
+) : PublicationParser {
+    override val format = PublicationFormat.SRT
+
+    /**
+     * Opens the SRT archive and reads it entry by entry (each bounded), then turns the chapter
+     * tree into the table of contents.
+     */
+    override suspend fun parse(request: ParseRequest, reader: ByteReader, emitter: ChunkEmitter): ParsedPublication {
+        val archive = try {
+            archiveOpener.open(reader)
+        } finally {
+            reader.close()
+        }
+        try {
+            val fetcher = ContentFetcher { path ->
+                archive.entries().firstOrNull { !it.isDirectory && it.name == path }
+                    ?.let { archive.openEntry(it).readAllBounded(policy.maxEntryBytes, "srt_entry_bytes") }
+            }
+            val parsed = parsePublication(request.publicationId, "", fetcher, StructureLimitedSource(emitter))
+            fun ChapterResult.toTocItem(): TocItem? = title?.takeIf { it.isNotBlank() }?.let {
+                TocItem(id, it, Locator(request.publicationId, resource), children.mapNotNull { child -> child.toTocItem() })
+            }
+            return ParsedPublication(
+                metadata = parsed.metadata,
+                resourceIds = parsed.contentResourceIds,
+                documentVersion = parsed.documentVersion,
+                tableOfContents = parsed.navigation.mapNotNull { it.toTocItem() },
+                diagnostics = parsed.diagnostics,
+            )
+        } finally {
+            archive.close()
+        }
+    }
+
     suspend fun parsePublication(
         publicationId: PublicationId,
         archive: String,
         fetcher: ContentFetcher,
         structureLimit: StructureLimitedSource,
     ): ParsedSrtPublication {
-        val emitter = ChunkEmitter(structureLimit)
+        val emitter: ChunkEmitter = structureLimit
         val assetResources = linkedSetOf<ResourceId>()
         val warnings = mutableListOf<String>()
 
@@ -43,7 +84,7 @@ class SrtParser(
         val descriptionText = readRequiredText(fetcher, descriptionPath, "srt_description")
         val descriptionDocument = try {
             // Markup limits are checked on the raw text before decoding.
-            MarkupLimits.checkJson(descriptionText)
+            MarkupLimits.checkJsonLimits(descriptionText)
             json.decodeFromString(SrtDescriptionDocument.serializer(), descriptionText)
         } catch (e: SerializationException) {
             failEmpty()
@@ -52,7 +93,7 @@ class SrtParser(
         val navigationPath = archive.resolvePath("navigation.json")
         val navigationText = readRequiredText(fetcher, navigationPath, "srt_navigation")
         val rootNodes = try {
-            MarkupLimits.checkJson(navigationText)
+            MarkupLimits.checkJsonLimits(navigationText)
             // A leading '[' selects a list of root entries; anything else is decoded as a single
             // root entry.
             if (navigationText.trim().startsWith("[")) {
@@ -91,11 +132,11 @@ class SrtParser(
 
         val contentResources = mutableListOf<ResourceId>()
 
-        val coverPath = descriptionDocument.coverPath?.takeIf { it.isNotBlank() }
+        val coverPath = descriptionDocument.cover?.takeIf { it.isNotBlank() }
         val coverResource = if (coverPath != null) {
             coverPath.checkAssetPath()
             val coverBytes = try {
-                fetcher.readBytes(archive.resolvePath(coverPath))
+                fetcher.loadBytes(archive.resolvePath(coverPath))
             } catch (e: PublicationParseException) {
                 // Size and path-safety errors still abort the import. Any other read failure only
                 // downgrades the cover to a warning, and in that case both the unreadable and the
@@ -129,8 +170,8 @@ class SrtParser(
             val chapterPath = archive.resolvePath(fileName)
             val contentText = readRequiredText(fetcher, chapterPath, "srt_content")
             val htmlParser = HtmlDocumentParser(resourceId, assetResources)
-            val body = MarkupLimits.parseHtml(contentText).body()
-            val blockList = buildList { htmlParser.collectBlocks(this, body.childNodes()) }
+            val body = MarkupLimits.parseMarkup(contentText).body()
+            val blockList = buildList { htmlParser.convertNodes(this, body.childNodes()) }
             if (blockList.isEmpty()) throw PublicationParseException(EmptyPublication())
 
             var windowIndex = 0
@@ -138,10 +179,10 @@ class SrtParser(
                 emitter.emit(
                     ContentWindow(
                         publicationId = publicationId,
-                        resource = resourceId,
-                        windowIndex = windowIndex,
+                        resourceId = resourceId,
+                        index = windowIndex,
                         blocks = windowBlocks,
-                        isFinal = (windowIndex + 1) * 128 >= blockList.size,
+                        isLast = (windowIndex + 1) * 128 >= blockList.size,
                     ),
                 )
                 totalBlocks += 1
@@ -152,6 +193,7 @@ class SrtParser(
             // follows pre-order.
             return ChapterResult(
                 id = node.id,
+                title = node.title,
                 resource = resourceId,
                 children = node.children.orEmpty().map { parseChapterTree(it) },
             )
@@ -164,36 +206,37 @@ class SrtParser(
         val title = (descriptionDocument.title ?: descriptionDocument.name)?.takeIf { it.isNotBlank() }
             ?: throw PublicationParseException(InvalidMetadata("title"))
         // A present authors list takes precedence over author, even when it is empty.
-        val authorNames = descriptionDocument.authors ?: descriptionDocument.author.orEmpty()
+        val authorNames = descriptionDocument.authors ?: descriptionDocument.authorsNames.orEmpty()
         val metadata = PublicationMetadata(
             title = title,
             format = PublicationFormat.SRT,
             contributors = authorNames.map { Contributor(name = it) },
-            language = descriptionDocument.language,
-            subjects = descriptionDocument.subjects,
+            subtitle = descriptionDocument.subtitle,
+            languageTags = descriptionDocument.languages,
+            genres = descriptionDocument.genres,
             description = descriptionDocument.description?.trim()?.takeIf { it.isNotEmpty() },
             publisher = descriptionDocument.publisher,
-            coverResource = coverResource,
+            coverResourceId = coverResource,
             keywords = descriptionDocument.keywords,
-            identifiers = descriptionDocument.identifiers,
+            sourceIdentifier = descriptionDocument.sku,
             series = descriptionDocument.series,
-            publishDate = descriptionDocument.publishDate,
-            publishMetadata = descriptionDocument.publishMetadata,
+            publicationDate = descriptionDocument.publicationDate,
+            publishing = descriptionDocument.publishing,
         )
 
         return ParsedSrtPublication(
             metadata = metadata,
-            navigation = descriptionDocument.navigation,
-            chapters = chapterResults,
-            contentResources = contentResources,
-            assetResources = assetResources.toList(),
-            sourceHash = "srt-ast-v4",
-            warnings = warnings,
+            sku = descriptionDocument.sku,
+            navigation = chapterResults,
+            contentResourceIds = contentResources,
+            assetResourceIds = assetResources.toList(),
+            documentVersion = "srt-ast-v4",
+            diagnostics = warnings,
         )
     }
 
     private suspend fun readRequiredText(fetcher: ContentFetcher, path: String, resourceName: String): String =
-        fetcher.readText(path) ?: throw PublicationParseException(MissingResource(resourceName))
+        fetcher.loadText(path) ?: throw PublicationParseException(MissingResource(resourceName))
 
     private fun String.checkAssetPath() {
         // This rejects absolute paths, backslashes, colons, and "." or ".." segments. It also
