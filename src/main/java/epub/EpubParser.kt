@@ -48,7 +48,7 @@ class EpubParser(
      */
     override suspend fun parse(request: ParseRequest, reader: ByteReader, emitter: ChunkEmitter): ParsedPublication {
         val bytes = try {
-            reader.readAllBounded(128 * 1024 * 1024, "epub_source_bytes")
+            reader.readAllBounded(64 * 1024 * 1024, "epub_source_bytes")
         } finally {
             reader.close()
         }
