@@ -21,7 +21,7 @@ class InAppMessageManager {
     /**
      * Holds the message now on screen; null means nothing is displayed.
      */
-    private val displayState = MutableStateFlow<MessageHolder?>(null)
+    val displayState = MutableStateFlow<MessageHolder?>(null)
 
     class MessageHolder(
         val message: InAppMessage,

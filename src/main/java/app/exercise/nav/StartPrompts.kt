@@ -2,7 +2,8 @@ package app.exercise.nav
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.recommendation.InAppMessageManager
+import app.home.SingleActivityCollector
+import app.reader.screens.canNotify
 import com.google.android.play.core.review.ReviewManager
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import kotlinx.coroutines.launch
@@ -12,7 +13,10 @@ import org.koin.android.ext.android.get
 import ratecontrol.RateDialogManager
 import java.util.concurrent.TimeUnit
 
-/** The prompts SingleActivity shows on start: the in-app review, in-app messages and the motivation check. */
+/**
+ * The prompts SingleActivity shows on start: the in-app review, in-app messages, the motivation
+ * check, the level-up alert and the notifications prompt.
+ */
 class StartPrompts {
     /** The review check counts app launches, so it runs once for the app's graph, not on each activity re-creation. */
     private var reviewChecked = false
@@ -23,12 +27,18 @@ class StartPrompts {
             askForReview(activity)
         }
         // in-app messages go to the app's queue only while the activity is in front
-        activity.get<InAppMessageManager>().attachDisplayEvents(activity) {
+        activity.viewModel.recommendationHistory.attachDisplayEvents(activity) {
             activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         }
         activity.lifecycleScope.launch {
             showMotivationCheck(activity.get<MotivationChecker>(), activity::setOverlayVisible, activity)
         }
+        // level-up alerts while started; the screen state follows a shown recommendation or message while resumed
+        activity.lifecycleScope.launch { SingleActivityCollector(activity, 1).run() }
+        activity.lifecycleScope.launch { SingleActivityCollector(activity, 3).run() }
+        // the reading reminders can't notify: the prompt to turn notifications on, once
+        activity.showNotificationsPrompt =
+            !activity.viewModel.recommendationQueue.notificationsPrompt().isShown() && !canNotify(activity)
     }
 
     /**

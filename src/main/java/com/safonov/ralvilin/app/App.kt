@@ -26,6 +26,7 @@ class App : Application() {
         // part H (home)
         app.course.courseModule,
         app.exercise.nav.homeModule,
+        app.home.promptsModule,
         // part D (ui)
         // part E (data)
         app.transition.SharedTransitions.transitions,

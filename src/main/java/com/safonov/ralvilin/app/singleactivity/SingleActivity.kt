@@ -147,6 +147,33 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         })
     }
 
+    val viewModel: app.home.HomeViewModel by app.home.homeViewModel(this)
+
+    /** The theme's secondary colour and the colour on it (resource ids), for the level-up alert. */
+    @Suppress("UNCHECKED_CAST")
+    val systemBarColors = lazy(app.home.SingleActivityProvider(this, 0)) as Lazy<List<Int>>
+    @JvmField val alertBackgroundColor = lazy(app.home.SingleActivityProvider(this, 1))
+    @JvmField val alertTextColor = lazy(app.home.SingleActivityProvider(this, 2))
+
+    /** Set on start when the reading reminders can't notify; the prompt shows once the window has focus. */
+    var showNotificationsPrompt = false
+    var refreshPending = false
+    /** A full-screen prompt is open over the screens. */
+    var isOpen = false
+
+    fun refreshUi() = updateScreenState()
+
+    fun canShowPrompts(): Boolean = !isOpen && lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+
+    fun refreshContent() {
+        viewModel.rootCoordinator?.refresh()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) window.decorView.post(app.home.SingleActivityDeferredAction(this, 0))
+    }
+
     /** The badge on the materials tab: a new motivator or rule of success can be unlocked. */
     fun setOverlayVisible(visible: Boolean) {
         if (visible) bottomNavigation.getOrCreateBadge(R.id.tab_materials).isVisible = true

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvilin.alexander.ralvilin.R
-import components.PrimaryButton
-import components.TextActionButton
+import androidx.compose.material3.Button as PrimaryButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton as TextActionButton
 import app.theme.ColorTokens
-import typography.LocalAppTypography
 
 /**
  * Full-screen prompt with a title block that takes the leftover height and a button column below
@@ -49,7 +49,7 @@ fun ReminderScreen(
 ) {
     val colors = ColorTokens.shapes.current
     // One style shared by all three buttons so their labels match at 17sp bold.
-    val buttonTextStyle = LocalAppTypography.current.button.copy(
+    val buttonTextStyle = MaterialTheme.typography.labelLarge.copy(
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
     )
@@ -83,8 +83,8 @@ fun ReminderScreen(
                     modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp),
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = colors.accent,
-                        contentColor = colors.onAccent,
+                        containerColor = colors.secondary,
+                        contentColor = colors.onSecondary,
                     ),
                 ) {
                     Text(
@@ -104,7 +104,7 @@ fun ReminderScreen(
                     ) {
                         Text(
                             text = stringResource(R.string.notifications_prompt_settings),
-                            color = colors.primaryText,
+                            color = colors.onBackground,
                             style = buttonTextStyle,
                         )
                     }
@@ -115,7 +115,7 @@ fun ReminderScreen(
                 ) {
                     Text(
                         text = stringResource(R.string.notifications_prompt_later),
-                        color = colors.primaryText,
+                        color = colors.onBackground,
                         style = buttonTextStyle,
                     )
                 }
@@ -130,7 +130,7 @@ fun ReminderScreen(
 @Composable
 fun ReminderText(reminderTime: String) {
     val colors = ColorTokens.shapes.current
-    val typography = LocalAppTypography.current
+    val typography = MaterialTheme.typography
     Column(
         modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -138,9 +138,9 @@ fun ReminderText(reminderTime: String) {
         // maxLines = 1 keeps the time on one line; a long string is clipped rather than wrapped.
         Text(
             text = reminderTime,
-            color = colors.primaryText,
+            color = colors.onBackground,
             maxLines = 1,
-            style = typography.headline.copy(
+            style = typography.headlineMedium.copy(
                 fontSize = 40.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 48.sp,
@@ -152,14 +152,14 @@ fun ReminderText(reminderTime: String) {
         Surface(
             modifier = Modifier.padding(horizontal = 10.dp).fillMaxWidth(),
             shape = RoundedCornerShape(16.dp),
-            color = if (colors.isDark) colors.surface else colors.background,
-            border = BorderStroke(0.5.dp, colors.border),
+            color = if (!colors.isLight) colors.surface else colors.background,
+            border = BorderStroke(0.5.dp, colors.surfaceStroke),
         ) {
             Text(
                 text = stringResource(R.string.notifications_prompt_description),
                 modifier = Modifier.padding(16.dp),
-                color = colors.primaryText,
-                style = typography.button,
+                color = colors.onBackground,
+                style = typography.labelLarge,
             )
         }
     }
@@ -168,7 +168,7 @@ fun ReminderText(reminderTime: String) {
 @Composable
 fun PromptTitle(reminderTime: String, modifier: Modifier) {
     val colors = ColorTokens.shapes.current
-    val typography = LocalAppTypography.current
+    val typography = MaterialTheme.typography
     val title = stringResource(R.string.notifications_prompt_title)
     // Everything after the first line break is drawn in the accent color.
     val styledTitle = buildAnnotatedString {
@@ -177,7 +177,7 @@ fun PromptTitle(reminderTime: String, modifier: Modifier) {
         // added. For "Read\nevery day" it is 5, and "every day" is colored.
         val highlightStart = title.indexOf('\n') + 1
         if (highlightStart > 0) {
-            addStyle(SpanStyle(color = colors.accent), highlightStart, title.length)
+            addStyle(SpanStyle(color = colors.secondary), highlightStart, title.length)
         }
     }
     // modifier carries the weight(1f) from ReminderScreen, so it must be applied to this outer
@@ -186,8 +186,8 @@ fun PromptTitle(reminderTime: String, modifier: Modifier) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = styledTitle,
-                color = colors.primaryText,
-                style = typography.headline,
+                color = colors.onBackground,
+                style = typography.headlineMedium,
             )
             ReminderText(reminderTime = reminderTime)
         }
@@ -208,7 +208,7 @@ fun PromptAction(reminderTime: String, modifier: Modifier) {
         val fontSize = with(density) { (maxWidth / 6).toSp() }
         Text(
             text = reminderTime,
-            color = colors.primaryText,
+            color = colors.onBackground,
             fontSize = fontSize,
             maxLines = 1,
         )

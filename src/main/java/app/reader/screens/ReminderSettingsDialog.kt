@@ -28,8 +28,8 @@ import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
 import java.util.Calendar
 import app.settings3.ReadingPreferences
-import app.ui.theme.AppTypography
 import util.setLightStatusBar
+import app.ui.theme.AppTypography
 
 class ReminderSettingsDialog : DialogFragment() {
 
@@ -69,8 +69,8 @@ class ReminderSettingsDialog : DialogFragment() {
         val appContext = context.applicationContext
         val readingPreferences = ReadingPreferences(appContext)
         val reminderTime = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, readingPreferences.getReminderHour())
-            set(Calendar.MINUTE, readingPreferences.getReminderMinute())
+            set(Calendar.HOUR_OF_DAY, readingPreferences.sharedPreferences.getInt(readingPreferences.reminderHoursOfDayKey, readingPreferences.reminderHoursOfDayDefault))
+            set(Calendar.MINUTE, readingPreferences.sharedPreferences.getInt(readingPreferences.reminderMinutesKey, readingPreferences.reminderMinutesDefault))
         }.time
         // Follows the device's 12/24-hour setting, so 18:30 may be shown as "6:30 PM". Only the
         // hour and minute of today's date come from the preferences.
@@ -83,17 +83,17 @@ class ReminderSettingsDialog : DialogFragment() {
             // view rather than the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTypography(false) {
+                AppTypography.AppTheme(false) {
                     ReminderScreen(
-                        initialTimeText = initialTimeText,
-                        notificationsAllowed = notificationsAllowed.value,
-                        onEnableClick = ::enableNotifications,
-                        onOpenSettingsClick = if (showSettingsFallback.value && !notificationsAllowed.value) {
+                        reminderTime = initialTimeText,
+                        enabled = notificationsAllowed.value,
+                        onEnable = ::enableNotifications,
+                        onDisable = if (showSettingsFallback.value && !notificationsAllowed.value) {
                             ::openNotificationSettings 
                         } else {
                             null
                         },
-                        onCloseClick = { finishWithResult(result = false) }
+                        onLater = { finishWithResult(result = false) }
                     )
                 }
             }
@@ -143,13 +143,13 @@ class ReminderSettingsDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         val activity = requireActivity() as SingleActivity
         activity.isOpen = false
-        activity.navBarLD.setNavBarVisible(true)
-        activity.hideLocalization(false)
+        activity.showBottomNavigationBar()
+        activity.updateScreenState()
     }
 
     private fun enableNotifications() {
         val context = requireContext()
-        if (areNotificationsEnabled(context)) {
+        if (canNotify(context)) {
             return
         }
 
@@ -191,7 +191,7 @@ class ReminderSettingsDialog : DialogFragment() {
             return
         }
 
-        val notificationManager = context.getSystemService(NotificationManager::class.java)
+        val notificationManager = context.getSystemService(NotificationManager::class.java)!!
         // When the app's notifications are on, the reminder channel is opened directly. The id has
         // to match the channel's id.
         val settingsIntent = if (notificationManager.areNotificationsEnabled()) {
@@ -210,7 +210,7 @@ class ReminderSettingsDialog : DialogFragment() {
     }
 
     private fun refreshNotificationState(context: Context) {
-        notificationsAllowed.value = !areNotificationsEnabled(context) &&
+        notificationsAllowed.value = !canNotify(context) &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(
                     context,
@@ -221,12 +221,9 @@ class ReminderSettingsDialog : DialogFragment() {
     private fun finishWithResult(result: Boolean) {
         val activity = requireActivity() as SingleActivity
         activity.isOpen = false
-        if (result) {
-            activity.openReaderFragment(true)
-        } else {
-            activity.navBarLD.setNavBarVisible(true)
-            activity.hideLocalization(false)
-        }
+        // (With result true the other version opened its reader; this one closes the same way.)
+        activity.showBottomNavigationBar()
+        activity.updateScreenState()
         // The activity flags are updated before dismissing, so the navigation bar is already
         // restored when the dialog disappears.
         dismiss()

@@ -14,7 +14,7 @@ class SingleActivityCollector(private val activity: SingleActivity, private val 
             1 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SingleActivityCollector(activity, 0).run()
             }
-            2 -> activity.viewModel.premiumStatus.combine(activity.viewModel.recommendationHistory.displayEvents, CachedCredentialOAuthDispatcher()).collect(LevelUpEmitter(activity, 1))
+            2 -> activity.viewModel.premiumStatus.combine(activity.viewModel.recommendationHistory.displayEvents, { recommendation, displayed -> recommendation != null || displayed }).collect(LevelUpEmitter(activity, 1))
             else -> activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 SingleActivityCollector(activity, 2).run()
             }

@@ -1,9 +1,9 @@
 package app.flow2
 
-import app.data.AppRepositoryImpl
+import app.billing2.AppRepositoryImpl
 import app.settings3.ReadingPreferences
 import app.repository.AppRepository
-import app.settings.SettingsManager
+import settings.SettingsManager
 
 class ReminderAvailabilityChecker(
     private val repository: AppRepository,
@@ -16,11 +16,11 @@ class ReminderAvailabilityChecker(
     fun isReminderAvailable(): Boolean {
         // Only an explicit true counts as purchased; a null or false purchase state falls through
         // to the stored preference.
-        val purchased = (repository as AppRepositoryImpl).purchaseState.value == true
-        return purchased || (settingsManager as ReadingPreferences).preferences
+        val purchased = (repository as AppRepositoryImpl).premiumState.value == true
+        return purchased || (settingsManager as ReadingPreferences).sharedPreferences
             .getBoolean(
-                (settingsManager as ReadingPreferences).reminderKey,
-                (settingsManager as ReadingPreferences).reminderDefault
+                (settingsManager as ReadingPreferences).reminderEnabledKey,
+                (settingsManager as ReadingPreferences).reminderEnabledDefault
             )
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import app.reader.screens.ReminderSettingsDialog
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
-import app.dispatch.TaggedInvoker
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay
 import app.recommendation.ClosingMessageCallbacks
 
 class SingleActivityDeferredAction(private val activity: SingleActivity, private val kind: Int) : Runnable {
@@ -22,27 +22,22 @@ class SingleActivityDeferredAction(private val activity: SingleActivity, private
                             ReminderSettingsDialog().showNow(activity.supportFragmentManager, "EnableNotificationsDialog")
                         } else {
                             val recommendationManager = activity.viewModel.recommendationHistory
-                            // While a recommendation is already displayed, the queue is left alone
-                            // and the prompt controller is used instead.
-                            if (recommendationManager.isDisplayed()) {
-                                activity.promptController?.let { it.show(ActivityInvoker(activity, it, 1)) }
-                            } else {
+                            // While a message is already displayed, the queue is left alone.
+                            // (The prompt controller shown otherwise, app.course.ExerciseFragment,
+                            // is declared nowhere.)
+                            if (!recommendationManager.isDisplayed) {
                                 with(recommendationManager) {
-                                    hg.e0_2.b()
                                     // A queued message is taken only when the view model grants
-                                    // the legacy presentation; otherwise the prompt controller is
-                                    // used.
+                                    // the legacy presentation.
                                     if (messageQueue.isNotEmpty() && activity.viewModel.claimLegacyPresentation()) {
                                         val message = messageQueue.removeFirst()
                                         // compareAndSet keeps an already displayed message in
                                         // place rather than replacing it.
                                         displayState.compareAndSet(null, message)
-                                        af.g_2.c().b(jg.f_2::class.java).apply {
-                                            l = message.content
-                                            m = ClosingMessageCallbacks(message.callbacks, TaggedInvoker(12, recommendationManager, message))
-                                        }.d(activity)
-                                    } else {
-                                        activity.promptController?.let { it.show(ActivityInvoker(activity, it, 1)) }
+                                        FirebaseInAppMessagingDisplay.getInstance().apply {
+                                            inAppMessage = message.message
+                                            callbacks = ClosingMessageCallbacks(message.callbacks) { displayState.compareAndSet(message, null) }
+                                        }.showActiveFiam(activity)
                                     }
                                 }
                             }

@@ -12,7 +12,7 @@ import app.common.MultiAction;
 import app.notification.AlertAction;
 import app.notification.AlertParams;
 import app.notification.AlertView;
-import app.ui3.MultiTypeWrapper;
+import app.notification.AlertBar;
 
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -38,7 +38,7 @@ public final class LevelUpEmitter implements kotlinx.coroutines.flow.FlowCollect
                 int i = SingleActivity.FLAGS;
                 SingleActivity host = activity;
                 // Clears any earlier alert state for the host before the new alert is built.
-                MultiTypeWrapper.removeCookies(host);
+                AlertBar.removeCookies(host);
                 AlertParams params = new AlertParams();
                 // This value is replaced further down by 3500, so the alert stays for 3.5 seconds.
                 params.duration = 2000L;
@@ -52,7 +52,7 @@ public final class LevelUpEmitter implements kotlinx.coroutines.flow.FlowCollect
                 params.textColor = ((Number) lazyValue.getValue()).intValue();
                 params.iconRes = R.drawable.new_level_icon;
                 params.duration = 3500L;
-                AlertView alert = (AlertView) new MultiTypeWrapper(host, params).view;
+                AlertView alert = (AlertView) new AlertBar(host, params).view;
                 // A null view means no alert is shown, and the emission still completes normally.
                 if (alert != null) {
                     Window window = host.getWindow();

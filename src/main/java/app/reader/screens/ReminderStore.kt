@@ -48,6 +48,8 @@ class ReminderStore(context: Context) {
         }
     }
 
+    fun isPromptDismissed(): Boolean = preferences.getBoolean(KEY_PROMPT_DISMISSED, false)
+
     // Long.MIN_VALUE marks a missing entry.
     private fun getLongOrNull(key: String): Long? {
         return preferences.getLong(key, Long.MIN_VALUE).takeIf { it != Long.MIN_VALUE }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    val rootCoordinator: SessionController,
+    val rootCoordinator: SessionController?,
     val navigator: Navigator,
     val materialsNotificationService: MaterialsNotificationService,
     val getPremiumStatusUseCase: GetPremiumStatusUseCase,
@@ -108,6 +108,12 @@ class HomeViewModel(
         mutablePremiumStatus.value = null
         return true
     }
+
+    /**
+     * An in-app message from Firebase's queue may take the screen only while none of the app's
+     * own recommendations is shown.
+     */
+    fun claimLegacyPresentation(): Boolean = mutablePremiumStatus.value == null
 
     fun canAskForReview(): Boolean {
         // All three must hold; a review is never requested while a recommendation session is in

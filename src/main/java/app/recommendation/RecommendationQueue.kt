@@ -2,7 +2,6 @@ package app.recommendation
 
 import android.content.Context
 import android.os.SystemClock
-import `as`.isRewardedAccessAvailable
 import es.PremiumScreenManager
 import es.PremiumScreenManagerImpl
 import kotlinx.coroutines.Dispatchers
@@ -11,25 +10,28 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import storage.Dao
-import sh.RemoteConfig
 import hsdp.awaitLoaded
-import wj.AppRepositoryImpl
-import yj.AppRepository
+import app.billing2.AppRepositoryImpl
+import app.repository.AppRepository
 import app.flow2.ReminderAvailabilityChecker
+import app.reader.screens.ReminderStore
 
-internal class RecommendationQueue(
+class RecommendationQueue(
     context: Context,
     private val trainingRepository: Dao,
     private val premiumRepository: AppRepository,
     private val getPremiumStatus: ReminderAvailabilityChecker,
     private val premiumScreenManager: PremiumScreenManager,
-    private val remoteConfig: RemoteConfig,
 ) {
     private val prefs = context.getSharedPreferences("recommendation_queue", Context.MODE_PRIVATE)
     private val rewardedAccessEnabled = lazy {
         isRewardedAccessAvailable(context)
     }
     val state = RecommendationSessionState()
+    private val notificationsPrompt = NotificationsPrompt(ReminderStore(context))
+
+    /** The prompt to turn notifications on for the reading reminders, shown once. */
+    fun notificationsPrompt() = notificationsPrompt
 
     suspend fun pickRecommendation(
         deadline: Long,
@@ -146,7 +148,7 @@ internal class RecommendationQueue(
 
                 RecommendationType.LifeBalance -> {
                     if (lifeBalanceAllowed &&
-                        withContext(Dispatchers.IO) { trainingRepository.hasTrainings() }
+                        withContext(Dispatchers.IO) { !trainingRepository.isEmpty() }
                     ) {
                         return RecommendationHolder(recommendation)
                     }
@@ -196,7 +198,7 @@ internal class RecommendationQueue(
      * Null while the purchase status is unknown, so recordPremiumAnswer counts nothing.
      */
     private fun currentPremiumStatus(): Boolean? =
-        if ((premiumRepository as AppRepositoryImpl).purchaseStatus.value != null) {
+        if ((premiumRepository as AppRepositoryImpl).premiumState.value != null) {
             getPremiumStatus.isReminderAvailable()
         } else {
             null
@@ -226,7 +228,7 @@ internal class RecommendationQueue(
         // An already passed deadline fails without waiting.
         if (remaining <= 0L) return false
         val repository = premiumRepository as AppRepositoryImpl
-        val loaded = awaitLoaded(repository.purchaseStatus, repository.billing.readyState, remaining)
+        val loaded = awaitLoaded(repository.premiumState, remaining)
         if (loaded && !getPremiumStatus.isReminderAvailable()) {
             recordPremiumAnswer(false)
             return (premiumScreenManager as PremiumScreenManagerImpl).context
@@ -269,6 +271,8 @@ internal class RecommendationQueue(
         private const val KEY_PREMIUM_ACCESS_RECOMMENDATION_SHOWN = "premium_access_recommendation_shown"
         private const val KEY_REWARDED_ACCESS_ENABLED = "rewarded_access_v1"
         private const val KEY_PREMIUM_QUALIFICATION_OPTION = "premium_v1"
+        /** Rule written here (the constant is lost): a skipped recommendation may come back after a week. */
+        private const val COOLDOWN_DURATION_MS = 7L * 24 * 60 * 60 * 1000
 
         private val participatingRecommendations = listOf(
             RecommendationType.Telegram,

@@ -1,7 +1,6 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
-import app.week.ReadingSettings
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.TimeUnit
 
@@ -54,8 +53,7 @@ internal class StateCollector(private val target: Any, private val kind: Int) :
                 }
             }
             else -> {
-                val settings = value as ReadingSettings
-                (target as MutableState<ReadingSettings>).value = settings
+                (target as MutableState<Any?>).value = value
             }
         }
     }

@@ -14,7 +14,7 @@ private const val CHANNEL_ID = "reminder_channel"
  * turned off. A missing channel gives null, which counts as allowed.
  */
 fun canNotify(context: Context): Boolean {
-    val nm = context.getSystemService(NotificationManager::class.java)
+    val nm = context.getSystemService(NotificationManager::class.java)!!
     return nm.areNotificationsEnabled() &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
                     nm.getNotificationChannel(CHANNEL_ID)?.importance != NotificationManager.IMPORTANCE_NONE)
@@ -35,5 +35,5 @@ fun createReminderChannel(context: Context) {
 
     // Creating a channel that already exists does not reset the user's importance or vibration
     // choices.
-    context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+    context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
 }
