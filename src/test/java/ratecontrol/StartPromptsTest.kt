@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import app.recommendation.InAppMessageManager
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -49,7 +48,7 @@ class StartPromptsTest {
             scenario.onActivity {
                 // no material waits to be unlocked, and no in-app message was handed to the app's queue
                 assertFalse(it.bottomNavigation.getBadge(R.id.tab_materials)?.isVisible == true)
-                assertFalse(GlobalContext.get().get<InAppMessageManager>().isDisplayed)
+                assertFalse(it.viewModel.recommendationHistory.isDisplayed)
             }
         }
         return reviewManager

@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import app.recommendation.RecommendationHolder
 import kotlinx.coroutines.flow.combine
 
 class SingleActivityCollector(private val activity: SingleActivity, private val kind: Int) {
@@ -14,7 +15,7 @@ class SingleActivityCollector(private val activity: SingleActivity, private val 
             1 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SingleActivityCollector(activity, 0).run()
             }
-            2 -> activity.viewModel.premiumStatus.combine(activity.viewModel.recommendationHistory.displayEvents, { recommendation, displayed -> recommendation != null || displayed }).collect(LevelUpEmitter(activity, 1))
+            2 -> activity.viewModel.premiumStatus.combine(activity.viewModel.recommendationHistory.displayEvents, SuspendFilterLambda(3, null) as suspend (RecommendationHolder?, Boolean) -> Boolean).collect(LevelUpEmitter(activity, 1))
             else -> activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 SingleActivityCollector(activity, 2).run()
             }

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import app.level.GetLevelUpEventFlowUseCase
 import app.training3.DataSource
 import app.training3.TrainingListRepository
-import app.recommendation.InAppMessageManager
 import app.level.LevelRepository
 import app.model.base.ContentService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +43,6 @@ val homeModule = module {
     factory<ContentService>(named("rules_of_success_content_service")) { UnlockPreferences(androidContext(), "rules_of_success") } bind Marker::class
     // the user's level is the training part's "user_level"
     factory { GetLevelUpEventFlowUseCase(LevelRepository(get<MutableStateFlow<Int>>(named("user_level")))) }
-    single { InAppMessageManager() }
     single { StartPrompts() }
     single<RateDialogManager> { RatePromptState(androidContext()) }
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }

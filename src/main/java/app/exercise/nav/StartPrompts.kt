@@ -2,6 +2,8 @@ package app.exercise.nav
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.home.ActivityBooleanObserver
+import app.home.CallbackAdapter
 import app.home.SingleActivityCollector
 import app.reader.screens.canNotify
 import com.google.android.play.core.review.ReviewManager
@@ -30,10 +32,12 @@ class StartPrompts {
         activity.viewModel.recommendationHistory.attachDisplayEvents(activity) {
             activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         }
+        // the motivation check's answer goes through the view model to the materials tab's badge
+        activity.viewModel.recommendation.observe(activity, ActivityBooleanObserver(activity))
         activity.lifecycleScope.launch {
-            showMotivationCheck(activity.get<MotivationChecker>(), activity::setOverlayVisible, activity)
+            showMotivationCheck(activity.get<MotivationChecker>(), CallbackAdapter(activity.viewModel, 0), activity)
         }
-        // level-up alerts while started; the screen state follows a shown recommendation or message while resumed
+        // level-up alerts while started; while resumed, the screen state is refreshed once no recommendation or message is shown
         activity.lifecycleScope.launch { SingleActivityCollector(activity, 1).run() }
         activity.lifecycleScope.launch { SingleActivityCollector(activity, 3).run() }
         // the reading reminders can't notify: the prompt to turn notifications on, once

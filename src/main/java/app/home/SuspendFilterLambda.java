@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Combines a recommendation and a boolean into one filter result.
  */
-public final class SuspendFilterLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SuspendFilterLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public RecommendationHolder state;
     public boolean flag;
 
@@ -27,8 +27,8 @@ public final class SuspendFilterLambda extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object o) {
         RecommendationHolder holder = state;
         boolean flag = this.flag;
-        z00.CoroutineSingletons suspended = z00.CoroutineSingletons.COROUTINE_SUSPENDED;
-        nd.a_2.G(o);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         // True only when no recommendation is present and the flag is false.
         return holder == null && !flag;
     }
