@@ -42,15 +42,16 @@ class StartPromptTest {
         return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<AlertView>()
     }
 
-    /** The alert shows when the user's level rises, not while it stays. */
+    /** The alert shows when the user's level rises, not for the level the user starts at. */
     @Test
     fun levelUpAlertShowsWhenTheLevelRises() {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             idle()
             val level = GlobalContext.get().get<MutableStateFlow<Int>>(named("user_level"))
-            // the view model's collector (on Default) has read the starting level
+            // the view model's collector (on Default) has read the starting level, which is no rise
             waitFor { level.subscriptionCount.value > 0 }
-            level.value = level.value
+            Thread.sleep(200)
+            idle()
             scenario.onActivity { assertTrue(alerts(it).isEmpty()) }
             level.value = level.value + 1
             var shown: AlertView? = null
