@@ -87,6 +87,12 @@ class StartPromptTest {
                 assertTrue(manager.isDisplayed)
                 assertTrue(manager.messageQueue.isEmpty())
                 assertEquals("campaign-1", manager.displayState.value?.campaignId)
+                // closing the message frees the screen for the next one
+                val close = it.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.touchables
+                    .filterIsInstance<android.widget.Button>().single { b -> b.text == it.getString(android.R.string.ok) }
+                close.performClick()
+                assertFalse(manager.isDisplayed)
+                assertTrue(dismissed)
             }
         }
     }
