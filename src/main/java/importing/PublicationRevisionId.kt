@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.aldario.ralvilin.reader.domain.importing.PublicationRevisionId")
-internal data class PublicationRevisionId(val value: String) {
+data class PublicationRevisionId(val value: String) {
     init {
         require(value.isNotBlank()) { "PublicationRevisionId must not be blank" }
     }

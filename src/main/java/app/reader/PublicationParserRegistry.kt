@@ -15,7 +15,7 @@ import rtf.RtfParser
 import app.txt.TxtDocumentParser
 
 class PublicationParserRegistry(
-    archiveOpener: ArchiveOpener,
+    val archiveOpener: ArchiveOpener,
     epubParser: PublicationParser?,
     srtParser: PublicationParser?,
     pdfParser: PublicationParser,

@@ -14,7 +14,7 @@ data class ContentWindow(
     val publicationId: PublicationId,
     val resourceId: ResourceId,
     val index: Int,
-    val blocks: List<Identified>,
+    val blocks: List<@kotlinx.serialization.Serializable(with = reader.domain.model.IdentifiedSerializer::class) Identified>,
     val isLast: Boolean,
 ) {
     init {

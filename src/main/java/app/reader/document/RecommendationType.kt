@@ -1,6 +1,10 @@
 package app.reader.document
 
-/** Port: where a parse reports its progress; the default reports nowhere. */
-interface RecommendationType
+/** Port: where a parse reports its progress (a fraction of 0..1); the default reports nowhere. */
+fun interface RecommendationType {
+    suspend fun report(fraction: Double)
+}
 
-object DefaultRecommendationType : RecommendationType
+object DefaultRecommendationType : RecommendationType {
+    override suspend fun report(fraction: Double) {}
+}

@@ -39,3 +39,11 @@ internal object DocumentBlockSerializer {
         return fallback
     }
 }
+
+/** The serializer of Identified blocks inside serialized lists: DocumentBlockSerializer's, built on first use. */
+internal object IdentifiedSerializer : KSerializer<Identified> {
+    private val blocks by lazy { DocumentBlockSerializer.serializer() }
+    override val descriptor get() = blocks.descriptor
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Identified) = blocks.serialize(encoder, value)
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Identified = blocks.deserialize(decoder)
+}

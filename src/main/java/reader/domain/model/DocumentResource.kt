@@ -7,7 +7,7 @@ data class DocumentResource(
     val resourceId: ResourceId,
     val language: LanguageTag? = null,
     val direction: TextDirection = TextDirection.AUTO,
-    val blocks: List<Identified>,
+    val blocks: List<@kotlinx.serialization.Serializable(with = reader.domain.model.IdentifiedSerializer::class) Identified>,
 ) {
     init {
         require(blocks.isNotEmpty()) { "Document resource blocks must not be empty" }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ListItem
 constructor(
-    val blocks: List<Identified>,
+    val blocks: List<@kotlinx.serialization.Serializable(with = reader.domain.model.IdentifiedSerializer::class) Identified>,
 ) {
     init {
         // Items without any blocks are rejected, including ones produced by decoding.

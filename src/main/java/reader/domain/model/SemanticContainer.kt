@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class SemanticContainer(
     override val id: BlockId,
     val role: BlockKind,
-    val blocks: List<Identified>,
+    val blocks: List<@kotlinx.serialization.Serializable(with = reader.domain.model.IdentifiedSerializer::class) Identified>,
     val language: LanguageTag? = null,
     val direction: TextDirection = TextDirection.AUTO,
 ) : Identified {

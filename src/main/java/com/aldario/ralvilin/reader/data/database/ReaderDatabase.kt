@@ -11,6 +11,7 @@ abstract class ReaderDatabase : RoomDatabase() {
     internal abstract fun publicationDao(): PublicationRecordDao
     internal abstract fun publicationDocumentDao(): PublicationDocumentDao
     internal abstract fun readingProgressDao(): ReadingProgressRecordDao
+    internal abstract fun importJobDao(): ImportJobRecordDao
 
     /** Lets the open delegate start the invalidation tracker on a newly opened connection. */
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)

@@ -24,6 +24,8 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
 
   private val publicationDao: Lazy<PublicationRecordDao> = lazy { PublicationRecordDao_Impl(this) }
 
+  private val importJobDao: Lazy<ImportJobRecordDao> = lazy { ImportJobRecordDao_Impl(this) }
+
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val viewTables: MutableMap<String, Set<String>> = mutableMapOf()
@@ -64,6 +66,8 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
 
   internal override fun publicationDao(): PublicationRecordDao = publicationDao.value
 
+  internal override fun importJobDao(): ImportJobRecordDao = importJobDao.value
+
   /**
    * Each DAO interface maps to the converters its implementation needs; all are empty, so no
    * custom type converter has to be supplied.
@@ -73,6 +77,7 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
     _typeConvertersMap.put(ReadingProgressRecordDao::class, emptyList())
     _typeConvertersMap.put(PublicationDocumentDao::class, emptyList())
     _typeConvertersMap.put(PublicationRecordDao::class, emptyList())
+    _typeConvertersMap.put(ImportJobRecordDao::class, emptyList())
     return _typeConvertersMap
   }
 

@@ -1,0 +1,6 @@
+package maintenance
+
+/** Removes staged import copies that are no longer needed. */
+interface StagingCleaner {
+    fun cleanStaging()
+}

@@ -1,7 +1,0 @@
-package app.flow.internal;
-
-/**
- * Marker interface.
- */
-public interface TagMarkerP {
-}

@@ -1,7 +1,0 @@
-package importing;
-
-/**
- * Marker interface with no members of its own.
- */
-public interface ImportEvent {
-}
