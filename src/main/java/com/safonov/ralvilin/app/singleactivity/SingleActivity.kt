@@ -137,6 +137,23 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     }
 
     // part B (reader)
+    /**
+     * Shows the reader (its library first) in the container over the current screen, with a
+     * back-stack entry and the tab bar hidden. A reader already shown is brought back to its
+     * library when [resetToLibrary] is set.
+     */
+    fun openReaderFragment(resetToLibrary: Boolean) {
+        val current = supportFragmentManager.findFragmentById(R.id.container)
+        if (current is app.reader.ReaderComposeFragment) {
+            if (resetToLibrary) current.contentState.resetToLibrary()
+            return
+        }
+        hideBottomNavigationBar()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, app.reader.ReaderComposeFragment(), "reader")
+            .addToBackStack("reader")
+            .commit()
+    }
 
     // part C (start)
 

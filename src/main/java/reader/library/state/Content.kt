@@ -1,13 +1,13 @@
 package reader.library.state
 
-import reader.library.model.LibraryRecord
-import reader.library.model.UiEvent
+import library.LibraryFilter
+import kv.UiEvent
 
 /**
  * books holds the whole library, while filteredBooks is what selectedFilter lets through.
  */
 data class Content(
     val books: List<UiEvent>,
-    override val selectedFilter: LibraryRecord,
+    override val selectedFilter: LibraryFilter,
     val filteredBooks: List<UiEvent>
 ) : WorkProcessor

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import reader.library.model.LibraryRecord
-import reader.library.model.UiEvent
+import library.LibraryFilter
+import kv.UiEvent
 
 public class BookListController(
     private val observeLibrary: () -> Flow<List<UiEvent>>,
@@ -23,7 +23,7 @@ public class BookListController(
             // an empty list means known-empty.
             null -> LoadingState()
             else -> {
-                val filter = LibraryRecord.ALL
+                val filter = LibraryFilter.ALL
 
                 if (initialBooks.isEmpty()) {
                     Empty(filter)

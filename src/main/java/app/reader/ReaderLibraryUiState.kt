@@ -1,15 +1,15 @@
 package app.reader
 
-import app.reader.library.LibraryBookUiModel
-import app.reader.library.LibraryFilterType
+import kv.UiEvent
+import library.LibraryFilter
 
 /**
  * The flags are separate fields, so a caller may set loading, error and filtered-empty together.
  */
 data class ReaderLibraryUiState(
-    val books: List<LibraryBookUiModel>,
+    val books: List<UiEvent>,
     val isLoading: Boolean,
-    val selectedFilter: LibraryFilterType,
+    val selectedFilter: LibraryFilter,
     val isFilteredEmpty: Boolean,
     val hasError: Boolean,
     val showEmbeddedAppBar: Boolean,

@@ -1,10 +1,10 @@
 package reader.library.state
 
-import reader.library.model.LibraryRecord
+import library.LibraryFilter
 
 /**
  * With no argument the state defaults to the ALL filter.
  */
 data class Empty(
-    override val selectedFilter: LibraryRecord = LibraryRecord.ALL
+    override val selectedFilter: LibraryFilter = LibraryFilter.ALL
 ) : WorkProcessor

@@ -16,9 +16,9 @@ class ReaderComposeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        // The composition is disposed according to this strategy rather than the default, so the
-        // view's lifetime follows whatever y2.c2_2.d ties it to.
-        setViewCompositionStrategy(y2.c2_2.d)
+        // The composition is disposed with the fragment's view lifecycle rather than the default, so
+        // it follows the view, not the window.
+        setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // The same contentState instance outlives each recreated view, so state survives view
             // recreation while the fragment stays.

@@ -33,6 +33,7 @@ import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,7 +51,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.content.ContentDetails
+import kv.ContentDetails
 import app.cover.BookCover
 import app.description.HtmlDescription
 import app.description.PlainDescription
@@ -180,11 +181,11 @@ fun renderBookHeader(
 ) {
     val publication = details.publication
     val metadata = publication.metadata
-    val coverStyle = metadata.coverStyle
+    val coverStyle = metadata.coverPlaceholderStyle
     val placeholderColors = if (coverStyle != null) {
-        coverPlaceholderColors(coverStyle)
+        themeColors(coverStyle)
     } else {
-        DefaultCoverPlaceholderColors
+        defaultColors
     }
     Box(
         modifier = Modifier
@@ -223,8 +224,8 @@ fun renderBookHeader(
                     .width(192.dp)
                     .aspectRatio(2f / 3f)
                     .coverShadow(MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f)),
-                authors = metadata.authors.joinToString { it.name },
-                backgroundColor = placeholderColors.background,
+                authors = metadata.contributors.joinToString { it.name },
+                backgroundColor = placeholderColors.container,
                 contentColor = placeholderColors.content,
             )
             Text(
@@ -235,7 +236,7 @@ fun renderBookHeader(
                 maxLines = 3,
                 style = MaterialTheme.typography.headlineMedium,
             )
-            metadata.authors.joinToString { it.name }.takeIf { it.isNotBlank() }?.let { authors ->
+            metadata.contributors.joinToString { it.name }.takeIf { it.isNotBlank() }?.let { authors ->
                 Text(
                     text = authors,
                     color = headerColors.accent,
@@ -248,7 +249,7 @@ fun renderBookHeader(
             // Without an open book, a 32dp spacer stands in for the progress row, so the button
             // does not jump when progress appears.
             if (haveOpenBook) {
-                renderProgress(details.progressPercentage, headerColors.accent, headerColors.content)
+                renderProgress(details.progressPercent, headerColors.accent, headerColors.content)
             } else Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -342,7 +343,7 @@ fun renderMetadata(details: ContentDetails, hasDetailedMetadata: Boolean) {
                     metadata.format.name,
                     Modifier.weight(1f),
                 )
-                metadata.languages.takeIf { it.isNotEmpty() }?.let { languages ->
+                metadata.languageTags.takeIf { it.isNotEmpty() }?.let { languages ->
                     MetadataItem(
                         stringResource(R.string.reader_metadata_language),
                         languages.joinToString(),
@@ -351,7 +352,7 @@ fun renderMetadata(details: ContentDetails, hasDetailedMetadata: Boolean) {
                 }
             }
         } else {
-            metadata.languages.takeIf { it.isNotEmpty() }?.let { languages ->
+            metadata.languageTags.takeIf { it.isNotEmpty() }?.let { languages ->
                 MetadataItem(
                     stringResource(R.string.reader_metadata_language),
                     languages.joinToString(),
@@ -374,12 +375,13 @@ fun renderMetadata(details: ContentDetails, hasDetailedMetadata: Boolean) {
                 Modifier.fillMaxWidth(),
             )
         }
-        metadata.subjects.takeIf { it.isNotEmpty() }?.let { tags ->
+        metadata.genres.takeIf { it.isNotEmpty() }?.let { tags ->
             renderTags(tags)
         }
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun renderTags(metadata: List<String>) {
     ChipFlowRow(
@@ -432,12 +434,12 @@ fun renderBookDetails(
     val scrollState = rememberScrollState()
     // The colour scan runs only when the cover bitmap or cover style changes. It is not repeated
     // on every recomposition or scroll.
-    val headerColors = remember(state.cover, publication.metadata.coverStyle) {
-        val coverStyle = publication.metadata.coverStyle
+    val headerColors = remember(state.cover, publication.metadata.coverPlaceholderStyle) {
+        val coverStyle = publication.metadata.coverPlaceholderStyle
         val placeholderColors = if (coverStyle != null) {
-            coverPlaceholderColors(coverStyle)
+            themeColors(coverStyle)
         } else {
-            DefaultCoverPlaceholderColors
+            defaultColors
         }
         val cover = state.cover
         // Most frequent opaque colour on a sparse pixel grid, low three bits of each channel dropped.
@@ -503,9 +505,9 @@ fun renderBookDetails(
             // background. This keeps the header tinted to match the placeholder drawn in
             // BookCover.
             Color(
-                red = placeholderColors.accent.red * 0.7f + placeholderColors.background.red * 0.3f,
-                green = placeholderColors.accent.green * 0.7f + placeholderColors.background.green * 0.3f,
-                blue = placeholderColors.accent.blue * 0.7f + placeholderColors.background.blue * 0.3f,
+                red = placeholderColors.backdrop.red * 0.7f + placeholderColors.container.red * 0.3f,
+                green = placeholderColors.backdrop.green * 0.7f + placeholderColors.container.green * 0.3f,
+                blue = placeholderColors.backdrop.blue * 0.7f + placeholderColors.container.blue * 0.3f,
             )
         }
         // Text colour is chosen against the final background, not the raw dominant colour. The
@@ -529,19 +531,19 @@ fun renderBookDetails(
                 details,
                 state.cover,
                 headerColors,
-                state.haveOpenBook,
+                state.progressLoaded,
                 { onIntent(ReaderBookDetailsIntent.OpenBook) },
             )
             renderDescription(publication.metadata.description)
-            renderMetadata(details, state.isExpanded)
+            renderMetadata(details, state.canDelete)
         }
         renderActions(
-            isExpanded = state.isExpanded,
+            isExpanded = state.canDelete,
             onBack = { onIntent(ReaderBookDetailsIntent.NavigateBack) },
             onClose = { onIntent(ReaderBookDetailsIntent.CloseDetails) },
             contentColor = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.align(Alignment.TopCenter),
-            hideTopBar = !state.showTopBar,
+            hideTopBar = !state.showEmbeddedAppBar,
         )
     }
 }

@@ -1,7 +1,0 @@
-package app.reader;
-
-/**
- * Marker interface with no members.
- */
-public interface ReaderTag {
-}
