@@ -64,6 +64,15 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun aLibraryThatCannotBeReadShowsTheFailedState() {
+        // A closed database fails the library's query.
+        GlobalContext.get().get<ReaderDatabase>().close()
+        openReader()
+        waitFor("The library could not be loaded")
+        compose.onNodeWithText("Retry").assertExists()
+    }
+
+    @Test
     fun aBookOpensItsDetailsAndBackReturnsToTheLibrary() {
         addBook()
         openReader()
