@@ -84,4 +84,15 @@ class LibraryScreenTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor("All")
     }
+
+    @Test
+    fun openingTheReaderAgainBringsBackItsLibrary() {
+        addBook()
+        openReader()
+        waitFor("Stored Book")
+        compose.onNodeWithText("Stored Book").performClick()
+        waitFor("Language")
+        openReader()
+        waitFor("All")
+    }
 }
