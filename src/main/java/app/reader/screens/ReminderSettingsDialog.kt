@@ -221,9 +221,12 @@ class ReminderSettingsDialog : DialogFragment() {
     private fun finishWithResult(result: Boolean) {
         val activity = requireActivity() as SingleActivity
         activity.isOpen = false
-        // (With result true the other version opened its reader; this one closes the same way.)
-        activity.showBottomNavigationBar()
-        activity.updateScreenState()
+        if (result) {
+            activity.openReaderFragment(true)
+        } else {
+            activity.showBottomNavigationBar()
+            activity.updateScreenState()
+        }
         // The activity flags are updated before dismissing, so the navigation bar is already
         // restored when the dialog disappears.
         dismiss()
