@@ -13,8 +13,7 @@ import usecase.MarkPromoShownUseCase
 
 /**
  * The home tab's course screen. Starting the course opens its next exercise through the
- * CourseCoordinator; the course result (courseresult.ResultFragment) is not in the build, so opening
- * it does nothing.
+ * CourseCoordinator; a completed course opens its result (courseresult.ResultFragment).
  */
 val courseModule = module {
     factory { GetCourseStateFlowUseCase(get(), get()) }
@@ -32,8 +31,10 @@ val courseModule = module {
             getPremiumStatusFlowUseCase = get(),
             rewardedWorkout = get<CourseStore>().getUpdates(),
             openCourse = { get<CourseCoordinator>().startCourseWorkout(it) },
-            onOpenCourseResult = null,
+            onOpenCourseResult = { app.di2.LongActionInvoker(get<CourseCoordinator>(), 0).invoke(it) },
             onShowPremium = { get<PremiumNavigator>().openPremium() },
         )
     }
+    factory { app.di3.RepositoryUseCaseDFactory().invoke(this, it) as usecase.GetCourseResultDataFlowUseCase }
+    viewModel { app.di3.CourseResultViewModelFactory().invoke(this, it) as courseresult.CourseResultViewModel }
 }

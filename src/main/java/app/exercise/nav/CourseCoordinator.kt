@@ -44,7 +44,7 @@ class CourseCoordinator(
     /** Back: every course screen returns to the home tab. */
     override fun start() {
         when (currentScreen) {
-            "course_exercise", "course_exercise_result", "course_exercise_instruction", "premium" -> close()
+            "course_exercise", "course_exercise_result", "course_exercise_instruction", "course_result", "premium" -> close()
         }
     }
 
@@ -77,6 +77,13 @@ class CourseCoordinator(
             beforeNavigation("course_exercise_result")
             (navigator2 as Navigator).show(ExerciseResults.newInstance(exercise, configId, true), "course_exercise_result")
         }
+    }
+
+    /** Shows the course's result; [clearHistory] first leaves the course screens shown. */
+    fun openCourseResult(courseResultId: Long, clearHistory: Boolean) {
+        if (clearHistory) clearHistory()
+        beforeNavigation("course_result")
+        (navigator2 as Navigator).show(courseresult.ResultFragment.newInstance(courseResultId), "course_result")
     }
 
     /** A drill's end goes to the course when the course opened it, else to the exercise flow. */

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import storage.Dao;
 import org.koin.core.scope.Scope;
-import usecase.RepositoryUseCaseD;
+import usecase.GetCourseResultDataFlowUseCase;
 
 /**
- * Builds a RepositoryUseCaseD per request; CourseResultViewModelFactory resolves this type for its
+ * Builds a GetCourseResultDataFlowUseCase per request; CourseResultViewModelFactory resolves this type for its
  * view model.
  */
 public final class RepositoryUseCaseDFactory implements Function2<Object, Object, Object> {
@@ -19,6 +19,6 @@ public final class RepositoryUseCaseDFactory implements Function2<Object, Object
         // The Dao is resolved through get() with no qualifier and no parameters, so the default
         // binding is used.
         Dao dao = (Dao) factory.get(JvmClassMappingKt.getKotlinClass(Dao.class), null, null);
-        return new RepositoryUseCaseD(dao);
+        return new GetCourseResultDataFlowUseCase(dao);
     }
 }

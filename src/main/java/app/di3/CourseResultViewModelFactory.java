@@ -5,10 +5,10 @@ import courseresult.CourseResultViewModel;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import usecase.RepositoryUseCaseD;
+import usecase.GetCourseResultDataFlowUseCase;
 
 /**
- * View model factory; this depends on RepositoryUseCaseD instead of the Dao, so that binding must
+ * View model factory; this depends on GetCourseResultDataFlowUseCase instead of the Dao, so that binding must
  * be registered too.
  */
 public final class CourseResultViewModelFactory implements Function2<Object, Object, Object> {
@@ -18,7 +18,7 @@ public final class CourseResultViewModelFactory implements Function2<Object, Obj
         ParametersHolder it = (ParametersHolder) obj2;
         // Uses the "$this$viewModel" receiver label rather than "$this$factory"; the resolution
         // call itself is the same get().
-        RepositoryUseCaseD useCase = (RepositoryUseCaseD) viewModel.get(JvmClassMappingKt.getKotlinClass(RepositoryUseCaseD.class), null, null);
+        GetCourseResultDataFlowUseCase useCase = (GetCourseResultDataFlowUseCase) viewModel.get(JvmClassMappingKt.getKotlinClass(GetCourseResultDataFlowUseCase.class), null, null);
         return new CourseResultViewModel(useCase);
     }
 }

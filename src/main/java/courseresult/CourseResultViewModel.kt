@@ -16,16 +16,14 @@ class CourseResultViewModel(
      * Starts as AppComponent until the use case emits its first value, so observers always have a
      * value.
      */
-    private val state = MutableStateFlow<Any>(AppComponent)
+    val state = MutableStateFlow<Any>(AppComponent)
 
     init {
         viewModelScope.launch(Dispatchers.Main) {
             // Collection is tied to viewModelScope and stops when the view model is cleared.
-            getCourseResultDataFlowUseCase().collect { state.value = it }
+            getCourseResultDataFlowUseCase().collect(StatsEmitter(this@CourseResultViewModel))
         }
     }
-
-    override fun createEventSource() = state
 
 
 

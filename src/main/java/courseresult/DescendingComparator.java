@@ -2,8 +2,6 @@ package courseresult;
 
 import app.training.data.CourseItem;
 
-import comparison.ComparisonHelper;
-
 import java.util.Comparator;
 
 /**
@@ -13,6 +11,6 @@ public final class DescendingComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         // Both arguments must be CourseItem or the cast throws ClassCastException.
-        return ComparisonHelper.compare(((CourseItem) o2).index, ((CourseItem) o1).index);
+        return Integer.compare(((CourseItem) o2).getIndex(), ((CourseItem) o1).getIndex());
     }
 }

@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.ComposeView
 import base.BaseFragment
-import colors.LocalSpeedReadingColors
+import app.theme.ColorTokens
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.ralvilin.alexander.ralvilin.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.theme.AppTypography
-import ui.ResultsHost
+import app.ui4.ResultsHost
 
 class ResultFragment : BaseFragment() {
 
@@ -67,7 +67,7 @@ class ResultFragment : BaseFragment() {
                            lastTag = tag
                        },
                        modifier = Modifier.background(
-                           LocalSpeedReadingColors.current.background,
+                           ColorTokens.shapes.current.background,
                            RectangleShape
                        )
                    )
