@@ -13,7 +13,8 @@ import usecase.MarkPromoShownUseCase
 
 /**
  * The home tab's course screen. Starting the course opens its next exercise through the
- * CourseCoordinator; a completed course opens its result (courseresult.ResultFragment).
+ * CourseCoordinator; a finished training shows its result (app.exercise.result.ExerciseResultFragment),
+ * a completed course its own (courseresult.ResultFragment).
  */
 val courseModule = module {
     factory { GetCourseStateFlowUseCase(get(), get()) }
@@ -37,4 +38,10 @@ val courseModule = module {
     }
     factory { app.di3.RepositoryUseCaseDFactory().invoke(this, it) as usecase.GetCourseResultDataFlowUseCase }
     viewModel { app.di3.CourseResultViewModelFactory().invoke(this, it) as courseresult.CourseResultViewModel }
+    viewModel { params ->
+        app.exercise.result.MelsaRelViewModel(
+            params.get(), usecase.GetTrainingResultUseCase(get()), usecase.GetTrainingBestResultUseCase(get()),
+            usecase.GetCourseModuleUseCase(get()), usecase.GetExerciseResultByIdUseCase(get()), usecase.GetModuleRepeatCountUseCase(get()),
+        )
+    }
 }

@@ -321,7 +321,8 @@ class TrainingRepository(
     override suspend fun findMatchingNames(query: String): Any? = lost("findMatchingNames")
     override suspend fun deleteById(id: Long): Any? = lost("deleteById")
     override suspend fun deleteRange(start: Long, end: Long): Any? = lost("deleteRange")
-    override fun listPendingIds(): List<*> = lost("listPendingIds")
+    /** The course's built-in plans (modules), in course order. */
+    override fun listPendingIds(): List<*> = app.training3.TrainingListRepository().getItems()
     override suspend fun markSynced(id: Long): Any? = lost("markSynced")
     override suspend fun insertTask(entityId: EntityId): Any? = lost("insertTask")
     override suspend fun getSessionByTime(time: Long): Any? = lost("getSessionByTime")

@@ -1,7 +1,11 @@
 package app.exercise.nav
 
 import app.args.ExerciseResults
+import androidx.core.os.bundleOf
 import app.data.result.ScoreResultEntity
+import app.data.training.TrainingResultEntity
+import app.exercise.result.ExerciseResultFragment
+import app.training2.TrainingRepository
 import app.description.DescriptionManager
 import app.navigation.NavigationHost
 import app.navigation.Navigator
@@ -18,7 +22,8 @@ import usecase.SaveCourseProgressUseCase
 /**
  * The home tab's course flow: the current training's next exercise ("course_exercise", the same
  * drills as the exercise flow), its result ("course_exercise_result") with the course progress
- * saved, and the premium screen.
+ * saved, after the training's last exercise the training's result ("course_training_result"), the
+ * course result ("course_result") and the premium screen.
  */
 class CourseCoordinator(
     val navigator2: NavigationHost,
@@ -44,7 +49,7 @@ class CourseCoordinator(
     /** Back: every course screen returns to the home tab. */
     override fun start() {
         when (currentScreen) {
-            "course_exercise", "course_exercise_result", "course_exercise_instruction", "course_result", "premium" -> close()
+            "course_exercise", "course_exercise_result", "course_training_result", "course_exercise_instruction", "course_result", "premium" -> close()
         }
     }
 
@@ -73,10 +78,33 @@ class CourseCoordinator(
         scope.launch {
             // The drills report no id: their result is the newest one stored.
             val id = resultId ?: (repository.observeAllRecords().first() as List<*>).filterIsInstance<ScoreResultEntity>().maxOf { it.id }
+            val done = (flowSource as app.course3.CourseStore).readState()
             saveCourseProgress(id)
-            beforeNavigation("course_exercise_result")
-            (navigator2 as Navigator).show(ExerciseResults.newInstance(exercise, configId, true), "course_exercise_result")
+            val module = plans.getById(done.currentCourseTrainingId)
+            if (done.trainingExerciseResultsIds.size + 1 < module.training.entries.size) {
+                beforeNavigation("course_exercise_result")
+                (navigator2 as Navigator).show(ExerciseResults.newInstance(exercise, configId, true), "course_exercise_result")
+                return@launch
+            }
+            // The training's last exercise: the training's result is saved and shown.
+            val ids = done.trainingExerciseResultsIds + id
+            val trainingResult = TrainingResultEntity(
+                exerciseSetId = module.training.id,
+                timeInMillis = System.currentTimeMillis(),
+                exerciseResultIds = ids,
+                score = ids.sumOf { (repository.findRecordByIdAt(it) as ScoreResultEntity?)?.score ?: 0 },
+            )
+            showCourseTrainingResultFragment((repository as TrainingRepository).insertExerciseSetResult(trainingResult))
         }
+    }
+
+    /** The course training's result ("course_training_result"). */
+    fun showCourseTrainingResultFragment(resultId: Long) {
+        beforeNavigation("course_training_result")
+        val fragment = ExerciseResultFragment()
+        fragment.arguments = bundleOf("exercise_set_result_id" to resultId)
+        fragment.fromTraining = true
+        (navigator2 as Navigator).show(fragment, "course_training_result")
     }
 
     /** Shows the course's result; [clearHistory] first leaves the course screens shown. */

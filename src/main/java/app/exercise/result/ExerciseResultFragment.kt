@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import app.ui.binding.ExerciseResultsBinding
 import com.ralvilin.alexander.ralvilin.R
 import app.ui.binding.ScrollableListBinding
 import app.decoration.LinearSpacingDecoration
@@ -45,14 +45,14 @@ class ExerciseResultFragment : BaseFragment() {
      * and is a SingleActivity; any other host throws ClassCastException here.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity as ActionBarActivity).setupToolbar()
-        (activity as ActionBarActivity).setupBackNavigation()
+        (activity as ActionBarActivity).updateActionBar()
+        (activity as ActionBarActivity).showBackButton()
         val actionBarActivity = activity as ActionBarActivity
         val titleValue = getString(R.string.result)
         (actionBarActivity as SingleActivity).supportActionBar?.title = titleValue
-        (activity as BottomNavigationBarActivity).setupBottomNavigation()
-        binding = DataBindingUtil.inflate(inflater, R.layout.course_exercise_set_result_fragment, container, false)
-        binding.viewModel = viewModel
+        (activity as BottomNavigationBarActivity).hideBottomNavigationBar()
+        binding = ExerciseResultsBinding(null, inflater.inflate(R.layout.course_exercise_set_result_fragment, container, false))
+        binding.setViewModel(viewModel)
         // Observers and bindings use the view lifecycle, so they stop with the view and are added
         // again when it is recreated.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -70,6 +70,6 @@ class ExerciseResultFragment : BaseFragment() {
     }
 
     companion object {
-        private const val ARG_SESSION_ID = "session_id"
+        private const val ARG_SESSION_ID = "exercise_set_result_id"
     }
 }

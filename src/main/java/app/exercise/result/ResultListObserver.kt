@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import training.ui.ExerciseResultItem
 import training.ui.TrainingResultAdapter
 import kotlin.jvm.internal.Ref
-import tracking.trackResultScreen
+import app.ui.util.attachAnalyticsListener
 
 /**
  * Refills the adapter on every list emission, then reports the result screen at most once per
@@ -35,14 +35,14 @@ class ResultListObserver(
             }
 
             // The stage number is the 1-based position of the finished training in the course, 0 if absent
-            fragment.trackResultScreen(
+            fragment.attachAnalyticsListener(
                 fragment.analyticsLazy.value, source, fragment.sessionIdLazy.value,
-                mapOf("source_section" to "course", "training_mode" to "course", "stage_number" to (fragment.practiceLazy.value.listPendingIds().indexOfFirst { it.training.id == result.trainingId } + 1))
+                mapOf("source_section" to "course", "training_mode" to "course", "stage_number" to (fragment.practiceLazy.value.listPendingIds().indexOfFirst { (it as training.Module).training.id == result.exerciseSetId } + 1))
             )
 
         }
         // Called on every emission, including those after the report was sent.
-        fragment.onContentReady()
+        fragment.onResultsLoaded()
 
     }
 }

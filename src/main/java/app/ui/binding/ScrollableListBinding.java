@@ -12,7 +12,7 @@ import app.exercise.result.MelsaRelViewModel;
 /**
  * Base for a scrolling screen with a header and a list.
  */
-public abstract class ScrollableListBinding extends o5.m_2 {
+public abstract class ScrollableListBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout headerLayout;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class ScrollableListBinding extends o5.m_2 {
     public MelsaRelViewModel viewModel;
 
     public ScrollableListBinding(
-            o5.d_2 component,
+            Object component,
             View root,
             LinearLayout headerLayout,
             RecyclerView recyclerView,
@@ -29,7 +29,7 @@ public abstract class ScrollableListBinding extends o5.m_2 {
             NestedScrollView scrollView
     ) {
         // Two observable field slots are reserved for subclasses.
-        super(root, 2, component);
+        super(component, root, 2);
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

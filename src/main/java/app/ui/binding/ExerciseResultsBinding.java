@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvilin.alexander.ralvilin.R;
 
 import app.exercise.result.MelsaRelViewModel;
-import training.TrainingResult;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import app.data.training.TrainingResultEntity;
 
 /**
  * Binds the exercise results screen to a MelsaRelViewModel and drives two included result
@@ -20,11 +24,11 @@ import training.TrainingResult;
  */
 public class ExerciseResultsBinding extends ScrollableListBinding  {
 
-    public static final o5.j_2 sIncludes = new o5.j_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final ResultItemBinding4 currentResultView;
-    public final ResultItemBinding4 bestResultView;
+    public final ResultItemBinding2 currentResultView;
+    public final ResultItemBinding2 bestResultView;
 
     static {
         // Both includes use the same card layout and land in slots 2 and 3, which are passed on to
@@ -32,19 +36,32 @@ public class ExerciseResultsBinding extends ScrollableListBinding  {
         String[] layoutNames = {"course_exercise_set_result_layout", "course_exercise_set_result_layout"};
         int[] indexes = {2, 3};
         int[] layoutIds = {R.layout.course_exercise_set_result_layout, R.layout.course_exercise_set_result_layout};
-        sIncludes.a[1] = layoutNames;
-        sIncludes.b[1] = indexes;
-        sIncludes.c[1] = layoutIds;
+        sIncludes.layouts[1] = layoutNames;
+        sIncludes.indexes[1] = indexes;
+        sIncludes.layoutIds[1] = layoutIds;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.result_title, 4);
         sViewsWithIds.put(R.id.exercises_result, 5);
     }
 
-    public ExerciseResultsBinding(o5.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, o5.m_2.i(root, 6, sIncludes, sViewsWithIds));
+    public ExerciseResultsBinding(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapPanels(bindingComponent, root));
     }
 
-    private ExerciseResultsBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    /**
+     * The included cards are bound by hand (no generated binder mapper): each gets its
+     * ResultItemBinding2 first, then takes slots 2 and 3 in the order they are included.
+     */
+    private static Object[] mapPanels(Object bindingComponent, View root) {
+        ResultItemBinding2 current = new ResultItemBinding2(bindingComponent, root.findViewById(R.id.current_result_panel));
+        ResultItemBinding2 best = new ResultItemBinding2(bindingComponent, root.findViewById(R.id.best_result_panel));
+        Object[] bindings = mapBindings((DataBindingComponent) bindingComponent, root, 6, null, sViewsWithIds);
+        bindings[2] = current;
+        bindings[3] = best;
+        return bindings;
+    }
+
+    private ExerciseResultsBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayout) bindings[1]
             , (RecyclerView) bindings[5]
@@ -52,50 +69,46 @@ public class ExerciseResultsBinding extends ScrollableListBinding  {
             , (NestedScrollView) bindings[0]
             );
         this.headerLayout.setTag(null);
-        this.currentResultView = (ResultItemBinding4) bindings[2];
-        if (this.currentResultView != null) {
-            // Links each included binding to this one so that the parent keeps track of it.
-            this.currentResultView.i = this;
-        }
-        this.bestResultView = (ResultItemBinding4) bindings[3];
-        if (this.bestResultView != null) {
-            this.bestResultView.i = this;
-        }
+        this.currentResultView = (ResultItemBinding2) bindings[2];
+        // Links each included binding to this one so that the parent keeps track of it.
+        setContainedBinding(this.currentResultView);
+        this.bestResultView = (ResultItemBinding2) bindings[3];
+        setContainedBinding(this.bestResultView);
         this.scrollView.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
         // A full rebind also resets both included cards, so the whole screen refreshes.
-        currentResultView.g();
-        bestResultView.g();
-        l();
+        currentResultView.invalidateAll();
+        bestResultView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The screen has pending changes if this binding or either included card does.
-        if (currentResultView.f()) {
+        if (currentResultView.hasPendingBindings()) {
             return true;
         }
-        if (bestResultView.f()) {
+        if (bestResultView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (10 == variableId) {
             setViewModel((MelsaRelViewModel) variable);
             return true;
@@ -109,29 +122,29 @@ public class ExerciseResultsBinding extends ScrollableListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     @Override
-    public final void o(androidx.lifecycle.b0_2 lifecycleOwner) {
-        super.o(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed to the included cards so their own observers follow the
         // same lifecycle.
-        currentResultView.o(lifecycleOwner);
-        bestResultView.o(lifecycleOwner);
+        currentResultView.setLifecycleOwner(lifecycleOwner);
+        bestResultView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onObserveTrainingResult((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveTrainingResult((LiveData) object, fieldId);
             case 1 :
-                return onObserveBestResult((androidx.lifecycle.j0_2) object, fieldId);
+                return onObserveBestResult((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onObserveTrainingResult(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveTrainingResult(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -140,7 +153,7 @@ public class ExerciseResultsBinding extends ScrollableListBinding  {
         }
         return false;
     }
-    private boolean onObserveBestResult(androidx.lifecycle.j0_2 observable, int fieldId) {
+    private boolean onObserveBestResult(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -151,43 +164,43 @@ public class ExerciseResultsBinding extends ScrollableListBinding  {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         MelsaRelViewModel viewModel = this.viewModel;
-        TrainingResult currentResult = null;
-        TrainingResult bestResult = null;
+        TrainingResultEntity currentResult = null;
+        TrainingResultEntity bestResult = null;
         int bestResultVisibility = 0;
 
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xd covers the training result, the view model and a full rebind, but not a
             // best-result change.
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.n0_2 trainingResultData;
+                LiveData trainingResultData;
                 if (viewModel != null) {
-                    trainingResultData = viewModel.trainingResult;
+                    trainingResultData = viewModel.getTrainingResult();
                 } else {
                     trainingResultData = null;
                 }
-                r(0, trainingResultData);
+                updateLiveDataRegistration(0, trainingResultData);
                 if (trainingResultData != null) {
-                    currentResult = (TrainingResult) trainingResultData.d();
+                    currentResult = (TrainingResultEntity) trainingResultData.getValue();
                 }
             }
             long bestResultDirty = dirtyFlags & 0xeL;
             if (bestResultDirty != 0L) {
-                androidx.lifecycle.n0_2 bestResultData;
+                LiveData bestResultData;
                 if (viewModel != null) {
-                    bestResultData = viewModel.bestResult;
+                    bestResultData = viewModel.getBestResult();
                 } else {
                     bestResultData = null;
                 }
-                r(1, bestResultData);
+                updateLiveDataRegistration(1, bestResultData);
                 if (bestResultData != null) {
-                    bestResult = (TrainingResult) bestResultData.d();
+                    bestResult = (TrainingResultEntity) bestResultData.getValue();
                 }
                 boolean bestResultMissing = bestResult == null;
                 if (bestResultDirty != 0L) {
@@ -201,19 +214,19 @@ public class ExerciseResultsBinding extends ScrollableListBinding  {
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // Card titles are static strings, so they are set only on a full rebind.
-            this.currentResultView.setMessage(d.getResources().getString(R.string.current_result_title));
-            this.bestResultView.setMessage(d.getResources().getString(R.string.best_result_title));
+            this.currentResultView.setLabel(getRoot().getResources().getString(R.string.statistics_current_result_title));
+            this.bestResultView.setLabel(getRoot().getResources().getString(R.string.best_result_title));
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.currentResultView.setItem(currentResult);
+            this.currentResultView.setResultItem(currentResult);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            this.bestResultView.d.setVisibility(bestResultVisibility);
-            this.bestResultView.setItem(bestResult);
+            this.bestResultView.getRoot().setVisibility(bestResultVisibility);
+            this.bestResultView.setResultItem(bestResult);
         }
         // Runs the included bindings' pending updates right after the new values are pushed into
         // them.
-        currentResultView.d();
-        bestResultView.d();
+        executeBindingsOn(currentResultView);
+        executeBindingsOn(bestResultView);
     }
 }
