@@ -13,8 +13,8 @@ import usecase.MarkPromoShownUseCase
 
 /**
  * The home tab's course screen. Starting the course opens its next exercise through the
- * CourseCoordinator; the course result (courseresult.ResultFragment) is not in the build, so opening
- * it does nothing.
+ * CourseCoordinator; a finished training shows its result (app.exercise.result.ExerciseResultFragment),
+ * a completed course its own (courseresult.ResultFragment).
  */
 val courseModule = module {
     factory { GetCourseStateFlowUseCase(get(), get()) }
@@ -32,8 +32,16 @@ val courseModule = module {
             getPremiumStatusFlowUseCase = get(),
             rewardedWorkout = get<CourseStore>().getUpdates(),
             openCourse = { get<CourseCoordinator>().startCourseWorkout(it) },
-            onOpenCourseResult = null,
+            onOpenCourseResult = { app.di2.LongActionInvoker(get<CourseCoordinator>(), 0).invoke(it) },
             onShowPremium = { get<PremiumNavigator>().openPremium() },
+        )
+    }
+    factory { app.di3.RepositoryUseCaseDFactory().invoke(this, it) as usecase.GetCourseResultDataFlowUseCase }
+    viewModel { app.di3.CourseResultViewModelFactory().invoke(this, it) as courseresult.CourseResultViewModel }
+    viewModel { params ->
+        app.exercise.result.MelsaRelViewModel(
+            params.get(), usecase.GetTrainingResultUseCase(get()), usecase.GetTrainingBestResultUseCase(get()),
+            usecase.GetCourseModuleUseCase(get()), usecase.GetExerciseResultByIdUseCase(get()), usecase.GetModuleRepeatCountUseCase(get()),
         )
     }
 }
