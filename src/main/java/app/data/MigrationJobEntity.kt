@@ -17,4 +17,7 @@ internal data class MigrationJobEntity(
     val errorCode: String?,
     val createdAtMs: Long,
     val updatedAtMs: Long,
-)
+) {
+    /** True once the three ready flags are set. */
+    val isComplete: Boolean get() = dbReady && filesReady && locatorReady
+}

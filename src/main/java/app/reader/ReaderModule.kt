@@ -12,4 +12,6 @@ val readerModule = module {
     // "reader_database" is the legacy library's file (LegacyMigrator reads it), so this schema has its own.
     single<ReaderDatabase> { Room.databaseBuilder(androidContext(), ReaderDatabase::class.java, "reader_library_database").build() }
     single { PublicationRepository(get(), ReaderTelemetry.CLOCK) }
+    // part legacy: the repository that migrates the legacy library
+    single { ReaderRepository(androidContext(), get()) }
 }

@@ -12,6 +12,8 @@ abstract class ReaderDatabase : RoomDatabase() {
     internal abstract fun publicationDocumentDao(): PublicationDocumentDao
     internal abstract fun readingProgressDao(): ReadingProgressRecordDao
     internal abstract fun importJobDao(): ImportJobRecordDao
+    internal abstract fun legacyImportDao(): LegacyImportDao
+    internal abstract fun bookImportDao(): BookImportDao
 
     /** Lets the open delegate start the invalidation tracker on a newly opened connection. */
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)

@@ -26,6 +26,8 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
 
   private val importJobDao: Lazy<ImportJobRecordDao> = lazy { ImportJobRecordDao_Impl(this) }
 
+  private val legacyImportDao: Lazy<LegacyImportDao_Impl> = lazy { LegacyImportDao_Impl(this) }
+
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val viewTables: MutableMap<String, Set<String>> = mutableMapOf()
@@ -68,6 +70,10 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
 
   internal override fun importJobDao(): ImportJobRecordDao = importJobDao.value
 
+  internal override fun legacyImportDao(): LegacyImportDao = legacyImportDao.value
+
+  internal override fun bookImportDao(): BookImportDao = legacyImportDao.value
+
   /**
    * Each DAO interface maps to the converters its implementation needs; all are empty, so no
    * custom type converter has to be supplied.
@@ -78,6 +84,8 @@ internal class ReaderDatabase_Impl : ReaderDatabase() {
     _typeConvertersMap.put(PublicationDocumentDao::class, emptyList())
     _typeConvertersMap.put(PublicationRecordDao::class, emptyList())
     _typeConvertersMap.put(ImportJobRecordDao::class, emptyList())
+    _typeConvertersMap.put(LegacyImportDao::class, emptyList())
+    _typeConvertersMap.put(BookImportDao::class, emptyList())
     return _typeConvertersMap
   }
 

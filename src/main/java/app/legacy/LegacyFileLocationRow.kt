@@ -1,9 +1,11 @@
 package app.legacy
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Legacy `fileLocations` row. */
-@Serializable(with = LegacyFileLocationRowSerializer::class)
+@Serializable
+@SerialName("com.aldario.ralvilin.reader.data.migration.LegacyFileLocationRow")
 data class LegacyFileLocationRow(
     val id: Long,
     val filePath: String,

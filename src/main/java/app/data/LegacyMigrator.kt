@@ -5,10 +5,10 @@ import app.legacy.LegacyReaderSnapshot
 import app.mapping.SessionRecord
 import app.migration.buildFallbackImportGraph
 import app.migration.buildImportGraph
-import app.reader.prefs.ReaderSettingsRepository
+import app.reader.ReaderRepository
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 
-internal class LegacyMigrator(private val database: ReaderDatabase, private val initialCopyMarker: ReaderSettingsRepository) {
+internal class LegacyMigrator(private val database: ReaderDatabase, private val initialCopyMarker: ReaderRepository) {
     suspend fun migrate(snapshot: LegacyReaderSnapshot, migratedAtEpochMilliseconds: Long): MigrationCounts {
         val marker = initialCopyMarker.loadAccountState()
         // A completed marker must come from the same snapshot source, so a migration never mixes
@@ -18,7 +18,7 @@ internal class LegacyMigrator(private val database: ReaderDatabase, private val 
         var reused = 0
         var incomplete = 0
         val jobIdsByLegacyBook = mutableMapOf<Long, String>()
-        val index = LegacySnapshotIndex(snapshot)
+        val index = SnapshotIndex(snapshot)
         // Sorting by id keeps the import order stable between runs.
         snapshot.books.sortedBy(LegacyBookRow::id).forEach { book ->
             val alreadyImported = database.legacyImportDao().actual(snapshot.sourceFingerprint, book.id)

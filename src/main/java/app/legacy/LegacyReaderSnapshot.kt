@@ -1,5 +1,6 @@
 package app.legacy
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,8 @@ import kotlinx.serialization.Serializable
  * IllegalArgumentException.
  */
 @Serializable
-data class LegacyReaderSnapshot(
+@SerialName("com.aldario.ralvilin.reader.data.migration.LegacyReaderSnapshot")
+internal data class LegacyReaderSnapshot(
     val sourceFingerprint: String,
     val schemaVersion: Int,
     val books: List<LegacyBookRow>,

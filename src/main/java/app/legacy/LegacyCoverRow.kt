@@ -1,9 +1,11 @@
 package app.legacy
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Legacy `covers` row. */
-@Serializable(with = LegacyCoverRowSerializer::class)
+@Serializable
+@SerialName("com.aldario.ralvilin.reader.data.migration.LegacyCoverRow")
 data class LegacyCoverRow(
     val id: Long,
     val filePath: String,

@@ -4,7 +4,7 @@ package app.reader;
  * Final migration status with success and failure counts. Equality and the hash depend on both
  * counts.
  */
-public final class MigrationCompleted implements MigrationStatus {
+public final class MigrationCompleted implements MigrationResult {
     public final int migratedBooks;
     public final int failedBooks;
 
