@@ -7,7 +7,10 @@ import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.aldario.ralvilin.reader.data.migration.UnsupportedLegacySchema
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -74,5 +77,15 @@ class LegacyMigrationTest {
     fun noLegacyLibraryHasNothingToMigrate() {
         assertEquals(NoLegacyData, runBlocking { ReaderRepository.getInstance(context).runLegacyMigration() })
         assertEquals(emptyList<String>(), rows("SELECT id FROM publication"))
+    }
+
+    @Test
+    fun unknownLegacySchemaFailsAndStaysToRetry() {
+        context.getDatabasePath("reader_database").parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("reader_database"), null).use { it.version = 4 }
+        val repository = ReaderRepository.getInstance(context)
+
+        assertEquals(4, assertThrows(UnsupportedLegacySchema::class.java) { runBlocking { repository.runLegacyMigration() } }.version)
+        assertFalse(runBlocking { repository.loadAccountState() }.completed)
     }
 }
