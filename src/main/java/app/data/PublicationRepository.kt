@@ -76,6 +76,17 @@ class PublicationRepository(
                 mode = mode,
             )?.let { ReadingProgress(it.sessionScope, it.toLocator()) }
 
+    /** Saves [progress] as the publication's position in its session scope, stamped with the clock. */
+    suspend fun save(progress: ReadingProgress) {
+        val locator = progress.locator
+        database.readingProgressDao().upsert(
+            ReadingProgressEntity(
+                locator.publicationId.value, progress.sessionScope, locator.resourceId.value, locator.blockId?.value, locator.textOffset,
+                locator.progressionInResource, locator.totalProgression, locator.textBefore, locator.textAfter, clock.currentTimeMillis(),
+            ),
+        )
+    }
+
     /**
      * Each emission re-runs the per-publication child queries and document reads.
      */

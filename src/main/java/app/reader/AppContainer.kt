@@ -4,4 +4,8 @@ package app.reader
 interface AppContainer {
     /** Every format parser an import chooses from. */
     val parserRegistry: PublicationParserRegistry
+
+    // part readercore: the reading session
+    /** Stores a completed guidance hint with the reader settings. */
+    suspend fun persistCompletion(completion: app.markers.PersistCompletion)
 }

@@ -8,7 +8,7 @@ import org.koin.dsl.module
 
 /** The reader's Koin definitions: one container for the app, the reader database and its repository. */
 val readerModule = module {
-    single<AppContainer> { AppContainerImpl(androidContext()) }
+    single<AppContainer> { AppContainerImpl(androidContext(), get()) }
     // "reader_database" is the legacy library's file (LegacyMigrator reads it), so this schema has its own.
     single<ReaderDatabase> { Room.databaseBuilder(androidContext(), ReaderDatabase::class.java, "reader_library_database").build() }
     single { PublicationRepository(get(), ReaderTelemetry.CLOCK) }

@@ -1,7 +1,11 @@
+@file:UseSerializers(IdentifiedSerializer::class)
+
 package app.reader.document
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 import reader.domain.model.Identified
+import reader.domain.model.IdentifiedSerializer
 import reader.domain.model.PublicationId
 import reader.domain.model.ResourceId
 

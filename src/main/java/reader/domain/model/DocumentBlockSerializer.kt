@@ -39,3 +39,6 @@ internal object DocumentBlockSerializer {
         return fallback
     }
 }
+
+/** The block serializer as an object, for properties typed Identified (files using it name it in @file:UseSerializers). */
+internal object IdentifiedSerializer : KSerializer<Identified> by DocumentBlockSerializer.serializer()

@@ -1,6 +1,9 @@
+@file:UseSerializers(IdentifiedSerializer::class)
+
 package reader.domain.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * An item of a content list holding one or more blocks.

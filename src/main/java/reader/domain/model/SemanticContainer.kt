@@ -1,7 +1,10 @@
+@file:UseSerializers(IdentifiedSerializer::class)
+
 package reader.domain.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable

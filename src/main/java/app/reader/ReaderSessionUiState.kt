@@ -1,24 +1,26 @@
 package app.reader
 
-import app.markers.ChromePhase
-import app.markers.OverlayPhase
-import app.markers.PlaybackPhase
+import app.markers.ChromeMode
+import app.markers.OverlayType
+import app.markers.PhaseManual
+import app.markers.PhaseRunning
+import app.markers.ReaderTag
 import app.markers.ReaderGuidanceState
 import app.reader.chapters.BundledBookAccess
 import reader.domain.model.ReaderModeUsage
 import reader.domain.model.ReadingMode
 
 /** Состояние экрана режима чтения. */
-internal data class ReaderSessionUiState(
-    val documentState: DocumentState = DocumentState.Loading,
+data class ReaderSessionUiState(
+    val documentState: DocumentState = DocumentLoading,
     val anchorOffset: Int = 0,
     val mode: ReadingMode = ReadingMode.MANUAL_PAGE,
-    val playback: PlaybackPhase = PlaybackPhase.Manual,
-    val overlay: OverlayPhase = OverlayPhase.NONE,
-    val chrome: ChromePhase = ChromePhase.HIDDEN,
+    val playbackState: ReaderTag = PhaseManual,
+    val overlay: OverlayType = OverlayType.NONE,
+    val chrome: ChromeMode = ChromeMode.HIDDEN,
     val timedElapsedFraction: Float = 0f,
     val playbackGeneration: Long = 0,
-    val limitedModeUsage: Map<ReadingMode, ReaderModeUsage> = emptyMap(),
+    val modeUsage: Map<ReadingMode, ReaderModeUsage> = emptyMap(),
     val premiumGate: ReaderPremiumGate? = null,
     val bundledBookAccess: BundledBookAccess? = null,
     val entryPhase: EntryPhase = EntryPhase.Pending,
@@ -30,10 +32,10 @@ internal data class ReaderSessionUiState(
      * playing.
      */
     val isPlaybackActive: Boolean
-        get() = playback is PlaybackPhase.Started
+        get() = playbackState is PhaseRunning
 
     val isThemePickerShown: Boolean
-        get() = overlay == OverlayPhase.THEME_PICKER
+        get() = overlay == OverlayType.THEME_PICKER
 
     /**
      * Ручное листание доступно лишь в страничном режиме MANUAL_PAGE, когда не требуется
@@ -41,10 +43,10 @@ internal data class ReaderSessionUiState(
      */
     val isManualPageNavigable: Boolean
         get() = mode == ReadingMode.MANUAL_PAGE &&
-            chrome != ChromePhase.START_REQUIRED &&
-            overlay == OverlayPhase.NONE &&
+            chrome != ChromeMode.START_REQUIRED &&
+            overlay == OverlayType.NONE &&
             premiumGate == null &&
-            playback !is PlaybackPhase.Started
+            playbackState !is PhaseRunning
 
     /**
      * Every flag must hold at once; a single false input, an open overlay, a paywall or an
@@ -68,7 +70,7 @@ internal data class ReaderSessionUiState(
         return rsvpViewReady &&
             sourceReady &&
             entryPhase == EntryPhase.Resolved &&
-            overlay == OverlayPhase.NONE &&
+            overlay == OverlayType.NONE &&
             premiumGate == null &&
             !sessionLocked
     }

@@ -15,8 +15,8 @@ data class ReadingDocumentUiModel(
     val blockStartOffsets: Map<BlockId, Int> = emptyMap(),
     val contentDigest: String? = null,
     val preparedChapterStarts: Set<Int>? = null,
-    val preparedKeepTogetherRanges: List<p10.i_2>? = null,
+    val preparedKeepTogetherRanges: List<IntRange>? = null,
     /** Index-aligned into [blocks]. */
     val verticalStarts: List<Int>? = null,
-    val blockRangeIndex: List<u00.m_2>? = null,
+    val blockRangeIndex: List<Pair<Int, Int>>? = null,
 )

@@ -7,7 +7,7 @@ import app.markers.BackPressed
 import app.markers.ChromeMode
 import app.markers.CloseOverlay
 import app.markers.ExitResult
-import app.markers.GuidanceEvent
+import app.markers.ReaderEffect
 import app.markers.InitialModeResolved
 import app.markers.OpenOverlay
 import app.markers.OverlayType
@@ -17,10 +17,10 @@ import app.markers.PhaseIdle
 import app.markers.PhaseManual
 import app.markers.PhasePaused
 import app.markers.PhaseRunning
-import app.markers.PlaybackPhase
+import app.markers.ReaderTag
 import app.markers.ReaderTapped
 import app.markers.ReadingShellState
-import app.markers.ShellAction
+import app.markers.ReaderMarker
 import app.markers.ToggleChrome
 import app.markers.reduceGuidance
 import app.markers.reduceShell
@@ -30,7 +30,7 @@ import reader.domain.model.Locator
 import reader.domain.model.Publication
 import reader.domain.model.ReaderModeUsage
 import reader.domain.model.ReadingMode
-import com.aldario.ralvilin.reader.domain.model.SourcedLocator
+import reader.domain.model.ReadingProgress
 import com.aldario.ralvilin.reader.platform.android.PreparedDocumentReadException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.math.ceil
 
 class ReaderViewModel(
@@ -55,7 +56,7 @@ class ReaderViewModel(
     val clock: MonotonicClock = SystemMonotonicClock
 ) {
     val bundledEditionVersion: String? =
-        if (publication.identityKey.key == "bundled-ralvilin-all-secrets") publication.version else null
+        if (publication.id.value == "bundled-ralvilin-all-secrets") publication.documentVersion else null
     /**
      * A saved bundle written for a different bundled edition version is dropped, so restore starts
      * fresh; for other publications, and for bundles without the key, the bundle is kept.
@@ -64,13 +65,13 @@ class ReaderViewModel(
         bundledEditionVersion?.let { saved.getString("bundledEditionVersion") != it } == true
     }
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val state = MutableStateFlow(ReaderSessionUiState())
+    internal val state = MutableStateFlow(ReaderSessionUiState())
     var blockAnchorOffset = -1
     val saveMutex = Mutex()
     val restoreMutex = Mutex()
     val failures = Channel<Unit>(capacity = Channel.BUFFERED)
     val operationFailures: Flow<Unit> = failures.receiveAsFlow()
-    val limitedModeAccess = LimitedModeAccess(
+    val limitedModeAccess = PremiumUsageMonitor(
         scope,
         state,
         application,
@@ -84,7 +85,7 @@ class ReaderViewModel(
     var timedJob: Job? = null
     var timedElapsedMs = 0L
     var blockElapsed = 0f
-    var rsvpProgress: RsvpProgress? = null
+    var rsvpProgress: RsvpWordTiming? = null
     var lastSavedLocator: Locator? = null
     var timedDeadline: Long? = null
     var restartedAtOffset = false
@@ -94,6 +95,7 @@ class ReaderViewModel(
 
     init {
         reload(null)
+        scope.launch { state.collect(::saveProgress) }
     }
 
     // Restarts the session restore from the saved bundle (or a fresh snapshot), optionally at a given anchor.
@@ -102,7 +104,7 @@ class ReaderViewModel(
         // position; the previous restore is cancelled first so two restores never race.
         val restoreState = savedState ?: toBundle()
         restoreJob?.cancel()
-        restoreJob = launchGuarded(RestoreSessionTask(this, restoreState, anchor, null))
+        restoreJob = launchGuarded(RestoreSessionTask(this, restoreState, anchor))
     }
 
     private suspend fun switchMode(mode: ReadingMode, anchor: Int) {
@@ -110,8 +112,8 @@ class ReaderViewModel(
         // transition is switched to slide.
         if (mode != ReadingMode.MANUAL_PAGE && mode != ReadingMode.RSVP) {
             val preferences = (application as AppContainerImpl).readerPreferences
-            if (preferences.current().pageTransition == PageTransition.VERTICAL_SCROLL) {
-                preferences.update { it.copy(pageTransition = PageTransition.SLIDE) }
+            if (preferences.loadReaderSettings().pageTransition == PageTransition.VERTICAL_SCROLL) {
+                preferences.updateReaderSettings { it.copy(pageTransition = PageTransition.SLIDE) }
             }
         }
         val current = state.value
@@ -136,7 +138,7 @@ class ReaderViewModel(
                 timedElapsedFraction = if (sameMode) it.timedElapsedFraction else 0f,
                 playbackGeneration = it.playbackGeneration + 1,
                 premiumGate = null,
-                entryPhase = EntryPhase.Pending,
+                entryPhase = EntryPhase.Resolved,
                 jumpOriginOffset = null,
             )
         }
@@ -151,13 +153,44 @@ class ReaderViewModel(
         val container = application as AppContainerImpl
         val version = bundledEditionVersion
         if (version == null) {
-            if (locator.publicationId == publication.identityKey) {
-                container.locatorStore.save(SourcedLocator("standalone-app", locator))
+            if (locator.publicationId == publication.id) {
+                container.locatorStore.save(ReadingProgress("standalone-app", locator))
             }
         } else {
-            val identity = publication.identityKey
-            if (locator.publicationId == identity && identity.key == "bundled-ralvilin-all-secrets") {
-                container.saveBundledLocator(SourcedLocator("standalone-app", locator), version)
+            val identity = publication.id
+            if (locator.publicationId == identity && identity.value == "bundled-ralvilin-all-secrets") {
+                container.saveBundledLocator(ReadingProgress("standalone-app", locator), version)
+            }
+        }
+    }
+
+    /**
+     * Once the session is restored, the anchor's locator (its block, resource and progression) is
+     * saved; an unchanged locator is not written again.
+     */
+    private fun saveProgress(current: ReaderSessionUiState) {
+        val document = (current.documentState as? DocumentReady)?.document ?: return
+        if (current.entryPhase == EntryPhase.Pending) return
+        val anchor = current.anchorOffset
+        val block = document.blocks.lastOrNull { it.startOffset <= anchor }
+        val resource = document.resourceStartOffsets.entries.filter { it.value <= anchor }.maxByOrNull { it.value }?.key
+            ?: publication.resourceIds.firstOrNull() ?: return
+        val locator = Locator(
+            publicationId = publication.id,
+            resourceId = resource,
+            blockId = block?.id,
+            textOffset = block?.let { (anchor - it.startOffset).coerceAtLeast(0) },
+            totalProgression = if (document.text.isEmpty()) 0.0 else (anchor.toDouble() / document.text.length).coerceIn(0.0, 1.0),
+        )
+        if (locator == lastSavedLocator) return
+        lastSavedLocator = locator
+        saveJob = scope.launch {
+            try {
+                saveMutex.withLock { persistLocator(locator) }
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                reportOperationFailure()
             }
         }
     }
@@ -219,7 +252,7 @@ class ReaderViewModel(
                 playbackState = if (it.mode == ReadingMode.MANUAL_PAGE) PhaseManual else PhaseIdle,
                 overlay = OverlayType.NONE,
                 chrome = ChromeMode.HIDDEN,
-                premiumGate = PremiumGateState(
+                premiumGate = ReaderPremiumGate(
                     mode,
                     remainingSeconds,
                     checkpointOffset,
@@ -247,12 +280,12 @@ class ReaderViewModel(
             putFloat("blockElapsed", blockElapsed)
             // RSVP progress is saved only while it still belongs to the current anchor, so a
             // restore never resumes timing on a different word.
-            if (current.mode == ReadingMode.RSVP) rsvpProgress?.takeIf { it.anchorOffset == current.anchorOffset }?.let { retained ->
-                putString("rsvpPublication", publication.identityKey.key)
-                putString("rsvpVersion", publication.version)
-                putInt("rsvpWordEnd", retained.wordEnd)
+            if (current.mode == ReadingMode.RSVP) rsvpProgress?.takeIf { it.start == current.anchorOffset }?.let { retained ->
+                putString("rsvpPublication", publication.id.value)
+                putString("rsvpVersion", publication.documentVersion)
+                putInt("rsvpWordEnd", retained.endExclusive)
                 putInt("rsvpWordHash", retained.wordHash)
-                putDouble("rsvpElapsed", retained.fractionAt(clock.elapsedRealtime()))
+                putDouble("rsvpElapsed", retained.progressAt(clock.elapsedRealtime()))
             }
             val phase = current.playbackState
             putBoolean("started", phase is PhaseRunning || phase is PhasePaused)
@@ -261,10 +294,10 @@ class ReaderViewModel(
             current.premiumGate?.let { gate ->
                 putString("gateMode", gate.mode.name)
                 putInt("gateRemaining", gate.remainingSeconds)
-                gate.checkpointOffset?.let { putInt("gateCheckpoint", it) }
+                gate.checkpointSeconds?.let { putInt("gateCheckpoint", it) }
                 putBoolean("gateLocked", gate.locked)
-                putInt("gateAnchor", gate.anchorOffset)
-                putBoolean("gateFromPicker", gate.fromModePicker)
+                putInt("gateAnchor", gate.pageStartOffset)
+                putBoolean("gateFromPicker", gate.returnToModePicker)
             }
         }
     }
@@ -282,7 +315,7 @@ class ReaderViewModel(
                     val usage = current.modeUsage[mode] ?: ReaderModeUsage()
                     // A free user with no time left in a limited mode gets a locked gate with 0
                     // seconds instead of playback.
-                    if (usage.remaining() == 0) {
+                    if (usage.remainingSeconds() == 0) {
                         showPremiumGate(current.mode, 0, null, true, current.anchorOffset)
                         return
                     }
@@ -305,7 +338,7 @@ class ReaderViewModel(
         freezeRsvpProgress()
         state.update {
             val manual = it.mode == ReadingMode.MANUAL_PAGE
-            val phase: PlaybackPhase = if (manual) {
+            val phase: ReaderTag = if (manual) {
                 PhaseManual
             } else {
                 val current = it.playbackState
@@ -329,14 +362,14 @@ class ReaderViewModel(
     fun onIntent(intent: ReaderIntent) {
         when (intent) {
             is MoveAnchor -> updateAnchor(intent.offset, intent.resetPlayback)
-            is SelectMode -> selectMode(intent.mode, intent.anchor)
+            is SelectMode -> selectMode(intent.mode, intent.pageStartOffset)
             is SelectContentsEntry -> onContentsEntrySelected(intent.offset)
             StartPlayback -> startPlayback()
             PausePlayback -> pausePlayback()
             TapScreen -> onScreenTapped()
             RequestPremium -> {
                 if (!isPremium()) {
-                    if (state.value.bundledBookAccess?.lockedFromOffset != null) {
+                    if (state.value.bundledBookAccess?.startOffset != null) {
                         applyShellAction(OpenOverlay(OverlayType.BUNDLED_BOOK_PREMIUM_GATE))
                     }
                 }
@@ -344,11 +377,11 @@ class ReaderViewModel(
             PressBack -> onBackPressed()
             DismissOverlay -> dismissOverlay()
             ReloadDocument -> reload(null)
-            is HandleGuidance -> dispatchGuidance(intent.event)
+            is Guidance -> dispatchGuidance(intent.intent)
         }
     }
 
-    fun dispatchGuidance(event: GuidanceEvent) {
+    fun dispatchGuidance(event: ReaderEffect) {
         // The effect is captured inside update, but persisted only after it, so a retried update
         // lambda cannot launch the write twice.
         var completion: PersistCompletion? = null
@@ -413,15 +446,15 @@ class ReaderViewModel(
     }
 
     fun scheduleRsvpWord(generation: Long, word: RsvpWord, durationMs: Long): Long? {
-        val offset = word.offset
+        val offset = word.start
         if (!isPlaying(ReadingMode.RSVP, generation)) return null
         val now = clock.elapsedRealtime()
         val hash = word.text.hashCode()
         // Progress carries over only when offset, end and text hash all match the stored word;
         // otherwise timing restarts at 0.0.
-        val retained = rsvpProgress?.takeIf { it.anchorOffset == offset && it.wordEnd == word.end && it.wordHash == hash }
-        val elapsed = retained?.fractionAt(now) ?: 0.0
-        rsvpProgress = RsvpProgress(word.offset, word.end, hash, elapsed, now, durationMs)
+        val retained = rsvpProgress?.takeIf { it.start == offset && it.endExclusive == word.endExclusive && it.wordHash == hash }
+        val elapsed = retained?.progressAt(now) ?: 0.0
+        rsvpProgress = RsvpWordTiming(word.start, word.endExclusive, hash, elapsed, now, durationMs)
         updateAnchor(offset, false)
         // Returns the absolute deadline for the current word: with elapsed 0.25 and durationMs
         // 400, the deadline is now + ceil(0.75 * 400) = now + 300.
@@ -580,8 +613,8 @@ class ReaderViewModel(
 
     fun freezeRsvpProgress() {
         val progress = rsvpProgress ?: return
-        val elapsed = progress.fractionAt(clock.elapsedRealtime())
-        rsvpProgress = RsvpProgress(progress.anchorOffset, progress.wordEnd, progress.wordHash, elapsed, null, progress.durationMs)
+        val elapsed = progress.progressAt(clock.elapsedRealtime())
+        rsvpProgress = RsvpWordTiming(progress.start, progress.endExclusive, progress.wordHash, elapsed, null, progress.durationMillis)
     }
 
     fun recordBlockProgress(mode: ReadingMode, generation: Long, anchorOffset: Int, elapsed: Float) {
@@ -596,7 +629,7 @@ class ReaderViewModel(
         }
     }
 
-    fun applyShellAction(action: ShellAction) {
+    fun applyShellAction(action: ReaderMarker) {
         state.update {
             withShellState(it, reduceShell(ReadingShellState(it.chrome, it.overlay), action).first)
         }

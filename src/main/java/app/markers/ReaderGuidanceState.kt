@@ -5,5 +5,5 @@ package app.markers
  */
 data class ReaderGuidanceState(
     val completed: Set<CompletionId> = emptySet(),
-    val active: DebugRecommendationsHost? = null
+    val active: CompletionId? = null
 )

@@ -14,7 +14,7 @@ data class ReaderPreferences(
     val pageTransition: PageTransition = PageTransition.BOOK_PAGE,
     val fontFamilyId: FontFamily = DEFAULT_FONT_FAMILY,
     val textAlignment: TextAlignment = DEFAULT_TEXT_ALIGNMENT,
-    val pageMargins: MarginWidth = MarginWidth.NORMAL,
+    val pageMargins: MarginWidth = MarginWidth.MEDIUM,
     val themePreset: ColorTheme = ColorTheme.ORIGINAL,
     val charactersPerMinute: Int = 660,
     val volumeKeysTurnPages: Boolean = true,
@@ -45,7 +45,7 @@ data class ReaderPreferences(
     }
 
     companion object {
-        val DEFAULT_LINE_SPACING = LineSpacing.MEDIUM
+        val DEFAULT_LINE_SPACING = LineSpacing.NORMAL
         val DEFAULT_FONT_FAMILY = FontFamily.LITERATA
         val DEFAULT_TEXT_ALIGNMENT = TextAlignment.JUSTIFIED
         val CHARACTERS_PER_MINUTE_RANGE = 100..3000

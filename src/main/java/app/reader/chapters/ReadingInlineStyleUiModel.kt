@@ -2,7 +2,7 @@ package app.reader.chapters
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import reader.domain.model.TextStyle2
+import reader.domain.model.TextStyle
 
 /**
  * The serial name is written into encoded data, so renaming it stops earlier payloads from
@@ -13,6 +13,6 @@ import reader.domain.model.TextStyle2
 data class ReadingInlineStyleUiModel(
     val startOffset: Int,
     val endOffset: Int,
-    val marks: Set<TextStyle2>,
+    val marks: Set<TextStyle>,
     val isLink: Boolean,
 )

@@ -48,7 +48,7 @@ class ReaderSettingsRepository(
         // Without a legacy source (or without a snapshot from it) an empty snapshot is migrated.
         val snapshot = fallbackSource?.loadSnapshot()
             ?: LegacyReaderPreferencesSnapshot(
-                sourceVersionFingerprint = "no_android_legacy_preferences",
+                sourceFingerprint = "no_android_legacy_preferences",
                 values = emptyMap(),
             )
 
@@ -164,24 +164,24 @@ class ReaderSettingsRepository(
      * for a round trip to keep the value.
      */
     private fun writeSettings(prefs: MutablePreferences, settings: ReaderPreferences) {
-        prefs[PreferenceKeys.TEXT_SIZE_LEVEL] = settings.textSizeLevel
-        prefs[PreferenceKeys.MARGIN_WIDTH] = settings.marginWidth.name.lowercase()
-        prefs[PreferenceKeys.PAGE_COLOR] = settings.pageColor.name.lowercase()
+        prefs[PreferenceKeys.TEXT_SIZE_LEVEL] = settings.fontSizeIndex
+        prefs[PreferenceKeys.MARGIN_WIDTH] = settings.pageMargins.name.lowercase()
+        prefs[PreferenceKeys.PAGE_COLOR] = settings.theme.name.lowercase()
         prefs[PreferenceKeys.READING_SPEED_WPM] = settings.wordsPerMinute
-        prefs[PreferenceKeys.TEXT_WIDTH] = settings.textWidth
-        prefs[PreferenceKeys.SHOW_PROGRESS_INDICATOR] = settings.showProgressIndicator
+        prefs[PreferenceKeys.TEXT_WIDTH] = settings.charactersPerMinute
+        prefs[PreferenceKeys.SHOW_PROGRESS_INDICATOR] = settings.volumeKeysTurnPages
         prefs[PreferenceKeys.GREEN_DOT_LINE_COUNT] = settings.greenDotLineCount
-        prefs[PreferenceKeys.IMMERSIVE_MODE] = settings.immersiveMode
+        prefs[PreferenceKeys.IMMERSIVE_MODE] = settings.classicHighlight
         prefs[PreferenceKeys.PHRASE_LINE_COUNT] = settings.phraseLineCount
         prefs[PreferenceKeys.PAGE_TRANSITION] = settings.pageTransition.name.lowercase()
-        prefs[PreferenceKeys.FONT_FAMILY] = settings.fontFamily.name.lowercase()
+        prefs[PreferenceKeys.FONT_FAMILY] = settings.fontFamilyId.name.lowercase()
         prefs[PreferenceKeys.TEXT_ALIGNMENT] = settings.textAlignment.name.lowercase()
         prefs[PreferenceKeys.LINE_SPACING] = settings.lineSpacing.name.lowercase()
-        prefs[PreferenceKeys.COLOR_THEME] = settings.colorTheme.name.lowercase()
+        prefs[PreferenceKeys.COLOR_THEME] = settings.themePreset.name.lowercase()
         // Stored entries are kept and the new ones are added to them.
         prefs[PreferenceKeys.ACKNOWLEDGED_NOTICES] =
-            (prefs[PreferenceKeys.ACKNOWLEDGED_NOTICES] ?: emptySet()) + settings.acknowledgedNotices
-        prefs[PreferenceKeys.NOTICES_MUTED] = settings.noticesMuted
+            (prefs[PreferenceKeys.ACKNOWLEDGED_NOTICES] ?: emptySet()) + settings.completedReaderGuidanceIds
+        prefs[PreferenceKeys.NOTICES_MUTED] = settings.bookFormatDialogConsumed
     }
 
     private fun PublicationId.bundledChaptersKey(bookHash: String): Preferences.Key<Set<String>> =
@@ -206,19 +206,19 @@ class ReaderSettingsRepository(
         // Stored speeds are clamped, so 50 reads as 100 and 2000 as 1500; missing reads as 240.
         val wordsPerMinute = prefs[PreferenceKeys.READING_SPEED_WPM]?.coerceIn(100, 1500) ?: 240
         // Unlike the line counts, width is clamped into range instead of reset to the default.
-        val textWidth = prefs[PreferenceKeys.TEXT_WIDTH]?.coerceIn(ReaderPreferences.TEXT_WIDTH_RANGE) ?: 660
+        val textWidth = prefs[PreferenceKeys.TEXT_WIDTH]?.coerceIn(ReaderPreferences.CHARACTERS_PER_MINUTE_RANGE) ?: 660
         val showProgressIndicator = prefs[PreferenceKeys.SHOW_PROGRESS_INDICATOR] ?: true
         val immersiveMode = prefs[PreferenceKeys.IMMERSIVE_MODE] ?: false
         // Only counts in the supported set are kept; anything else reads as 1.
         val greenDotLineCount = prefs[PreferenceKeys.GREEN_DOT_LINE_COUNT]
-            ?.takeIf { it in ReaderPreferences.GREEN_DOT_LINE_COUNTS } ?: 1
+            ?.takeIf { it in ReaderPreferences.GREEN_DOT_LINE_COUNTS } ?: 7
         // Legacy values 1 and 11 map to the smallest and largest supported counts.
         val phraseLineCount = when (val stored = prefs[PreferenceKeys.PHRASE_LINE_COUNT]) {
             // These checks come before the range test, so 1 and 11 are mapped even when they are
             // not themselves supported counts.
             1 -> ReaderPreferences.PHRASE_LINE_COUNTS.first()
             11 -> ReaderPreferences.PHRASE_LINE_COUNTS.last()
-            else -> stored?.takeIf { it in ReaderPreferences.PHRASE_LINE_COUNTS } ?: 7
+            else -> stored?.takeIf { it in ReaderPreferences.PHRASE_LINE_COUNTS } ?: 1
         }
         val pageTransition = when (prefs[PreferenceKeys.PAGE_TRANSITION]) {
             "fade" -> PageTransition.FADE
@@ -267,22 +267,22 @@ class ReaderSettingsRepository(
         val acknowledgedNotices = prefs[PreferenceKeys.ACKNOWLEDGED_NOTICES] ?: emptySet()
         val noticesMuted = prefs[PreferenceKeys.NOTICES_MUTED] ?: false
         return ReaderPreferences(
-            textSizeLevel,
-            marginWidth,
-            pageColor,
-            wordsPerMinute,
-            greenDotLineCount,
-            phraseLineCount,
-            acknowledgedNotices,
-            noticesMuted,
-            pageTransition,
-            fontFamily,
-            textAlignment,
-            lineSpacing,
-            colorTheme,
-            textWidth,
-            showProgressIndicator,
-            immersiveMode,
+            fontSizeIndex = textSizeLevel,
+            pageMargins = marginWidth,
+            theme = pageColor,
+            wordsPerMinute = wordsPerMinute,
+            greenDotLineCount = greenDotLineCount,
+            phraseLineCount = phraseLineCount,
+            completedReaderGuidanceIds = acknowledgedNotices,
+            bookFormatDialogConsumed = noticesMuted,
+            pageTransition = pageTransition,
+            fontFamilyId = fontFamily,
+            textAlignment = textAlignment,
+            lineSpacing = lineSpacing,
+            themePreset = colorTheme,
+            charactersPerMinute = textWidth,
+            volumeKeysTurnPages = showProgressIndicator,
+            classicHighlight = immersiveMode,
         )
     }
 

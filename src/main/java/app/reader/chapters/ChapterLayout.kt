@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Ref
 import reader.domain.model.BlockId
 import reader.domain.model.BlockKind
 import reader.domain.model.ContentList
-import reader.domain.model.Footnote
+import reader.domain.model.Footnote2
 import reader.domain.model.Heading
 import reader.domain.model.Image
 import reader.domain.model.LanguageTag
 import reader.domain.model.Locator
 import reader.domain.model.Paragraph
-import reader.domain.model.ReaderBlock
+import reader.domain.model.Identified
 import reader.domain.model.ResourceId
 import reader.domain.model.SemanticContainer
 import reader.domain.model.TextDirection
@@ -320,7 +320,7 @@ internal object ChapterLayout {
         useCachedCanonicalBlockRanges: Boolean,
         text: String,
         offsetOwner: Ref.IntRef,
-        block: ReaderBlock,
+        block: Identified,
         containerRole: BlockKind? = null,
     ) {
         when (block) {
@@ -413,7 +413,7 @@ internal object ChapterLayout {
                     direction = block.direction,
                 )
 
-            is Footnote ->
+            is Footnote2 ->
                 addSegment(
                     canonicalProjection,
                     useCachedCanonicalBlockRanges,
@@ -504,11 +504,11 @@ internal object ChapterLayout {
                 if (styledStart >= styledEnd || (run.marks.isEmpty() && run.link == null)) {
                     null
                 } else {
-                    InlineStyleUiModel(
+                    ReadingInlineStyleUiModel(
                         startOffset = canonicalRelativeStart + styledStart - localStyledStart,
                         endOffset = canonicalRelativeStart + styledEnd - localStyledStart,
                         marks = run.marks.toSet(),
-                        hasLink = run.link != null,
+                        isLink = run.link != null,
                     )
                 }
             }
@@ -519,7 +519,7 @@ internal object ChapterLayout {
                 startOffset = paragraphStart,
                 endOffset = paragraphEnd,
                 headingLevel = headingLevel,
-                kind = kind,
+                paragraphKind = kind,
                 listDepth = listDepth,
                 language = language,
                 direction = direction,
@@ -551,7 +551,7 @@ internal object ChapterLayout {
      * progression through the whole text, then the raw offset, then resource start, then 0. The
      * result is clamped to the text.
      */
-    private fun resolveLocatorOffset(
+    fun resolveLocatorOffset(
         indexedText: ReadingDocumentUiModel,
         locator: Locator,
     ): Int {

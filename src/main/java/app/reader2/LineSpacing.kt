@@ -1,0 +1,3 @@
+package app.reader2
+
+enum class LineSpacing { COMPACT, NORMAL, WIDE }

@@ -1,0 +1,3 @@
+package app.reader2
+
+enum class MarginWidth { SMALL, MEDIUM, LARGE }

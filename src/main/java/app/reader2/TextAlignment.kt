@@ -1,0 +1,3 @@
+package app.reader2
+
+enum class TextAlignment { JUSTIFIED, START, CENTER }

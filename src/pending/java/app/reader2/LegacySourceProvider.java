@@ -1,7 +1,0 @@
-package app.reader2;
-
-/**
- * Marker interface that declares no methods for implementers.
- */
-public interface LegacySourceProvider {
-}
