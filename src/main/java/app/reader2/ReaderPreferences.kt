@@ -39,8 +39,8 @@ data class ReaderPreferences(
         // becomes 100.
         val clamped = value.coerceIn(rangeFor(unit))
         return when (unit) {
-            PaceUnit.WPM -> copy(wordsPerMinute = clamped)
-            PaceUnit.CPM -> copy(charactersPerMinute = clamped)
+            PaceUnit.WORDS -> copy(wordsPerMinute = clamped)
+            PaceUnit.CHARACTERS -> copy(charactersPerMinute = clamped)
         }
     }
 
@@ -58,8 +58,8 @@ data class ReaderPreferences(
          */
         fun rangeFor(unit: PaceUnit): IntRange =
             when (unit) {
-                PaceUnit.WPM -> 100..1500
-                PaceUnit.CPM -> CHARACTERS_PER_MINUTE_RANGE
+                PaceUnit.WORDS -> 100..1500
+                PaceUnit.CHARACTERS -> CHARACTERS_PER_MINUTE_RANGE
             }
     }
 }

@@ -11,6 +11,7 @@ import app.markers.PhaseRunning
 import app.reader.document.ChunkEmitter
 import app.reader.document.ContentWindow
 import app.reader.document.ParseRequest
+import app.reader.chapters.ReadingMetrics
 import app.reader.document.StorageKey
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import kotlinx.coroutines.runBlocking
@@ -25,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import publication.parse.ByteArraySource
+import reader.domain.model.PaceUnit
 import reader.domain.model.Publication
 import reader.domain.model.PublicationFormat
 import reader.domain.model.PublicationId
@@ -110,14 +112,20 @@ class ReadingSessionTest {
         vm.choose(ReadingMode.RSVP)
         vm.startPlayback()
         val word = RsvpWord(0, 7, "Chapter", 2..2)
-        assertEquals(1_400L, vm.scheduleRsvpWord(vm.uiState.value.playbackGeneration, word, 400))
-        now += 100
+        // One word at 240 words a minute lasts 250 ms.
+        val pace = runBlocking {
+            container.readerPreferences.updateReaderSettings { it.copy(wordsPerMinute = 240) }
+            container.readerPreferences.loadReaderSettings().wordsPerMinute
+        }
+        val duration = ReadingMetrics.readingDurationMillis(ReadingMetrics.countReadingUnits(word.text, PaceUnit.WORDS, ReaderTelemetry.CLOCK), pace)
+        assertEquals(1_250L, vm.scheduleRsvpWord(vm.uiState.value.playbackGeneration, word, duration))
+        now += 50
         vm.pausePlayback()
         now += 5_000
         vm.startPlayback()
-        // A quarter of the word was shown before the pause, so three quarters remain.
-        assertEquals(now + 300, vm.scheduleRsvpWord(vm.uiState.value.playbackGeneration, word, 400))
-        assertNull(vm.scheduleRsvpWord(vm.uiState.value.playbackGeneration - 1, word, 400))
+        // A fifth of the word was shown before the pause, so 200 ms remain.
+        assertEquals(now + 200, vm.scheduleRsvpWord(vm.uiState.value.playbackGeneration, word, duration))
+        assertNull(vm.scheduleRsvpWord(vm.uiState.value.playbackGeneration - 1, word, duration))
     }
 
     @Test

@@ -1,4 +1,4 @@
 package reader.domain.model
 
 /** The unit a reading pace is counted in: words or characters per minute. */
-enum class PaceUnit { WPM, CPM }
+enum class PaceUnit { WORDS, CHARACTERS }

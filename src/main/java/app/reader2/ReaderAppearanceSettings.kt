@@ -10,6 +10,6 @@ data class ReaderAppearanceSettings(
     val fontSizeIndex: Int = 2,
     val lineSpacing: LineSpacing = ReaderPreferences.DEFAULT_LINE_SPACING,
     val textAlignment: TextAlignment = ReaderPreferences.DEFAULT_TEXT_ALIGNMENT,
-    val pageMargins: MarginWidth = MarginWidth.NORMAL,
+    val pageMargins: MarginWidth = MarginWidth.MEDIUM,
     val transition: PageTransition = PageTransition.BOOK_PAGE
 )

@@ -1,10 +1,10 @@
 package app.reader.chapters
 
 import android.os.SystemClock
-import app.reader.document.Clock
+import app.clock.MonotonicClock
 import kotlin.math.roundToLong
 
-internal class ReadingProgressTimer(private val clock: Clock, var wordsPerMinute: Int) {
+internal class ReadingProgressTimer(private val clock: MonotonicClock, var wordsPerMinute: Int) {
     private var wordCount = 0
     private var accumulatedMillis = 0L
     private var startedAtMillis: Long? = null
