@@ -3,6 +3,7 @@ package app.reader
 import android.os.Looper
 import app.clock.MonotonicClock
 import app.data.PublicationDocumentEntity
+import app.repository.AppRepository
 import app.data.PublicationRepository
 import app.manifest.PersistedPublicationDocument
 import app.manifest.PersistedResourceManifestEntry
@@ -74,8 +75,8 @@ class ReadingSessionTest {
         throw AssertionError("condition not reached")
     }
 
-    private fun open(publication: Publication, premium: Boolean = false, saved: android.os.Bundle? = null) =
-        ReaderViewModel(publication, container, { premium }, saved, clock).also { vm ->
+    private fun open(publication: Publication, isPremium: () -> Boolean = { false }, saved: android.os.Bundle? = null) =
+        ReaderViewModel(publication, container, isPremium, saved, clock).also { vm ->
             idleUntil { vm.uiState.value.documentState is DocumentReady && vm.uiState.value.entryPhase != EntryPhase.Pending }
         }
 
@@ -130,7 +131,7 @@ class ReadingSessionTest {
 
     @Test
     fun timedPageReportsProgressAndTurnsAtTheEnd() {
-        val vm = open(storedBook(), premium = true)
+        val vm = open(storedBook(), isPremium = { true })
         vm.choose(ReadingMode.TIMED_PAGE)
         vm.startPlayback()
         assertTrue(vm.uiState.value.playbackState is PhaseRunning)
@@ -145,21 +146,22 @@ class ReadingSessionTest {
     @Test
     fun greenDotBlockProgressIsKeptInTheBundle() {
         val book = storedBook()
-        val vm = open(book, premium = true)
+        val vm = open(book, isPremium = { true })
         vm.choose(ReadingMode.GREEN_DOT)
         vm.startPlayback()
         vm.recordBlockProgress(ReadingMode.GREEN_DOT, vm.uiState.value.playbackGeneration, 0, 0.4f)
         val bundle = vm.toBundle()
         assertEquals(0, bundle.getInt("blockAnchor"))
         assertEquals(0.4f, bundle.getFloat("blockElapsed"))
-        assertEquals(ReadingMode.GREEN_DOT, open(book, premium = true, saved = bundle).uiState.value.mode)
+        assertEquals(ReadingMode.GREEN_DOT, open(book, isPremium = { true }, saved = bundle).uiState.value.mode)
     }
 
     @Test
     fun freeUserWithTheLimitUsedUpGetsTheLockedGate() {
         val book = storedBook()
         runBlocking { repeat(3_600) { container.readerPreferences.recordChapterStats(ReadingMode.TIMED_PAGE, 0) } }
-        val vm = open(book)
+        // The app's own premium check: nothing was bought.
+        val vm = open(book, GlobalContext.get().get<AppRepository>()::isPremium)
         vm.choose(ReadingMode.TIMED_PAGE)
         idleUntil { vm.uiState.value.modeUsage[ReadingMode.TIMED_PAGE]?.usedSeconds == 3_600 }
         vm.startPlayback()
@@ -175,7 +177,7 @@ class ReadingSessionTest {
         settings.updateReaderSettings { it.copy(wordsPerMinute = 400, pageTransition = app.reader2.PageTransition.VERTICAL_SCROLL) }
         assertEquals(400, settings.loadReaderSettings().wordsPerMinute)
         // Timed modes cannot scroll vertically: choosing one switches the stored transition to slide.
-        val vm = open(storedBook(), premium = true)
+        val vm = open(storedBook())
         vm.choose(ReadingMode.TIMED_PAGE)
         idleUntil { runBlocking { settings.loadReaderSettings().pageTransition } == app.reader2.PageTransition.SLIDE }
     }
