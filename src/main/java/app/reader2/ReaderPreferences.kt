@@ -14,7 +14,7 @@ data class ReaderPreferences(
     val pageTransition: PageTransition = PageTransition.BOOK_PAGE,
     val fontFamilyId: FontFamily = DEFAULT_FONT_FAMILY,
     val textAlignment: TextAlignment = DEFAULT_TEXT_ALIGNMENT,
-    val pageMargins: MarginWidth = MarginWidth.NORMAL,
+    val pageMargins: MarginWidth = MarginWidth.MEDIUM,
     val themePreset: ColorTheme = ColorTheme.ORIGINAL,
     val charactersPerMinute: Int = 660,
     val volumeKeysTurnPages: Boolean = true,
@@ -39,13 +39,13 @@ data class ReaderPreferences(
         // becomes 100.
         val clamped = value.coerceIn(rangeFor(unit))
         return when (unit) {
-            PaceUnit.WPM -> copy(wordsPerMinute = clamped)
-            PaceUnit.CPM -> copy(charactersPerMinute = clamped)
+            PaceUnit.WORDS -> copy(wordsPerMinute = clamped)
+            PaceUnit.CHARACTERS -> copy(charactersPerMinute = clamped)
         }
     }
 
     companion object {
-        val DEFAULT_LINE_SPACING = LineSpacing.MEDIUM
+        val DEFAULT_LINE_SPACING = LineSpacing.NORMAL
         val DEFAULT_FONT_FAMILY = FontFamily.LITERATA
         val DEFAULT_TEXT_ALIGNMENT = TextAlignment.JUSTIFIED
         val CHARACTERS_PER_MINUTE_RANGE = 100..3000
@@ -58,8 +58,8 @@ data class ReaderPreferences(
          */
         fun rangeFor(unit: PaceUnit): IntRange =
             when (unit) {
-                PaceUnit.WPM -> 100..1500
-                PaceUnit.CPM -> CHARACTERS_PER_MINUTE_RANGE
+                PaceUnit.WORDS -> 100..1500
+                PaceUnit.CHARACTERS -> CHARACTERS_PER_MINUTE_RANGE
             }
     }
 }
