@@ -2,12 +2,12 @@ package courseresult;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the captured fragment each time it is invoked, never a new one.
  */
-public final class FragmentProvider implements ActionLambdaSource {
+public final class FragmentProvider implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -1,6 +1,6 @@
 package srt
 
-import a10.c_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl as c_2
 import kotlin.jvm.internal.f0_2
 import reader.domain.model.PublicationId
 import reader.domain.model.ResourceId

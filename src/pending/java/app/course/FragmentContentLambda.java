@@ -7,7 +7,7 @@ import com.safonov.ralvilin.app.singleactivity.SingleActivity;
 
 import ads3.RewardedUnlockManager;
 
-import app.data.query.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.data.query.ComposerScope;
 import app.data.query.Composables;
 import app.data.query.EmptySlot;
@@ -17,15 +17,15 @@ import app.ui4.ComposeScreens;
 
 import layout.ModifierBuilders;
 
-import functions.ComposableLambdaSource;
-import functions.ConnectionQuery;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import reflect.FunctionReference;
 
 import lambdas.ComposableLambdas;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import modifier.Layout2;
 
@@ -33,7 +33,7 @@ import modifier.Layout2;
  * branch 0 wraps the screen in AppTypography.Content; any other branch draws the course screen and
  * optional debug overlay.
  */
-public final class FragmentContentLambda implements ComposableLambdaSource {
+public final class FragmentContentLambda implements Function2 {
     public final int branch;
     public final CourseFragment fragment;
 
@@ -79,7 +79,7 @@ public final class FragmentContentLambda implements ComposableLambdaSource {
                     }
                     // The view lifecycle is used, so collection follows the fragment's view rather
                     // than the fragment itself.
-                    ComposeScreens.showViewModelScreen(viewModel, lifecycle, (ConnectionQuery) ((FunctionReference) rememberedValue), ModifierBuilders.matchParent(Layout2.instance), composer, 3072);
+                    ComposeScreens.showViewModelScreen(viewModel, lifecycle, (Function1) ((FunctionReference) rememberedValue), ModifierBuilders.matchParent(Layout2.instance), composer, 3072);
                     FragmentActivity activity = courseFragment.getActivity();
                     // Debug content appears only when the host activity implements
                     // DebugRecommendationsHost.

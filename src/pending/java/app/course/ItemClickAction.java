@@ -3,14 +3,14 @@ package app.course;
 import app.dialog.DialogSourceItem;
 import app.dialog.LowLevelDialogSource;
 
-import functions.ActionLambdaSource;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that forwards the captured item to the fragment's view model.
  */
-public final class ItemClickAction implements ActionLambdaSource {
+public final class ItemClickAction implements Function0 {
     public final CourseFragment fragment;
     public final LowLevelDialogSource source;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.backup2.ProfileTrainer
 import app.training2.TrainingRepository
 import app.ui.reader.CalendarState
-import app.data.query.MutableState
+import androidx.compose.runtime.MutableState
 import app.logging.ErrorLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged

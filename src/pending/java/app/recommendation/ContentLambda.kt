@@ -20,8 +20,8 @@ import h0.c2_2
 import h0.g2_2
 import app.serial.mapper.f1_2
 import app.serial.mapper.p0_2
-import app.data.query.i2_2
-import app.data.query.z3_2
+import androidx.compose.runtime.CompositionLocalMap as i2_2
+import androidx.compose.runtime.ProvidableCompositionLocal as z3_2
 import app.utils.d1_2
 import profile.ProfileSettingsState
 import profile.ThemeMode

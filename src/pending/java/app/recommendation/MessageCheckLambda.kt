@@ -1,7 +1,7 @@
 package app.recommendation
 
 import app.billing.FetchBillingConfig
-import data.AppRepositoryImpl
+import app.billing2.AppRepositoryImpl
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,3 +1,4 @@
+@file:JvmName("RecommendationComposables")
 package app.recommendation
 
 import androidx.annotation.DrawableRes

@@ -12,7 +12,7 @@ import h0.g2_2;
 import h0.m1_2;
 import h0.x1_2;
 
-import app.data.query.i2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.data.query.w1_2;
 
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class ScreenContent implements Function2 {
             h0.e_2 rowArrangement = h0.j_2.c;
             h0.w_2 rowPolicy = h0.v_2.a(rowArrangement, alignment, composerImpl, 48);
             int hash = Long.hashCode(composerImpl.T);
-            i2_2 composeScope = composerImpl.l();
+            CompositionLocalMap composeScope = composerImpl.l();
             x1.t_2 modifier2_2 = m20.b_2.s(composerImpl, modifier2_1);
             x2.j_2.cq.getClass();
             x2.h_2 painter = x2.i_2.b;
@@ -108,7 +108,7 @@ public final class ScreenContent implements Function2 {
             x1.t_2 modifier2_3 = k2_2.b(new m1_2(f, false), k2_2.a(composerImpl), true);
             h0.w_2 innerRowPolicy = h0.v_2.a(rowArrangement, alignment, composerImpl, 48);
             int innerHash = Long.hashCode(composerImpl.T);
-            i2_2 innerScope = composerImpl.l();
+            CompositionLocalMap innerScope = composerImpl.l();
             x1.t_2 modifier2_4 = m20.b_2.s(composerImpl, modifier2_3);
             composerImpl.n0();
             if (composerImpl.S) {

@@ -1,6 +1,6 @@
 package app.exercise.result;
 
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ma.Ids;
 
