@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.activity.compose.BackHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -132,18 +133,23 @@ private fun ReaderLibrary(
         hasError = hasError.value,
         showEmbeddedAppBar = false,
     )
-    readerScreen(uiState, loadCover, { intent ->
-        when (intent) {
-            is OpenDetailsById -> (state as? Content)?.books?.firstOrNull { it.publication.id == intent.id }?.let(onOpenDetails)
-            is SelectFilter -> controller.state.value = when (val current = controller.state.value) {
-                is Content -> Content(current.books, intent.filter, app.datastore.ErrorReporter.filterBooks(current.books, intent.filter))
-                is Empty -> Empty(intent.filter)
-                is LoadingState -> LoadingState(intent.filter)
+    val libraryImport = rememberLibraryImport()
+    Box {
+        readerScreen(uiState, loadCover, { intent ->
+            when (intent) {
+                is OpenDetailsById -> (state as? Content)?.books?.firstOrNull { it.publication.id == intent.id }?.let(onOpenDetails)
+                is SelectFilter -> controller.state.value = when (val current = controller.state.value) {
+                    is Content -> Content(current.books, intent.filter, app.datastore.ErrorReporter.filterBooks(current.books, intent.filter))
+                    is Empty -> Empty(intent.filter)
+                    is LoadingState -> LoadingState(intent.filter)
+                }
+                ReaderTag.Forward -> generation++
+                ReaderTag.Back -> activity?.onBackPressedDispatcher?.onBackPressed()
+                else -> libraryImport.onIntent(intent)
             }
-            ReaderTag.Forward -> generation++
-            ReaderTag.Back -> activity?.onBackPressedDispatcher?.onBackPressed()
-        }
-    }, Modifier)
+        }, Modifier)
+        importOverlay(libraryImport)
+    }
 }
 
 /** The visible books, newest first, each with the share of it read (0–100) in the reader's session. */

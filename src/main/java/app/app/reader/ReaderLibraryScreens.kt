@@ -24,10 +24,12 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -175,7 +177,10 @@ fun loading(modifier: Modifier) {
 fun readerScreen(uiState: ReaderLibraryUiState, loadCover: suspend (Publication, ReaderCoverSize) -> Bitmap?, onIntent: (Any) -> Unit, modifier: Modifier) {
     // System insets are only applied when the screen draws its own app bar; otherwise none are used.
     val insets = if (uiState.showEmbeddedAppBar) ScaffoldDefaults.contentWindowInsets else WindowInsets(0, 0, 0, 0)
-    Scaffold(modifier.fillMaxSize(), contentWindowInsets = insets) { padding ->
+    Scaffold(modifier.fillMaxSize(), contentWindowInsets = insets, floatingActionButton = {
+        // The add button imports a book.
+        FloatingActionButton({ onIntent(ReaderTag.Import) }) { Icon(Icons.Filled.Add, stringResource(R.string.reader_import_add)) }
+    }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             // The embedded app bar is optional.
             if (uiState.showEmbeddedAppBar) {

@@ -1,6 +1,5 @@
 package app.publish
 
-import app.coroutines2.ImportJob
 import importing.DuplicateDecision
 import importing.ImportStage
 import kotlin.time.TimeSource
@@ -26,9 +25,9 @@ class PublicationImporter(
     private val animationDurationMs: Long = 1600L
 ) {
     /**
-     * Starts in AddingActions.StoredEntry until an event or import replaces it.
+     * Starts in IdleState until an event or import replaces it.
      */
-    private val progressState = MutableStateFlow<Hook>(AddingActions.StoredEntry)
+    private val progressState = MutableStateFlow<Hook>(IdleState)
     /**
      * Buffered, so trySend of a cancel result succeeds without a collector until the buffer fills.
      */
@@ -85,7 +84,7 @@ class PublicationImporter(
             runner.run(decisionOverride = null)
             .collect { update ->
                 when (update) {
-                    is ImportJob.Running -> {
+                    is ProgressEvent -> {
                         progressState.value = RunningState(
                             progress = update.progress,
                             stage = update.stage,
@@ -94,23 +93,23 @@ class PublicationImporter(
                             showPdfTextExtractionNotice = showPdfTextExtractionNotice
                         )
                     }
-                    is ImportJob.Duplicate -> {
+                    is DuplicateResult -> {
                         progressState.value = DuplicateState(update.existingId, sourceName, coverPlaceholderStyle)
                     }
-                    is ImportJob.Completed -> {
+                    is CompletedResult -> {
                         // Animate the final progress before completing
                         animateProgress(startMark)
                         // Written only after animateProgress returns, so the bar reaches 1 before
                         // completion shows.
                         progressState.value = CompletedState(
-                            update.publicationId,
+                            update.id,
                             update.format,
                             update.createdNewPublication,
                             sourceName,
                             coverPlaceholderStyle
                         )
                     }
-                    is ImportJob.Failed -> {
+                    is FailedResult -> {
                         progressState.value = FailedState(update.error, sourceName, coverPlaceholderStyle)
                     }
                 }
@@ -130,7 +129,7 @@ class PublicationImporter(
             val startMark = TimeSource.Monotonic.markNow()
             runner.run(decisionOverride = decision).collect { update ->
                 when (update) {
-                    is ImportJob.Running -> {
+                    is ProgressEvent -> {
                         progressState.value = RunningState(
                             progress = update.progress,
                             stage = update.stage,
@@ -139,21 +138,21 @@ class PublicationImporter(
                             showPdfTextExtractionNotice = showPdfTextExtractionNotice
                         )
                     }
-                    is ImportJob.Duplicate -> {
+                    is DuplicateResult -> {
                         progressState.value = DuplicateState(update.existingId, sourceName, coverPlaceholderStyle)
                     }
-                    is ImportJob.Completed -> {
+                    is CompletedResult -> {
                         // Animate the final progress before completing
                         animateProgress(startMark)
                         progressState.value = CompletedState(
-                            update.publicationId,
+                            update.id,
                             update.format,
                             update.createdNewPublication,
                             sourceName,
                             coverPlaceholderStyle
                         )
                     }
-                    is ImportJob.Failed -> {
+                    is FailedResult -> {
                         progressState.value = FailedState(update.error, sourceName, coverPlaceholderStyle)
                     }
                 }

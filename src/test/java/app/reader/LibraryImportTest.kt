@@ -1,0 +1,86 @@
+package app.reader
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.data.PublicationRepository
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The library's add button: the system picker, the picked file imported, its error or its duplicate decision shown. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryImportTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        }
+
+    /** Opens the library, presses its add button and answers the system picker with [name]. */
+    private fun pick(name: String, bytes: ByteArray) {
+        compose.runOnUiThread { compose.activity.openReaderFragment(true) }
+        waitFor("All")
+        compose.onNodeWithContentDescription("Add a book").performClick()
+        compose.waitForIdle()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File(compose.activity.cacheDir, name).apply { writeBytes(bytes) }
+        compose.runOnUiThread {
+            shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    @Test
+    fun aPickedBookAppearsInTheLibrary() {
+        pick("tale.txt", "Once upon a time.\n\nThe end.".toByteArray())
+        waitFor("tale")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Importing…").fetchSemanticsNodes().isEmpty() }
+        assertEquals("tale", runBlocking { GlobalContext.get().get<PublicationRepository>().observePublications().first() }.single().metadata.title)
+    }
+
+    @Test
+    fun aBrokenFileShowsItsError() {
+        pick("blob.bin", byteArrayOf(0, 1, 2, 3, 0, 5, 6, 7))
+        waitFor("This file format is not supported.")
+        compose.onNodeWithText("Try again").assertExists()
+    }
+
+    @Test
+    fun theSameBookAgainAsksWhatToDo() {
+        val bytes = "A book read twice.".toByteArray()
+        pick("twice.txt", bytes)
+        waitFor("twice")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Importing…").fetchSemanticsNodes().isEmpty() }
+        pick("again.txt", bytes)
+        waitFor("This book is already in your library")
+        compose.onNodeWithText("Open it").performClick()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("This book is already in your library").fetchSemanticsNodes().isEmpty()
+        }
+        assertEquals(1, runBlocking { GlobalContext.get().get<PublicationRepository>().observePublications().first() }.size)
+    }
+}
