@@ -56,6 +56,7 @@ class LibraryImportTest {
     @Test
     fun aPickedBookAppearsInTheLibrary() {
         pick("tale.txt", "Once upon a time.\n\nThe end.".toByteArray())
+        waitFor("Importing…")
         waitFor("tale")
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Importing…").fetchSemanticsNodes().isEmpty() }
         assertEquals("tale", runBlocking { GlobalContext.get().get<PublicationRepository>().observePublications().first() }.single().metadata.title)
