@@ -99,8 +99,7 @@ fun ReaderContent(contentState: ReaderStateHolder) {
                     Modifier,
                 )
             }
-            // The reading screen (ReaderViewModel, the reading session) is drawn here for screen.book.
-            is ReadingScreen -> Unit
+            is ReadingScreen -> ReadingScreenContent(screen.book.publication) { store.navigate(DetailsScreen(screen.book)) }
         }
     }
 }

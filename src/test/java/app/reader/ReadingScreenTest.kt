@@ -1,0 +1,137 @@
+package app.reader
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.ExperimentalTestApi
+import app.data.PublicationDocumentEntity
+import app.manifest.PersistedPublicationDocument
+import app.manifest.PersistedResourceManifestEntry
+import app.reader.document.ChunkEmitter
+import app.reader.document.ContentWindow
+import app.reader.document.ParseRequest
+import app.reader.document.StorageKey
+import com.aldario.ralvilin.reader.data.database.ReaderDatabase
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import kotlin.math.roundToInt
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import publication.parse.ByteArraySource
+import reader.domain.model.PublicationFormat
+import reader.domain.model.PublicationId
+
+/** From the library a stored book opens in the reading screen: its page, page turns, RSVP, and the progress back in the library. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SingleActivity>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** A text book of two pages (600 characters a page), parsed by the app's registry and stored; its title. */
+    private fun storeBook() = runBlocking {
+        val container = GlobalContext.get().get<AppContainer>() as AppContainerImpl
+        val parser = container.parserRegistry.getParser(PublicationFormat.PLAIN_TEXT)!!
+        val windows = mutableListOf<ContentWindow>()
+        val body = (1..12).joinToString("\n\n") { "Paragraph $it of the first part, with words enough to fill a page." }
+        val parsed = parser.parse(
+            ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/book.txt")),
+            ByteArraySource("Opening line\n\n$body\n\nClosing words here.".toByteArray()),
+            ChunkEmitter { windows += it },
+        )
+        val database = GlobalContext.get().get<ReaderDatabase>()
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO publication (id, title, format, document_version, added_at_ms, favorite, visibility) VALUES (?, ?, 'plain_text', ?, 5, 0, 'visible')",
+            arrayOf("p1", parsed.metadata.title, parsed.documentVersion),
+        )
+        val document = PersistedPublicationDocument(
+            metadata = parsed.metadata,
+            documentVersion = parsed.documentVersion,
+            windows = windows,
+            resourceManifest = parsed.resourceIds.map { PersistedResourceManifestEntry(it) },
+        )
+        database.publicationDocumentDao().insert(PublicationDocumentEntity("p1", 1, "", ""), document)
+        parsed.metadata.title
+    }
+
+    private var title = ""
+
+    private fun waitFor(text: String, substring: Boolean = false) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Library → the book's details → Open: the mode picker of a new session, then manual paging. */
+    private fun openBook(mode: String = "Page by page") {
+        title = storeBook()
+        compose.runOnUiThread { compose.activity.openReaderFragment(true) }
+        waitFor(title)
+        compose.onAllNodesWithText(title)[0].performClick()
+        waitFor("Open")
+        compose.onNodeWithText("Open").performScrollTo().performClick()
+        waitFor(mode)
+        compose.onNodeWithText(mode).performClick()
+    }
+
+    private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+    @Test
+    fun openingABookShowsItsFirstPage() {
+        openBook()
+        waitFor("Opening line", substring = true)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aSwipeTurnsToTheNextPage() {
+        openBook()
+        waitFor("Opening line", substring = true)
+        compose.onRoot().performTouchInput { swipeLeft() }
+        waitFor("Closing words here.", substring = true)
+        compose.onNodeWithText("Opening line", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun rsvpShowsTheFocusWordAndPauses() {
+        openBook("Focus word")
+        waitFor("Start reading")
+        compose.onNodeWithContentDescription("Opening").assertExists()
+        compose.onNodeWithText("Start reading").performClick()
+        // The words follow one another at the reader's pace until paused.
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Opening").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Pause").performClick()
+        waitFor("Start reading")
+    }
+
+    @Test
+    fun backSavesTheProgressTheLibraryShowsAndReopeningRestoresIt() {
+        openBook()
+        waitFor("Opening line", substring = true)
+        compose.onRoot().performTouchInput { swipeLeft() }
+        waitFor("Closing words here.", substring = true)
+        back()
+        waitFor("Open")
+        back()
+        val progression = GlobalContext.get().get<ReaderDatabase>().openHelper.readableDatabase
+            .query("SELECT total_progression FROM reading_progress WHERE publication_id = 'p1'").use { it.moveToFirst(); it.getDouble(0) }
+        assertTrue(progression > 0.0)
+        waitFor("${(progression * 100).roundToInt()}%")
+        compose.onAllNodesWithText(title)[0].performClick()
+        waitFor("Open")
+        compose.onNodeWithText("Open").performScrollTo().performClick()
+        waitFor("Closing words here.", substring = true)
+    }
+}
