@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import publication.parse.ByteArraySource
 import reader.domain.model.PublicationFormat
 import reader.domain.model.PublicationId
+import reader.domain.model.ReadingMode
 
 /** From the library a stored book opens in the reading screen: its page, page turns, RSVP, and the progress back in the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,7 @@ class ReadingScreenTest {
         waitFor("Open")
         compose.onNodeWithText("Open").performScrollTo().performClick()
         waitFor(mode)
-        compose.onNodeWithText(mode).performClick()
+        compose.onNodeWithText(mode).performScrollTo().performClick()
     }
 
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
@@ -133,5 +134,16 @@ class ReadingScreenTest {
         waitFor("Open")
         compose.onNodeWithText("Open").performScrollTo().performClick()
         waitFor("Closing words here.", substring = true)
+    }
+
+    @Test
+    fun aFreeUserWithTheTimeUsedUpMeetsThePremiumGate() {
+        val settings = (GlobalContext.get().get<AppContainer>() as AppContainerImpl).readerPreferences
+        runBlocking { repeat(3_600) { settings.recordChapterStats(ReadingMode.TIMED_PAGE, 0) } }
+        openBook("Timed page")
+        waitFor("Start reading")
+        compose.onNodeWithText("Start reading").performClick()
+        waitFor("Free time is used up")
+        compose.onNodeWithText("Start reading").assertDoesNotExist()
     }
 }
