@@ -1,3 +1,4 @@
+@file:JvmName("BookDetailsContent")
 package app.reader
 
 import android.graphics.Bitmap

@@ -3,7 +3,7 @@ package app.reader
 import e2.n1_2
 import j0.b0_2
 import app.data.query.o1_2
-import app.data.query.q1_2
+import androidx.compose.runtime.MutableState as q1_2
 import hsdp.ReaderUtils
 
 class AlphaLayerBlock(

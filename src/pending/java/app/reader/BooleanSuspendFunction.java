@@ -1,11 +1,11 @@
 package app.reader;
 
-import a10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.compat.HtmlScriptUtils;
-import i10.Function1;
-import u00.Unit;
-import y00.Continuation;
-import z00.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A suspend function that completes immediately with false and never suspends.

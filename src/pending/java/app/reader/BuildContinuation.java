@@ -1,6 +1,6 @@
 package app.reader;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.reader.document.ParsedPublication;
 import importing.ImportWorkflow;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package app.reader;
 
-import i10.Function1;
-import i10.Function2;
-import u00.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Chevron or text style content. Variant 0 yields a text style, 1 the leading chevron and any

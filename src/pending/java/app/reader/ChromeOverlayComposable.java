@@ -1,27 +1,27 @@
 package app.reader;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Both class ids render the same actions; the id only tells the instances apart.
  */
-public final class ChromeOverlayComposable implements BiCallback {
+public final class ChromeOverlayComposable implements Function2 {
     public final int $r8$classId;
     public final boolean $visible;
-    public final ActionLambdaSource $onPrevious;
-    public final ActionLambdaSource $onNext;
+    public final Function0 $onPrevious;
+    public final Function0 $onNext;
     public final long $exitDurationMs;
     public final Modifier $modifier;
     public final boolean $showLabel;
 
     public ChromeOverlayComposable(boolean visible
-            , ActionLambdaSource onPrevious
-            , ActionLambdaSource onNext
+            , Function0 onPrevious
+            , Function0 onNext
             , long exitDurationMs
             , Modifier modifier
             , boolean showLabel

@@ -1,11 +1,11 @@
 package app.reader;
 
-import i10.Function0;
-import i10.Function1;
-import i10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import hsdp.ReaderUtils;
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes HorizontalPagerContent with the arguments captured from

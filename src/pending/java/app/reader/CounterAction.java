@@ -1,7 +1,7 @@
 package app.reader;
 
-import i10.Function0;
-import u00.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Action over an int state: variant 0 reads it, 1 decrements it, any other value increments it. No

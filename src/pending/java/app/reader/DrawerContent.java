@@ -1,9 +1,9 @@
 package app.reader;
 
-import i10.Function1;
-import i10.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes SelectableList with the arguments it captured.

@@ -1,7 +1,7 @@
 package app.reader;
 
-import a10.ContinuationImpl;
-import y00.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for FilteringCollector.emit; the null value on resume is replaced by the saved

@@ -1,25 +1,25 @@
 package app.reader;
 
 import actions.ActionButtons;
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import overlays.RetryOverlay;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class, two bodies: id 0 shows the retry overlay, id 1 shows a single action button.
  */
-public final class ErrorOverlayComposable implements BiCallback {
+public final class ErrorOverlayComposable implements Function2 {
     public final int $r8$classId;
     public final Modifier $modifier;
-    public final ActionLambdaSource $onRetry;
+    public final Function0 $onRetry;
     public final int $$changed;
 
     public ErrorOverlayComposable(int changed
-            , ActionLambdaSource onRetry
+            , Function0 onRetry
             , Modifier modifier) {
         super();
         this.$r8$classId = 1;
@@ -29,7 +29,7 @@ public final class ErrorOverlayComposable implements BiCallback {
     }
 
     public ErrorOverlayComposable(Modifier modifier
-            , ActionLambdaSource onRetry
+            , Function0 onRetry
             , int flags
             , int changed) {
         super();

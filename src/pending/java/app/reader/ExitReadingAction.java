@@ -1,20 +1,20 @@
 package app.reader;
 
-import app.data.query.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.markers.ExitResult;
-import core.Unit;
-import functions.ActionLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back action: while finishing it only dismisses, otherwise it exits when the view model permits.
  */
-public final class ExitReadingAction implements ActionLambdaSource {
+public final class ExitReadingAction implements Function0 {
     public final boolean $isFinishing;
     public final ReaderViewModel $viewModel;
-    public final ActionLambdaSource $onExit;
+    public final Function0 $onExit;
     public final MutableState $dismissState;
 
-    public ExitReadingAction(boolean isFinishing, ReaderViewModel viewModel, ActionLambdaSource onExit, MutableState dismissState) {
+    public ExitReadingAction(boolean isFinishing, ReaderViewModel viewModel, Function0 onExit, MutableState dismissState) {
         super();
         this.$isFinishing = isFinishing;
         this.$viewModel = viewModel;

@@ -8,8 +8,8 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import context.ActivityLookup;
-import core.Unit;
-import functions.ActionLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import insets.InsetsController;
 import navigation.ImmersiveEvent;
 import navigation.ImmersiveResumeEvent;
@@ -19,7 +19,7 @@ import hsdp.ReaderUtils;
 /**
  * Enters immersive mode; id 0 sends ImmersiveEvent and any other id sends ImmersiveResumeEvent.
  */
-public final class FullscreenAction implements ActionLambdaSource {
+public final class FullscreenAction implements Function0 {
     public final int $r8$classId;
     public final FragmentActivity $activity;
     public final ReaderEvents $onReadingModeChange;

@@ -21,12 +21,12 @@ import app.data.mode.GreenDotConfig
 import app.data.mode.LineOfSightFieldType
 import app.data.mode.MideLiaConfig
 import app.data.query.ComposeScope
-import app.data.query.Composer
+import androidx.compose.runtime.Composer
 import app.data.query.ComposerDefaults
-import app.data.query.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.data.query.ComposerKt
 import standalone.ColorChoice
-import app.dragdrop.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import app.editor.EditorState
 import app.editor.pointValues
 import app.geometry.Position
@@ -40,7 +40,7 @@ import app.pager.PagingState
 import app.screens.screenPreview
 import app.selector.ArrangementSpec
 import app.selector.CloseIconSpec
-import app.serial.mapper.Alignment
+import androidx.compose.ui.Alignment
 import app.serial.mapper.LayoutNodeOps
 import app.template.ConfigTemplate
 import app.template.EntityId

@@ -36,7 +36,7 @@ import app.settings.SettingsAction
 import app.settings.SettingsList
 import app.coroutine.SettingsViewModel
 import app.training.TrainingAction
-import app.ui.CommitTextCommand
+import androidx.compose.ui.text.input.CommitTextCommand
 import app.ui.PreparedSelection
 import app.evvevel.ui.ScreenEvent
 import app.ui.reader.PagePair

@@ -1,8 +1,8 @@
 package app.reader;
 
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Jumps to the end of the last page window unless the target page already lies within it, in which

@@ -2,11 +2,11 @@ package app.reader;
 
 import app.markers.PhaseStarted;
 import app.reader.chapters.PageLayout;
-import i10.Function0;
-import i10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.ListIterator;
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the reader by a page delta. Scroll mode uses the layout, paged LTR mode uses the page

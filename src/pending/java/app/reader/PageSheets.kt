@@ -1,3 +1,4 @@
+@file:JvmName("PageSheets")
 package app.reader
 
 import android.graphics.Bitmap

@@ -3,7 +3,7 @@ package app.reader;
 import app.reader.document.ChunkEmitter;
 import app.reader.document.ContentWindow;
 import continuations.BaseContinuation;
-import core.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**

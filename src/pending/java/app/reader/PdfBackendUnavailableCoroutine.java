@@ -2,16 +2,16 @@ package app.reader;
 
 import com.aldario.ralvilin.reader.ports.PublicationParseException;
 import continuations.SuspendBlock;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import importing.UnsupportedFeature;
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 import results.ResultChecks;
 
 /**
  * Suspend block whose only outcome is a failure saying the PDF backend is unavailable.
  */
-public final class PdfBackendUnavailableCoroutine extends SuspendBlock implements FourArgFunction {
+public final class PdfBackendUnavailableCoroutine extends SuspendBlock implements Function4 {
     public PdfBackendUnavailableCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -1,14 +1,14 @@
 package app.reader;
 
-import a10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.reader.chapters.ReadingMetrics;
 import app.reader.chapters.ReadingProgressTimer;
 import app.compat.HtmlScriptUtils;
-import i10.Function2;
-import u00.Unit;
-import v10.CoroutineScope;
-import y00.Continuation;
-import z00.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda with two behaviours chosen by mode: 0 updates the word count, any other value

@@ -1,14 +1,14 @@
 package app.reader;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.BiCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards kind and page numbers to BookDetailsContent.renderProgress; flags are dropped.
  */
-public final class ProgressComposable implements BiCallback {
+public final class ProgressComposable implements Function2 {
     public final int $kind;
     public final long $currentPage;
     public final long $pageCount;

@@ -1,7 +1,7 @@
 package app.reader;
 
-import a10.ContinuationImpl;
-import y00.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State machine for the suspended collectProgress call; its fields hold locals across suspension

@@ -1,12 +1,12 @@
 package app.reader;
 
-import core.Unit;
-import functions.ActionLambdaSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 reopens, 1 restarts from the beginning, and any other value asks for premium.
  */
-public final class ReaderActionCallback implements ActionLambdaSource {
+public final class ReaderActionCallback implements Function0 {
     public final int $r8$classId;
     public final ReaderViewModel $viewModel;
 

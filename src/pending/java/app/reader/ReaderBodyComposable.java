@@ -1,53 +1,53 @@
 package app.reader;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.reader.chapters.ReadingDocumentUiModel;
 import collections.PageItems;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
-import functions.ConnectionQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import layout.ContentPadding;
 import typography.ReaderTextStyle;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import hsdp.ReaderUtils;
 
 /**
  * Composable wrapper that passes every captured argument to ReaderUtils.ReaderTextContent.
  */
-public final class ReaderBodyComposable implements BiCallback {
+public final class ReaderBodyComposable implements Function2 {
     public final ReadingDocumentUiModel $state;
     public final int $currentPage;
-    public final ConnectionQuery $onPageChanged;
+    public final Function1 $onPageChanged;
     public final int $pageCount;
     public final ReaderTextStyle $textStyle;
     public final long $textColor;
-    public final ConnectionQuery $onLongPress;
+    public final Function1 $onLongPress;
     public final ContentPadding $contentPadding;
     public final Modifier $modifier;
-    public final ActionLambdaSource $onTap;
+    public final Function0 $onTap;
     public final boolean $isDark;
-    public final ActionLambdaSource $onNext;
-    public final ActionLambdaSource $onPrevious;
+    public final Function0 $onNext;
+    public final Function0 $onPrevious;
     public final PageItems $pages;
-    public final ConnectionQuery $onDispatch;
+    public final Function1 $onDispatch;
 
     public ReaderBodyComposable(ReadingDocumentUiModel state
             , int currentPage
-            , ConnectionQuery onPageChanged
+            , Function1 onPageChanged
             , int pageCount
             , ReaderTextStyle textStyle
             , long textColor
-            , ConnectionQuery onLongPress
+            , Function1 onLongPress
             , ContentPadding contentPadding
             , Modifier modifier
-            , ActionLambdaSource onTap
+            , Function0 onTap
             , boolean isDark
-            , ActionLambdaSource onNext
-            , ActionLambdaSource onPrevious
+            , Function0 onNext
+            , Function0 onPrevious
             , PageItems pages
-            , ConnectionQuery onDispatch, int flags) {
+            , Function1 onDispatch, int flags) {
         super();
         this.$state = state;
         this.$currentPage = currentPage;

@@ -1,8 +1,8 @@
 package app.reader
 
-import app.data.query.Composer
-import app.data.query.ComposerImpl
-import x1.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
 
 /**
  * variant 0 draws a padded column card body; any other value forwards a list index to content.

@@ -1,6 +1,6 @@
 package app.reader;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two composable lambdas that are created once at class load.

@@ -1,6 +1,6 @@
 package app.reader;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two composable lambdas, built once from ReaderLambdas bodies 11 and 12.

@@ -3,39 +3,39 @@ package app.reader;
 import app.charset.ThemeStyleKey;
 import app.charset.ThemeTextSettings;
 import app.compose.BackgroundModifiers;
-import app.data.query.Applier;
+import androidx.compose.runtime.Applier;
 import app.data.query.ComposeScope;
 import app.data.query.ComposerCompanion;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
-import app.data.query.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 import app.markers.PhaseRunning;
 import app.utils.ComposeUtils;
 import bindings.ConditionProvider;
 import com.ralvilin.alexander.ralvilin.R;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
-import functions.ConnectionQuery;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import layout.BoxLayouts;
 import layout.ModifierBuilders;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.NodeFactory;
 import node.NodeSetters;
 import reader.domain.model.PaceUnit;
 import reader.domain.model.ReadingMode;
 import reflect.FunctionRef;
 import shapes.AppShapes;
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import hsdp.ReaderUtils;
 
 /**
  * Composable body for the reader's bottom controls, built from values captured at creation, with
  * no state of its own.
  */
-public final class ReaderControlsComposable implements BiCallback {
+public final class ReaderControlsComposable implements Function2 {
     public final int $startOffset;
     public final CharSequence $text;
     public final Integer $selectedLine;
@@ -142,7 +142,7 @@ public final class ReaderControlsComposable implements BiCallback {
                 boolean actionEnabled = !this.$isResumable || this.$progressState.getValue() != null || atEnd || this.$hasError;
                 ReaderViewModel viewModel = this.$viewModel;
                 Object empty = ComposerCompanion.empty;
-                ActionLambdaSource action;
+                Function0 action;
                 // Each branch keeps its own replace group, so the remembered callback of one
                 // branch is never reused by another.
                 if (this.$mode == ReadingMode.MANUAL_PAGE) {
@@ -158,7 +158,7 @@ public final class ReaderControlsComposable implements BiCallback {
                     }
                     FunctionRef toggleChrome = (FunctionRef) composed;
                     $composer.endGroup(false);
-                    action = (ActionLambdaSource) toggleChrome;
+                    action = (Function0) toggleChrome;
                 } else if (this.$isPlaying) {
                     $composer.startReplaceGroup(1022602318);
                     boolean changedInstance$iv2 = $composer.changedInstance(viewModel);
@@ -170,7 +170,7 @@ public final class ReaderControlsComposable implements BiCallback {
                     }
                     FunctionRef stop = (FunctionRef) composed2;
                     $composer.endGroup(false);
-                    action = (ActionLambdaSource) stop;
+                    action = (Function0) stop;
                 } else if (this.$isResumable && atEnd) {
                     $composer.startReplaceGroup(1022683941);
                     boolean changedInstance$iv3 = $composer.changedInstance(viewModel);
@@ -179,7 +179,7 @@ public final class ReaderControlsComposable implements BiCallback {
                         composed3 = new ReaderActionCallback(viewModel, 1);
                         $composer.updateRememberedValue(composed3);
                     }
-                    action = (ActionLambdaSource) composed3;
+                    action = (Function0) composed3;
                     $composer.endGroup(false);
                 } else {
                     $composer.startReplaceGroup(1022850349);
@@ -192,9 +192,9 @@ public final class ReaderControlsComposable implements BiCallback {
                     }
                     FunctionRef start = (FunctionRef) composed4;
                     $composer.endGroup(false);
-                    action = (ActionLambdaSource) start;
+                    action = (Function0) start;
                 }
-                ActionLambdaSource onBack = (ActionLambdaSource) this.$onBack;
+                Function0 onBack = (Function0) this.$onBack;
                 PaceUnit layout = this.$layout;
                 // The layout callback is recreated when either the view model or the layout
                 // ordinal changes.
@@ -204,7 +204,7 @@ public final class ReaderControlsComposable implements BiCallback {
                     remembered = new ReaderCallbacks(13, viewModel, layout);
                     $composer.updateRememberedValue(remembered);
                 }
-                ConnectionQuery onLayoutChange = (ConnectionQuery) remembered;
+                Function1 onLayoutChange = (Function1) remembered;
                 ReaderUtils.renderMain(this.$mode, layout, this.$pageCount, selectedLine, this.$ignoreSelection, labelRes, this.$isPlaying, actionEnabled, onBack, action, onLayoutChange, null, $composer, 0);
             }
             // Closes the reusable node group opened by startReusableNode.

@@ -1,25 +1,25 @@
 package app.reader;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import reader.domain.model.TocItem;
 
 /**
  * Composable wrapper that forwards its captured values to PageSheets.PageItemRow.
  */
-public final class ReaderFooterComposable implements BiCallback {
+public final class ReaderFooterComposable implements Function2 {
     public final TocItem $state;
     public final int $currentPage;
     public final int $pageCount;
     public final boolean $isDark;
     public final boolean $isLoading;
     public final boolean $showHint;
-    public final ActionLambdaSource $onTap;
+    public final Function0 $onTap;
 
-    public ReaderFooterComposable(TocItem state, int currentPage, int pageCount, boolean isDark, boolean isLoading, boolean showHint, ActionLambdaSource onTap, int flags) {
+    public ReaderFooterComposable(TocItem state, int currentPage, int pageCount, boolean isDark, boolean isLoading, boolean showHint, Function0 onTap, int flags) {
         super();
         this.$state = state;
         this.$currentPage = currentPage;

@@ -1,6 +1,6 @@
 package app.reader;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one composable lambda, created once, built from ReaderLambdas body 9.

@@ -1,24 +1,24 @@
 package app.reader;
 
-import app.data.query.Composer;
-import app.data.query.ComposerImpl;
-import app.data.query.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import app.graphics.OutlinedSections;
-import core.Unit;
+import kotlin.Unit;
 import cursor.CursorUtil;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 
 /**
  * Id 0 wraps an action in an outlined section, id 1 renders a cursor; both carry a duration.
  */
-public final class ReaderScaffoldComposable implements BiCallback {
+public final class ReaderScaffoldComposable implements Function2 {
     public final int $r8$classId;
     public final Object $viewModel;
     public final long $ioDispatcher;
 
-    public ReaderScaffoldComposable(ActionLambdaSource action
+    public ReaderScaffoldComposable(Function0 action
             , long duration) {
         super();
         this.$r8$classId = 0;
@@ -42,7 +42,7 @@ public final class ReaderScaffoldComposable implements BiCallback {
         Object target = this.$viewModel;
         switch (classId) {
             case 0: {
-                ActionLambdaSource action = (ActionLambdaSource) target;
+                Function0 action = (Function0) target;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {

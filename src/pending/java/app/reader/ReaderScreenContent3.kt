@@ -1,17 +1,17 @@
 package app.reader
 
 import androidx.fragment.app.FragmentActivity
-import app.data.query.Composer
-import app.data.query.ComposerImpl
-import app.data.query.MutableState
-import app.data.query.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kv.UiEvent
 import pw.ActivityLauncher
 import pw.BookNavTarget
 import pw.NavTarget
 import reader.library.state.Library
 import reader.domain.model.Publication
-import x1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.reflect.KFunction
 
 class ReaderScreenContent3(

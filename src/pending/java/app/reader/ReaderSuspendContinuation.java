@@ -1,17 +1,17 @@
 package app.reader;
 
-import a10.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for TextProcessor.openPublication; L$0 holds a local kept across suspension.
  */
-final class ReaderSuspendContinuation extends Continuation2 {
+final class ReaderSuspendContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     final /* synthetic */ TextProcessor owner;
     Object result;
 
-    ReaderSuspendContinuation(TextProcessor $receiver, Continuation2 continuation) {
+    ReaderSuspendContinuation(TextProcessor $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.owner = $receiver;
     }

@@ -1,31 +1,31 @@
 package app.reader;
 
-import app.data.query.Composer;
-import app.data.query.ComposerKt;
-import core.Unit;
-import functions.ActionLambdaSource;
-import functions.BiCallback;
-import functions.ConnectionQuery;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import indicators.ProgressIndicatorHost;
 import ranges.ValueRange;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that forwards its captured arguments to ProgressIndicatorHost.render.
  */
-public final class RsvpScreenComposable implements BiCallback {
+public final class RsvpScreenComposable implements Function2 {
     public final float $alpha;
-    public final ConnectionQuery $onClickLabel;
+    public final Function1 $onClickLabel;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final ValueRange $valueRange;
-    public final ActionLambdaSource $onClick;
+    public final Function0 $onClick;
     public final long $exitDurationMs;
     public final int $$changed;
     public final int $$default;
 
-    public RsvpScreenComposable(float alpha, ConnectionQuery onClickLabel,
-            Modifier modifier, boolean enabled, ValueRange valueRange, ActionLambdaSource onClick, long exitDurationMs, int changed, int defaults) {
+    public RsvpScreenComposable(float alpha, Function1 onClickLabel,
+            Modifier modifier, boolean enabled, ValueRange valueRange, Function0 onClick, long exitDurationMs, int changed, int defaults) {
         super();
         this.$alpha = alpha;
         this.$onClickLabel = onClickLabel;

@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.markers.ReaderSettingsUiState;
-import i10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces the initial state for one settings field, selected by variant; any variant above 6 maps

@@ -1,6 +1,6 @@
 package app.reader;
 
-import a10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.manifest.PersistedPublicationDocument;
 import app.reader.chapters.ReadingDocumentUiModel;
 import java.util.List;

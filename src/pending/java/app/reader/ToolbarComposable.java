@@ -1,12 +1,12 @@
 package app.reader;
 
-import i10.Function0;
-import i10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.List;
 import refs.ConditionProvider;
 import hsdp.ReaderUtils;
-import u00.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the reader top bar actions. Each callback is remembered and rebuilt only when its

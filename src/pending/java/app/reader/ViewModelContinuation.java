@@ -2,7 +2,7 @@ package app.reader;
 
 import analysis.TextUnitDetector;
 import continuations.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for TextUnitDetector.detectTextUnit, with the view model in L$0.

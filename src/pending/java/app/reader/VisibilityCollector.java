@@ -1,12 +1,12 @@
 package app.reader;
 
-import i10.Function0;
-import i10.Function1;
-import i10.Function2;
-import u00.Triple;
-import u00.Unit;
-import y00.Continuation;
-import y10.FlowCollector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Reacts to (visible, a, b) triples and keeps visibility, the sentence index and the callbacks

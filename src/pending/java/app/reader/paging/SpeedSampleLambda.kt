@@ -14,7 +14,7 @@ import app.utils.d1_2
 import exercise.Exercise
 import model.ExerciseState
 import r2.a1_2
-import u00.l0_2
+import kotlin.Unit as l0_2
 import v10.i1_2
 import y.n1_2
 import z.a2_2

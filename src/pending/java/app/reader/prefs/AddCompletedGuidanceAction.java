@@ -2,7 +2,7 @@ package app.reader.prefs;
 
 import java.util.Set;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 import v00.f1_2;
 import v00.m0_2;
@@ -29,7 +29,7 @@ public final class AddCompletedGuidanceAction extends a10.j_2 implements i10.e_2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AddCompletedGuidanceAction addCompletedGuidanceAction = (AddCompletedGuidanceAction) create((v5.c_2) obj, (y00.d_2) obj2);
-        l0_2 unit = l0_2.a;
+        Unit unit = Unit.INSTANCE;
         addCompletedGuidanceAction.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class AddCompletedGuidanceAction extends a10.j_2 implements i10.e_2
         // A new set is written rather than the stored one being mutated, and adding an id that is
         // already present changes nothing.
         mutablePreferences.f(preferenceKey, f1_2.g(set == null ? m0_2.c : set, this.$guidanceId));
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import reader.domain.model.ResourceId;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 import v00.f1_2;
 import v00.m0_2;
@@ -33,7 +33,7 @@ public final class AddToSetAction extends a10.j_2 implements i10.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AddToSetAction addToSetAction = (AddToSetAction) create((v5.c_2) obj, (y00.d_2) obj2);
-        l0_2 unit = l0_2.a;
+        Unit unit = Unit.INSTANCE;
         addToSetAction.invokeSuspend(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class AddToSetAction extends a10.j_2 implements i10.e_2 {
         // The result is written back as a new set; adding a duplicate id leaves its contents
         // unchanged.
         mutablePreferences.f(preferenceKey, f1_2.g(set, this.$value.value));
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.reader.prefs;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Edit block that records how a legacy library migration ended, writing into the mutable
@@ -27,7 +27,7 @@ public final class CompleteMigrationStatusAction extends a10.j_2 implements i10.
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CompleteMigrationStatusAction completeMigrationStatusAction = (CompleteMigrationStatusAction) create((v5.c_2) obj, (y00.d_2) obj2);
-        l0_2 unit = l0_2.a;
+        Unit unit = Unit.INSTANCE;
         completeMigrationStatusAction.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class CompleteMigrationStatusAction extends a10.j_2 implements i10.
         mutablePreferences.e(preferenceKeys2, str);
         // Warnings yield "completed_with_warnings"; otherwise the status is the plain "completed".
         mutablePreferences.e(PreferenceKeys.LEGACY_LIBRARY_MIGRATION_STATUS, this.$hadWarnings ? "completed_with_warnings" : "completed");
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.reader.prefs;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Edit block that marks a legacy library migration as started from the given source.
@@ -24,7 +24,7 @@ public final class RunningStatusAction extends a10.j_2 implements i10.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RunningStatusAction runningStatusAction = (RunningStatusAction) create((v5.c_2) obj, (y00.d_2) obj2);
-        l0_2 unit = l0_2.a;
+        Unit unit = Unit.INSTANCE;
         runningStatusAction.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class RunningStatusAction extends a10.j_2 implements i10.e_2 {
         mutablePreferences.e(PreferenceKeys.LEGACY_LIBRARY_MIGRATION_SOURCE, this.$source);
         // The status becomes "running" until a completion edit overwrites it.
         mutablePreferences.e(PreferenceKeys.LEGACY_LIBRARY_MIGRATION_STATUS, "running");
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.reader.prefs;
 
-import u00.l0_2;
+import kotlin.Unit;
 
 /**
  * Wraps a flow so that each of its values passes through QueueTiming before reaching the
@@ -20,6 +20,6 @@ public final class TrackingFlow implements y10.i_2 {
         QueueTiming flowCollector2 = new QueueTiming(flowCollector, this.$tmp0);
         Object collect = this.$this_track.collect(flowCollector2, continuation2);
         // The suspended marker is passed through unchanged; any finished collection reports unit.
-        return collect == z00.a_2.COROUTINE_SUSPENDED ? collect : l0_2.a;
+        return collect == z00.a_2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -14,12 +14,12 @@ import h0.v0_2
 import h0.w_2
 import he.f0_2
 import app.serial.mapper.f1_2
-import app.data.query.i2_2
+import androidx.compose.runtime.CompositionLocalMap as i2_2
 import kotlin.jvm.internal.Intrinsics
 import reader.Badge
 import reader.Tag
 import t3.x_2
-import u00.l0_2
+import kotlin.Unit as l0_2
 import y2.n1_2
 
 /**

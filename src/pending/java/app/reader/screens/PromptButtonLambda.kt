@@ -7,7 +7,7 @@ import he.f0_2
 import app.serial.mapper.f1_2
 import kotlin.jvm.internal.Intrinsics
 import theme.Palette
-import u00.l0_2
+import kotlin.Unit as l0_2
 
 /**
  * variant 0 draws the settings label in the primary colour; any other value draws the later label

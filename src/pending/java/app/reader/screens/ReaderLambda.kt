@@ -7,7 +7,7 @@ import cards.CardItem
 import chapters.Chapter
 import controls.OptionRow
 import e2.d0_2
-import e2.q1_2
+import androidx.compose.ui.graphics.Shape as q1_2
 import app.charset.j3_2
 import app.charset.j9_2
 import app.charset.m8_2
@@ -21,7 +21,7 @@ import h0.m1_2
 import h0.w_2
 import app.serial.mapper.f1_2
 import items.ItemRow
-import app.data.query.i2_2
+import androidx.compose.runtime.CompositionLocalMap as i2_2
 import app.utils.d1_2
 import options.Option
 import reader.BookCover
@@ -32,7 +32,7 @@ import reader.ReaderViewModel
 import sections.Section
 import settings.SettingsDefaults
 import settings.SwitchChangeHandler
-import u00.l0_2
+import kotlin.Unit as l0_2
 
 /**
  * The fields are shared by several bodies; each constructor fixes variant and places its arguments
