@@ -53,6 +53,10 @@ private const val READER_SESSION_SCOPE = "standalone-app"
 fun ReaderContent(contentState: ReaderStateHolder) {
     val store = remember { ReaderNavigationStore() }
     val repository = remember { GlobalContext.get().get<PublicationRepository>() }
+    // Opening the reader migrates the legacy library once, as the reader's repository did; a failed
+    // run is kept as its result and retried on the next open.
+    val context = LocalContext.current
+    LaunchedEffect(Unit) { runCatching { ReaderRepository.getInstance(context).runLegacyMigration() } }
     LaunchedEffect(contentState) {
         contentState.stateFlow.collect { if (it == ReaderResetMode.RESET_TO_LIBRARY) store.navigate(LibraryScreen) }
     }

@@ -2,6 +2,10 @@ package app.reader
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import java.io.File
@@ -55,11 +59,19 @@ class LegacyMigrationTest {
     }
 
     @Test
-    fun oldLibraryIsMigratedOnce() {
+    fun openingTheReaderMigratesTheOldLibraryOnce() {
         writeLegacyLibrary()
+        // The reader, opened in the app, runs the migration.
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { it.openReaderFragment(true) }
+            val end = System.currentTimeMillis() + 10_000
+            while (ReaderRepository.getInstance(context).migrationState.value == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
         val repository = ReaderRepository.getInstance(context)
-
-        assertEquals(MigrationCompleted(1, 1), runBlocking { repository.runLegacyMigration() })
+        assertEquals(MigrationCompleted(1, 1), repository.migrationState.value)
         assertEquals(listOf("Walden|plain_text|1|en|H. D. Thoreau", "Lost book|epub|0|ru|null"), rows(
             "SELECT p.title, p.format, p.favorite, l.language_tag, c.name FROM publication p LEFT JOIN publication_language l ON l.publication_id = p.id AND l.ordinal = 0 " +
                 "LEFT JOIN contributor c ON c.publication_id = p.id ORDER BY p.added_at_ms",
