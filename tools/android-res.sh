@@ -28,7 +28,10 @@ for scope in main test; do
     unzip -qq -o "$f" -d "$d" -x 'jni/*' 'assets/*' lint.jar 'META-INF/*'
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qq -o "$j" -d "$X/classes-$scope" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+      # Kotlin's module files (its top-level functions) under the AAR's name: many AARs share one name
+      [ -f "$j" ] && { unzip -qq -o -j "$j" 'META-INF/*.kotlin_module' -d "$d/km" 2>/dev/null || true; }
     done
+    for m in "$d"/km/*.kotlin_module; do [ -e "$m" ] && cp "$m" "$X/classes-$scope/META-INF/$(basename "$d")-$(basename "$m")"; done
   done
   list="$T/aar/classes-$scope.list"
   if [ -f "$list" ]; then (cd "$dest" && xargs -r -d '\n' rm -f < "$list"); fi

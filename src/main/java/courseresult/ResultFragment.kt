@@ -58,7 +58,7 @@ class ResultFragment : BaseFragment() {
         // when the view is recreated.
         var lastTag: Any? = null
 
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             setContent {
                 AppTypography.AppTheme(false) {
                    ResultsHost(

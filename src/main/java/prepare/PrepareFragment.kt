@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.ralvilin.alexander.ralvilin.R
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import exercise.Exercise
@@ -74,7 +75,7 @@ class PrepareFragment : Fragment() {
         if (isSingleMode) {
             (activity as ActionBarActivity).hideActionBar()
         }
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             // Disposes the composition with the view tree's lifecycle, so it is rebuilt on each
             // onCreateView.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

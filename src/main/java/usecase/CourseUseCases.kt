@@ -8,11 +8,11 @@ import app.training.data.CalendarData
 import app.training.data.PromoData
 import app.training.data.TrainingState
 import app.training.data.TrainingStreakData
+import app.settings.holders.SettingsReader
+import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
-import java.time.temporal.WeekFields
-import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import storage.Dao
@@ -64,10 +64,10 @@ private fun Dao.trainedDays(): Flow<List<LocalDate>> = observeAllRecords().map {
         .distinct().sorted()
 }
 
-/** The calendar: the locale's first day of the week and the days trained. */
-class GetCalendarDataFlowUseCase(private val dao: Dao) {
+/** The calendar: the first day of the week from the settings (Monday or Sunday) and the days trained. */
+class GetCalendarDataFlowUseCase(private val dao: Dao, private val settings: SettingsReader) {
     operator fun invoke(): Flow<CalendarData?> = dao.trainedDays().map {
-        CalendarData(WeekFields.of(Locale.getDefault()).firstDayOfWeek, it)
+        CalendarData(if (settings.readSettings().isWeekStartOnMonday) DayOfWeek.MONDAY else DayOfWeek.SUNDAY, it)
     }
 }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
+import com.ralvilin.alexander.ralvilin.R
 import androidx.fragment.app.Fragment
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
@@ -29,7 +30,7 @@ class ReadingFragment : Fragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View = ComposeView(requireContext()).apply {
+  ): View = ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
     setContent { ReaderContent(this@ReadingFragment) }
   }
 

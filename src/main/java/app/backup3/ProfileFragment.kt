@@ -29,7 +29,7 @@ class ProfileFragment : Fragment() {
         (activity as BottomNavigationBarActivity).showBottomNavigationBar()
         // The whole screen is Compose content; the inflater and container are unused and the view
         // model is shared with ProfileContent.
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             this.setContent {
                 AppTheme(isSystemInDarkTheme()) { ProgressScreen(Modifier, viewModel) }
             }

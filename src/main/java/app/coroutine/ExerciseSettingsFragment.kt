@@ -62,7 +62,7 @@ class ExerciseSettingsFragment : Fragment() {
     private val exercise: Exercise get() = requireArguments().getSerializable("exercise") as Exercise
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
+        ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             setContent { ExerciseSettings(settingsOf(exercise), get<ExerciseSettingsProvider>().preferences, ::applySettings) }
         }
 

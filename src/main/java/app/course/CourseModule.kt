@@ -18,7 +18,7 @@ import usecase.MarkPromoShownUseCase
  */
 val courseModule = module {
     factory { GetCourseStateFlowUseCase(get(), get()) }
-    factory { GetCalendarDataFlowUseCase(get()) }
+    factory { GetCalendarDataFlowUseCase(get(), get()) }
     factory { GetStreakDataFlowUseCase(get()) }
     factory { GetPromoDataUseCase() }
     single { MarkPromoShownUseCase() }

@@ -38,7 +38,7 @@ class ProfileFragment : Fragment() {
         // DebugRecommendationsHost, otherwise both the callback and the extra composable are null
         // and skipped.
         val composedDebugRecommendationsOrNull = (activity as? DebugRecommendationsHost)
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             setContent {
                 AppTypography.AppTheme(false) {
                     ReminderScreen(

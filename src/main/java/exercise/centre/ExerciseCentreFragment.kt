@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.ralvilin.alexander.ralvilin.R
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import exercise.Exercise
@@ -54,7 +55,7 @@ public class ExerciseCentreFragment : Fragment() {
         (getActivity() as BottomNavHost).setupBottomNavigation()
         // Reads the view model lazily inside composition, so it is created on first render, after
         // the exercise is resolved.
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             setContent {
                 ExerciseCentre(stateLazy.value)
             }

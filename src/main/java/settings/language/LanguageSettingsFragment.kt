@@ -27,7 +27,7 @@ class LanguageSettingsFragment : Fragment() {
         (activity as ActionBarActivity).showActionBar()
         (activity as ActionBarActivity).setActionBarTitle(R.string.settings_language_title)
         // The screen is built in Compose inside this view, and no layout XML is inflated.
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             setContent {
                 LanguageContent(Modifier, viewModel.uiState.collectAsState().value, viewModel::dispatch)
             }

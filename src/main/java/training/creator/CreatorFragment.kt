@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.ralvilin.alexander.ralvilin.R
 import androidx.fragment.app.Fragment
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
@@ -26,7 +27,7 @@ class CreatorFragment: Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return ComposeView(requireContext()).apply {
+        return ComposeView(requireContext(), null, R.attr.screenRootStyle).apply {
             setContent {
                 CreatorContent(viewModel = viewModel)
             }

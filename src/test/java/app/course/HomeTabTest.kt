@@ -1,6 +1,17 @@
 package app.course
 
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onChildAt
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +20,9 @@ import com.drabevia.ralvilin.training.data.datasource.room.RoomTrainingDatabase
 import com.ralvilin.alexander.ralvilin.R
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import app.course3.CourseStore
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -48,9 +62,33 @@ class HomeTabTest {
         compose.onNodeWithTag("home_screen").assertIsDisplayed()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Streak: 2 days (best 2)").fetchSemanticsNodes().isNotEmpty() }
         // A fresh course starts at the first plan (training 1): its exercises in order, none done.
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("1. RUNNING_WORDS").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("2. LINE_OF_SIGHT").assertExists()
-        compose.onNodeWithText("3. SCHULTE_TABLE").assertExists()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("1. Running words").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("2. Line of sight").assertExists()
+        compose.onNodeWithText("3. Schulte table").assertExists()
         compose.onNodeWithText("Training 1 · repeat 1 of 3 · 0 of 10 exercises done").assertExists()
+        // The calendar of this month after the exercises, today among its days.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("MonthHeader"))
+        compose.onNodeWithText(YearMonth.now().format(DateTimeFormatter.ofPattern("LLLL yyyy"))).assertExists()
+        compose.onAllNodes(hasTestTag("MonthDay") and hasText("${LocalDate.now().dayOfMonth}")).onFirst().assertExists()
+    }
+
+    @Test
+    fun theCalendarsWeekStartsOnTheDayTheSettingsGive() {
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("MonthHeader"))
+        compose.onAllNodesWithTag("MonthHeader").onFirst().onChildAt(0).assertTextEquals("Mon")
+        // Profile → Settings: the week no longer starts on Monday.
+        compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_profile }
+        compose.waitForIdle()
+        compose.onNodeWithText("Settings").performScrollTo().performClick()
+        compose.waitForIdle()
+        // The second switch, after the daily reminder's.
+        compose.onNodeWithText("Week starts on Monday").assertExists()
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_home }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("MonthHeader"))
+        compose.onAllNodesWithTag("MonthHeader").onFirst().onChildAt(0).assertTextEquals("Sun")
     }
 }
