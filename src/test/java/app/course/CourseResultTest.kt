@@ -1,6 +1,8 @@
 package app.course
 
 import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -53,7 +55,8 @@ class CourseResultTest {
         compose.onNodeWithText("View result").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Exercises done: 4").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.activity.supportFragmentManager.findFragmentByTag("course_result") is ResultFragment)
-        compose.onNodeWithText(YearMonth.now().format(DateTimeFormatter.ofPattern("LLLL yyyy"))).assertExists()
+        // The result's month; the home tab's calendar below it titles the month under the tag MonthTitle.
+        compose.onNode(hasText(YearMonth.now().format(DateTimeFormatter.ofPattern("LLLL yyyy"))) and !hasTestTag("MonthTitle")).assertExists()
         // Two exercises were done: the five most done are listed and nothing is left over.
         compose.onNodeWithText("Other exercises: 0").assertExists()
     }
