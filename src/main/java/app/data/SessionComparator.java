@@ -10,6 +10,6 @@ public final class SessionComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // compareValues places a null skuId before any non-null one.
-        return ComparisonsKt.compareValues(((LegacySkuToBookRow) a).skuId, ((LegacySkuToBookRow) b).skuId);
+        return ComparisonsKt.compareValues(((LegacySkuToBookRow) a).getSkuId(), ((LegacySkuToBookRow) b).getSkuId());
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import reading.ReadingTextSettings
 import reading.TextSettingsSource
 
-class ReadingSettingsViewModel(val settingsManager: TextSettingsSource) : ViewModel() {
+internal class ReadingSettingsViewModel(val settingsManager: TextSettingsSource) : ViewModel() {
     /**
      * settingsManager must be a ReadingTextSettings, otherwise construction throws
      * ClassCastException.

@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Pairs a stored document with every content chunk whose publicationId matches the document's
  * publicationId.
  */
-data class IndexedPublicationDocument(
+internal data class IndexedPublicationDocument(
     @Embedded val document: PublicationDocumentEntity,
     @Relation(
         parentColumn = "publicationId",

@@ -10,6 +10,6 @@ public final class ImportJobComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Orders by authorId only; rows that share an authorId compare as equal.
-        return ComparisonsKt.compareValues(((LegacyAuthorToBookRow) a).authorId, ((LegacyAuthorToBookRow) b).authorId);
+        return ComparisonsKt.compareValues(((LegacyAuthorToBookRow) a).getAuthorId(), ((LegacyAuthorToBookRow) b).getAuthorId());
     }
 }

@@ -2,7 +2,6 @@ package app.data.dao2
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import i10.ConnectionQuery
 
 /**
  * Looks up the id of a MideLiaConfig row matching all five settings; null when none matches.
@@ -13,7 +12,7 @@ class SchulteConfigIdQuery(
     val isFullscreenMode: Boolean,
     val isShuffleMode: Boolean,
     val isColoredMode: Boolean
-) : ConnectionQuery<Long?> {
+) : (SQLiteConnection) -> Long? {
     override fun invoke(_connection: SQLiteConnection): Long? {
         // Booleans are stored as 0 or 1, so they are bound as longs below.
         val _sql: String =

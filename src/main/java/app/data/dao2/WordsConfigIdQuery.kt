@@ -2,7 +2,6 @@ package app.data.dao2
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import i10.ConnectionQuery
 
 /**
  * Looks up the id of a ColumnsOfWordsConfig row with matching dimensions, words per item and
@@ -13,7 +12,7 @@ class WordsConfigIdQuery(
     val columnCount: Int,
     val duration: Long,
     val wordsPerItem: Int
-) : ConnectionQuery<Long?> {
+) : (SQLiteConnection) -> Long? {
     override fun invoke(_connection: SQLiteConnection): Long? {
         val _sql: String =
             "SELECT id FROM ColumnsOfWordsConfig WHERE rowCount = ? AND columnCount = ? AND wordsPerItem = ? AND duration = ?"

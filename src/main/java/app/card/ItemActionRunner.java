@@ -2,16 +2,18 @@ package app.card;
 
 import app.template.ConfigTemplate;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures one template so the click callback can pass it to onAction without taking any
  * arguments.
  */
-public final class ItemActionRunner implements i10.a_2 {
-    public final i10.c_2 onAction;
+public final class ItemActionRunner implements Function0 {
+    public final Function1 onAction;
     public final ConfigTemplate item;
 
-    public ItemActionRunner(i10.c_2 onAction, ConfigTemplate configTemplate) {
+    public ItemActionRunner(Function1 onAction, ConfigTemplate configTemplate) {
         this.onAction = onAction;
         this.item = configTemplate;
     }

@@ -1,9 +1,8 @@
 package app.migration.legacy
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = LegacyTextAnchorSerializer::class)
+@Serializable
 data class LegacyTextAnchor(
     val text: String,
     val offset: Int,
@@ -16,9 +15,5 @@ data class LegacyTextAnchor(
         require(offset in 0..text.length)
         // Longer anchors are rejected, so decoding such stored data throws.
         require(text.length <= 256)
-    }
-
-    companion object {
-        fun serializer(): KSerializer<LegacyTextAnchor> = LegacyTextAnchorSerializer
     }
 }

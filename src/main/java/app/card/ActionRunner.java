@@ -1,15 +1,16 @@
 package app.card;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes invoke the action, so the mode value does not change behaviour.
  */
-public final class ActionRunner implements i10.a_2 {
-    public final i10.a_2 action;
+public final class ActionRunner implements Function0 {
+    public final Function0 action;
     public final int mode;
 
-    public ActionRunner(int i, i10.a_2 action) {
+    public ActionRunner(int i, Function0 action) {
         this.mode = i;
         this.action = action;
     }
