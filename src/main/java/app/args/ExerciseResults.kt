@@ -26,12 +26,12 @@ import app.callback.titleOf
 import app.callback.metricsOf
 import app.callback.hasAccuracy
 import org.koin.core.parameter.ParametersHolder
-import androidx.databinding.DataBindingUtil
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import analytics.ScreenTracker
 import ads3.AdsController
 import exercise.Exercise
+import layouts.statisticsConfigBinding
 import layouts.statisticsConfigLayout
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -191,9 +191,8 @@ class ExerciseResults: StatisticsFragment() {
 
     if (hasAccuracy(exercise)) {
       viewModel.resultDetail.observe(viewLifecycleOwner) {
-        val layout = DataBindingUtil.inflate<ViewDataBinding>(
-          inflater, exercise.statisticsConfigLayout,
-          binding.contentLayout, false
+        val layout = exercise.statisticsConfigBinding(
+          inflater.inflate(exercise.statisticsConfigLayout, binding.contentLayout, false)
         )
         layout.setVariable(2, it)
         layout.executePendingBindings()
@@ -233,7 +232,9 @@ class ExerciseResults: StatisticsFragment() {
     if (hasAccuracy(exercise)) {
       val layout = LineChartBinding(null, inflater.inflate(R.layout.statistics_chart_layout, binding.contentLayout, false))
       binding.configDependedChartLayout.addView(layout.root)
-      viewModel.chart.observe(viewLifecycleOwner) { data ->
+      // Word-based drills chart the results of the played config (configurableChart), the others
+      // all results (chart).
+      val chartObserver = androidx.lifecycle.Observer<app.callback.ChartData> { data ->
         with(layout) {
           populateChart(this@ExerciseResults, chart, data.mode, data.results)
           chart.visibility = View.VISIBLE
@@ -245,6 +246,8 @@ class ExerciseResults: StatisticsFragment() {
           chipGroup.setOnCheckedChangeListener(pageFragment)
         }
       }
+      viewModel.chart.observe(viewLifecycleOwner, chartObserver)
+      viewModel.configurableChart.observe(viewLifecycleOwner, chartObserver)
     }
 
     val layout = LineChartBinding(null, inflater.inflate(R.layout.statistics_chart_layout, binding.contentLayout, false)).apply {

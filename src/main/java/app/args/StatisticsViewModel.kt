@@ -11,6 +11,7 @@ import app.callback.ResultListener
 import app.callback.isWordBased
 import app.callback.primaryMetricOf
 import androidx.lifecycle.LiveData
+import time.Configured
 import time.ElapsedTime
 import time.ProgressModel
 import time.Timed
@@ -50,8 +51,8 @@ class StatisticsViewModel(
     /** True when the current result beats every earlier one (or is the first). */
     val newBestResult = MutableLiveData<Boolean>()
 
-    /** The config the current result was made with; nothing posts it yet (see the report). */
-    val resultDetail: LiveData<Any> = MutableLiveData()
+    /** The config the current result was made with (drills without a config post nothing). */
+    val resultDetail = MutableLiveData<Any>()
 
     /**
      * ### Управление диапазоном результатов
@@ -153,6 +154,7 @@ class StatisticsViewModel(
         currentResult.value = current
         bestResult.value = best
         newBestResult.value = best === current
+        (current as? Configured)?.let { resultDetail.value = it.config }
         onResult(exerciseConfig)
     }
 

@@ -37,7 +37,8 @@ class ConfigUseCase(private val repository: Dao) {
 /** A stored result row of the statistics query as the drill's own result. */
 internal fun toResult(row: Any?): TimeRange = when (row) {
     is MideLiaResultDto -> MideLiaResult(endMillis = row.timeInMillis, count = row.score, timeInMillis = row.time,
-        config = MideLiaConfig(row.config.id, row.config.rowCount, row.config.columnCount))
+        config = MideLiaConfig(row.config.id, row.config.rowCount, row.config.columnCount,
+            row.config.isShuffleMode, row.config.isColoredMode, row.config.isFullscreenMode))
     is LineOfSightResultDto -> LineOfSightResult(endMillis = row.timeInMillis, count = row.score, correct = row.foundMistakeCount,
         wrong = row.mistakeCount - row.foundMistakeCount,
         config = ComplexFieldConfig(row.config.id, row.config.rowCount, row.config.columnCount, row.config.fieldType))

@@ -4,9 +4,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import app.data.mode.MideLiaConfig
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.chip.Chip
 import app.exercise.nav.ExercisePresenter
 import app.navigation.Navigator
 import app.training2.TrainingRepository
@@ -70,11 +73,37 @@ class ExerciseResultTest {
         }
     }
 
-    private fun schulteConfig(): TrainingRepository {
+    @Test
+    fun theResultShowsItsConfigAndBothChartsWhoseChipsSwitchTheMode() {
+        schulteConfig(shuffle = 1)
+        playSchulteTable { activity ->
+            val fragment = activity.supportFragmentManager.findFragmentByTag("exercise_result") as ExerciseResults
+            // The config the table was played with: 3×3, shuffled.
+            assertEquals(listOf("Settings", "Shuffle mode", "Rows: 3", "Columns: 3"), texts(fragment.binding.configLayout))
+            // The config's chart is drawn (its progress bar gone), and so is the chart of all results.
+            val card = fragment.binding.configDependedChartLayout
+            assertEquals(View.GONE, card.findViewById<View>(R.id.progress_bar)!!.visibility)
+            val chart = card.findViewById<LineChart>(R.id.line_chart)!!
+            assertEquals("Scores", chart.data!!.dataSets.single().label)
+            assertEquals(1, fragment.binding.chartLayout.findViewById<LineChart>(R.id.line_chart)!!.data!!.dataSets.single().entries.size)
+            // The time chip switches the config's chart to the times.
+            assertEquals(R.id.chart_mode_score, fragment.chipGroup.checkedChipId)
+            fragment.chipGroup.findViewById<Chip>(R.id.chart_mode_time_inverted)!!.performClick()
+            idle()
+            assertEquals("Time", chart.data!!.dataSets.single().label)
+            assertEquals(R.id.chart_mode_time_inverted, fragment.chipGroup.checkedChipId)
+        }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+
+    private fun schulteConfig(shuffle: Int = 0): TrainingRepository {
         val repository = GlobalContext.get().get<TrainingRepository>()
         repository.database.openHelper.writableDatabase.execSQL(
             "INSERT INTO MideLiaConfig (rowCount, columnCount, isShuffleMode, isColoredMode, isFullscreenMode, id) VALUES (?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(3, 3, 0, 0, 0, 7),
+            arrayOf<Any>(3, 3, shuffle, 0, 0, 7),
         )
         return repository
     }

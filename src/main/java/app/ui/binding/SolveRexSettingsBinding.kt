@@ -5,54 +5,56 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.ralvilin.alexander.ralvilin.R
-import app.data.mode.DurationConfig
+import app.data.mode.TimeConfig
 import androidx.databinding.DataBindingComponent as d_2
 import androidx.databinding.ViewDataBinding as m_2
 import androidx.databinding.adapters.TextViewBindingAdapter as a_2
 
 /**
- * Binds a DurationConfig into a card showing the delay as one of the shared duration entries.
+ * Binds a TimeConfig into a card showing the delay as one of the shared duration entries.
  */
-class WeldeVioSettingsBinding private constructor(
-    bindingComponent: d_2,
+class SolveRexSettingsBinding private constructor(
+    bindingComponent: d_2?,
     root: View,
     bindings: Array<Any?>
-) : SingleTextBinding<DurationConfig>(bindingComponent, root, bindings[1] as TextView) {
+) : SingleTextBinding<TimeConfig>(bindingComponent, root, bindings[1] as TextView) {
+
     // Bit 0: a new config was set, bit 1: everything has to be rebound
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: d_2, root: View) : this(bindingComponent, root, bindingsOf(root, 3))
+    constructor(bindingComponent: d_2?, root: View) : this(bindingComponent, root, bindingsOf(bindingComponent, root, 3))
 
     /**
      * Only variable id 2 is handled; other ids return false.
      */
-    override fun q(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
-        this.viewModel = variable as DurationConfig?
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
+        this.viewModel = variable as TimeConfig?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        b(2)
-        l()
+        notifyPropertyChanged(2)
+        requestRebind()
         true
     } else false
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with the full-rebind bit.
             dirtyFlags = 2
         }
-        l()
+        requestRebind()
     }
 
-    override fun f(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
-    override fun c() {
+    override fun executeBindings() {
         val t: Long
         val text: String?
+
         synchronized(this) {
             // Taken and cleared under the lock so a change arriving mid-rebind is not lost.
             t = dirtyFlags
@@ -61,18 +63,17 @@ class WeldeVioSettingsBinding private constructor(
         val viewModel = viewModel
         val l = t and 3
         if (l != 0L) {
-            with(d.context) {
-                val delayTitle = getString(R.string.remember_words_settings_delay_title)
-                // Shares its array with the remember-numbers card, so both rely on the same
-                // eleven-entry order of delays in milliseconds.
+            with(root.context) {
+                val delayTitle = getString(R.string.remember_numbers_settings_delay_title)
+                // The shared array must have at least eleven entries in the order of the delays
+                // below, in milliseconds.
                 val durationEntries = resources.getStringArray(R.array.settings_duration_entries)
                 // Picks the entry matching the configured delay, or nothing for other values
                 text = delayTitle +
                         ": " +
-                        when(viewModel!!.delay) {
-                            // Example: 250 ms maps to entry 0 and 900000 ms to entry 10; any
-                            // unlisted delay leaves the title followed by ": " with nothing after
-                            // it.
+                        when(viewModel!!.timeLimitMillis) {
+                            // Example: a delay of 1000 ms shows entry 2, and 60000 ms shows entry
+                            // 5; a delay of 1500 ms leaves only the title and ": ".
                             250L -> durationEntries[0]
                             500L -> durationEntries[1]
                             1000L -> durationEntries[2]
@@ -90,8 +91,9 @@ class WeldeVioSettingsBinding private constructor(
         } else {
             text = null
         }
+
         if (l != 0L) {
-            a_2.a(textView, text)
+            a_2.setText(textView, text)
         }
     }
 
@@ -100,14 +102,14 @@ class WeldeVioSettingsBinding private constructor(
             put(R.id.config_title_text_view, 2)
         }
 
-        private fun bindingsOf(root: View, bindingCount: Int) =
-            m_2.i(root, bindingCount, null, viewIdMap)
+        private fun bindingsOf(bindingComponent: d_2?, root: View, bindingCount: Int): Array<Any?> =
+            m_2.mapBindings(bindingComponent, root, bindingCount, null, viewIdMap)
     }
 
     init {
         textView.tag = null
         (bindings[0] as MaterialCardView).tag = null
-        p(root)
-        g()
+        setRootTag(root)
+        invalidateAll()
     }
 }

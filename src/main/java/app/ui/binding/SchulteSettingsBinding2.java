@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.mode.MideLiaConfig;
 import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
@@ -28,7 +28,7 @@ public class SchulteSettingsBinding2 extends BaseStateBinding  {
     public final TextView mboundView5;
 
     public SchulteSettingsBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private SchulteSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
@@ -83,12 +83,12 @@ public class SchulteSettingsBinding2 extends BaseStateBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,16 +111,16 @@ public class SchulteSettingsBinding2 extends BaseStateBinding  {
         // field false or 0, so those views become GONE.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
-                    // read model.isColumnVisible
-                    modelIsColumnVisible1 = model.isColumnVisible;
+                    // read model.isRandomized (colored mode)
+                    modelIsColumnVisible1 = model.isRandomized();
                     // read model.columns
-                    modelColumns = model.columns;
-                    // read model.isRowVisible
-                    modelIsRowVisible1 = model.isRowVisible;
+                    modelColumns = model.getColumns();
+                    // read model.isAscending (shuffle mode)
+                    modelIsRowVisible1 = model.isAscending();
                     // read model.rows
-                    modelRows = model.rows;
-                    // read model.isAnnotationVisible
-                    modelIsAnnotationVisible = model.isAnnotationVisible;
+                    modelRows = model.getRows();
+                    // read model.showHints (fullscreen mode)
+                    modelIsAnnotationVisible = model.getShowHints();
                 }
             // Bits 0x4 to 0x80 record which branch was taken, but only this local copy changes;
             // nothing later reads them.
@@ -163,8 +163,8 @@ public class SchulteSettingsBinding2 extends BaseStateBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Row visibility applies to mboundView1, and the row count text goes to mboundView2.
             this.mboundView1.setVisibility(modelIsRowVisibleViewGONEViewVISIBLE);
-            BindingAdapters.setText(this.mboundView2, modelAndroidStringMideLiaSettingsRowCountModelRows);
-            BindingAdapters.setText(this.mboundView3, modelAndroidStringMideLiaSettingsColumnCountModelColumns);
+            TextViewBindingAdapter.setText(this.mboundView2, modelAndroidStringMideLiaSettingsRowCountModelRows);
+            TextViewBindingAdapter.setText(this.mboundView3, modelAndroidStringMideLiaSettingsColumnCountModelColumns);
             this.mboundView4.setVisibility(modelColumnsVisibleViewGONEViewVISIBLE);
             this.mboundView5.setVisibility(modelIsAnnotationVisibleRowHintViewAndroidViewVISIBLE);
         }

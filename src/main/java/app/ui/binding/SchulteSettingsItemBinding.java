@@ -29,12 +29,12 @@ public class SchulteSettingsItemBinding extends BaseStateBinding {
      */
     public long dirtyFlags = -1L;
 
-    public SchulteSettingsItemBinding(o5.d_2 bindingComponent, View root) {
+    public SchulteSettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots hold the card, four bound text views and the title at 5.
-        this(bindingComponent, root, o5.m_2.i(root, 6, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private SchulteSettingsItemBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private SchulteSettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         ((MaterialCardView) bindings[0]).setTag(null);
@@ -46,27 +46,27 @@ public class SchulteSettingsItemBinding extends BaseStateBinding {
         this.wordsPerItemView.setTag(null);
         this.durationView = (TextView) bindings[4];
         this.durationView.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change is ever handled.
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the configuration; other ids are reported as not handled.
         if (2 == variableId) {
-            model = (GridConfig) variable;
+            mModel = (GridConfig) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -74,13 +74,13 @@ public class SchulteSettingsItemBinding extends BaseStateBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final GridConfig model = (GridConfig) this.model;
+        final GridConfig model = (GridConfig) this.mModel;
 
         int modelColumnCount = 0;
         String columnCountText = null;
@@ -95,10 +95,10 @@ public class SchulteSettingsItemBinding extends BaseStateBinding {
             // A null model shows every count and the duration as zero rather than skipping the
             // update.
             if (model != null) {
-                modelColumnCount = model.columnCount;
-                modelRowCount = model.rowCount;
-                modelDuration = model.duration;
-                modelWordsPerItem = model.wordsPerItem;
+                modelColumnCount = model.getColumns();
+                modelRowCount = model.getRows();
+                modelDuration = model.getTimeLimitMillis();
+                modelWordsPerItem = model.getWordCount();
             }
 
             columnCountText = columnCountView.getResources().getString(R.string.schulte_table_settings_column_count, modelColumnCount);
@@ -107,25 +107,25 @@ public class SchulteSettingsItemBinding extends BaseStateBinding {
             durationText = durationView.getResources().getString(R.string.columns_of_words_duration, TimeFormatter.formatTime(modelDuration));
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            p5.a_2.a(this.rowCountView, rowCountText);
-            p5.a_2.a(this.columnCountView, columnCountText);
-            p5.a_2.a(this.wordsPerItemView, wordsPerItemText);
-            p5.a_2.a(this.durationView, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowCountView, rowCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnCountView, columnCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordsPerItemView, wordsPerItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, durationText);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 }

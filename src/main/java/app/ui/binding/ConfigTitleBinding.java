@@ -11,7 +11,7 @@ import app.data.mode.SpanConfig;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import time.TimeFormatter;
+import format.TimeFormatter;
 
 /**
  * Shows the configured duration as the card title text.
@@ -28,8 +28,10 @@ public class ConfigTitleBinding extends BaseStateBinding {
 
     public ConfigTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 2 is an id-only view read but never bound; slot 1 is the bound title.
-        Object[] bindings = ViewDataBinding.i(root, 3, null, sViewsWithIds);
-        TextView configTitleTextView = (TextView) bindings[2];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ConfigTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.titleTextView = (TextView) bindings[1];
@@ -39,19 +41,19 @@ public class ConfigTitleBinding extends BaseStateBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SpanConfig config = (SpanConfig) this.config;
+        SpanConfig config = (SpanConfig) this.mModel;
         // 0x3 covers the config bit 0x1 and the invalidate bit 0x2.
         long configDirty = dirtyFlags & 0x3L;
         String durationText;
         if (configDirty != 0L) {
             // A null config is shown as a duration of 0.
-            Object[] formatArgs = {TimeFormatter.formatDuration(config != null ? config.duration : 0L)};
+            Object[] formatArgs = {TimeFormatter.formatTime(config != null ? config.getSpan() : 0L)};
             durationText = titleTextView.getResources().getString(R.string.columns_of_words_duration, formatArgs);
         } else {
             durationText = null;
@@ -84,7 +86,7 @@ public class ConfigTitleBinding extends BaseStateBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Only variable 2, the config, is accepted; the cast fails if it is not a SpanConfig.
         if (2 == variableId) {
-            config = (SpanConfig) variable;
+            mModel = (SpanConfig) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -96,7 +98,7 @@ public class ConfigTitleBinding extends BaseStateBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -10,14 +10,13 @@ import app.data.mode.FocusingFieldType
 import androidx.databinding.DataBindingComponent as d_2
 import androidx.databinding.ViewDataBinding as m_2
 import androidx.databinding.adapters.TextViewBindingAdapter as a_2
-import v00.w_2
 
 /**
  * Binds a FieldTypeConfig into a card whose single text shows the focusing field type; slot 1
  * holds the title view.
  */
 class FocusingOfAttentionSettingsBinding private constructor(
-    bindingComponent: d_2,
+    bindingComponent: d_2?,
     root: View,
     bindings: Array<Any?>
 ) : SingleTextBinding<FieldTypeConfig>(bindingComponent, root, bindings[1] as TextView) {
@@ -25,37 +24,37 @@ class FocusingOfAttentionSettingsBinding private constructor(
     // Bit 0: a new config was set, bit 1: everything has to be rebound
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: d_2, root: View) : this(bindingComponent, root, bindingsOf(root, 3))
+    constructor(bindingComponent: d_2?, root: View) : this(bindingComponent, root, bindingsOf(bindingComponent, root, 3))
 
     /**
      * Only variable id 2 is handled; the config is stored before the dirty bit is set so the
      * rebind sees it.
      */
-    override fun q(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
         this.viewModel = variable as FieldTypeConfig?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        b(2)
-        l()
+        notifyPropertyChanged(2)
+        requestRebind()
         true
     } else false
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with the full-rebind bit.
             dirtyFlags = 2
         }
-        l()
+        requestRebind()
     }
 
-    override fun f(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
-    override fun c() {
+    override fun executeBindings() {
         val t: Long
         val title: String?
 
@@ -68,20 +67,17 @@ class FocusingOfAttentionSettingsBinding private constructor(
         val l = t and 3
         // The config is dereferenced with !!, so a rebind with no config set throws.
         if (l != 0L) {
-            with(d.context) {
+            with(root.context) {
                 title = getString(R.string.focusing_of_attention_settings_field_type_title) +
                         ": " +
-                        resources.getStringArray(R.array.focusing_of_attention_settings_field_type_entries)[w_2.G(
-                            FocusingFieldType.values(),
-                            viewModel!!.fieldType
-                        )]
+                        resources.getStringArray(R.array.focusing_of_attention_settings_field_type_entries)[FocusingFieldType.values().indexOf(viewModel!!.fieldType)]
             }
         } else {
             title = null
         }
 
         if (l != 0L) {
-            a_2.a(textView, title)
+            a_2.setText(textView, title)
         }
     }
 
@@ -90,14 +86,14 @@ class FocusingOfAttentionSettingsBinding private constructor(
             put(R.id.config_title_text_view, 2)
         }
 
-        private fun bindingsOf(root: View, bindingCount: Int): Array<Any?> =
-            m_2.i(root, bindingCount, null, viewIdMap)
+        private fun bindingsOf(bindingComponent: d_2?, root: View, bindingCount: Int): Array<Any?> =
+            m_2.mapBindings(bindingComponent, root, bindingCount, null, viewIdMap)
     }
 
     init {
         textView.tag = null
         (bindings[0] as MaterialCardView).tag = null
-        p(root)
-        g()
+        setRootTag(root)
+        invalidateAll()
     }
 }

@@ -24,11 +24,11 @@ public class SchulteSettingsBinding extends BaseStateBinding  {
         sViewsWithIds.put(R.id.config_title_text_view, 3);
     }
 
-    public SchulteSettingsBinding(o5.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, o5.m_2.i(root, 4, null, sViewsWithIds));
+    public SchulteSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private SchulteSettingsBinding(o5.d_2 bindingComponent, View root, Object[] bindings) {
+    private SchulteSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         // The title view is resolved from the layout but kept in neither a field nor a binding.
         TextView configTitleView = (TextView) bindings[3];
@@ -37,20 +37,20 @@ public class SchulteSettingsBinding extends BaseStateBinding  {
         this.rowCountView.setTag(null);
         this.columnCountView = (TextView) bindings[2];
         this.columnCountView.setTag(null);
-        p(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,34 +60,34 @@ public class SchulteSettingsBinding extends BaseStateBinding  {
     }
 
     @Override
-    public final boolean q(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 2 stores the model directly, without a setter, then marks it dirty and
         // notifies.
         if (2 == variableId) {
-            this.model = (ComplexFieldConfig) variable;
+            this.mModel = (ComplexFieldConfig) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ComplexFieldConfig model = (ComplexFieldConfig) this.model;
+        ComplexFieldConfig model = (ComplexFieldConfig) this.mModel;
         // 0x3 means the model changed or a full rebind is pending.
         long modelDirty = dirtyFlags & 0x3L;
         String rowCountText;
@@ -97,8 +97,8 @@ public class SchulteSettingsBinding extends BaseStateBinding  {
             int rowCount;
             int columnCount;
             if (model != null) {
-                rowCount = model.rowCount;
-                columnCount = model.columnCount;
+                rowCount = model.getRows();
+                columnCount = model.getColumns();
             } else {
                 // A null model shows both counts as 0 rather than clearing the texts.
                 rowCount = 0;
@@ -111,8 +111,8 @@ public class SchulteSettingsBinding extends BaseStateBinding  {
             columnCountText = null;
         }
         if (modelDirty != 0L) {
-            p5.a_2.a(this.rowCountView, rowCountText);
-            p5.a_2.a(this.columnCountView, columnCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rowCountView, rowCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnCountView, columnCountText);
         }
     }
 }

@@ -8,18 +8,18 @@ import app.template.EntityId;
 /**
  * Base for a layout with one text view bound to an entity id.
  */
-public abstract class SingleTextBinding extends o5.m_2 {
+public abstract class SingleTextBinding<T extends EntityId> extends androidx.databinding.ViewDataBinding {
 
     public final TextView textView;
-    public EntityId viewModel;
+    public T viewModel;
 
     public SingleTextBinding(
-            o5.d_2 component,
+            androidx.databinding.DataBindingComponent component,
             View root,
             TextView textView
     ) {
         // No observable field slots are reserved.
-        super(root, 0, component);
+        super(component, root, 0);
         this.textView = textView;
     }
 

@@ -7,18 +7,17 @@ import app.data.mode.FieldConfig
 import app.data.mode.FlashOfWordsFieldType
 import com.google.android.material.card.MaterialCardView
 import com.ralvilin.alexander.ralvilin.R
-import m8.TimeFormatter
+import format.TimeFormatter
 import androidx.databinding.DataBindingComponent as d_2
 import androidx.databinding.ViewDataBinding as m_2
 import androidx.databinding.adapters.TextViewBindingAdapter as a_2
-import v00.w_2
 
 /**
  * Binds a FieldConfig into a card showing the field type title and the formatted duration; slot 2
  * holds the title view, slot 1 the duration view.
  */
 class FlashOfWordsSettingsBinding private constructor(
-    bindingComponent: d_2,
+    bindingComponent: d_2?,
     root: View,
     bindings: Array<Any?>
 ) : SingleTextBinding<FieldConfig>(bindingComponent, root, bindings[2] as TextView) {
@@ -30,18 +29,18 @@ class FlashOfWordsSettingsBinding private constructor(
     /**
      * Four slots are collected from the layout, one of them mapped through viewIdMap.
      */
-    constructor(bindingComponent: d_2, root: View) : this(bindingComponent, root, bindingsOf(root, 4))
+    constructor(bindingComponent: d_2?, root: View) : this(bindingComponent, root, bindingsOf(bindingComponent, root, 4))
 
     init {
         textView.tag = null
         (bindings[0] as MaterialCardView).tag = null
         durationView = bindings[1] as TextView
         durationView.tag = null
-        p(root)
-        g()
+        setRootTag(root)
+        invalidateAll()
     }
 
-    override fun q(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Only variable id 2 is accepted; any other id returns false so the caller knows it was
         // not handled.
         return if (2 == variableId) {
@@ -49,27 +48,27 @@ class FlashOfWordsSettingsBinding private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
-            b(2)
-            l()
+            notifyPropertyChanged(2)
+            requestRebind()
             true
         } else false
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, replacing any pending bits with the full-rebind bit.
             dirtyFlags = 2
         }
-        l()
+        requestRebind()
     }
 
-    override fun f(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
-    override fun c() {
+    override fun executeBindings() {
         val t: Long
         val title: String?
         val duration: String?
@@ -84,18 +83,15 @@ class FlashOfWordsSettingsBinding private constructor(
         // Either bit triggers the same full recompute, since both texts depend only on the config.
         val l = t and 3
         if (l != 0L) {
-            with(d.context) {
+            with(root.context) {
                 title = getString(R.string.focusing_of_attention_settings_field_type_title) +
                         ": " +
-                        resources.getStringArray(R.array.flash_of_words_settings_field_type_entries)[w_2.G(
-                            FlashOfWordsFieldType.values(),
-                            viewModel!!.fieldType
-                        )]
+                        resources.getStringArray(R.array.flash_of_words_settings_field_type_entries)[FlashOfWordsFieldType.values().indexOf(viewModel!!.fieldType)]
             }
             duration =
                 durationView.resources.getString(
                     R.string.columns_of_words_duration,
-                    TimeFormatter.formatDuration(viewModel!!.duration)
+                    TimeFormatter.formatTime(viewModel!!.exposureMillis)
                 )
         } else {
             // Null texts are never applied; the write below runs under the same condition.
@@ -103,8 +99,8 @@ class FlashOfWordsSettingsBinding private constructor(
             duration = null
         }
         if (l != 0L) {
-            a_2.a(textView, title)
-            a_2.a(durationView, duration)
+            a_2.setText(textView, title)
+            a_2.setText(durationView, duration)
         }
     }
 
@@ -113,7 +109,7 @@ class FlashOfWordsSettingsBinding private constructor(
             put(R.id.config_title_text_view, 3)
         }
 
-        private fun bindingsOf(root: View, bindingCount: Int): Array<Any?> =
-            m_2.i(root, bindingCount, null, viewIdMap)
+        private fun bindingsOf(bindingComponent: d_2?, root: View, bindingCount: Int): Array<Any?> =
+            m_2.mapBindings(bindingComponent, root, bindingCount, null, viewIdMap)
     }
 }

@@ -10,49 +10,48 @@ import app.data.mode.MathematicsComplexity
 import androidx.databinding.DataBindingComponent as d_2
 import androidx.databinding.ViewDataBinding as m_2
 import androidx.databinding.adapters.TextViewBindingAdapter as a_2
-import v00.w_2
 
 /**
  * Binds a ComplexityConfig into a card showing the mathematics complexity title.
  */
 class MathematicsSettingsBinding private constructor(
-    bindingComponent: d_2,
+    bindingComponent: d_2?,
     root: View,
     bindings: Array<Any?>
 ) : SingleTextBinding<ComplexityConfig>(bindingComponent, root, bindings[1] as TextView) {
     // Bit 0: a new config was set, bit 1: everything has to be rebound
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: d_2, root: View) : this(bindingComponent, root, bindingsOf(root, 3))
+    constructor(bindingComponent: d_2?, root: View) : this(bindingComponent, root, bindingsOf(bindingComponent, root, 3))
 
     /**
      * Only variable id 2 is handled; other ids return false.
      */
-    override fun q(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = if (2 == variableId) {
         this.viewModel = variable as ComplexityConfig?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        b(2)
-        l()
+        notifyPropertyChanged(2)
+        requestRebind()
         true
     } else false
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with the full-rebind bit.
             dirtyFlags = 2
         }
-        l()
+        requestRebind()
     }
 
-    override fun f(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
-    override fun c() {
+    override fun executeBindings() {
         val t: Long
         val taskComplexity: String?
         synchronized(this) {
@@ -65,19 +64,16 @@ class MathematicsSettingsBinding private constructor(
         val l = t and 3
         // The config is dereferenced with !!, so a rebind before a config is set throws.
         if (l != 0L) {
-            with(d.context) {
+            with(root.context) {
                 taskComplexity = getString(R.string.mathematics_settings_complexity_title) +
                         ": " +
-                        resources.getStringArray(R.array.mathematics_settings_complexity_entries)[w_2.G(
-                            MathematicsComplexity.values(),
-                            viewModel!!.complexity
-                        )]
+                        resources.getStringArray(R.array.mathematics_settings_complexity_entries)[MathematicsComplexity.values().indexOf(viewModel!!.complexity)]
             }
         } else {
             taskComplexity = null
         }
         if (l != 0L) {
-            a_2.a(textView, taskComplexity)
+            a_2.setText(textView, taskComplexity)
         }
     }
 
@@ -86,14 +82,14 @@ class MathematicsSettingsBinding private constructor(
             put(R.id.config_title_text_view, 2)
         }
 
-        private fun bindingsOf(root: View, bindingCount: Int): Array<Any?> =
-            m_2.i(root, bindingCount, null, viewIdMap)
+        private fun bindingsOf(bindingComponent: d_2?, root: View, bindingCount: Int): Array<Any?> =
+            m_2.mapBindings(bindingComponent, root, bindingCount, null, viewIdMap)
     }
 
     init {
         textView.tag = null
         (bindings[0] as MaterialCardView).tag = null
-        p(root)
-        g()
+        setRootTag(root)
+        invalidateAll()
     }
 }
