@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.alexander.ralvilin.R
+import time.ElapsedTime
 import time.Timed
 import app.ui.binding.ScoreCardBinding
 import app.ui.binding.TimeItemBinding
@@ -44,7 +45,8 @@ class TrainingResultAdapter :
             is MideLiaResult -> TYPE_SCHULTE
             is RunningWordsResult -> TYPE_READING
             is RunningWordsResult -> TYPE_TEXT_MULTIPLE
-            is Timed -> TYPE_TIME
+            // Block of words' result is an elapsed time, drawn by the time row as well.
+            is Timed, is ElapsedTime -> TYPE_TIME
             is LineOfSightResult -> TYPE_TIME_MULTIPLE
             else -> TYPE_TEXT
         }
@@ -87,6 +89,8 @@ class TrainingResultAdapter :
             TYPE_TIME -> TimeItemBinding(null, view)
             TYPE_TIME_MULTIPLE -> TrainingResultBinding(null, view)
             TYPE_SCHULTE -> TrainingTimeItemBinding(null, view)
+            // The running-words row has the score row's views and model.
+            TYPE_READING -> ScoreCardBinding(null, view)
             else -> throw IllegalArgumentException("The row binding of viewType $viewType is pending")
         }
         return BindingViewHolder(binding)

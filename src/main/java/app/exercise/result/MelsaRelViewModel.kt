@@ -61,7 +61,7 @@ class MelsaRelViewModel(
                     val id = res.exerciseResultIds.getOrNull(index)
                     // Timed drills have a full result (as their statistics show it); the others only a score.
                     val full = if (id != null && hasTimer(e.exercise)) repository.replaceSessionAt(id, e.exercise)?.let(::toResult) else null
-                    ExerciseResultItem(e.exercise, full as? ElapsedTime)
+                    ExerciseResultItem(e.exercise, full)
                 }
             }
 

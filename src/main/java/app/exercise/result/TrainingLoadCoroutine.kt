@@ -9,7 +9,6 @@ import app.ralvilin.trainingresult.ZenbeTiaResultViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import time.ElapsedTime
 import training.ui.ExerciseResultItem
 
 /**
@@ -32,7 +31,7 @@ class TrainingLoadCoroutine(
                 val exercise = (repository.findRecordByIdAt(resultId) as ScoreResultEntity).exercise
                 // Timed drills have a full result (as their statistics show it); the others only a score.
                 val full = if (hasTimer(exercise)) repository.replaceSessionAt(resultId, exercise)?.let(::toResult) else null
-                ExerciseResultItem(exercise, full as? ElapsedTime)
+                ExerciseResultItem(exercise, full)
             }
         }
     }

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
+import androidx.core.view.children
+import app.ui.config.RunningWordsFragment
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -93,8 +96,48 @@ class TrainingSetTest {
         (0 until 2).forEach { assertTrue(texts(rows.getChildAt(it)).let { t -> "9" in t && t.any { it.contains(Regex("\\d+:\\d{2}\\.\\d")) } }) }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
+    @Test
+    fun aRunningWordsRowOfTheSetResultShowsItsScore() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        val database = repository.database.openHelper.writableDatabase
+        database.execSQL("INSERT INTO RunningWordsConfig (mode, id) VALUES (?, ?)", arrayOf<Any>(0, 7))
+        database.execSQL(
+            "INSERT INTO CustomTraining (id, entries, title, icon, iconColor, wasRewarded) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, TrainingConverters.fromEntries(listOf(CustomTrainingEntry(Exercise.RUNNING_WORDS, 7L))), "Word run", 0, 0, 1),
+        )
+        compose.activity.getSharedPreferences("exercise_descriptions", Context.MODE_PRIVATE).edit()
+            .putBoolean("instruction_shown_${Exercise.RUNNING_WORDS.id}", true).commit()
+        compose.runOnUiThread {
+            compose.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_practice
+        }
+        compose.waitForIdle()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Word run"))
+        compose.onNodeWithText("Word run").performClick()
+        val fragments = compose.activity.supportFragmentManager
+        idleUntil { fragments.findFragmentByTag("exercise_prepare") is PrepareFragment }
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
+        // The fifteen rounds, each answered with the word just shown.
+        val drill = fragments.findFragmentByTag("exercise") as RunningWordsFragment
+        var lastWord = ""
+        compose.runOnUiThread { drill.viewModel.wordEvents.observeForever { if (it.text.isNotEmpty()) lastWord = it.text } }
+        repeat(15) {
+            idleUntil(600) { drill.viewModel.isShowingAnswer.value == true && drill.binding.recyclerView.childCount == 6 }
+            compose.runOnUiThread { drill.binding.recyclerView.children.map { it as Button }.first { it.text == lastWord }.performClick() }
+            idleUntil { drill.viewModel.completedCount.value == it + 1 }
+            idleUntil { drill.viewModel.isShowingAnswer.value != true || it == 14 }
+        }
+        idleUntil { fragments.findFragmentByTag("exercise_set_result") != null }
+        val saved = runBlocking { repository.getLatestScoreForTraining(3L) } as TrainingResultEntity
+        // The set's result screen: the running-words row shows the drill's score.
+        val rows = (fragments.findFragmentByTag("exercise_set_result") as ZenbeTiaResultFragment).requireView()
+            .findViewById<RecyclerView>(R.id.exercises_result)!!
+        idleUntil { rows.childCount == 1 }
+        assertTrue(texts(rows.getChildAt(0)).contains(saved.score.toString()))
+    }
+
+    private fun idleUntil(tries: Int = 100, condition: () -> Boolean) {
+        repeat(tries) {
             if (condition()) return
             compose.runOnUiThread { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             Thread.sleep(20)
