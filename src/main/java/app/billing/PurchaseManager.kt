@@ -190,7 +190,8 @@ public class PurchaseManager(context: Context) {
     ) {
         // A null list means the read failed, so rented or subscribed stays null rather than false;
         // updatePremiumStatus relies on that to tell "not owned" from "unknown".
-        val rented = onetimeProductPurchases?.purchasedProductIds()?.contains("com.example.readerapp.premium")
+        // The one-time premium is the premium id of the in-app list (the other one is the book).
+        val rented = onetimeProductPurchases?.purchasedProductIds()?.contains(BillingProductIds.inAppProductIds[1])
         val subscribed = subscriptionPurchases?.purchasedProductIds()?.any { productId ->
             productId in BillingProductIds.subscriptionProductIds
         }
