@@ -61,5 +61,10 @@ val profileModule = module {
             onBackPressed = { fragment.parentFragmentManager.popBackStack() }
         )
     }
-    viewModel { params -> ProfileViewModel(get(), get { params }, get(), get(), get<MutableStateFlow<Int>>(named("user_level"))) }
+    viewModel { params ->
+        ProfileViewModel(
+            get(), get { params }, get(), get(), get<MutableStateFlow<Int>>(named("user_level")),
+            get(), get(), get(named("brivarix")), get(named("rules_of_success")), get(), get(),
+        )
+    }
 }

@@ -24,7 +24,12 @@ import app.profile.ShowPrivacyPolicy
 import app.profile.ShowShareDialog
 import app.profile.WarningClick
 import app.profile.WarningDismissed
+import app.model.base.UnlockPreferences
 import app.settings.holders.SettingsReader
+import com.aldario.ralvilin.assessment.data.ReadingAssessmentRoomDatabase
+import com.aldario.ralvilin.reader.data.database.ReaderDatabase
+import storage.Dao
+import usecase.SaveReadingAssessmentUseCase
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +56,14 @@ class ProfileViewModel(
     private val database: RoomTrainingDatabase,
     private val premiumRepository: AppRepository,
     private val level: StateFlow<Int>,
+    // What Clear data clears: the exercise results, the books, the materials' unlock stores and
+    // the reading assessment results.
+    internal val cacheRepo: Dao,
+    internal val readerRepository: ReaderDatabase,
+    internal val unlockRepo: UnlockPreferences,
+    internal val additionalUnlockRepo: UnlockPreferences,
+    internal val assessmentRepo: ReadingAssessmentRoomDatabase,
+    isReadingAssessmentAvailableUseCase: SaveReadingAssessmentUseCase,
 ) : EventViewModel() {
 
     val period = StatsPeriod(weekPeriod())
@@ -67,7 +80,7 @@ class ProfileViewModel(
             isClearDialogShowing = false,
             isWarningDialogShowing = false,
             isClearingProgressDialogShowing = false,
-            isReadingAssessmentAvailable = false,
+            isReadingAssessmentAvailable = isReadingAssessmentAvailableUseCase(),
             isDebugMode = false,
         )
     )
@@ -99,8 +112,9 @@ class ProfileViewModel(
             WarningClick -> stateFlow.update { it.copy(isWarningDialogShowing = true) }
             WarningDismissed -> stateFlow.update { it.copy(isWarningDialogShowing = false) }
             BackupClick -> router.showBackup()
-            // Clearing and the debug score need the data part's repositories (not in the build yet).
-            is ProfileAction.ClearConfirmed, AddScoreClick -> stateFlow.update { it.copy(isClearDialogShowing = false) }
+            is ProfileAction.ClearConfirmed -> viewModelScope.launch { ProgressResetJob(this@ProfileViewModel, action).run() }
+            // The debug score adds nothing: it only closes the dialog.
+            AddScoreClick -> stateFlow.update { it.copy(isClearDialogShowing = false) }
         }
     }
 

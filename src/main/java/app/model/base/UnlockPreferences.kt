@@ -20,6 +20,13 @@ class UnlockPreferences(context: Context, preferencesName: String) :
      */
     override var unlockTimeMillis: Long = preferences.getLong(KEY_FOR_UNLOCK_TIME, 0L)
 
+    /** Back to nothing unlocked (the profile's Clear data → Materials). */
+    fun reset() {
+        preferences.edit().clear().apply()
+        unlockedItemCount = 0
+        unlockTimeMillis = 0L
+    }
+
     companion object {
         private const val KEY_FOR_UNLOCKED_COUNT = "unlocked_item_count"
         private const val KEY_FOR_UNLOCK_TIME = "unlock_time_in_millis"

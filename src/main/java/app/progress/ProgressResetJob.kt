@@ -1,29 +1,30 @@
 package app.progress
 
 import app.profile.ProfileAction
-import app.profile.ProfileEffect
+import app.profile.ShowIsCleared
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 class ProgressResetJob(private val viewModel: ProfileViewModel, private val period: ProfileAction.ClearConfirmed) {
 
     suspend fun run() {
         // The confirm dialog is hidden and the progress dialog shown before any clearing starts.
         viewModel.stateFlow.update {
-            it.copy(isClearProgressDialogShowing = false, isClearingProgressDialogShowing = true)
+            it.copy(isClearDialogShowing = false, isClearingProgressDialogShowing = true)
         }
         // Only the stages chosen by the user are cleared
-        period.stages.forEach { stage ->
-            when (stage) {
-                ImportStage.CACHE -> viewModel.cacheRepo.clear()
-                ImportStage.READER -> viewModel.readerRepository.clear()
-                ImportStage.PREFERENCES -> {
-                    viewModel.unlockRepo.reset()
-                    viewModel.additionalUnlockRepo.reset()
-                }
-                ImportStage.UNLOCK -> {
-                    viewModel.assessmentRepo.clear()
-                    viewModel.evveVel.resetCompletedCount()
+        withContext(Dispatchers.IO) {
+            period.options.forEach { stage ->
+                when (stage) {
+                    ClearOption.BOOK -> viewModel.readerRepository.clearAllTables()
+                    ClearOption.EXERCISE_RESULTS -> viewModel.cacheRepo.deleteAllRecords()
+                    ClearOption.MATERIALS -> {
+                        viewModel.unlockRepo.reset()
+                        viewModel.additionalUnlockRepo.reset()
+                    }
+                    ClearOption.READING_ASSESSMENT -> viewModel.assessmentRepo.clearAllTables()
                 }
             }
         }
@@ -34,8 +35,10 @@ class ProgressResetJob(private val viewModel: ProfileViewModel, private val peri
         viewModel.stateFlow.update {
             it.copy(isClearingProgressDialogShowing = false)
         }
+        // The chart shows what is left.
+        StatsRefresher(viewModel).refresh()
         // Emitted after the dialog is hidden so the message shows over the plain screen.
-        viewModel.emit(ProfileEffect.ShowIsCleared)
+        viewModel.emit(ShowIsCleared)
     }
 
     companion object {
