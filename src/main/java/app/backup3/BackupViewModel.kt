@@ -20,6 +20,8 @@ import ui.events.EventViewModel
 import app.drive.BackupInformation
 import app.drive.DriveEvent
 import app.drive.DriveResult
+import java.text.DateFormat
+import java.util.Date
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +71,11 @@ class BackupViewModel(
 
                             DriveEvent.Started -> {}
 
-                            DriveEvent.Finished -> emit(ShowBackupSaved)
+                            DriveEvent.Finished -> {
+                                // The backup just saved is the last one.
+                                eventSource.update { it.copy(lastBackupDate = DateFormat.getDateTimeInstance().format(Date())) }
+                                emit(ShowBackupSaved)
+                            }
                         }
                     }
                 }

@@ -83,11 +83,12 @@ fun BackupActions(onInstallClick: (Uri) -> Unit, onSaveClick: (Uri) -> Unit, mod
     Row {
       // The installer filter and the save launcher's MIME type both use "application/zip", so a
       // file saved here can be picked again for install.
-      IconButton(onClick = { installLauncher.launch(arrayOf("application/zip")) }) {
-        Text("")
+      TextButton(onClick = { installLauncher.launch(arrayOf("application/zip")) }) {
+        Icon(painterResource(R.drawable.backup_restore_icon), contentDescription = null)
+        Text(stringResource(R.string.backup_restore))
       }
 
-      IconButton(onClick = {
+      TextButton(onClick = {
         // Writing the backup needs the storage permission first
         if (permissionState.status.isGranted) {
           // "backup.zip" is only the suggested name; the user can rename it in the system dialog
@@ -99,7 +100,8 @@ fun BackupActions(onInstallClick: (Uri) -> Unit, onSaveClick: (Uri) -> Unit, mod
           permissionState.launchPermissionRequest()
         }
       }) {
-        Text("")
+        Icon(painterResource(R.drawable.backup_save_icon), contentDescription = null)
+        Text(stringResource(R.string.backup_save))
       }
     }
 
