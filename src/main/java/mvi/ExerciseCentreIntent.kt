@@ -1,5 +1,7 @@
 package mvi
 
+import app.chart3.ChartPeriod
+
 /** What the exercise centre's screen asks its view model to do. */
 sealed interface ExerciseCentreIntent {
     data object NavigateBack : ExerciseCentreIntent
@@ -11,4 +13,7 @@ sealed interface ExerciseCentreIntent {
     data object ToggleChangeOrder : ExerciseCentreIntent
     data class MoveTemplate(val fromIndex: Int, val toIndex: Int) : ExerciseCentreIntent
     data class DeleteTemplate(val templateId: Long) : ExerciseCentreIntent
+    data class ChangePeriodType(val periodType: ChartPeriod) : ExerciseCentreIntent
+    data object NextPeriod : ExerciseCentreIntent
+    data object PreviousPeriod : ExerciseCentreIntent
 }

@@ -18,12 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.chart3.ChartPeriod
+import app.profile2.chartHeader
 import com.ralvilin.alexander.ralvilin.R
 import mvi.ExerciseCentreIntent
 import mvi.ExerciseCentreUiState
 
-/** The exercise centre: the exercise's config templates (the selected one in bold; in reorder mode moved
- * up or deleted), start and settings. */
+/** The exercise centre: the chart of the exercise's saved results (a week, month or year, paged back and
+ * forth), the exercise's config templates (the selected one in bold; in reorder mode moved up or
+ * deleted), start and settings. */
 @Composable
 fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
     val state by viewModel.state.collectAsState()
@@ -35,6 +38,24 @@ fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
         when (val s = state) {
             ExerciseCentreUiState.Loading -> CircularProgressIndicator()
             is ExerciseCentreUiState.Loaded -> {
+                val week = if (s.isWeekStartOnMonday) ChartPeriod.WEEK_FROM_MONDAY else ChartPeriod.WEEK_FROM_SUNDAY
+                Row {
+                    listOf(week to R.string.chart_period_week, ChartPeriod.MONTH to R.string.chart_period_month, ChartPeriod.YEAR to R.string.chart_period_year)
+                        .forEach { (period, title) ->
+                            TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.ChangePeriodType(period)) }) {
+                                Text(stringResource(title), fontWeight = if (period == s.periodType) FontWeight.Bold else FontWeight.Normal)
+                            }
+                        }
+                }
+                if (s.entries != null && s.weekRangeLabel != null) {
+                    chartHeader(
+                        headerText = s.weekRangeLabel,
+                        values = s.entries.map { it.toFloat() },
+                        onNextPeriodClick = { viewModel.handleIntent(ExerciseCentreIntent.NextPeriod) },
+                        onPrevPeriodClick = { viewModel.handleIntent(ExerciseCentreIntent.PreviousPeriod) },
+                        chartPeriod = s.periodType,
+                    )
+                }
                 s.configTemplates.orEmpty().forEachIndexed { index, template ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(

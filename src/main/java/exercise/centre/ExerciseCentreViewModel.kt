@@ -20,7 +20,18 @@ import domain.DeleteConfigByIdTemplateUseCase
 import domain.GetConfigTemplatesFlowUseCase
 import domain.UpdateConfigTemplatesOrderUseCase
 
+import app.chart3.ChartPeriod
+import app.data.result.ScoreResultEntity
+import app.progress.StatsPeriod
+import app.settings.holders.SettingsReader
+import app.template.ConfigTemplate
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.Dao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -42,10 +53,10 @@ import traits.hasConfigTemplates
 
 /**
  * The exercise centre: the exercise's config templates, the selected one, their order and
- * deletion, and start. The statistics
- * chart and its periods are in ExerciseCentreViewModel.2.kt (pending).
+ * deletion, and start; and the statistics chart of its saved results over a week, month or year.
  */
 class ExerciseCentreViewModel(
+    private val isWeekStartOnMondayUseCase: SettingsReader,
     private val exercise: Exercise,
     private val getPremiumStatusUseCase: GetPremiumStatusUseCase,
     private val onStartExercise: ((Exercise, Long?, Boolean) -> Unit)?,
@@ -54,6 +65,7 @@ class ExerciseCentreViewModel(
     private val onOpenSettings: ((Exercise, SettingsMode) -> Unit)?,
     private val onShowPremium: () -> Unit,
     private val getUserOrDefaultConfigUseCase: GetUserOrDefaultConfigUseCase,
+    private val getExerciseResultsByTimeUseCase: Dao,
     private val getConfigTemplatesFlowUseCase: GetConfigTemplatesFlowUseCase,
     private val getLatestConfigByExerciseUseCase: GetLatestConfigByExerciseUseCase,
     private val deleteConfigByIdTemplateUseCase: DeleteConfigByIdTemplateUseCase,
@@ -64,27 +76,135 @@ class ExerciseCentreViewModel(
 
     val state: StateFlow<ExerciseCentreUiState> get() = uiState
 
+    /**
+     * The week start preference is read once, when the view model is built. This one period object
+     * is then moved and retyped by the period intents.
+     */
+    private val weekStartSetting = StatsPeriod(
+        if (isWeekStartOnMondayUseCase.readSettings().isWeekStartOnMonday) ChartPeriod.WEEK_FROM_MONDAY else ChartPeriod.WEEK_FROM_SUNDAY
+    )
+
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            // first() takes a single snapshot of the templates.
+            val entries = loadStatisticsEntries(exercise, weekStartSetting)
+            // first() takes a single snapshot of the templates. Later changes reach the screen
+            // only through the explicit reloads below.
             val configTemplates = getConfigTemplatesFlowUseCase(exercise).first()
-            val lastConfigTemplate = getLatestConfigByExerciseUseCase(exercise)
-            // If the latest config matches no template, or the list is empty, selection falls back to
-            // the first index, 0. This is never -1.
-            val lastConfigTemplateIndex = configTemplates.indexOfFirst { it.config == lastConfigTemplate }
-                .takeIf { it != -1 } ?: 0
-            uiState.emit(
-                ExerciseCentreUiState.Loaded(
-                    configTemplateIndex = lastConfigTemplateIndex,
-                    exercise = exercise,
-                    isPremium = getPremiumStatusUseCase(),
-                    configTemplates = configTemplates,
-                    enableChangeOrderTemplates = false,
-                    canAddTemplates = configTemplates.size < exerciseCount(exercise),
-                )
+            val headerData = buildLoadedState(
+                exercise = exercise,
+                weekStartSetting = weekStartSetting,
+                entries = entries,
+                configTemplates = configTemplates
             )
+            uiState.emit(headerData)
         }
     }
+
+    suspend fun buildLoadedState(
+        exercise: Exercise,
+        weekStartSetting: StatsPeriod,
+        entries: List<ItemState>,
+        configTemplates: List<ConfigTemplate>
+    ): ExerciseCentreUiState {
+        // The entries are summed into the period's bars: days of a week or month, months of a year.
+        val chartEntries = groupByPeriod(entries)
+        val isPremium = getPremiumStatusUseCase()
+        val isWeekStartOnMonday = isWeekStartOnMondayUseCase.readSettings().isWeekStartOnMonday
+        val lastConfigTemplate = getLatestConfigByExerciseUseCase(exercise)
+        // If the latest config matches no template, or the list is empty, selection falls back to
+        // the first index, 0. This is never -1.
+        val lastConfigTemplateIndex = configTemplates.indexOfFirst { it.config == lastConfigTemplate }
+            .takeIf { it != -1 } ?: 0
+        // The Loaded branch keeps the user's current screen settings and refreshes only the
+        // derived fields. Loading builds a fresh state with reorder mode switched off.
+        return when (state.value) {
+            is ExerciseCentreUiState.Loading -> {
+                ExerciseCentreUiState.Loaded(
+                    entries = chartEntries,
+                    periodType = weekStartSetting.chartPeriod,
+                    weekRangeLabel = getWeekRangeLabel(),
+                    isWeekStartOnMonday = isWeekStartOnMonday,
+                    configTemplateIndex = lastConfigTemplateIndex,
+                    enableChangeOrderTemplates = false,
+                    exercise = exercise,
+                    isPremium = isPremium,
+                    configTemplates = configTemplates,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
+                )
+            }
+
+            is ExerciseCentreUiState.Loaded -> {
+                val currentState = state.value as ExerciseCentreUiState.Loaded
+                currentState.copy(
+                    entries = chartEntries,
+                    periodType = weekStartSetting.chartPeriod,
+                    weekRangeLabel = getWeekRangeLabel(),
+                    isWeekStartOnMonday = isWeekStartOnMonday,
+                    configTemplateIndex = lastConfigTemplateIndex,
+                    enableChangeOrderTemplates = configTemplates.isNotEmpty() && currentState.enableChangeOrderTemplates,
+                    exercise = exercise,
+                    isPremium = isPremium,
+                    configTemplates = configTemplates,
+                    canAddTemplates = configTemplates.size < exerciseCount(exercise)
+                )
+            }
+        }
+    }
+
+    suspend fun buildChartEntries(): List<Int> {
+        // Each saved result of the exercise counts with its score at its time.
+        val entries: List<ItemState> = withContext(Dispatchers.Default) {
+            loadStatisticsEntries(exercise, weekStartSetting)
+        }
+        return groupByPeriod(entries)
+    }
+
+    fun getWeekRangeLabel(): String {
+        val period = weekStartSetting
+        // Both week types show a start to end range, while month and year show only the period
+        // end.
+        return when (period.chartPeriod.ordinal) {
+            0, 1 -> formatWeekRange(
+                period.start,
+                period.end() - 1
+            )
+
+            2 -> formatMonth(period.end() - 1)
+            3 -> formatYear(period.end() - 1)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+
+    suspend fun loadStatisticsEntries(
+        exercise: Exercise,
+        weekStartSetting: StatsPeriod
+    ): List<ItemState> {
+        val end = weekStartSetting.end()
+        return withContext(Dispatchers.IO) { getExerciseResultsByTimeUseCase.findRecordsBy(exercise.id) as List<*> }
+            .map { it as ScoreResultEntity }
+            .filter { result -> result.timeInMillis >= weekStartSetting.start && result.timeInMillis < end }
+            .map { result -> ItemState(result.score, result.timeInMillis) }
+    }
+
+    /** The entries' counts summed per bar of the current period. */
+    private fun groupByPeriod(entries: List<ItemState>): List<Int> {
+        val values = IntArray(weekStartSetting.buckets())
+        entries.forEach { entry ->
+            val bucket = weekStartSetting.bucketOf(entry.timestamp)
+            if (bucket in values.indices) values[bucket] += entry.count
+        }
+        return values.toList()
+    }
+
+    private fun formatWeekRange(start: Long, end: Long): String {
+        val format = DateFormat.getDateInstance(DateFormat.MEDIUM)
+        return format.format(Date(start)) + " – " + format.format(Date(end))
+    }
+
+    private fun formatMonth(time: Long): String = SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(Date(time))
+
+    private fun formatYear(time: Long): String = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date(time))
 
     fun handleIntent(intent: ExerciseCentreIntent) {
         when (intent) {
@@ -200,6 +320,65 @@ class ExerciseCentreViewModel(
                             configTemplates = freshConfigTemplates,
                             configTemplateIndex = freshConfigTemplates.lastIndex,
                             canAddTemplates = canAddTemplates
+                        )
+                    }
+                }
+            }
+
+            is ExerciseCentreIntent.ChangePeriodType -> {
+                val currentState = state.value
+                // Choosing the period type already shown is ignored, so no reload happens.
+                if (currentState is ExerciseCentreUiState.Loaded && currentState.periodType != intent.periodType) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The shared period is changed before the rebuild, because both the chart
+                        // query and the label read it.
+                        weekStartSetting.chartPeriod = intent.periodType
+                        weekStartSetting.update()
+                        val updatedEntries = buildChartEntries()
+                        uiState.emit(
+                            currentState.copy(
+                                entries = updatedEntries,
+                                periodType = intent.periodType,
+                                weekRangeLabel = getWeekRangeLabel()
+                            )
+                        )
+                    }
+                }
+            }
+
+
+            ExerciseCentreIntent.NextPeriod -> {
+                val currentState = state.value
+                // Period navigation is ignored until the first load has produced a Loaded state.
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The period is advanced before rebuilding, so the chart and label
+                        // describe the new range.
+                        weekStartSetting.next()
+                        val updatedEntries = buildChartEntries()
+                        uiState.emit(
+                            currentState.copy(
+                                entries = updatedEntries,
+                                weekRangeLabel = getWeekRangeLabel(),
+                            )
+                        )
+                    }
+                }
+            }
+
+            ExerciseCentreIntent.PreviousPeriod -> {
+                val currentState = state.value
+                if (currentState is ExerciseCentreUiState.Loaded) {
+                    viewModelScope.launch(Dispatchers.Default) {
+                        // The period steps back before rebuilding, so the chart and label describe
+                        // the new range.
+                        weekStartSetting.previous()
+                        val updatedEntries = buildChartEntries()
+                        uiState.emit(
+                            currentState.copy(
+                                entries = updatedEntries,
+                                weekRangeLabel = getWeekRangeLabel()
+                            )
                         )
                     }
                 }

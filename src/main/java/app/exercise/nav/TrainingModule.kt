@@ -49,6 +49,7 @@ val trainingModule = module {
     viewModel { params ->
         val presenter = get<ExercisePresenter>()
         exercise.centre.ExerciseCentreViewModel(
+            isWeekStartOnMondayUseCase = get(),
             exercise = params.get(),
             getPremiumStatusUseCase = get(),
             onStartExercise = { exercise, configId, isSingleMode -> presenter.onStartExercise(exercise, configId, null, isSingleMode) },
@@ -57,6 +58,7 @@ val trainingModule = module {
             onOpenSettings = { exercise, settingsMode -> presenter.openExerciseSettings(exercise, null, settingsMode) },
             onShowPremium = presenter::openPremium,
             getUserOrDefaultConfigUseCase = app.exercise4.GetUserOrDefaultConfigUseCase(get<app.training2.TrainingRepository>()),
+            getExerciseResultsByTimeUseCase = get(),
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),
             deleteConfigByIdTemplateUseCase = domain.DeleteConfigByIdTemplateUseCase(get<app.training2.TrainingRepository>()),
