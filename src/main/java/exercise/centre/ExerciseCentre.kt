@@ -1,6 +1,8 @@
 package exercise.centre
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,38 +26,20 @@ import com.ralvilin.alexander.ralvilin.R
 import mvi.ExerciseCentreIntent
 import mvi.ExerciseCentreUiState
 
-/** The exercise centre: the chart of the exercise's saved results (a week, month or year, paged back and
- * forth), the exercise's config templates (the selected one in bold; in reorder mode moved up or
- * deleted), start and settings. */
+/** The exercise centre: the exercise's config templates (the selected one in bold; in reorder mode moved
+ * up or deleted), start and settings, and below them the chart of the exercise's saved results (a
+ * week, month or year, paged back and forth). */
 @Composable
 fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
     val state by viewModel.state.collectAsState()
     Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         when (val s = state) {
             ExerciseCentreUiState.Loading -> CircularProgressIndicator()
             is ExerciseCentreUiState.Loaded -> {
-                val week = if (s.isWeekStartOnMonday) ChartPeriod.WEEK_FROM_MONDAY else ChartPeriod.WEEK_FROM_SUNDAY
-                Row {
-                    listOf(week to R.string.chart_period_week, ChartPeriod.MONTH to R.string.chart_period_month, ChartPeriod.YEAR to R.string.chart_period_year)
-                        .forEach { (period, title) ->
-                            TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.ChangePeriodType(period)) }) {
-                                Text(stringResource(title), fontWeight = if (period == s.periodType) FontWeight.Bold else FontWeight.Normal)
-                            }
-                        }
-                }
-                if (s.entries != null && s.weekRangeLabel != null) {
-                    chartHeader(
-                        headerText = s.weekRangeLabel,
-                        values = s.entries.map { it.toFloat() },
-                        onNextPeriodClick = { viewModel.handleIntent(ExerciseCentreIntent.NextPeriod) },
-                        onPrevPeriodClick = { viewModel.handleIntent(ExerciseCentreIntent.PreviousPeriod) },
-                        chartPeriod = s.periodType,
-                    )
-                }
                 s.configTemplates.orEmpty().forEachIndexed { index, template ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
@@ -88,6 +72,24 @@ fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
                             Text(stringResource(if (s.enableChangeOrderTemplates) R.string.exercise_centre_order_done else R.string.exercise_centre_change_order))
                         }
                     }
+                }
+                val week = if (s.isWeekStartOnMonday) ChartPeriod.WEEK_FROM_MONDAY else ChartPeriod.WEEK_FROM_SUNDAY
+                Row {
+                    listOf(week to R.string.chart_period_week, ChartPeriod.MONTH to R.string.chart_period_month, ChartPeriod.YEAR to R.string.chart_period_year)
+                        .forEach { (period, title) ->
+                            TextButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.ChangePeriodType(period)) }) {
+                                Text(stringResource(title), fontWeight = if (period == s.periodType) FontWeight.Bold else FontWeight.Normal)
+                            }
+                        }
+                }
+                if (s.entries != null && s.weekRangeLabel != null) {
+                    chartHeader(
+                        headerText = s.weekRangeLabel,
+                        values = s.entries.map { it.toFloat() },
+                        onNextPeriodClick = { viewModel.handleIntent(ExerciseCentreIntent.NextPeriod) },
+                        onPrevPeriodClick = { viewModel.handleIntent(ExerciseCentreIntent.PreviousPeriod) },
+                        chartPeriod = s.periodType,
+                    )
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import app.chart3.ChartPeriod
 import app.chart3.ScoreChartView
@@ -71,11 +72,11 @@ class CentreChartTest {
         assertEquals(50f, values()!![week.bucketOf(now)])
         assertEquals(50f, values()!!.sum())
 
-        compose.onNodeWithContentDescription("Previous period").performClick()
+        compose.onNodeWithContentDescription("Previous period").performScrollTo().performClick()
         compose.waitUntil(5_000) { values()!!.sum() == 7f }
         assertEquals(7f, values()!!.last())
 
-        compose.onNodeWithText("Year").performClick()
+        compose.onNodeWithText("Year").performScrollTo().performClick()
         compose.waitUntil(5_000) { values()!!.size == 12 }
     }
 }
