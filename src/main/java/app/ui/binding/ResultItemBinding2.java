@@ -83,7 +83,7 @@ public class ResultItemBinding2 extends androidx.databinding.ViewDataBinding {
 
             // With a null result, time 0 and score 0 are still formatted, but the views that show
             // them are hidden.
-            itemsTimeInMillis = TimeFormatter.formatTime(timeInMillis);
+            itemsTimeInMillis = TimeFormatter.formatDate(timeInMillis);
             scoreString = String.valueOf(score);
 
             // Without a result only the progress bar is shown.
