@@ -80,36 +80,6 @@ class ExerciseResults: StatisticsFragment() {
     }
   }
 
-  // Result layout of an exercise, chosen by its position in Exercise
-  fun inflateResultLayout(
-    exercise: Exercise,
-    inflater: LayoutInflater,
-    parent: ViewGroup
-  ): ViewDataBinding {
-    // Named constants: the recovered positions (0 Schulte table, 1 line of sight, ...) follow the
-    // declaration order of checkExercise in ExerciseInfoKt, not the enum's ordinals.
-    val layoutId = when (exercise) {
-      Exercise.SCHULTE_TABLE -> R.layout.statistics_result_schulte_table_layout
-      Exercise.LINE_OF_SIGHT -> R.layout.statistics_result_mistake_layout
-      Exercise.RUNNING_WORDS -> R.layout.statistics_result_running_words_layout
-      Exercise.REMEMBER_NUMBERS, Exercise.PAIRS_OF_WORDS, Exercise.EVEN_NUMBERS, Exercise.MATHEMATICS,
-      Exercise.CONCENTRATION, Exercise.REMEMBER_WORDS, Exercise.COLOR_CONFUSION, Exercise.FIGURE_SEARCH -> R.layout.statistics_result_score_layout
-      Exercise.GREEN_DOT, Exercise.COLUMNS_OF_WORDS, Exercise.BLOCK_OF_WORDS, Exercise.FLASH_OF_WORDS,
-      Exercise.FOCUSING_OF_ATTENTION -> R.layout.statistics_result_time_layout
-    }
-    // Not attached here; the parent only supplies layout params, and callers add the view
-    // themselves.
-    val view = inflater.inflate(layoutId, parent, false)
-    return when (layoutId) {
-      R.layout.statistics_result_schulte_table_layout -> TrainingTimeItemBinding(null, view)
-      // The running-words card has the score card's views and model.
-      R.layout.statistics_result_score_layout, R.layout.statistics_result_running_words_layout -> ScoreCardBinding(null, view)
-      R.layout.statistics_result_time_layout -> TimeItemBinding(null, view)
-      R.layout.statistics_result_mistake_layout -> TrainingResultBinding(null, view)
-      else -> throw IllegalArgumentException("The result layout of $exercise is pending")
-    }
-  }
-
   private fun chartModeId(metric: Metric): Int = when (metric) {
     Metric.SCORE -> R.id.chart_mode_score
     Metric.TIME -> R.id.chart_mode_time

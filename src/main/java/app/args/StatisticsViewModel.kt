@@ -53,6 +53,12 @@ class StatisticsViewModel(
     /** The config the current result was made with; nothing posts it yet (see the report). */
     val resultDetail: LiveData<Any> = MutableLiveData()
 
+    /** On a set's exercise result: true once the set has no exercise left, so its action finishes. */
+    val trainingStatus = MutableLiveData<Boolean>()
+
+    /** The set exercise result's action, handed in by its screen. */
+    var onAction: (() -> Unit)? = null
+
     /**
      * ### Управление диапазоном результатов
 

@@ -13,7 +13,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -45,6 +49,9 @@ import app.exercise.nav.ExercisePresenter
 import app.exercise.settings.ExerciseSettingsProvider
 import app.settings.SettingsMode
 import app.training2.TrainingRepository
+import app.config.entity.ConfigTemplateEntity
+import app.template.EntityId
+import standalone.ColorChoice
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 import kotlinx.coroutines.Dispatchers
@@ -61,9 +68,19 @@ class ExerciseSettingsFragment : Fragment() {
 
     private val exercise: Exercise get() = requireArguments().getSerializable("exercise") as Exercise
 
+    /** BASIC_SETTINGS applies the config; the template modes save it as a new template instead. */
+    private val settingsMode: SettingsMode get() = requireArguments().getSerializable("settings_mode") as SettingsMode
+
+    /** The new template's name and colour are asked (SaveNewConfigTemplate found none with this config). */
+    private val naming = mutableStateOf(false)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent { ExerciseSettings(settingsOf(exercise), get<ExerciseSettingsProvider>().preferences, ::applySettings) }
+            setContent {
+                if (settingsMode == SettingsMode.BASIC_SETTINGS) ExerciseSettings(settingsOf(exercise), get<ExerciseSettingsProvider>().preferences, ::applySettings)
+                else ExerciseSettings(settingsOf(exercise), get<ExerciseSettingsProvider>().preferences, ::saveNewConfigTemplate, R.string.exercise_settings_save_template)
+                if (naming.value) TemplateDialog(onDismiss = { naming.value = false }, onSave = ::saveNewTemplate)
+            }
         }
 
     private fun applySettings() {
@@ -73,6 +90,38 @@ class ExerciseSettingsFragment : Fragment() {
             val configId = withContext(Dispatchers.IO) { get<TrainingRepository>().upsertTaskForSession(config, exercise) } as Long
             get<ExercisePresenter>().onStartExercise(exercise, configId, setId, false)
         }
+    }
+
+    /** SaveNewConfigTemplate: the name is asked only when no template has the settings' config yet. */
+    private fun saveNewConfigTemplate() {
+        val config = get<ExerciseSettingsProvider>().getSettings(exercise)
+        lifecycleScope.launch {
+            naming.value = !withContext(Dispatchers.IO) { storedConfig(config).second }
+        }
+    }
+
+    /**
+     * SaveNewCustomTrainingConfigTemplate: the settings' config (already the current settings) is
+     * stored as a template named [title], after the exercise's last one; then back to the screen
+     * that opened the settings (the centre, or the training creator, which lists it).
+     */
+    private fun saveNewTemplate(title: String, color: ColorChoice) {
+        val config = get<ExerciseSettingsProvider>().getSettings(exercise)
+        naming.value = false
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val (configId, exists) = storedConfig(config)
+                if (!exists) get<TrainingRepository>().saveTaskWithChoice(title, object : EntityId(configId) {}, exercise, color)
+            }
+            get<ExercisePresenter>().goBack()
+        }
+    }
+
+    /** The id [config] is stored under, and whether a template of the exercise has it already. */
+    private suspend fun storedConfig(config: EntityId): Pair<Long, Boolean> {
+        val repository = get<TrainingRepository>()
+        val configId = repository.upsertTaskForSession(config, exercise) as Long
+        return configId to (repository.getAllTasks() as List<*>).any { (it as ConfigTemplateEntity).exercise == exercise && it.configId == configId }
     }
 
     /** Reloads the screen's settings by recreating its view. */
@@ -151,7 +200,7 @@ private fun settingsOf(exercise: Exercise): List<Setting> = when (exercise) {
 }
 
 @Composable
-private fun ExerciseSettings(settings: List<Setting>, preferences: SharedPreferences, onApply: () -> Unit) {
+private fun ExerciseSettings(settings: List<Setting>, preferences: SharedPreferences, onApply: () -> Unit, @StringRes applyLabel: Int = R.string.exercise_settings_apply) {
     Column(Modifier.fillMaxSize().padding(24.dp).verticalScroll(rememberScrollState())) {
         settings.forEach { setting ->
             val key = stringResource(setting.key)
@@ -177,7 +226,29 @@ private fun ExerciseSettings(settings: List<Setting>, preferences: SharedPrefere
             }
         }
         if (settings.isNotEmpty()) {
-            Button(onClick = onApply) { Text(stringResource(R.string.exercise_settings_apply)) }
+            Button(onClick = onApply) { Text(stringResource(applyLabel)) }
         }
     }
+}
+
+/** The new template's name and colour. */
+@Composable
+private fun TemplateDialog(onDismiss: () -> Unit, onSave: (String, ColorChoice) -> Unit) {
+    var title by remember { mutableStateOf("") }
+    var color by remember { mutableStateOf(ColorChoice.BLUE) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.exercise_settings_template_title)) },
+        text = {
+            Column {
+                OutlinedTextField(value = title, onValueChange = { title = it }, singleLine = true)
+                Row(Modifier.horizontalScroll(rememberScrollState())) {
+                    ColorChoice.entries.forEach { choice ->
+                        Text(choice.name, Modifier.padding(8.dp).clickable { color = choice }, fontWeight = if (choice == color) FontWeight.Bold else FontWeight.Normal)
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = { onSave(title, color) }, enabled = title.isNotBlank()) { Text(stringResource(android.R.string.ok)) } },
+    )
 }

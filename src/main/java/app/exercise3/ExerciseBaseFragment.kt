@@ -2,7 +2,10 @@ package app.exercise3
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.ralvilin.alexander.ralvilin.R
 import exercise.Exercise
 
@@ -77,8 +80,29 @@ abstract class ExerciseBaseFragment : Fragment() {
         }
     }
 
+    /** Set while another screen lies over the drill, such as one the pause dialog opened. */
+    private var covered = false
+
+    /**
+     * Screens are added over the drill, which stays resumed under them: back on top after one
+     * closed, the drill is still paused and its pause dialog comes up again.
+     */
+    private val onBackStackChanged = FragmentManager.OnBackStackChangedListener {
+        if (!isAdded || parentFragmentManager.findFragmentById(id) !== this) covered = true
+        else if (covered) {
+            covered = false
+            showPauseDialogIfHidden()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parentFragmentManager.addOnBackStackChangedListener(onBackStackChanged)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        parentFragmentManager.removeOnBackStackChangedListener(onBackStackChanged)
         pauseDialog?.dismiss()
         pauseDialog = null
     }

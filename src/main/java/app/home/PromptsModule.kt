@@ -15,7 +15,8 @@ import org.koin.dsl.module
  */
 val promptsModule = module {
     single { RecommendationQueue(androidContext(), get(), get(), ReminderAvailabilityChecker(get(), get()), PremiumScreenManagerImpl(androidContext())) }
-    viewModel { HomeViewModel(getOrNull(), get(), get(), get(), get(), get(), get(), get()) }
+    // The exercise flow tells the activity's view model of the screen it is on (its listener).
+    viewModel { HomeViewModel(getOrNull(), get(), get(), get(), get(), get(), get(), get()).also { get<app.exercise.nav.ExercisePresenter>().stateUpdater = it.listener } }
 }
 
 /** The activity's HomeViewModel from the graph, kept across the activity's re-creation. */

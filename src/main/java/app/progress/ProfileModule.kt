@@ -57,7 +57,7 @@ val profileModule = module {
         // Restricted (premium) exercises stay out of a non-premium user's trainings.
         CreatorViewModel(
             !get<AppRepository>().isPremium(), get(), get(), get(), get(),
-            onOpenTemplateSettings = null,
+            onOpenTemplateSettings = { exercise, settingsMode -> get<app.exercise.nav.ExercisePresenter>().openExerciseSettings(exercise, null, settingsMode) },
             onBackPressed = { fragment.parentFragmentManager.popBackStack() }
         )
     }

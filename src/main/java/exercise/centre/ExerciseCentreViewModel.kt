@@ -121,7 +121,8 @@ class ExerciseCentreViewModel(
                         )
                     }
                 }
-                if (!exercise.hasConfigTemplates()) {
+                // One whose templates were all deleted starts as an exercise without templates.
+                if (!exercise.hasConfigTemplates() || (state.value as? ExerciseCentreUiState.Loaded)?.configTemplates?.isEmpty() == true) {
                     viewModelScope.launch {
                         // A drill without templates has no config, so it starts with a null id.
                         val config = getUserOrDefaultConfigUseCase(exercise)

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.training.OnAddExerciseButtonClick
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,6 +23,28 @@ class CreatorFragment: Fragment() {
 
     private val viewModel by viewModel<CreatorViewModel> {
         parametersOf(this)
+    }
+
+    /** Set while a screen (the template settings the sheet opened) lies over the creator. */
+    private var covered = false
+
+    /** Back on top, the creator shows its exercise sheet again as it was left (its selector). */
+    private val onBackStackChanged = FragmentManager.OnBackStackChangedListener {
+        if (!isAdded || parentFragmentManager.findFragmentById(id) !== this) covered = true
+        else if (covered) {
+            covered = false
+            viewModel.onIntent(OnAddExerciseButtonClick)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parentFragmentManager.addOnBackStackChangedListener(onBackStackChanged)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        parentFragmentManager.removeOnBackStackChangedListener(onBackStackChanged)
     }
 
     override fun onCreateView(

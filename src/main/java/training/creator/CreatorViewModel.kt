@@ -315,6 +315,9 @@ class CreatorViewModel(
                     // Saves the open sheet state before leaving for template settings so it can be
                     // restored later; throws if the sheet is hidden.
                     selector = eventSource.value.bottomSheetState as ExerciseSelector
+                    // The sheet's window would lie over the settings screen, which is added over
+                    // the creator: it leaves with the creator and comes back with it.
+                    eventSource.update { it.copy(bottomSheetState = BottomSheetState.Hidden) }
                     onOpenTemplateSettings?.invoke(
                         intent.exercise,
                         SettingsMode.CUSTOM_TRAINING_TEMPLATE_SETTINGS,

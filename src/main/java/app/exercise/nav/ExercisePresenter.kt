@@ -15,6 +15,8 @@ import app.prilerix.PrileRixFragment
 import midelia.MideLiaFragment
 import exercise.Exercise
 import prepare.PrepareFragment
+import instruction.InstructionFragment
+import app.training.tasks.ExerciseSetResults
 import app.data.training.CustomTrainingEntry
 import app.data.training.TrainingResultEntity
 import kotlinx.coroutines.Dispatchers
@@ -308,10 +310,27 @@ class ExercisePresenter(
     override fun onStartExercise(exercise: Exercise, configId: Long?, setId: Long?, isSingleMode: Boolean) =
         openExerciseInstructions(exercise, setId, configId, isSingleMode)
 
+    /** The pause dialog's restart: the drill shown is replaced by a new one, made from its arguments. */
+    fun restartExercise() {
+        val screen = currentScreen ?: return
+        val drill = (navigator as Navigator).currentFragment() ?: return
+        val restarted = drill.parentFragmentManager.fragmentFactory.instantiate(drill.javaClass.classLoader!!, drill.javaClass.name)
+        restarted.arguments = drill.arguments
+        popBackStack(screen)
+        beforeNavigation(screen)
+        (navigator as Navigator).show(restarted, screen)
+    }
+
+    /** The pause dialog's instruction: the drill's description ("exercise_instruction"). */
+    fun onShowExerciseInstruction(exercise: Exercise) {
+        push("exercise_instruction")
+        (navigator as Navigator).navigateTo(InstructionFragment.newInstance(exercise), "exercise_instruction")
+    }
+
     /** Prepare is done: the drill itself, by the exercise's ordinal (see ExerciseCallbackAdapter). */
     override fun onExercisePrepareCompleted(exercise: Exercise, configId: Long?, setId: Long?) {
-        // ExerciseCallbackAdapter(this, 5).invoke(exercise, configId, setId) is pending with most
-        // drills; its switch for the drills in the build is drillFragment, shared with the course.
+        // ExerciseCallbackAdapter(this, 5).invoke(exercise, configId, setId) stays pending with the
+        // compiled lambdas of app/di2; its variant 5 is this switch, drillFragment, shared with the course.
         beforeNavigation("exercise")
         (navigator as Navigator).show(drillFragment(exercise, configId, setId), "exercise")
     }
@@ -354,9 +373,11 @@ class ExercisePresenter(
      */
     fun openExerciseResult(exercise: Exercise, setId: Long?, resultId: Long?) {
         if (resultId != null) {
-            // The stored set result (app.training.tasks.ExerciseSetResults) is pending; its two
-            // lines wait in ExercisePresenter.2.kt.
-            throw UnsupportedOperationException("openExerciseResult: the set result screen is pending")
+            push("exercise_set_exercise_result")
+            (navigator as Navigator).navigateTo(
+                ExerciseSetResults.newInstance(exercise, setId, resultId),
+                "exercise_set_exercise_result"
+            )
         } else {
             push("exercise_result")
             (navigator as Navigator).navigateTo(

@@ -37,6 +37,11 @@ val homeModule = module {
     single<DataSource> { TrainingListRepository() }
     factory { usecase.SaveCourseProgressUseCase(get(), get()) }
     single { CourseCoordinator(get<app.navigation.Navigator>(), get(), get<app.course3.CourseStore>(), get(), get(), get(), get()) } bind ManagedSession::class
+    // The root coordinator over the flows of the build (no reader or profile coordinator); the
+    // exercise flow closes through it back to the tab's own screen.
+    single<SessionController> {
+        CoordinatorRouter(get(), null, get<ExercisePresenter>(), get(), null).also { get<ExercisePresenter>().resultUpdater = app.home.LiveDataUpdater(it) }
+    }
     single<MaterialsInformationService> { PreferencesStore(androidContext()) }
     factory { GetPremiumStatusUseCase { get<AppRepository>().premiumState.value } }
     factory<ContentService>(named("brivarix_content_service")) { UnlockPreferences(androidContext(), "brivarix") } bind Marker::class

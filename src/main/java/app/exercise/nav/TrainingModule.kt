@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import practice.PracticeViewModel
 import premium.CheckNotificationsPermissionUseCase
@@ -16,6 +17,14 @@ import training.CustomTraining
 import usecase.HandleCurrentUserLevelUseCase
 import usecase.HandleCustomTrainingsUseCase
 import usecase.SaveReadingAssessmentUseCase
+
+// The pause dialog's four actions, handed to every drill: the exercise presenter restarts the
+// drill, opens its settings or its instruction; leaving goes up from the drill through the root
+// coordinator, to the flow's screen before it (the course's or the exercise flow's).
+private val Scope.pauseRestart: () -> Unit get() = get<ExercisePresenter>()::restartExercise
+private val Scope.pauseSettings: (Exercise, Long?, app.settings.SettingsMode) -> Unit get() = get<ExercisePresenter>()::openExerciseSettings
+private val Scope.pauseInstruction: (Exercise) -> Unit get() = get<ExercisePresenter>()::onShowExerciseInstruction
+private val Scope.pauseExit: () -> Unit get() = { get<SessionController>().start() }
 
 /**
  * The training part's graph: the practice tab, the exercise coordinator and the drills.
@@ -31,7 +40,7 @@ val trainingModule = module {
     factory { SaveReadingAssessmentUseCase { textloading.createReadingTexts(androidContext()).any { it.language == java.util.Locale.getDefault().language } } }
     factory { app.exercise4.GetLineOfSightConfigUseCase(get()) }
     viewModel { params ->
-        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        midelia.MideLiaViewModel(params.get<Long>(0), params.values[1] as Long?, get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     single { app.description.DescriptionManager(androidContext()) }
     single { ExercisePresenter(get<Navigator>(), get(), get()) }
@@ -56,7 +65,7 @@ val trainingModule = module {
             onNavigateBack = null,
             onOpenSettings = { exercise, settingsMode -> presenter.openExerciseSettings(exercise, null, settingsMode) },
             onShowPremium = presenter::openPremium,
-            getUserOrDefaultConfigUseCase = app.exercise4.GetUserOrDefaultConfigUseCase(get<app.training2.TrainingRepository>()),
+            getUserOrDefaultConfigUseCase = app.exercise4.GetUserOrDefaultConfigUseCase(get<app.training2.TrainingRepository>(), get()),
             getConfigTemplatesFlowUseCase = get(),
             getLatestConfigByExerciseUseCase = get(),
             deleteConfigByIdTemplateUseCase = domain.DeleteConfigByIdTemplateUseCase(get<app.training2.TrainingRepository>()),
@@ -96,7 +105,7 @@ val trainingModule = module {
     }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
-        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
         app.ralvilin.trainingresult.ZenbeTiaResultViewModel(
@@ -105,48 +114,48 @@ val trainingModule = module {
         )
     }
     viewModel { params ->
-        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        lineofsight.LineOfSightViewModel(params.get<Long>(0), params.values[1] as Long?, alphabet.LineOfSightAlphabet(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        dn.GreenDotViewModel(params.get<Long>(0), params.values[1] as Long?, get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        app.exercise.solverex.SolveRexViewModel(params.get<Long>(0), params.values[1] as Long?, app.syvatec.SolveRexPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     factory { app.exercise4.IsHighContrastEnabledUseCase(get(), androidContext()) }
     viewModel { params ->
-        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), get(), null, null, null, null)
+        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        app.focusing.ItemViewModel(params.get<android.os.Bundle>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        app.focusing.ItemViewModel(params.get<android.os.Bundle>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), null, null, null, null)
+        jaldavel.ColumnsOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.prefs2.ColumnsOfWordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
     factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
     viewModel { params ->
-        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise as Exercise, setId as Long?, null) }, get(), get(), null, null, null, null)
+        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise as Exercise, setId as Long?, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), null, null, null, null)
+        config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        vm.ConcentrationViewModel(params.getOrNull<Long>(), to.PreferencesLevelParamsProvider(androidContext().getSharedPreferences("concentration", android.content.Context.MODE_PRIVATE)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), null, null, null, null)
+        vm.ConcentrationViewModel(params.getOrNull<Long>(), to.PreferencesLevelParamsProvider(androidContext().getSharedPreferences("concentration", android.content.Context.MODE_PRIVATE)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
 }

@@ -1,6 +1,7 @@
 package com.safonov.ralvilin.app.singleactivity
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import android.view.View
@@ -43,6 +44,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
             containerId = R.id.container
         }
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        onBackPressedDispatcher.addCallback(this) { onBack(this) }
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
     }
@@ -202,6 +204,23 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     // part E (data)
 
     // part F (training)
+    /**
+     * Back goes to the root coordinator's flows (SingleActivityProvider kind 4: stop()); where none
+     * of them acts on the screen shown, back goes on as usual (a pop, or the activity finishes).
+     */
+    private fun onBack(callback: androidx.activity.OnBackPressedCallback) {
+        val fragments = supportFragmentManager
+        val shown = fragments.backStackEntryCount to fragments.findFragmentById(R.id.container)
+        app.home.CallbackAdapter(app.home.SingleActivityProvider(this, 4), 1).invoke(callback)
+        fragments.executePendingTransactions()
+        val top = fragments.findFragmentById(R.id.container)
+        if (shown == (fragments.backStackEntryCount to top) && (top as? app.exercise3.ExerciseBaseFragment)?.isDialogShowing() != true) {
+            callback.isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+            callback.isEnabled = true
+        }
+    }
+
     fun showStatusBar() {
         androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
             .show(androidx.core.view.WindowInsetsCompat.Type.statusBars())

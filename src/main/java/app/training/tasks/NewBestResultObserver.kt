@@ -11,7 +11,7 @@ internal class NewBestResultObserver(val outerClass: ExerciseSetResults) : Obser
         // is retitled.
         if (t as Boolean == true) {
             outerClass.binding.contentLayout.removeView(outerClass.binding.bestResultFrame)
-            outerClass.binding.currentResultFrame.findViewById<TextView>(R.id.title_text_view).setText(R.string.statistics_new_best_result_title)
+            outerClass.binding.currentResultFrame.findViewById<TextView>(R.id.title_text_view)!!.setText(R.string.statistics_new_best_result_title)
         }
     }
 }

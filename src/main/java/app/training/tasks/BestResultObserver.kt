@@ -13,7 +13,7 @@ internal class BestResultObserver(val outerClass: ExerciseSetResults, val inflat
         val bestResult = t as TimeRange?
         val binding = outerClass.inflateResultLayout(outerClass.exercise, inflater, outerClass.binding.contentLayout)
         val view = binding.root
-        view.findViewById<TextView>(R.id.title_text_view).setText(R.string.statistics_best_result_title)
+        view.findViewById<TextView>(R.id.title_text_view)!!.setText(R.string.statistics_best_result_title)
 
         binding.setVariable(7, bestResult)
         binding.executePendingBindings()

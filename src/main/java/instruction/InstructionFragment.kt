@@ -4,12 +4,11 @@ import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarAct
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.ralvilin.alexander.ralvilin.R
 import app.ui.binding.ScrollContentBinding
 import exercise.Exercise
+import app.exercise2.ExerciseIdMapper
 
 class InstructionFragment : Fragment() {
     private lateinit var binding: ScrollContentBinding
@@ -17,7 +16,7 @@ class InstructionFragment : Fragment() {
      * Exercise id comes from arguments set in newInstance; requireArguments throws if none were
      * set.
      */
-    private val exercise by lazy { Exercise.fromId(requireArguments().getLong(EXERCISE_ID_PARAM_VALUE_KEY)) }
+    private val exercise by lazy { ExerciseIdMapper.getExerciseById(requireArguments().getLong(EXERCISE_ID_PARAM_VALUE_KEY)) }
 
     private val descriptionLayoutId by lazy {
         // Exhaustive when over Exercise: adding an enum value without a layout here fails to
@@ -38,7 +37,7 @@ class InstructionFragment : Fragment() {
                 Exercise.MATHEMATICS -> R.layout.mathematics_description_content
                 Exercise.PAIRS_OF_WORDS -> R.layout.pairs_of_words_description_content
                 Exercise.LINE_OF_SIGHT -> R.layout.line_of_sight_description_content
-                Exercise.SEARCH_OF_FIGURE -> R.layout.search_of_figure_instruction
+                Exercise.FIGURE_SEARCH -> R.layout.search_of_figure_instruction
                 Exercise.FOCUSING_OF_ATTENTION -> R.layout.focusing_of_attention_description_content
             }
         }
@@ -48,12 +47,12 @@ class InstructionFragment : Fragment() {
      * The action bar is prepared before the view is built; the activity must be an
      * ActionBarActivity or the cast throws.
      */
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?) = (activity as ActionBarActivity).prepareActionBar().let {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?) = (activity as ActionBarActivity).updateActionBar().let {
         (activity as ActionBarActivity).updateActionBar()
         // Inflated without attaching; the fragment manager attaches the returned root.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.exercise_instruction_fragment, parent, false)
+        binding = ScrollContentBinding(null, layoutInflater.inflate(R.layout.exercise_instruction_fragment, parent, false))
         // The exercise description is attached straight into the scroll view of the outer layout.
-        DataBindingUtil.inflate<ViewDataBinding>(inflater, descriptionLayoutId, binding.scrollView, true)
+        inflater.inflate(descriptionLayoutId, binding.scrollView, true)
         binding.root
     }
 

@@ -8,14 +8,14 @@ import app.template.EntityId
  * Shows the content for an exercise entity: each emitted EntityId inflates a fresh content binding
  * and appends its root to the config frame.
  */
-class ExerciseContentObserver(
+internal class ExerciseContentObserver(
     val activity: ExerciseSetResults,
     val inflater: LayoutInflater
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         (value as EntityId).let {
             val exercise = activity.exercise
-            activity.createContentBinding(exercise, inflater, activity.binding.contentLayout).run {
+            activity.inflateExerciseLayout(exercise, inflater, activity.binding.contentLayout).run {
                 setVariable(2, it)
                 executePendingBindings()
                 // Views are added, never removed, so repeated emissions stack up extra content

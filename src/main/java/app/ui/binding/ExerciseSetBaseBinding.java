@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import databinding.BaseBinding;
 import androidx.databinding.DataBindingComponent;
-import app.training.tasks.ExerciseViewModel;
+import androidx.databinding.ViewDataBinding;
+import app.args.StatisticsViewModel;
 
 /**
  * Shared base for exercise set screens. It passes 1 to the base constructor and keeps the views
  * that subclasses fill in from their mapped objects.
  */
-public abstract class ExerciseSetBaseBinding extends BaseBinding {
+public abstract class ExerciseSetBaseBinding extends ViewDataBinding {
 
 	public final FrameLayout bestResultFrame, chartFrame, configDependedChartFrame, configFrame, currentResultFrame;
 	public final ExtendedFloatingActionButton actionButton;
@@ -28,14 +28,14 @@ public abstract class ExerciseSetBaseBinding extends BaseBinding {
 	/**
 	 * Written by subclasses in setViewModel, and may be null before the first bind.
 	 */
-	public ExerciseViewModel viewModel;
+	public StatisticsViewModel viewModel;
 
 	public ExerciseSetBaseBinding(DataBindingComponent bindingComponent, View root,
 			FrameLayout bestResultFrame, FrameLayout chartFrame, ChartHolder chartModeSelector,
 			FrameLayout configDependedChartFrame, FrameLayout configFrame, LinearLayout contentLayout,
 			FrameLayout currentResultFrame, ImageView iconView, TextView titleView,
 			ExtendedFloatingActionButton actionButton) {
-		super(root, 1, bindingComponent);
+		super(bindingComponent, root, 1);
 
 		this.bestResultFrame = bestResultFrame;
 		this.chartFrame = chartFrame;
@@ -52,5 +52,5 @@ public abstract class ExerciseSetBaseBinding extends BaseBinding {
 	/**
 	 * Implementations are expected to store the model, mark it dirty and request a rebind.
 	 */
-	public abstract void setViewModel(ExerciseViewModel ViewModel);
+	public abstract void setViewModel(StatisticsViewModel ViewModel);
 }

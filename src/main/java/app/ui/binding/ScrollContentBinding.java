@@ -14,47 +14,47 @@ public class ScrollContentBinding extends ViewDataBinding {
      * Binds a layout whose only bound view is the root ScrollView.
      */
     public ScrollContentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, (ScrollView) ViewDataBinding.i(view, 1, null, null)[0]);
+        this(bindingComponent, view, (ScrollView) mapBindings(bindingComponent, view, 1, null, null)[0]);
     }
 
     private ScrollContentBinding(DataBindingComponent bindingComponent, View view, ScrollView rootScrollView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.scrollView = rootScrollView;
         this.dirtyFlags = -1L;
         this.scrollView.setTag(null);
-        p(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no variables or observed fields, so bit 0 only marks the first pass.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts every variable id without storing it.
         return true;
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import com.ralvilin.alexander.ralvilin.R
  * Sets the action button label from a Boolean: true shows the finish label, false the
  * next-exercise label.
  */
-class FinishButtonTextObserver(
+internal class FinishButtonTextObserver(
     val activity: ExerciseSetResults
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {

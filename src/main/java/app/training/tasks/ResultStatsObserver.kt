@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ralvilin.alexander.ralvilin.R
 import time.TimeRange
-import tracking.trackScreenAppeared
+import format.TimeFormatter
 
 /**
  * Adds a new current-result card on every change. The screen event is sent only for the first
@@ -19,12 +19,12 @@ internal class ResultStatsObserver(val outerClass: ExerciseSetResults, val infla
         val newResult = it as TimeRange
         val binding = outerClass.inflateResultLayout(outerClass.exercise, inflater, outerClass.binding.contentLayout)
         val view = binding.root
-        view.findViewById<TextView>(R.id.title_text_view).setText(R.string.statistics_current_result_title)
+        view.findViewById<TextView>(R.id.title_text_view)!!.setText(R.string.statistics_current_result_title)
 
-        val dateTextView: TextView = view.findViewById(R.id.date_text_view)
+        val dateTextView: TextView = view.findViewById(R.id.date_text_view)!!
         // The date is filled in but hidden; INVISIBLE still keeps its space in the layout.
         dateTextView.visibility = View.INVISIBLE
-        dateTextView.text = formatDate(newResult.endMillis)
+        dateTextView.text = TimeFormatter.formatDate(newResult.endMillis)
 
         binding.setVariable(7, newResult)
         binding.executePendingBindings()
@@ -32,11 +32,9 @@ internal class ResultStatsObserver(val outerClass: ExerciseSetResults, val infla
 
         if (!analyticsSent) {
             analyticsSent = true
-            outerClass.trackScreenAppeared(
-                outerClass.analytics,
-                screenName = "exercise",
-                startedAt = newResult.startMillis,
-                extra = mapOf(
+            outerClass.analytics.trackScreen(
+                "exercise",
+                mapOf(
                     "exercise_type" to newResult.unit.name.lowercase(),
                     "source_section" to "practice",
                     "training_mode" to "standalone"

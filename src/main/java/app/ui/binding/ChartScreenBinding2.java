@@ -10,18 +10,15 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ralvilin.alexander.ralvilin.R;
 
 import androidx.databinding.DataBindingComponent;
-import app.training.tasks.ExerciseViewModel;
-import listeners.ClickHandler;
-import listeners.ClickListener;
-import app.ui.SuspendTask;
-import app.utils.CoroutineUtils;
+import app.args.StatisticsViewModel;
+import listener.ClickHandler;
+import listener.ClickListener;
 
 /**
  * Hides the card while training runs and sends action-button clicks to the view model. Bit 1
@@ -51,13 +48,13 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 	}
 
 	public ChartScreenBinding2(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, mapBindings(root, 14, null, idToIndexMap));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, idToIndexMap));
 	}
 
 	private ChartScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		// ChartHolder is built only when object 4 exists; otherwise chartModeSelector is null.
 		super(bindingComponent, root, (FrameLayout) objects[10], (FrameLayout) objects[13],
-				objects[4] != null ? ChartHolder.fromView((View) objects[4]) : null,
+				objects[4] != null ? ChartHolder.bind((View) objects[4]) : null,
 				(FrameLayout) objects[12], (FrameLayout) objects[11], (LinearLayout) objects[1],
 				(FrameLayout) objects[9], (ImageView) objects[6], (TextView) objects[7], (ExtendedFloatingActionButton) objects[3]);
 
@@ -79,19 +76,19 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 	}
 
 	@Override
-	public final void onClick(int id) {
+	public final void _internalCallbackOnDigitClick(int id) {
 		// Read into a local once, so a view model cleared concurrently cannot be dereferenced
 		// after the null check.
-		ExerciseViewModel viewModel = this.viewModel;
-		// A click made before any view model is set does nothing.
-		if (viewModel != null) {
-			// Runs the view model's action in its coroutine scope.
-			CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask(viewModel, null, 10), 3);
+		StatisticsViewModel viewModel = this.viewModel;
+		// A click made before any view model (or its action) is set does nothing.
+		if (viewModel != null && viewModel.getOnAction() != null) {
+			// Runs the view model's action.
+			viewModel.getOnAction().invoke();
 		}
 	}
 
 	@Override
-	public final void executeBindings() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		int cardViewVisibility = 0;
 
@@ -99,16 +96,16 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ExerciseViewModel viewModel = this.viewModel;
+		StatisticsViewModel viewModel = this.viewModel;
 
 		if ((dirtyFlags & 7L) != 0) {
 			LiveData<Boolean> trainingStatus = null;
 			if (viewModel != null) {
-				trainingStatus = viewModel.trainingStatus;
+				trainingStatus = viewModel.getTrainingStatus();
 			}
 
 			// Observer slot 0 follows trainingStatus, so a later change dirties bit 1.
-			updateRegistration(0, trainingStatus);
+			updateLiveDataRegistration(0, trainingStatus);
 			// An unset or null status counts as false, which keeps the card visible.
 			boolean isOn = safeUnbox(trainingStatus != null ? trainingStatus.getValue() : null);
 
@@ -148,7 +145,7 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeTrainingStatus((LiveData<Boolean>) object, fieldId);
@@ -171,7 +168,7 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 		boolean variableSet = true;
 		// Variable id 10 is the view model.
 		if (10 == variableId) {
-			setViewModel((ExerciseViewModel) variable);
+			setViewModel((StatisticsViewModel) variable);
 		} else {
 			variableSet = false;
 		}
@@ -179,7 +176,7 @@ public class ChartScreenBinding2 extends ExerciseSetBaseBinding implements Click
 	}
 
 	@Override
-	public final void setViewModel(ExerciseViewModel ViewModel) {
+	public final void setViewModel(StatisticsViewModel ViewModel) {
 		this.viewModel = ViewModel;
 		synchronized (this) {
 			dirtyFlags |= 2L;

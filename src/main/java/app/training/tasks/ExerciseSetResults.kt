@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import app.args.StatisticsViewModel
+import app.callback.Metric
 import app.callback.hasTimer
 import app.callback.metricsOf
-import app.callback.titleResId
-import app.statistics2.BaseStatisticsFragment
+import app.callback.titleOf
+import app.exercise.nav.ExercisePresenter
+import app.exercise2.ExerciseIdMapper
+import app.statistics2.StatisticsFragment
+import app.ui.binding.ChartScreenBinding2
 import app.ui.binding.ExerciseSetBaseBinding
 import ads3.AdsController
 import analytics.ScreenTracker
@@ -18,21 +22,22 @@ import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarAct
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.ralvilin.alexander.ralvilin.R
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Results screen for one exercise. All observers use the view lifecycle, so they stop when the
- * view is destroyed.
+ * Results screen for one exercise of a set ("exercise_set_exercise_result"). All observers use the
+ * view lifecycle, so they stop when the view is destroyed.
  */
-internal class ExerciseSetResults : BaseStatisticsFragment() {
+internal class ExerciseSetResults : StatisticsFragment() {
     val analytics: ScreenTracker by inject()
 
     /**
      * Throws if the fragment was built without arguments; create it through newInstance.
      */
-    val exercise: Exercise by lazy { Exercise.fromId(requireArguments().getLong("exercise_id")) }
+    val exercise: Exercise by lazy { ExerciseIdMapper.getExerciseById(requireArguments().getLong("exercise_id")) }
 
     /**
      * newInstance stores a null configId as 0, so 0 here means no config.
@@ -41,46 +46,51 @@ internal class ExerciseSetResults : BaseStatisticsFragment() {
 
     private val exerciseSetId: Long by lazy { requireArguments().getLong("exercise_set_id") }
 
-    private val viewModel3: ExerciseViewModel by viewModel { parametersOf(exercise, configId, exerciseSetId) }
+    private val viewModel3: StatisticsViewModel by viewModel { parametersOf(exercise, exerciseSetId) }
 
     private val adsController: AdsController by inject()
 
-    override fun getChartConfig(): ExerciseViewModel {
-        return viewModel3
-    }
+    override val viewModel: StatisticsViewModel
+        get() = viewModel3
+
+    val chartConfig: StatisticsViewModel
+        get() = viewModel3
 
     /**
      * The activity must be both an ActionBarActivity and a BottomNavigationBarActivity, or these
      * casts throw.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (activity as ActionBarActivity).configureActionBar()
+        (activity as ActionBarActivity).updateActionBar()
         (activity as ActionBarActivity).showBackButton()
-        (activity as ActionBarActivity).setTitleRes(exercise.titleResId)
-        (activity as BottomNavigationBarActivity).configureBottomNav()
+        (activity as ActionBarActivity).setActionBarTitle(titleOf(exercise))
+        (activity as BottomNavigationBarActivity).hideBottomNavigationBar()
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.standalone_training_exercise_result_fragment, container, false)
-        binding!!.viewModel = chartConfig
+        binding = ChartScreenBinding2(null, inflater.inflate(R.layout.standalone_training_exercise_result_fragment, container, false))
+        // The screen comes only when no training of the set runs (ExercisePresenter.onExerciseCompleted),
+        // so its action finishes: back to the exercise's prepare screen, as back does.
+        chartConfig.trainingStatus.value = true
+        chartConfig.onAction = get<ExercisePresenter>()::openExercisePrepare
+        binding!!.setViewModel(chartConfig)
         binding!!.lifecycleOwner = viewLifecycleOwner
 
         val chipGroup = binding!!.chartModeSelector.chipGroup
-        chartConfig.loading.observe(viewLifecycleOwner, ExerciseImageObserver(this))
         // The observer gets this value once and then tracks the flag in its own field.
         var analyticsSent = false
-        chartConfig.canFinish.observe(viewLifecycleOwner, ResultStatsObserver(this, inflater, analyticsSent))
+        chartConfig.currentResult.observe(viewLifecycleOwner, ResultStatsObserver(this, inflater, analyticsSent))
 
-        chartConfig.finishStatus.observe(viewLifecycleOwner, BestResultObserver(this, inflater))
-        chartConfig.configIdLiveData.observe(viewLifecycleOwner, NewBestResultObserver(this))
-        val hasTimer = exercise.hasTimer
+        chartConfig.bestResult.observe(viewLifecycleOwner, BestResultObserver(this, inflater))
+        chartConfig.newBestResult.observe(viewLifecycleOwner, NewBestResultObserver(this))
+        val hasTimer = hasTimer(exercise)
 
         if (hasTimer) {
-            chartConfig.dialogState.observe(viewLifecycleOwner, ExerciseContentObserver(this, inflater))
+            chartConfig.resultDetail.observe(viewLifecycleOwner, ExerciseContentObserver(this, inflater))
         } else {
             // Without a timer there is no config chart, so both of its frames are removed.
             binding!!.contentLayout.removeView(binding!!.configFrame)
             binding!!.contentLayout.removeView(binding!!.configDependedChartFrame)
         }
-        val metrics: List<ExerciseMetric> = metricsOf(exercise)
+        val metrics: List<Metric> = metricsOf(exercise)
         // A mode chooser is only shown when there is more than one metric.
         if (metrics.size > 1) {
             addChartModeChips(chipGroup, metrics)
@@ -90,14 +100,14 @@ internal class ExerciseSetResults : BaseStatisticsFragment() {
         if (hasTimer) {
             val dep = inflateChartLayout(inflater, binding!!.contentLayout)
             binding!!.configDependedChartFrame.addView(dep.root)
-            chartConfig.result.observe(viewLifecycleOwner, ChartUpdateObserver(this, dep, chipGroup))
+            chartConfig.configurableChart.observe(viewLifecycleOwner, ChartUpdateObserver(this, dep, chipGroup))
         }
 
 
         val layout = inflateChartLayout(inflater, binding!!.contentLayout)
         layout.titleText.visibility = View.GONE
         binding!!.chartFrame.addView(layout.root)
-        chartConfig.resultsUpdate.observe(viewLifecycleOwner, ChartUpdateObserverAlt(this, layout, chipGroup))
+        chartConfig.chart.observe(viewLifecycleOwner, ChartUpdateObserverAlt(this, layout, chipGroup))
         chartConfig.trainingStatus.observe(viewLifecycleOwner, FinishButtonTextObserver(this))
 
         return binding!!.root
@@ -107,7 +117,7 @@ internal class ExerciseSetResults : BaseStatisticsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Launched in the view's scope, so collection is cancelled with the view.
-        viewLifecycleOwner.lifecycleScope.launch { chartConfig.observeExerciseState() }
+        viewLifecycleOwner.lifecycleScope.launch { chartConfig.collectResults(exercise, configId.takeIf { it != 0L }) }
     }
 
     lateinit var binding: ExerciseSetBaseBinding
