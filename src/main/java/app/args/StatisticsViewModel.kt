@@ -54,6 +54,12 @@ class StatisticsViewModel(
     /** The config the current result was made with (drills without a config post nothing). */
     val resultDetail = MutableLiveData<Any>()
 
+    /** On a set's exercise result: true once the set has no exercise left, so its action finishes. */
+    val trainingStatus = MutableLiveData<Boolean>()
+
+    /** The set exercise result's action, handed in by its screen. */
+    var onAction: (() -> Unit)? = null
+
     /**
      * ### Управление диапазоном результатов
 
