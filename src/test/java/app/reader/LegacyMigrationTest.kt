@@ -15,7 +15,9 @@ import com.aldario.ralvilin.reader.data.migration.UnsupportedLegacySchema
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 /** The legacy library (old "reader_database", schema 3) migrated into the reader database by the app's ReaderRepository, once. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyMigrationTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun tearDown() = stopKoin()
 
@@ -62,8 +67,9 @@ class LegacyMigrationTest {
     fun openingTheReaderMigratesTheOldLibraryOnce() {
         writeLegacyLibrary()
         // The reader, opened in the app, runs the migration.
+        ReaderEntry.notifications.setNotificationsEnabled(false)
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
-            scenario.onActivity { it.openReaderFragment(true) }
+            ReaderEntry.openLibrary(compose)
             val end = System.currentTimeMillis() + 10_000
             while (ReaderRepository.getInstance(context).migrationState.value == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20)

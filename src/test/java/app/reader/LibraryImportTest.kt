@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,8 +28,10 @@ import org.robolectric.Shadows.shadowOf
 /** The library's add button: the system picker, the picked file imported, its error or its duplicate decision shown. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryImportTest {
-    @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(ReaderEntry.NotificationsOff()).around(compose)
 
     @After
     fun tearDown() = stopKoin()
@@ -39,9 +42,9 @@ class LibraryImportTest {
             compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         }
 
-    /** Opens the library, presses its add button and answers the system picker with [name]. */
-    private fun pick(name: String, bytes: ByteArray) {
-        compose.runOnUiThread { compose.activity.openReaderFragment(true) }
+    /** Opens the library (unless [open] is false: it is open), presses its add button and answers the system picker with [name]. */
+    private fun pick(name: String, bytes: ByteArray, open: Boolean = true) {
+        if (open) ReaderEntry.openLibrary(compose)
         waitFor("All")
         compose.onNodeWithContentDescription("Add a book").performClick()
         compose.waitForIdle()
@@ -75,7 +78,7 @@ class LibraryImportTest {
         pick("twice.txt", bytes)
         waitFor("twice")
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Importing…").fetchSemanticsNodes().isEmpty() }
-        pick("again.txt", bytes)
+        pick("again.txt", bytes, open = false)
         waitFor("This book is already in your library")
         compose.onNodeWithText("Open it").performClick()
         compose.waitUntil(20_000) {

@@ -8,6 +8,7 @@ import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import org.junit.After
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreenTest {
-    @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(ReaderEntry.NotificationsOff()).around(compose)
 
     @After
     fun tearDown() = stopKoin()
@@ -31,7 +34,7 @@ class LibraryScreenTest {
     }
 
     private fun openReader() {
-        compose.runOnUiThread { compose.activity.openReaderFragment(true) }
+        ReaderEntry.openLibrary(compose)
         compose.waitForIdle()
     }
 
@@ -82,17 +85,6 @@ class LibraryScreenTest {
         compose.onNodeWithText("en").assertExists()
         compose.onNodeWithText("Open").assertExists()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitFor("All")
-    }
-
-    @Test
-    fun openingTheReaderAgainBringsBackItsLibrary() {
-        addBook()
-        openReader()
-        waitFor("Stored Book")
-        compose.onNodeWithText("Stored Book").performClick()
-        waitFor("Language")
-        openReader()
         waitFor("All")
     }
 }

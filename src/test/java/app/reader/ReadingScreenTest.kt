@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import kotlin.math.roundToInt
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +39,10 @@ import reader.domain.model.ReadingMode
 /** From the library a stored book opens in the reading screen: its page, page turns, RSVP, and the progress back in the library. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingScreenTest {
-    @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(ReaderEntry.NotificationsOff()).around(compose)
 
     @After
     fun tearDown() = stopKoin()
@@ -78,7 +81,7 @@ class ReadingScreenTest {
     /** Library → the book's details → Open: the mode picker of a new session, then manual paging. */
     private fun openBook(mode: String = "Page by page") {
         title = storeBook()
-        compose.runOnUiThread { compose.activity.openReaderFragment(true) }
+        ReaderEntry.openLibrary(compose)
         waitFor(title)
         compose.onAllNodesWithText(title)[0].performClick()
         waitFor("Open")

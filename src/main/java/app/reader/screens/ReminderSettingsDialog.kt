@@ -38,11 +38,12 @@ class ReminderSettingsDialog : DialogFragment() {
 
     /**
      * Launchers have to be registered while the fragment is being constructed, before it is
-     * started. The grant flag is not used: the state is read again from the system instead.
+     * started. The grant flag is not used: the state is read again from the system instead, and
+     * allowed notifications finish the prompt.
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { granted -> refreshNotificationState(requireContext()) }
+    ) { granted -> refreshNotificationState(requireContext()); if (notificationsAllowed.value) finishWithResult(true) }
 
     /**
      * Settings screens return no useful result, so the state is read again whenever the user comes
@@ -50,7 +51,7 @@ class ReminderSettingsDialog : DialogFragment() {
      */
     private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { refreshNotificationState(requireContext()) }
+    ) { refreshNotificationState(requireContext()); if (notificationsAllowed.value) finishWithResult(true) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,6 +151,7 @@ class ReminderSettingsDialog : DialogFragment() {
     private fun enableNotifications() {
         val context = requireContext()
         if (canNotify(context)) {
+            finishWithResult(true)
             return
         }
 
@@ -210,7 +212,7 @@ class ReminderSettingsDialog : DialogFragment() {
     }
 
     private fun refreshNotificationState(context: Context) {
-        notificationsAllowed.value = !canNotify(context) &&
+        notificationsAllowed.value = canNotify(context) &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(
                     context,
