@@ -65,9 +65,10 @@ fun ReaderContent(contentState: ReaderStateHolder) {
     BackHandler(screen != LibraryScreen) {
         store.navigate(if (screen is ReadingScreen) DetailsScreen(screen.book) else LibraryScreen)
     }
-    // Covers are files of the import workflow's storage, which this build does not hold yet: the
-    // placeholder (title and authors on the book's cover style) stands for each.
-    val loadCover: suspend (Publication, ReaderCoverSize) -> Bitmap? = remember { { _, _ -> null } }
+    // Covers are the import's stored cover resources, decoded to the size asked for and cached; a
+    // book without one shows the placeholder (title and authors on the book's cover style).
+    val covers = remember { GlobalContext.get().get<CoverBitmapCache>() }
+    val loadCover: suspend (Publication, ReaderCoverSize) -> Bitmap? = remember(covers) { { book, size -> CoverBitmapLoader(book, covers, size).load() } }
     val activity = LocalContext.current as? AppCompatActivity
     val libraryTitle = stringResource(R.string.reader_library_title)
     // Each screen gives the host its chrome: the toolbar, its title and its back button.

@@ -5,6 +5,8 @@ import app.data.PublicationRepository
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import app.reader.document.DocumentResources
+import java.io.File
 
 /** The reader's Koin definitions: one container for the app, the reader database and its repository. */
 val readerModule = module {
@@ -14,4 +16,6 @@ val readerModule = module {
     single { PublicationRepository(get(), ReaderTelemetry.CLOCK) }
     // part legacy: the repository that migrates the legacy library
     single { ReaderRepository(androidContext(), get()) }
+    // The decoded covers of the library and the details, over the import's stored resources.
+    single { CoverBitmapCache(DocumentResources(File(androidContext().filesDir, "reader"))) }
 }

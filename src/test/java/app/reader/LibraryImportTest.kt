@@ -12,6 +12,10 @@ import androidx.compose.ui.test.performClick
 import app.data.PublicationRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import java.io.File
+import java.io.ByteArrayOutputStream
+import android.graphics.Bitmap
+import android.graphics.Color
+import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -86,5 +90,15 @@ class LibraryImportTest {
             compose.onAllNodesWithText("This book is already in your library").fetchSemanticsNodes().isEmpty()
         }
         assertEquals(1, runBlocking { GlobalContext.get().get<PublicationRepository>().observePublications().first() }.size)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aPickedBookWithACoverShowsItInTheLibrary() {
+        val cover = ByteArrayOutputStream().also { Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick("covered.fb2", ReaderEntry.fb2("Covered Book", listOf("One" to "The first chapter."), cover.toByteArray()))
+        waitFor("Covered Book")
+        // The placeholder (the title over the cover style) gives way to the cover image; the card's own title stays.
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Covered Book").fetchSemanticsNodes().size == 1 }
     }
 }

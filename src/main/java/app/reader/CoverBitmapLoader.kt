@@ -5,24 +5,26 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import reader.domain.model.Publication
+import reader.domain.model.ResourceId
 
-private class CoverBitmapLoader(
-    private val request: CoverBitmapRequest,
+internal class CoverBitmapLoader(
+    private val request: Publication,
     private val loader: CoverBitmapCache,
-    private val settings: CoverBitmapSettings,
+    private val settings: ReaderCoverSize,
 ) {
     suspend fun load(): Bitmap? {
         return runCatching {
-            val coverResource = request.metadata.cover
+            val coverResource = request.metadata.coverResourceId
             // Without a cover resource a fixed id is used, so every recovered cover for a book and
             // version shares one cache key.
             val resourceId = coverResource?.value ?: "recovered-cover"
             val key =
-                CoverBitmapCache.CoverBitmapCacheKey(
-                    bookId = request.id,
+                CoverBitmapCache.CacheKey(
+                    publicationId = request.id,
                     resourceId = resourceId,
                     documentVersion = request.documentVersion,
-                    settings = settings,
+                    size = settings,
                 )
             // Holding the mutex across lookup and load means concurrent requests for one key
             // decode it only once.
@@ -36,7 +38,7 @@ private class CoverBitmapLoader(
     }
 
     private suspend fun loadBitmap(
-        key: CoverBitmapCache.CoverBitmapCacheKey,
+        key: CoverBitmapCache.CacheKey,
         coverResource: ResourceId?,
     ): Bitmap? {
         // Stored cover bytes are read on the IO dispatcher; when there is no cover or the read
@@ -47,7 +49,7 @@ private class CoverBitmapLoader(
             }
         } ?: loader.recoverCover(request)
         // A null or undecodable result returns null before caching, so a failure is never cached.
-        val bitmap = bytes?.let { CoverBitmapCache.decodeSampledBitmap(loader, it, settings.maxDimension) }
+        val bitmap = bytes?.let { loader.decodeSampled(it, settings.maxDimension) }
             ?: return null
         loader.cache.put(key, bitmap)
         return bitmap

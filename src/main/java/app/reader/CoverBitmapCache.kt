@@ -2,11 +2,11 @@ package app.reader
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.coroutines2.ResetBlock
 import app.reader.document.DocumentResources
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import reader.domain.model.Publication
 import reader.domain.model.PublicationId
 
 /** Наибольшая ширина или высота обложки, которую ещё декодируем. */
@@ -16,10 +16,10 @@ private const val MAX_COVER_PIXELS = 20_000
  * Decoded covers share one LRU cache whose budget is counted in bytes, 16 MiB by default.
  */
 internal class CoverBitmapCache(
-    private val resources: DocumentResources,
+    val resources: DocumentResources,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     maxBytes: Int = 16 * 1024 * 1024,
-    private val recoverCover: ResetBlock<Throwable?> = ResetBlock(),
+    val recoverCover: suspend (Publication) -> ByteArray? = { null },
 ) : ImageCache {
 
     /**
@@ -30,11 +30,11 @@ internal class CoverBitmapCache(
         val publicationId: PublicationId,
         val resourceId: String,
         val documentVersion: String,
-        val size: PageSize,
+        val size: ReaderCoverSize,
     )
 
-    private val cache = BitmapLruCache(maxBytes)
-    private val mutex = Mutex()
+    val cache = BitmapLruCache(maxBytes)
+    val mutex = Mutex()
 
     /** Декодирует обложку, прореживая её степенью двойки, пока большая сторона не меньше [targetPx]. */
     fun decodeSampled(bytes: ByteArray, targetPx: Int): Bitmap? {
@@ -71,7 +71,7 @@ internal class CoverBitmapCache(
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
     }
 
-    override fun evict(publicationId: PublicationId) {
+    fun evict(publicationId: PublicationId) {
         // Keys are copied through a snapshot first, so removing entries does not disturb the
         // iteration.
         cache.snapshot().keys
