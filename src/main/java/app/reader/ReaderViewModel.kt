@@ -3,6 +3,7 @@ package app.reader
 import android.os.Bundle
 import android.util.Log
 import app.clock.MonotonicClock
+import app.markers.ApplyAppearance
 import app.markers.BackPressed
 import app.markers.ChromeMode
 import app.markers.CloseOverlay
@@ -26,6 +27,8 @@ import app.markers.reduceGuidance
 import app.markers.reduceShell
 import app.reader.chapters.LIMITED_READING_MODES
 import app.reader2.PageTransition
+import app.reader2.ReaderPreferences
+import reader.domain.model.PaceUnit
 import reader.domain.model.Locator
 import reader.domain.model.Publication
 import reader.domain.model.ReaderModeUsage
@@ -659,6 +662,59 @@ class ReaderViewModel(
         if (current.entryPhase == EntryPhase.Resolved) {
             if ((current.documentState as? DocumentReady)?.document != null) {
                 dispatchGuidance(InitialModeResolved(current.mode))
+            }
+        }
+    }
+
+    fun openTableOfContents() = applyShellAction(OpenOverlay(OverlayType.TABLE_OF_CONTENTS))
+
+    fun openThemePicker() = applyShellAction(OpenOverlay(OverlayType.THEME_PICKER))
+
+    /** Stores the appearance sheet's settings (and the volume-key flag when given), then closes the sheet. */
+    fun applyAppearance(action: ApplyAppearance) {
+        val appearance = action.value
+        updateSettings {
+            it.copy(
+                themePreset = appearance.themePreset,
+                fontFamilyId = appearance.fontFamilyId,
+                fontSizeIndex = appearance.fontSizeIndex,
+                lineSpacing = appearance.lineSpacing,
+                textAlignment = appearance.textAlignment,
+                pageMargins = appearance.pageMargins,
+                pageTransition = appearance.transition,
+                volumeKeysTurnPages = action.volumeKeysTurnPages ?: it.volumeKeysTurnPages,
+            )
+        }
+        dismissOverlay()
+    }
+
+    /**
+     * Stores the speed sheet's pace: the words per minute, and the line count of a mode paced by
+     * lines and the classic highlight when they were picked; then closes the sheet.
+     */
+    fun applyPace(mode: ReadingMode, wordsPerMinute: Int, lineCount: Int?, classicHighlight: Boolean?) {
+        updateSettings {
+            val paced = it.withReadingSpeed(PaceUnit.WORDS, wordsPerMinute)
+            val lines = when {
+                lineCount == null -> paced
+                mode == ReadingMode.GREEN_DOT -> paced.copy(greenDotLineCount = lineCount)
+                mode == ReadingMode.PHRASE_READING -> paced.copy(phraseLineCount = lineCount)
+                else -> paced
+            }
+            classicHighlight?.let { flag -> lines.copy(classicHighlight = flag) } ?: lines
+        }
+        dismissOverlay()
+    }
+
+    // A settings write that fails is an operation failure; the document stays as it is.
+    private fun updateSettings(transform: (ReaderPreferences) -> ReaderPreferences) {
+        scope.launch {
+            try {
+                (application as AppContainerImpl).readerPreferences.updateReaderSettings(transform)
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                reportOperationFailure()
             }
         }
     }

@@ -1,17 +1,12 @@
 package app.reader
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.data.PublicationRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
-import java.io.File
 import java.io.ByteArrayOutputStream
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -50,14 +45,7 @@ class LibraryImportTest {
     private fun pick(name: String, bytes: ByteArray, open: Boolean = true) {
         if (open) ReaderEntry.openLibrary(compose)
         waitFor("All")
-        compose.onNodeWithContentDescription("Add a book").performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val file = File(compose.activity.cacheDir, name).apply { writeBytes(bytes) }
-        compose.runOnUiThread {
-            shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
+        ReaderEntry.pick(compose, name, bytes)
     }
 
     @Test

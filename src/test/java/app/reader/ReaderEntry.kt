@@ -8,7 +8,28 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import app.data.PublicationDocumentEntity
+import app.manifest.PersistedPublicationDocument
+import app.manifest.PersistedResourceManifestEntry
+import app.reader.document.ChunkEmitter
+import app.reader.document.ContentWindow
+import app.reader.document.ParseRequest
+import app.reader.document.StorageKey
+import com.aldario.ralvilin.reader.data.database.ReaderDatabase
+import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import java.io.File
 import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import publication.parse.ByteArraySource
+import reader.domain.model.PublicationFormat
+import reader.domain.model.PublicationId
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -30,6 +51,53 @@ object ReaderEntry {
         notifications.setNotificationsEnabled(true)
         compose.onNodeWithText("Turn on notifications").performClick()
         compose.waitForIdle()
+    }
+
+    /** A text of two pages at the default text size: an opening line, twelve paragraphs and closing words. */
+    val TWO_PAGES = "Opening line\n\n" + (1..12).joinToString("\n\n") { "Paragraph $it of the first part, with words enough to fill a page." } +
+        "\n\nClosing words here."
+
+    /**
+     * A text book parsed by the app's registry and stored as "p1", as an import leaves it: its row
+     * and, unless [document] is false, its document. Returns its title and the document's insertion.
+     */
+    fun storeTextBook(text: String, document: Boolean = true): Pair<String, () -> Unit> = runBlocking {
+        val container = GlobalContext.get().get<AppContainer>() as AppContainerImpl
+        val parser = container.parserRegistry.getParser(PublicationFormat.PLAIN_TEXT)!!
+        val windows = mutableListOf<ContentWindow>()
+        val parsed = parser.parse(
+            ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/book.txt")),
+            ByteArraySource(text.toByteArray()),
+            ChunkEmitter { windows += it },
+        )
+        val database = GlobalContext.get().get<ReaderDatabase>()
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO publication (id, title, format, document_version, added_at_ms, favorite, visibility) VALUES (?, ?, 'plain_text', ?, 5, 0, 'visible')",
+            arrayOf("p1", parsed.metadata.title, parsed.documentVersion),
+        )
+        val insert = {
+            runBlocking {
+                database.publicationDocumentDao().insert(
+                    PublicationDocumentEntity("p1", 1, "", ""),
+                    PersistedPublicationDocument(metadata = parsed.metadata, documentVersion = parsed.documentVersion, windows = windows,
+                        resourceManifest = parsed.resourceIds.map { PersistedResourceManifestEntry(it) }),
+                )
+            }
+        }
+        if (document) insert()
+        parsed.metadata.title to { insert() }
+    }
+
+    /** The library's add button, answered by the system picker with the file [name] holding [bytes]. */
+    fun pick(compose: AndroidComposeTestRule<*, out SingleActivity>, name: String, bytes: ByteArray) {
+        compose.onNodeWithContentDescription("Add a book").performClick()
+        compose.waitForIdle()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File(compose.activity.cacheDir, name).apply { writeBytes(bytes) }
+        compose.runOnUiThread {
+            shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
     }
 
     /** An FB2 book: its title, its chapters (title to text) and, when given, a PNG cover. */

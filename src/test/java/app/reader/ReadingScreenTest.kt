@@ -11,13 +11,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.ExperimentalTestApi
-import app.data.PublicationDocumentEntity
-import app.manifest.PersistedPublicationDocument
-import app.manifest.PersistedResourceManifestEntry
-import app.reader.document.ChunkEmitter
-import app.reader.document.ContentWindow
-import app.reader.document.ParseRequest
-import app.reader.document.StorageKey
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import kotlinx.coroutines.runBlocking
@@ -31,9 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import publication.parse.ByteArraySource
-import reader.domain.model.PublicationFormat
-import reader.domain.model.PublicationId
 import reader.domain.model.ReadingMode
 
 /** From the library a stored book opens in the reading screen: its page, page turns, RSVP, and the progress back in the library. */
@@ -47,31 +37,8 @@ class ReadingScreenTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** A text book of two pages (600 characters a page), parsed by the app's registry and stored; its title. */
-    private fun storeBook() = runBlocking {
-        val container = GlobalContext.get().get<AppContainer>() as AppContainerImpl
-        val parser = container.parserRegistry.getParser(PublicationFormat.PLAIN_TEXT)!!
-        val windows = mutableListOf<ContentWindow>()
-        val body = (1..12).joinToString("\n\n") { "Paragraph $it of the first part, with words enough to fill a page." }
-        val parsed = parser.parse(
-            ParseRequest(PublicationId("p1"), parser.format, StorageKey("books/book.txt")),
-            ByteArraySource("Opening line\n\n$body\n\nClosing words here.".toByteArray()),
-            ChunkEmitter { windows += it },
-        )
-        val database = GlobalContext.get().get<ReaderDatabase>()
-        database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO publication (id, title, format, document_version, added_at_ms, favorite, visibility) VALUES (?, ?, 'plain_text', ?, 5, 0, 'visible')",
-            arrayOf("p1", parsed.metadata.title, parsed.documentVersion),
-        )
-        val document = PersistedPublicationDocument(
-            metadata = parsed.metadata,
-            documentVersion = parsed.documentVersion,
-            windows = windows,
-            resourceManifest = parsed.resourceIds.map { PersistedResourceManifestEntry(it) },
-        )
-        database.publicationDocumentDao().insert(PublicationDocumentEntity("p1", 1, "", ""), document)
-        parsed.metadata.title
-    }
+    /** A text book of two pages (759 characters a page at the default text size), parsed by the app's registry and stored; its title. */
+    private fun storeBook() = ReaderEntry.storeTextBook(ReaderEntry.TWO_PAGES).first
 
     private var title = ""
 

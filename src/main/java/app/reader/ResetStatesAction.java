@@ -1,5 +1,6 @@
 package app.reader;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.reader2.ColorTheme;
 import app.reader2.FontFamily;
@@ -19,14 +20,14 @@ import kotlin.jvm.functions.Function0;
 public final class ResetStatesAction implements Function0 {
     public final MutableState bookState;
     public final MutableState pageState;
-    public final j1.o1_2 countState;
+    public final MutableIntState countState;
     public final MutableState statusState;
     public final MutableState progressState;
     public final MutableState titleState;
     public final MutableState sizeState;
     public final MutableState hintState;
 
-    public ResetStatesAction(MutableState bookState, MutableState pageState, j1.o1_2 countState, MutableState statusState, MutableState progressState, MutableState titleState, MutableState sizeState, MutableState hintState) {
+    public ResetStatesAction(MutableState bookState, MutableState pageState, MutableIntState countState, MutableState statusState, MutableState progressState, MutableState titleState, MutableState sizeState, MutableState hintState) {
         this.bookState = bookState;
         this.pageState = pageState;
         this.countState = countState;
@@ -39,25 +40,24 @@ public final class ResetStatesAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mask 127 marks all seven parameters as omitted, so every field takes its default.
-        ReaderAppearanceSettings settings = new ReaderAppearanceSettings(null, null, 0, null, null, null, null, 127, null);
-        ColorTheme colorTheme = settings.themePreset;
+        // The no-argument constructor leaves all seven parameters out, so every field takes its default.
+        ReaderAppearanceSettings settings = new ReaderAppearanceSettings();
+        ColorTheme colorTheme = settings.getThemePreset();
         this.bookState.setValue(colorTheme);
-        FontFamily fontFamily = settings.fontFamilyId;
+        FontFamily fontFamily = settings.getFontFamilyId();
         this.pageState.setValue(fontFamily);
-        int fontSizeIndex = settings.fontSizeIndex;
-        ((j1.m3_2) this.countState).k(fontSizeIndex);
-        LineSpacing lineSpacing = settings.lineSpacing;
+        int fontSizeIndex = settings.getFontSizeIndex();
+        this.countState.setIntValue(fontSizeIndex);
+        LineSpacing lineSpacing = settings.getLineSpacing();
         this.statusState.setValue(lineSpacing);
-        TextAlignment textAlignment = settings.textAlignment;
+        TextAlignment textAlignment = settings.getTextAlignment();
         this.progressState.setValue(textAlignment);
-        MarginWidth marginWidth = settings.pageMargins;
+        MarginWidth marginWidth = settings.getPageMargins();
         this.titleState.setValue(marginWidth);
-        PageTransition pageTransition = settings.transition;
+        PageTransition pageTransition = settings.getTransition();
         this.sizeState.setValue(pageTransition);
-        // Mask 65535 marks all sixteen parameters as omitted, so only the default volume-key flag
-        // is read.
-        Boolean bool = new ReaderPreferences(0, null, null, 0, 0, 0, null, false, null, null, null, null, null, 0, false, false, 65535, null).volumeKeysTurnPages;
+        // All sixteen parameters are left out, so only the default volume-key flag is read.
+        Boolean bool = new ReaderPreferences().getVolumeKeysTurnPages();
         // States are set in the same order as settings fields; each state must match the type it
         // receives.
         this.hintState.setValue(bool);

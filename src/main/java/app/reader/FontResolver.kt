@@ -2,6 +2,7 @@ package app.reader
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import app.reader2.FontFamily as ReaderFont
 import com.ralvilin.alexander.ralvilin.R
 
 object FontResolver {

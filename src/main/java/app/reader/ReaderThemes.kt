@@ -97,7 +97,7 @@ fun colorsFor(isDark: Boolean) = if (isDark) ReaderUiPalette(
     ink = Color(0xFF0F172A),
     inkMuted = Color(0xFF475569),
     inkFaint = Color(0xFF3F51B5),
-    iconOnPrimary = Color.g,
+    iconOnPrimary = Color.White,
     loadingFg = Color(0xFF94A3B8),
     loadingBg = Color(0xFFE2E8F0)
 )

@@ -1,5 +1,6 @@
 package app.reader;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.markers.ApplyAppearance;
 import app.reader2.ColorTheme;
@@ -21,14 +22,14 @@ public final class StateCollectAction implements Function0 {
     public final Function1 collector;
     public final MutableState titleState;
     public final MutableState authorState;
-    public final j1.o1_2 pageCountState;
+    public final MutableIntState pageCountState;
     public final MutableState fontState;
     public final MutableState marginState;
     public final MutableState lineState;
     public final MutableState themeState;
     public final MutableState progressState;
 
-    public StateCollectAction(Function1 collector, MutableState titleState, MutableState authorState, j1.o1_2 pageCountState, MutableState fontState, MutableState marginState, MutableState lineState, MutableState themeState, MutableState progressState) {
+    public StateCollectAction(Function1 collector, MutableState titleState, MutableState authorState, MutableIntState pageCountState, MutableState fontState, MutableState marginState, MutableState lineState, MutableState themeState, MutableState progressState) {
         this.collector = collector;
         this.titleState = titleState;
         this.authorState = authorState;
@@ -44,8 +45,8 @@ public final class StateCollectAction implements Function0 {
     public final Object invoke() {
         ColorTheme colorTheme = (ColorTheme) this.titleState.getValue();
         FontFamily fontFamily = (FontFamily) this.authorState.getValue();
-        // Font size lives in an int state and is read through j rather than getValue.
-        int pageCount = ((j1.m3_2) this.pageCountState).j();
+        // Font size lives in an int state and is read through getIntValue rather than getValue.
+        int pageCount = this.pageCountState.getIntValue();
         LineSpacing lineSpacing = (LineSpacing) this.fontState.getValue();
         TextAlignment textAlignment = (TextAlignment) this.marginState.getValue();
         MarginWidth marginWidth = (MarginWidth) this.lineState.getValue();

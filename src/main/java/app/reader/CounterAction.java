@@ -2,6 +2,7 @@ package app.reader;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Action over an int state: variant 0 reads it, 1 decrements it, any other value increments it. No
@@ -9,9 +10,9 @@ import kotlin.Unit;
  */
 public final class CounterAction implements Function0 {
     public final int variant;
-    public final j1.o1_2 counter;
+    public final MutableIntState counter;
 
-    public CounterAction(j1.o1_2 intState, int i) {
+    public CounterAction(MutableIntState intState, int i) {
         this.variant = i;
         this.counter = intState;
     }
@@ -20,16 +21,16 @@ public final class CounterAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return Integer.valueOf(((j1.m3_2) this.counter).j());
+                return Integer.valueOf(this.counter.getIntValue());
             case 1: {
-                j1.m3_2 $firstVisibleItemIndex$delegate = (j1.m3_2) this.counter;
+                MutableIntState $firstVisibleItemIndex$delegate = this.counter;
                 // This is a read-then-write and is not atomic.
-                $firstVisibleItemIndex$delegate.k($firstVisibleItemIndex$delegate.j() - 1);
+                $firstVisibleItemIndex$delegate.setIntValue($firstVisibleItemIndex$delegate.getIntValue() - 1);
                 return Unit.INSTANCE;
             }
             default: {
-                j1.m3_2 $firstVisibleItemIndex$delegate_0 = (j1.m3_2) this.counter;
-                $firstVisibleItemIndex$delegate_0.k($firstVisibleItemIndex$delegate_0.j() + 1);
+                MutableIntState $firstVisibleItemIndex$delegate_0 = this.counter;
+                $firstVisibleItemIndex$delegate_0.setIntValue($firstVisibleItemIndex$delegate_0.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
         }

@@ -55,6 +55,6 @@ public final class QuickPageNavigationState {
     @Override
     public final String toString() {
         // The text names ReaderQuickPageNavigationUiState, not this class name.
-        return jf.j_2.i("ReaderQuickPageNavigationUiState(currentPageIndex=", this.currentPageIndex, ", pageCount=", this.pageCount, ")");
+        return "ReaderQuickPageNavigationUiState(currentPageIndex=" + this.currentPageIndex + ", pageCount=" + this.pageCount + ")";
     }
 }

@@ -43,9 +43,9 @@ object LineBreakUtil {
             if (start >= 0 && end > start && lines != 0) {
                 out.add(
                     ReaderLineBlock(
-                        start = start,
-                        end = end,
-                        lineCount = lines,
+                        start,
+                        end,
+                        lines,
                     )
                 )
                 start = -1

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,7 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.datastore.ErrorReporter
+import app.cover.BookCover
+import app.sheets.ModalSheet
 import com.ralvilin.alexander.ralvilin.R
 import reader.domain.model.Publication
 import reader.domain.model.TocItem
@@ -37,8 +41,8 @@ fun PageSelectionSheet(
     pageCount: Int,
     resolveOffset: (TocItem) -> Int,
     resolvePage: (TocItem) -> Int,
-    onClick: ((PageEntry) -> Unit)?,
-    onItemSelected: (PageEntry) -> Unit,
+    onClick: ((ReaderTocPageEntry) -> Unit)?,
+    onItemSelected: (ReaderTocPageEntry) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // With known page numbers, only the first entry resolving to each page is kept.
@@ -51,17 +55,17 @@ fun PageSelectionSheet(
             // takeIf runs after add, so a page already seen is dropped while the first entry for
             // that page is kept; e.g. three entries resolving to 4, 4, 7 give two rows, pages 4
             // and 7.
-            PageEntry(item, level, page).takeIf { seenPages.add(page) }
+            ReaderTocPageEntry(item, level, page).takeIf { seenPages.add(page) }
         }
     } else {
         // Without a page count every entry is kept with page 0, which the row renders as an
         // ellipsis instead of a number.
-        flattenToc(0, items).map { (item, level) -> PageEntry(item, level, 0) }
+        flattenToc(0, items).map { (item, level) -> ReaderTocPageEntry(item, level, 0) }
     }
     // The current entry is the last one whose offset is at or before currentPage, so entries must
     // stay in reading order; if currentPage precedes every offset, nothing is highlighted.
     val currentId = entries.lastOrNull { currentPage >= resolveOffset(it.item) }?.item?.id
-    ErrorReporter.showSheet(
+    ModalSheet(
         onDismiss = onDismiss,
         mode = SheetMode.FULLSCREEN,
         showHandle = false,
@@ -81,8 +85,8 @@ fun PageSelectionSheet(
 private fun CoverHeader(publication: Publication, cover: Bitmap?) {
     val meta = publication.metadata
     // Without a placeholder style the default theme colors fill the cover.
-    val colors = meta.coverPlaceholderStyle?.let { ReaderThemes.themeColors(it) }
-        ?: ReaderThemes.defaultColors
+    val colors = meta.coverPlaceholderStyle?.let { themeColors(it) }
+        ?: defaultColors
     Row(
         modifier =
             Modifier
@@ -91,14 +95,14 @@ private fun CoverHeader(publication: Publication, cover: Bitmap?) {
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        CursorUtil.CoverImage(
+        // The small cover shows no text over its placeholder: the title stands beside it.
+        BookCover(
             bitmap = cover,
-            title = meta.title,
+            title = "",
             modifier = Modifier.width(56.dp).aspectRatio(2f / 3f),
-            author = meta.authors.firstOrNull()?.name,
-            bgColor = colors.container,
-            textColor = colors.content,
-            showOverlayText = false,
+            authors = null,
+            backgroundColor = colors.container,
+            contentColor = colors.content,
         )
         Text(
             text = meta.title,
@@ -129,7 +133,7 @@ private fun PageItemRow(item: TocItem, level: Int, page: Int, isSelected: Boolea
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val titleColor = if (isLocked) ThemeColors.accent else ErrorReporter.current().textPrimary
+            val titleColor = if (isLocked) HighlightColor else LocalReaderThemeTokens.current.textPrimary
             Text(
                 item.title,
                 color = titleColor,
@@ -137,7 +141,7 @@ private fun PageItemRow(item: TocItem, level: Int, page: Int, isSelected: Boolea
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = ErrorReporter.typography().titleMedium,
+                style = MaterialTheme.typography.titleMedium,
             )
             // The premium label appears only on top-level items; nested locked items show just the
             // accent title color.
@@ -145,26 +149,50 @@ private fun PageItemRow(item: TocItem, level: Int, page: Int, isSelected: Boolea
                 Text(
                     stringResource(R.string.reader_premium_label),
                     modifier = Modifier
-                        .background(ThemeColors.accent, RoundedCornerShape(10.dp))
+                        .background(HighlightColor, RoundedCornerShape(10.dp))
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     color = Color(0xFF3A2A00),
                     fontWeight = FontWeight.SemiBold,
-                    style = ErrorReporter.typography().labelSmall,
+                    style = MaterialTheme.typography.labelSmall,
                 )
             }
             // Zero or negative pages show "…" rather than a misleading number.
             val pg = if (page > 0) "$page" else "…"
             Text(
                 pg,
-                color = ErrorReporter.current().textSecondary,
-                style = ErrorReporter.typography().bodyLarge,
+                color = LocalReaderThemeTokens.current.textSecondary,
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
         if (showProgress) {
-            ProgressIndicatorHost.show(
+            HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = ErrorReporter.current().textMuted.copy(alpha = 0.65f),
+                color = LocalReaderThemeTokens.current.textSecondary.copy(alpha = 0.65f),
             )
+        }
+    }
+}
+
+/** The contents tree in reading order, each entry with its depth (0 for [level] at the top). */
+fun flattenToc(level: Int, items: List<TocItem>): List<Pair<TocItem, Int>> =
+    items.flatMap { listOf(it to level) + flattenToc(level + 1, it.children) }
+
+/** The contents sheet's list: the book's header, then one row a chapter, the current one marked. */
+@Composable
+private fun Bridge(
+    publication: Publication,
+    coverBitmap: Bitmap?,
+    entries: List<ReaderTocPageEntry>,
+    currentChapterId: String?,
+    onChapterClick: ((ReaderTocPageEntry) -> Unit)?,
+    onEditModeItemClick: (ReaderTocPageEntry) -> Unit,
+) {
+    LazyColumn(Modifier.padding(horizontal = 16.dp)) {
+        item { CoverHeader(publication, coverBitmap) }
+        items(entries, key = { it.item.id }) { entry ->
+            PageItemRow(entry.item, entry.level, entry.page, entry.item.id == currentChapterId, false, false) {
+                (onChapterClick ?: onEditModeItemClick)(entry)
+            }
         }
     }
 }

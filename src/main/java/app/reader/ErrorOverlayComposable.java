@@ -2,7 +2,7 @@ package app.reader;
 
 import actions.ActionButtons;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,13 +45,13 @@ public final class ErrorOverlayComposable implements Function2 {
         Composer $composer = (Composer) p1;
         switch (classId) {
             case 0: {
-                int changed = ComposerKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RetryOverlay.show(this.$modifier, this.$onRetry, $composer, changed, this.$$changed);
                 break;
             }
             default:
                 // The stored changed flags are merged with the forced bit for the button.
-                ActionButtons.ActionButton(ComposerKt.updateChangedFlags(this.$$changed | 1), this.$onRetry, $composer, this.$modifier);
+                ActionButtons.ActionButton(this.$onRetry, this.$modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

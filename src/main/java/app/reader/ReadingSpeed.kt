@@ -95,16 +95,13 @@ fun SpeedDisplay(unit: PaceUnit, speed: Int, speedRange: IntRange, modeRange: In
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
+        // The caption, the pace label as a badge in its colour, and the speed with its unit.
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End,
             verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-            Text(stringResource(paceLabel), style = MaterialTheme.typography.bodyMedium, color = paceColor)
-            Row(horizontalArrangement = Arrangement.Center) {
-                Text(speed.toString(), style = MaterialTheme.typography.bodyMedium)
-            }
-        }
+            content = readingSpeedContent(theme, paceLabel, paceColor, unit, speed),
+        )
         Column(
             modifier = Modifier.fillMaxWidth().background(border, RoundedCornerShape(20)).padding(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -180,7 +177,7 @@ fun SpeedSettingsDialog(
     val speedValue = rememberSaveable(readingMode, unit) { mutableIntStateOf(speed) }
     val selectedIndex = rememberSaveable(readingMode) { mutableStateOf(initialIndex) }
     val lastFlag = rememberSaveable(readingMode) { mutableStateOf(initialFlag) }
-    val label = stringResource(ReaderModes.findMode(readingMode).titleRes)
+    val label = stringResource(ReaderModes.findMode(readingMode).label)
     // Both ranges are computed from the speed argument, not the edited value, so they stay fixed
     // while the sheet is open.
     val modes = modeRange(unit, speed)
@@ -191,10 +188,12 @@ fun SpeedSettingsDialog(
             SpeedDisplay(unit, speedValue.intValue, speedRange(unit, speed), modes, { speedValue.intValue = it }, { speedValue.intValue += it })
 
             // A null selection is shown as 0 but stays null until the user picks. onApply then
-            // receives null.
-            SpeedPicker(readingMode, selectedIndex.value ?: 0) { selectedIndex.value = it }
+            // receives null. Only the modes paced by lines have a line count.
+            if (ReaderModes.findMode(readingMode).supportsLineCount) {
+                SpeedPicker(readingMode, selectedIndex.value ?: 0) { selectedIndex.value = it }
+            }
 
-            if (readingMode == ReadingMode.PHRASE) {
+            if (readingMode == ReadingMode.PHRASE_READING) {
                 // A null flag is shown as on. It is only sent as a value once toggled.
                 HighlightingSwitchText(text = stringResource(R.string.reader_committed_highlight_classic), checked = lastFlag.value ?: true) {
                     lastFlag.value = it

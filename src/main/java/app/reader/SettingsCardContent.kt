@@ -10,25 +10,24 @@ import androidx.compose.ui.unit.sp
 import com.ralvilin.alexander.ralvilin.R
 import app.reader2.LineSpacing
 import app.reader2.MarginWidth
-import app.reader2.TextAlignmentUi
+import app.reader2.TextAlignment
 
 /** Content of a reader settings card: a label followed by a selectable list of options. */
-class SettingsCardContent(
-    val typography: ColorScheme,
-    val selected: MutableState<Any>,
-    val variant: Int,
-) : @Composable ColumnScope.() -> Unit {
+fun SettingsCardContent(
+    typography: ColorScheme,
+    selected: MutableState<Any>,
+    variant: Int,
+): @Composable ColumnScope.() -> Unit = {
     /**
-     * The cast of selected.value must match variant: LineSpacing for 0, TextAlignmentUi for 1 and
+     * The cast of selected.value must match variant: LineSpacing for 0, TextAlignment for 1 and
      * MarginWidth for anything else, or the cast throws ClassCastException.
      */
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+    run {
         when (variant) {
             0 -> {
                 Text(
                     stringResource(R.string.reader_line_spacing),
-                    color = typography.s,
+                    color = typography.onSurfaceVariant,
                     fontSize = 12.sp,
                 )
                 // Option labels follow LineSpacing.entries order, so a list index is also the enum
@@ -38,7 +37,7 @@ class SettingsCardContent(
                         when (it) {
                             LineSpacing.COMPACT -> stringResource(R.string.reader_spacing_compact)
                             LineSpacing.NORMAL -> stringResource(R.string.reader_spacing_normal)
-                            LineSpacing.RELAXED -> stringResource(R.string.reader_spacing_relaxed)
+                            LineSpacing.WIDE -> stringResource(R.string.reader_spacing_relaxed)
                         }
                     },
                     selectedIndex = (selected.value as LineSpacing).ordinal,
@@ -49,20 +48,20 @@ class SettingsCardContent(
             1 -> {
                 Text(
                     stringResource(R.string.reader_alignment),
-                    color = typography.s,
+                    color = typography.onSurfaceVariant,
                     fontSize = 12.sp,
                 )
-                // These labels are listed by hand, so their order must match TextAlignmentUi
+                // These labels are listed by hand, so their order must match TextAlignment
                 // declaration order; selectedIndex and onSelected both rely on index equal to
                 // ordinal.
                 SelectableList(
                     options = listOf(
-                        stringResource(R.string.reader_align_start),
                         stringResource(R.string.reader_justify_text),
+                        stringResource(R.string.reader_align_start),
                         stringResource(R.string.reader_align_center),
                     ),
-                    selectedIndex = (selected.value as TextAlignmentUi).ordinal,
-                    onSelected = { selected.value = TextAlignmentUi.entries[it] },
+                    selectedIndex = (selected.value as TextAlignment).ordinal,
+                    onSelected = { selected.value = TextAlignment.entries[it] },
                     centerItems = true,
                 )
             }
@@ -71,7 +70,7 @@ class SettingsCardContent(
                 // The margins label uses 13.sp, while the other two cards use 12.sp.
                 Text(
                     stringResource(R.string.reader_margins),
-                    color = typography.s,
+                    color = typography.onSurfaceVariant,
                     fontSize = 13.sp
                 )
                 // Margin widths reuse the line spacing labels; the list order comes from
@@ -79,9 +78,9 @@ class SettingsCardContent(
                 SelectableList(
                     options = MarginWidth.entries.map {
                         when (it) {
-                            MarginWidth.COMPACT -> stringResource(R.string.reader_spacing_compact)
-                            MarginWidth.NORMAL -> stringResource(R.string.reader_spacing_normal)
-                            MarginWidth.RELAXED -> stringResource(R.string.reader_spacing_relaxed)
+                            MarginWidth.SMALL -> stringResource(R.string.reader_spacing_compact)
+                            MarginWidth.MEDIUM -> stringResource(R.string.reader_spacing_normal)
+                            MarginWidth.LARGE -> stringResource(R.string.reader_spacing_relaxed)
                         }
                     },
                     selectedIndex = (selected.value as MarginWidth).ordinal,
