@@ -1,22 +1,22 @@
 package app.reader
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.data.PublicationRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
-import java.io.File
+import java.io.ByteArrayOutputStream
+import android.graphics.Bitmap
+import android.graphics.Color
+import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,8 +27,10 @@ import org.robolectric.Shadows.shadowOf
 /** The library's add button: the system picker, the picked file imported, its error or its duplicate decision shown. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryImportTest {
-    @get:Rule
     val compose = createAndroidComposeRule<SingleActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(ReaderEntry.NotificationsOff()).around(compose)
 
     @After
     fun tearDown() = stopKoin()
@@ -39,18 +41,11 @@ class LibraryImportTest {
             compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         }
 
-    /** Opens the library, presses its add button and answers the system picker with [name]. */
-    private fun pick(name: String, bytes: ByteArray) {
-        compose.runOnUiThread { compose.activity.openReaderFragment(true) }
+    /** Opens the library (unless [open] is false: it is open), presses its add button and answers the system picker with [name]. */
+    private fun pick(name: String, bytes: ByteArray, open: Boolean = true) {
+        if (open) ReaderEntry.openLibrary(compose)
         waitFor("All")
-        compose.onNodeWithContentDescription("Add a book").performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val file = File(compose.activity.cacheDir, name).apply { writeBytes(bytes) }
-        compose.runOnUiThread {
-            shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
+        ReaderEntry.pick(compose, name, bytes)
     }
 
     @Test
@@ -75,7 +70,7 @@ class LibraryImportTest {
         pick("twice.txt", bytes)
         waitFor("twice")
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Importing…").fetchSemanticsNodes().isEmpty() }
-        pick("again.txt", bytes)
+        pick("again.txt", bytes, open = false)
         waitFor("This book is already in your library")
         compose.onNodeWithText("Open it").performClick()
         compose.waitUntil(20_000) {
@@ -83,5 +78,15 @@ class LibraryImportTest {
             compose.onAllNodesWithText("This book is already in your library").fetchSemanticsNodes().isEmpty()
         }
         assertEquals(1, runBlocking { GlobalContext.get().get<PublicationRepository>().observePublications().first() }.size)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aPickedBookWithACoverShowsItInTheLibrary() {
+        val cover = ByteArrayOutputStream().also { Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick("covered.fb2", ReaderEntry.fb2("Covered Book", listOf("One" to "The first chapter."), cover.toByteArray()))
+        waitFor("Covered Book")
+        // The placeholder (the title over the cover style) gives way to the cover image; the card's own title stays.
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Covered Book").fetchSemanticsNodes().size == 1 }
     }
 }
