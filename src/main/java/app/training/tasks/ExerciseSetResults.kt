@@ -84,7 +84,8 @@ internal class ExerciseSetResults : StatisticsFragment() {
         val hasTimer = hasTimer(exercise)
 
         if (hasTimer) {
-            chartConfig.resultDetail.observe(viewLifecycleOwner, ExerciseContentObserver(this, inflater))
+            // The green dot's config has no statistics_config layout: its chart shows without the block.
+            if (exercise != Exercise.GREEN_DOT) chartConfig.resultDetail.observe(viewLifecycleOwner, ExerciseContentObserver(this, inflater))
         } else {
             // Without a timer there is no config chart, so both of its frames are removed.
             binding!!.contentLayout.removeView(binding!!.configFrame)
