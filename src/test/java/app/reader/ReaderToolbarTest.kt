@@ -19,7 +19,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -110,7 +113,11 @@ class ReaderToolbarTest {
         waitFor("Comfortable")
         compose.onNodeWithText("400").performClick()
         compose.onNodeWithText("Save").performClick()
-        waitFor("Start reading")
+        // Save closes the sheet at once while the store writes the pace on its own thread; the screen paces from the
+        // store, so reading starts once the store holds the new pace.
+        val stored = (GlobalContext.get().get<AppContainer>() as AppContainerImpl).readerPreferences
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { stored.loadReaderSettings().wordsPerMinute } == 400 }
+        compose.waitForIdle()
         // At 400 words a minute a word lasts 150 ms; at the 240 it started with, 250 ms.
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Start reading").performClick()
