@@ -5,6 +5,7 @@ import app.reader.document.ByteReader
 import app.reader.document.ChunkEmitter
 import app.reader.document.ParseRequest
 import app.reader.document.ParsedPublication
+import app.reader.document.ParsedPublicationResource
 import app.reader.document.PublicationParser
 import emitting.BlockEmitter
 import importing.NoReadableText
@@ -99,6 +100,16 @@ class EpubParser(
                     children = children.mapIndexedNotNull { index, child -> child.toTocItem("$id-$index") },
                 )
             }
+            // The package's cover image is kept with the book, as an FB2's cover is; one too large is left out.
+            val cover = packageDocument.coverImageId?.let { id ->
+                val item = publication.itemsById[id] ?: return@let null
+                val entry = archive.entries().firstOrNull { !it.isDirectory && it.name == item.canonicalPath } ?: return@let null
+                try {
+                    ParsedPublicationResource(ResourceId(id), item.mediaType, archive.openEntry(entry).readAllBounded(maxEntryBytes, "epub_cover_bytes"))
+                } catch (e: PublicationParseException) {
+                    if (e.error is TooLarge) null else throw e
+                }
+            }
             val toc = navigation.toc.mapIndexedNotNull { index, entry -> entry.toTocItem("epub-toc-$index") }
                 .ifEmpty { chapters.buildRecoveredChapters(request.publicationId, packageDocument.title) }
             return ParsedPublication(
@@ -116,6 +127,7 @@ class EpubParser(
                 resourceIds = resourceIds,
                 documentVersion = "epub-ast-v1",
                 tableOfContents = toc,
+                extractedResources = listOfNotNull(cover),
             )
         } finally {
             archive.close()

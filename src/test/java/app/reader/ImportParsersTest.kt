@@ -343,6 +343,19 @@ class ImportParsersTest {
         assertTrue(failure(PublicationFormat.EPUB, blank) is NoReadableText)
     }
 
+    @Test
+    fun anEpubCoverPastTheEntryBoundIsLeftOutAndTheBookStillReads() {
+        val cover = kotlin.random.Random(1).let { random -> String(CharArray(2_097_153) { 'a' + random.nextInt(26) }) }
+        val book = epub(
+            """<item id="c1" href="one.xhtml" media-type="application/xhtml+xml"/><item id="art" href="art.png" media-type="image/png" properties="cover-image"/>""",
+            "OEBPS/one.xhtml" to "<html><body><p>Words.</p></body></html>",
+            "OEBPS/art.png" to cover,
+        )
+        val (parsed, blocks) = blocksOf(PublicationFormat.EPUB, "a.epub", book)
+        assertTrue(parsed.extractedResources.isEmpty())
+        assertTrue(blocks.isNotEmpty())
+    }
+
     private fun srt(description: String, navigation: String?, vararg files: Pair<String, String>) =
         zip(*(listOf("description.json" to description) + listOfNotNull(navigation?.let { "navigation.json" to it }) + files).toTypedArray())
 

@@ -82,11 +82,19 @@ class LibraryImportTest {
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun aPickedBookWithACoverShowsItInTheLibrary() {
+    fun pickedBooksWithACoverShowItInTheLibrary() {
         val cover = ByteArrayOutputStream().also { Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // Once imported, the placeholder (the title over the cover style) gives way to the cover image; the card's own
+        // title stays (the card merges its texts, so they are counted unmerged).
+        val coverShown = { title: String ->
+            waitFor(title)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Importing…").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(title, useUnmergedTree = true).fetchSemanticsNodes().size == 1 }
+        }
         pick("covered.fb2", ReaderEntry.fb2("Covered Book", listOf("One" to "The first chapter."), cover.toByteArray()))
-        waitFor("Covered Book")
-        // The placeholder (the title over the cover style) gives way to the cover image; the card's own title stays.
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Covered Book").fetchSemanticsNodes().size == 1 }
+        coverShown("Covered Book")
+        // An EPUB's cover is the manifest's cover image.
+        pick("covered.epub", ReaderEntry.epub("Covered Epub", "The only chapter.", cover.toByteArray()), open = false)
+        coverShown("Covered Epub")
     }
 }

@@ -22,7 +22,11 @@ import app.reader.document.ParseRequest
 import app.reader.document.StorageKey
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -110,5 +114,30 @@ object ReaderEntry {
         append("</body>")
         if (cover != null) append("<binary id=\"cover.png\" content-type=\"image/png\">${Base64.getEncoder().encodeToString(cover)}</binary>")
         append("</FictionBook>")
+    }.toByteArray()
+
+    /** An EPUB 3 book: its title, one chapter of [text] and a PNG cover, the manifest's cover-image item. */
+    fun epub(title: String, text: String, cover: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip ->
+            listOf(
+                "mimetype" to "application/epub+zip".toByteArray(),
+                "META-INF/container.xml" to ("<?xml version=\"1.0\"?><container xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles>" +
+                    "<rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>").toByteArray(),
+                "OEBPS/content.opf" to ("<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\" unique-identifier=\"uid\">" +
+                    "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:identifier id=\"uid\">urn:uuid:$title</dc:identifier><dc:title>$title</dc:title></metadata>" +
+                    "<manifest><item id=\"c1\" href=\"one.xhtml\" media-type=\"application/xhtml+xml\"/>" +
+                    "<item id=\"art\" href=\"images/art.png\" media-type=\"image/png\" properties=\"cover-image\"/></manifest>" +
+                    "<spine><itemref idref=\"c1\"/></spine></package>").toByteArray(),
+                "OEBPS/one.xhtml" to "<html><body><p>$text</p></body></html>".toByteArray(),
+                "OEBPS/images/art.png" to cover,
+            ).forEach { (name, bytes) ->
+                zip.putNextEntry(ZipEntry(name).apply {
+                    // The mimetype is stored first and uncompressed, as EPUB asks.
+                    if (name == "mimetype") { method = ZipEntry.STORED; size = bytes.size.toLong(); crc = CRC32().apply { update(bytes) }.value }
+                })
+                zip.write(bytes)
+                zip.closeEntry()
+            }
+        }
     }.toByteArray()
 }
