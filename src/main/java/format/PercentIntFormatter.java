@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public final class PercentIntFormatter extends ValueFormatter {
     @Override
-    public final String b(float f) {
+    public final String getFormattedValue(float f) {
         // The cast truncates toward zero, so 42.9 gives "42%" and NaN gives "0%".
         return ((int) f) + "%";
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Pagination result tied to the layout key it was computed for.
  */
-data class ReaderPaginationSnapshot(
+internal data class ReaderPaginationSnapshot(
     val key: ReaderLayoutKey,
     val pages: List<ReaderPage>,
     val layoutStyle: TextStyle,

@@ -1,13 +1,14 @@
 package app.training2;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Locale support helper with a static set of languages.
  */
 public abstract class LocaleSupport {
 
-    public static final Set SUPPORTED_LANGUAGES = v00.w_2.V(new String[]{"en", "ru", "fr", "de", "es", "pt", "it", "pl", "id", "tr", "ja", "uk"});
+    public static final Set SUPPORTED_LANGUAGES = SetsKt.setOf(new String[]{"en", "ru", "fr", "de", "es", "pt", "it", "pl", "id", "tr", "ja", "uk"});
 
     /**
      * A null language is replaced by fallback before lookup.

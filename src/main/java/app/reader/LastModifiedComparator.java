@@ -2,6 +2,7 @@ package app.reader;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders files newest first: arguments are swapped so a later lastModified sorts earlier.
@@ -11,6 +12,6 @@ public final class LastModifiedComparator implements Comparator {
     public final int compare(Object obj, Object t2) {
         long lastModified = ((File) t2).lastModified();
         long lastModified2 = ((File) obj).lastModified();
-        return x00.a_2.b(lastModified, lastModified2);
+        return ComparisonsKt.compareValues(lastModified, lastModified2);
     }
 }

@@ -7,7 +7,7 @@ class LruPageListMap(
     initialCapacity: Int,
     loadFactor: Float,
     accessOrder: Boolean
-) : LinkedHashMap<@ParameterName(name = "chapter") Int, @ParameterName(name = "pages") List<app.reader.paging.ReaderPage>>(
+) : LinkedHashMap<@ParameterName(name = "chapter") Int, @ParameterName(name = "pages") List<ReaderPage>>(
     initialCapacity,
     loadFactor,
     accessOrder
@@ -16,7 +16,7 @@ class LruPageListMap(
      * Called after each insert; once a fifth chapter is added the eldest is dropped, keeping at
      * most four. With accessOrder true, eldest means least recently read.
      */
-    override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Int, List<app.reader.paging.ReaderPage>>): Boolean {
+    override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Int, List<ReaderPage>>): Boolean {
         return size > 4
     }
 }

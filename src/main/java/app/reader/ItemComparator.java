@@ -3,6 +3,7 @@ package app.reader;
 import app.reader.document.ContentWindow;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts content windows by ascending index.
@@ -11,6 +12,6 @@ public final class ItemComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object t2) {
         ContentWindow it = (ContentWindow) obj;
-        return x00.a_2.b(it.index, ((ContentWindow) t2).index);
+        return ComparisonsKt.compareValues(it.getIndex(), ((ContentWindow) t2).getIndex());
     }
 }

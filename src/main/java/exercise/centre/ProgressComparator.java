@@ -2,6 +2,7 @@ package exercise.centre;
 
 import app.template.ConfigTemplate;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ConfigTemplate values ascending by their order field; any other element type throws
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class ProgressComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return x00.a_2.b(((ConfigTemplate) t).order, ((ConfigTemplate) t2).order);
+        return ComparisonsKt.compareValues(((ConfigTemplate) t).getOrder(), ((ConfigTemplate) t2).getOrder());
     }
 }

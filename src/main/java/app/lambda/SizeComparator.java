@@ -1,6 +1,7 @@
 package app.lambda;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders config groups by result count, smallest first, and never by their contents.
@@ -12,6 +13,6 @@ public final class SizeComparator implements Comparator
     {
         ConfigGroup group1 = (ConfigGroup) obj1;
         ConfigGroup group2 = (ConfigGroup) obj2;
-        return x00.a_2.b(group1.results.size(), group2.results.size());
+        return ComparisonsKt.compareValues(group1.getResults().size(), group2.getResults().size());
     }
 }

@@ -1,0 +1,4 @@
+package app.reader.state
+
+/** The publication details screen's state (Content, DamagedState, Error). */
+sealed interface ReaderState
