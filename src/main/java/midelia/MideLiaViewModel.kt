@@ -148,7 +148,7 @@ class MideLiaViewModel(
         )
         viewModelScope.launch {
             withContext(Dispatchers.IO) { saveMideLiaResultUseCase(result, config.id) }
-            onFinished?.invoke(Exercise.SCHULTE_TABLE, setId, null)
+            onFinished?.invoke(Exercise.SCHULTE_TABLE, config.id, setId)
         }
     }
 

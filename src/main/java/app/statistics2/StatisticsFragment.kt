@@ -3,7 +3,6 @@ package app.statistics2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.LineChartBaseBinding
 import app.ui.binding.LineChartBinding
@@ -14,6 +13,7 @@ import app.ui.binding.TrainingTimeItemBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import exercise.Exercise
+import layouts.statisticsConfigBinding
 import layouts.statisticsConfigLayout
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -139,9 +139,9 @@ abstract class StatisticsFragment : Fragment() {
     fun inflateChartLayout(inflater: LayoutInflater, parent: ViewGroup): LineChartBaseBinding =
         LineChartBinding(null, inflater.inflate(R.layout.statistics_chart_layout, parent, false))
 
-    /** The config block of [exercise]'s results (as the result screen inflates it). */
+    /** The config block of [exercise]'s results (as the result screen inflates it: no generated binding mapper). */
     fun inflateExerciseLayout(exercise: Exercise, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
-        DataBindingUtil.inflate(inflater, exercise.statisticsConfigLayout, parent, false)
+        exercise.statisticsConfigBinding(inflater.inflate(exercise.statisticsConfigLayout, parent, false))
 
     fun getChartModeId(index: Metric) = when (index) {
         Metric.SCORE -> R.id.chart_mode_score

@@ -388,8 +388,8 @@ class ExercisePresenter(
     }
 
     override fun onExerciseCompleted(exercise: Exercise, setId: Long?, resultId: Long?) {
-        // The drills hand the set id on second (with no config) or third (after their config id).
-        if (trainingId == null || setId != trainingId && resultId != trainingId) return openExerciseResult(exercise, setId, resultId)
+        // The drills hand their config id (null for the drills without one) and then the set id.
+        if (trainingId == null || resultId != trainingId) return openExerciseResult(exercise, setId, resultId)
         // An exercise of the running training is done: its result is kept and the next one starts;
         // after the last one the training's result is saved.
         kotlinx.coroutines.MainScope().launch {

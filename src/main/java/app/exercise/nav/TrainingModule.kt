@@ -107,7 +107,7 @@ val trainingModule = module {
     }
     factory { app.exercise4.SaveExerciseResultUseCase(get(), get()) }
     viewModel { params ->
-        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
+        app.prilerix.ExerciseViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, null, setId) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
         app.ralvilin.trainingresult.ZenbeTiaResultViewModel(
@@ -126,10 +126,11 @@ val trainingModule = module {
     }
     factory { app.exercise4.IsHighContrastEnabledUseCase(get(), androidContext()) }
     viewModel { params ->
-        app.telletia.TelleTiaViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
+        // Its fragment hands a missing set id on as 0 (a Bundle's long): none.
+        app.telletia.TelleTiaViewModel(params.getOrNull<Long>()?.takeIf { it != 0L }, { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, null, setId) }, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
+        evennumbers.EvenNumbersViewModel(params.getOrNull<Long>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, null, setId) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
         app.training.blockofwords.BlockOfWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.ixtador.WordPrefs(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
@@ -138,7 +139,7 @@ val trainingModule = module {
         animation.ExerciseCardModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<app.prefs.PreferencesStore>(), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
+        galravio.GalraVioViewModel(params.values[0] as Long?, app.galravio.GalraVioSource(params.get<android.content.Context>(1)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, null, setId) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
         app.weldevio.WeldeVioViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), app.weldevio.WordsPreferences(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
@@ -152,12 +153,14 @@ val trainingModule = module {
     factory { app.domain.usecase.GetRunningWordsConfigUseCase(get()) }
     factory { app.domain.usecase.SaveRunningWordsResultUseCase(get()) }
     viewModel { params ->
-        app.ui.config.RunningWordsViewModel(params.get<Long>(0), params.values[1] as Long?, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise as Exercise, setId as Long?, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
+        // Its fragment hands a missing set id on as 0 (a Bundle's long): none.
+        app.ui.config.RunningWordsViewModel(params.get<Long>(0), (params.values[1] as Long?)?.takeIf { it != 0L }, app.callback.ResourcesWordList(androidContext()), get<settings4.SharedPrefsStore>(), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise as Exercise, null, setId as Long?) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
         config.MathematicsViewModel(params.get<Long>(0), params.values[1] as Long?, mathematics.MathematicsProvider(androidContext()), get<CourseCoordinator>()::onExerciseCompleted, get(), get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
     viewModel { params ->
-        vm.ConcentrationViewModel(params.getOrNull<Long>(), to.PreferencesLevelParamsProvider(androidContext().getSharedPreferences("concentration", android.content.Context.MODE_PRIVATE)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, setId, null) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
+        // Its fragment hands a missing set id on as 0 (a Bundle's long): none.
+        vm.ConcentrationViewModel(params.getOrNull<Long>()?.takeIf { it != 0L }, to.PreferencesLevelParamsProvider(androidContext().getSharedPreferences("concentration", android.content.Context.MODE_PRIVATE)), { exercise, setId -> get<CourseCoordinator>().onExerciseCompleted(exercise, null, setId) }, get(), get(), pauseRestart, pauseSettings, pauseInstruction, pauseExit)
     }
 }

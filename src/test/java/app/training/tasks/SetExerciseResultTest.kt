@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvilin.alexander.ralvilin.R
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import dn.GreenDotFragment
+import evennumbers.EvenNumbersFragment
 import exercise.Exercise
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +88,44 @@ class SetExerciseResultTest {
         compose.runOnUiThread { result.binding.actionButton.performClick() }
         compose.waitForIdle()
         assertTrue(top() is PrepareFragment)
+    }
+
+    @Test
+    fun aReplayedDrillWithoutConfigEndsOnItsSetExerciseResult() {
+        GlobalContext.get().get<TrainingRepository>().database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO CustomTraining (id, entries, title, icon, iconColor, wasRewarded) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, TrainingConverters.fromEntries(listOf(CustomTrainingEntry(Exercise.EVEN_NUMBERS, null))), "Even only", 0, 0, 1),
+        )
+        compose.activity.getSharedPreferences("exercise_descriptions", Context.MODE_PRIVATE).edit()
+            .putBoolean("instruction_shown_${Exercise.EVEN_NUMBERS.id}", true).commit()
+        compose.runOnUiThread {
+            compose.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_practice
+        }
+        compose.waitForIdle()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Even only"))
+        compose.onNodeWithText("Even only").performClick()
+        idleUntil { top() is PrepareFragment }
+        compose.onNodeWithText("Start").performClick()
+        // The drill runs its two minutes.
+        idleFor(Duration.ofMinutes(2))
+        idleUntil { top() is ZenbeTiaResultFragment }
+        back()
+
+        // Played again from its prepare screen (the set id only, no config), it ends on its result in the set.
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
+        assertTrue(top() is EvenNumbersFragment)
+        idleFor(Duration.ofMinutes(2))
+        idleUntil { top() is ExerciseSetResults }
+        val result = top() as ExerciseSetResults
+        assertEquals(3L, result.requireArguments().getLong("exercise_set_id"))
+        assertEquals(0L, result.requireArguments().getLong("config_id"))
+        idleUntil { result.binding.currentResultFrame.childCount == 1 }
+    }
+
+    private fun idleFor(duration: Duration) = repeat(20) {
+        compose.runOnUiThread { shadowOf(Looper.getMainLooper()).idleFor(duration.dividedBy(20)) }
+        Thread.sleep(5)
     }
 
     private fun back() {

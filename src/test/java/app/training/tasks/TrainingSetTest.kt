@@ -94,6 +94,19 @@ class TrainingSetTest {
         idleUntil { rows.childCount == 2 }
         assertTrue(texts(view.findViewById<View>(R.id.current_result_panel)!!).contains("18"))
         (0 until 2).forEach { assertTrue(texts(rows.getChildAt(it)).let { t -> "9" in t && t.any { it.contains(Regex("\\d+:\\d{2}\\.\\d")) } }) }
+
+        // Back to the last table's prepare screen: played again, it ends on its result in the set, with its config.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        idleUntil { fragments.findFragmentById(R.id.container) is PrepareFragment }
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
+        val drill = fragments.findFragmentByTag("exercise") as MideLiaFragment
+        idleUntil { (1..9).all { n -> drill.binding.gridLayout.itemViews.any { it.text == "$n" } } }
+        compose.runOnUiThread { (1..9).forEach { n -> tap(drill.binding.gridLayout.itemViews.first { it.text == "$n" }) } }
+        idleUntil { fragments.findFragmentById(R.id.container) is ExerciseSetResults }
+        val result = fragments.findFragmentById(R.id.container) as ExerciseSetResults
+        assertEquals(listOf(7L, 3L), listOf(result.requireArguments().getLong("config_id"), result.requireArguments().getLong("exercise_set_id")))
+        idleUntil { result.binding.configFrame.childCount == 1 }
     }
 
     @Test
