@@ -42,14 +42,17 @@ class IsTrainingExistsUseCase(private val database: RoomTrainingDatabase) {
             .use { it.moveToFirst() && it.getInt(0) > 0 }
 }
 
-/** Stores a new custom training under the next free id. */
+/**
+ * Stores a new custom training under the next free id, [wasRewarded] when an unpaid user earned it (free to run);
+ * in a Room transaction, as the repository's writes, so the practice list's tracker flow sees it at once.
+ */
 class SaveCustomTrainingUseCase(private val database: RoomTrainingDatabase) {
-    operator fun invoke(name: String, icon: Icon, iconColor: IconColor, exercises: List<ExerciseSummary>) {
+    operator fun invoke(name: String, icon: Icon, iconColor: IconColor, exercises: List<ExerciseSummary>, wasRewarded: Boolean) {
         val entries = exercises.map { CustomTrainingEntry(it.exercise, it.templateConfig?.id) }
-        database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO CustomTraining (id, entries, title, icon, iconColor) " +
-                "VALUES ((SELECT IFNULL(MAX(id), 0) + 1 FROM CustomTraining), ?, ?, ?, ?)",
-            arrayOf<Any>(TrainingConverters.fromEntries(entries), name, TrainingConverters.fromIcon(icon), TrainingConverters.fromIconColor(iconColor))
-        )
+        database.runInTransaction { database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO CustomTraining (id, entries, title, icon, iconColor, wasRewarded) " +
+                "VALUES ((SELECT IFNULL(MAX(id), 0) + 1 FROM CustomTraining), ?, ?, ?, ?, ?)",
+            arrayOf<Any>(TrainingConverters.fromEntries(entries), name, TrainingConverters.fromIcon(icon), TrainingConverters.fromIconColor(iconColor), wasRewarded)
+        ) }
     }
 }

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment
 import app.flow.GetAllConfigTemplatesFlowUseCase
 import app.flow.IsTrainingExistsUseCase
 import app.flow.SaveCustomTrainingUseCase
-import app.repository.AppRepository
 import app.viewmodel.factory.GetNextAvailableCustomTrainingCountUseCase
 import training.creator.CreatorViewModel
 import org.koin.core.qualifier.named
@@ -53,10 +52,10 @@ val profileModule = module {
     factory { SaveCustomTrainingUseCase(get()) }
     factory { GetNextAvailableCustomTrainingCountUseCase(get()) }
     viewModel { params ->
-        val fragment: Fragment = params.get()
-        // Restricted (premium) exercises stay out of a non-premium user's trainings.
+        val fragment: Fragment = params.get(1)
+        // The creator opened as a rewarded add (an unpaid user's) is restricted: premium exercises stay out.
         CreatorViewModel(
-            !get<AppRepository>().isPremium(), get(), get(), get(), get(),
+            params.get(0), get(), get(), get(), get(),
             onOpenTemplateSettings = { exercise, settingsMode -> get<app.exercise.nav.ExercisePresenter>().openExerciseSettings(exercise, null, settingsMode) },
             onBackPressed = { fragment.parentFragmentManager.popBackStack() }
         )

@@ -23,7 +23,8 @@ class CreatorFragment: Fragment() {
     companion object
 
     private val viewModel by viewModel<CreatorViewModel> {
-        parametersOf(this)
+        // A missing arguments bundle counts as not rewarded.
+        parametersOf(arguments?.getBoolean("rewarded") == true, this)
     }
 
     /** Set while a screen (the template settings the sheet opened) lies over the creator. */

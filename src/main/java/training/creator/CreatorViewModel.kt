@@ -159,7 +159,8 @@ class CreatorViewModel(
                                 name = trainingName,
                                 icon = eventSource.value.trainingIcon,
                                 iconColor = eventSource.value.iconColor,
-                                exercises = eventSource.value.exercises
+                                exercises = eventSource.value.exercises,
+                                wasRewarded = restrictedMode
                             )
                             eventSource.update { it.copy(isTrainingSaved = true) }
                         }

@@ -92,16 +92,7 @@ class TemplateFromCreatorTest {
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithText("Save").performClick()
         idleUntil { query("SELECT id FROM CustomTraining WHERE title = ?", "Dots") != null }
-        // The creator came as the tab's rewarded add, which its save does not record (another part's
-        // gap): set here, the unpaid user's list shows the training.
-        GlobalContext.get().get<TrainingRepository>().database.openHelper.writableDatabase.execSQL("UPDATE CustomTraining SET wasRewarded = 1")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
-        // The tab opened again lists the training.
-        compose.runOnUiThread {
-            compose.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_home
-            compose.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_practice
-        }
         compose.waitForIdle()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Dots"))
         compose.onNodeWithText("Dots").performClick()
