@@ -6,9 +6,13 @@ import app.ui.theme.AppTypography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.profile.ClearDismissed
 import app.profile.ProfileAction
+import app.profile.WarningClick
 import app.profile.WarningDismissed
 import app.profile2.confirmAction
 import app.profile2.confirmDialog
@@ -20,16 +24,21 @@ import app.profile2.statisticsScreen
 fun ProfileScreen(viewModel: ProfileViewModel) {
     AppTypography.AppTheme(isSystemInDarkTheme()) {
         val state by viewModel.stateFlow.collectAsState()
+        // The options chosen in the clear dialog wait here for the warning's OK.
+        var chosen by rememberSaveable { mutableStateOf(emptySet<ClearOption>()) }
         statisticsScreen(viewModel, Modifier.fillMaxSize())
         if (state.isClearDialogShowing) {
             confirmDialog(
                 onDismiss = { viewModel.onIntent(ClearDismissed) },
-                onConfirm = { viewModel.onIntent(ProfileAction.ClearConfirmed(it)) },
+                onConfirm = { chosen = it; viewModel.onIntent(ClearDismissed); viewModel.onIntent(WarningClick) },
                 enabled = state.isReadingAssessmentAvailable
             )
         }
         if (state.isWarningDialogShowing) {
-            confirmAction(onDismiss = { viewModel.onIntent(WarningDismissed) }, onConfirm = { viewModel.onIntent(WarningDismissed) })
+            confirmAction(onDismiss = { viewModel.onIntent(WarningDismissed) }, onConfirm = {
+                viewModel.onIntent(WarningDismissed)
+                viewModel.onIntent(ProfileAction.ClearConfirmed(chosen))
+            })
         }
         if (state.isClearingProgressDialogShowing) previewDialog()
     }

@@ -61,10 +61,25 @@ class ProfileTabTest {
         compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_profile }
         compose.waitUntil(20_000) { chart(compose.activity.window.decorView)?.values?.sum() == 350f }
 
-        // Clear data → Exercise results and Materials → OK.
-        compose.onNode(hasText("Clear data") and hasClickAction()).performScrollTo().performClick()
-        compose.onNodeWithText("Exercise results").performClick()
-        compose.onNodeWithText("Materials").performClick()
+        // Clear data → Exercise results and Materials → OK → the warning, whose Cancel clears nothing.
+        fun choose() {
+            compose.onNode(hasText("Clear data") and hasClickAction()).performScrollTo().performClick()
+            compose.onNodeWithText("Exercise results").performClick()
+            compose.onNodeWithText("Materials").performClick()
+            compose.onNodeWithText("OK").performClick()
+            compose.onNodeWithText("Please wait while your data is cleared").assertExists()
+            compose.onNodeWithText("Exercise results").assertDoesNotExist()
+        }
+        choose()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Please wait while your data is cleared").assertDoesNotExist()
+        compose.runOnUiThread { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
+        compose.waitForIdle()
+        assertEquals(350f, chart(compose.activity.window.decorView)!!.values.sum())
+        assertEquals(3, UnlockPreferences(compose.activity, "brivarix").unlockedItemCount)
+
+        // Again, and the warning's OK clears what was chosen.
+        choose()
         compose.onNodeWithText("OK").performClick()
         // The clearing dialog stays up for 2.5 s.
         compose.waitForIdle()
