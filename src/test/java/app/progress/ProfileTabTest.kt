@@ -67,12 +67,12 @@ class ProfileTabTest {
             compose.onNodeWithText("Exercise results").performClick()
             compose.onNodeWithText("Materials").performClick()
             compose.onNodeWithText("OK").performClick()
-            compose.onNodeWithText("Please wait while your data is cleared").assertExists()
+            compose.onNodeWithText("The chosen data will be deleted. This can't be undone.").assertExists()
             compose.onNodeWithText("Exercise results").assertDoesNotExist()
         }
         choose()
         compose.onNodeWithText("Cancel").performClick()
-        compose.onNodeWithText("Please wait while your data is cleared").assertDoesNotExist()
+        compose.onNodeWithText("The chosen data will be deleted. This can't be undone.").assertDoesNotExist()
         compose.runOnUiThread { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
         compose.waitForIdle()
         assertEquals(350f, chart(compose.activity.window.decorView)!!.values.sum())
