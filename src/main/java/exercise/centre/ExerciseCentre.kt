@@ -8,8 +8,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,8 +31,8 @@ import mvi.ExerciseCentreIntent
 import mvi.ExerciseCentreUiState
 
 /** The exercise centre: the exercise's config templates (the selected one in bold; in reorder mode moved
- * up or deleted), start and settings, and below them the chart of the exercise's saved results (a
- * week, month or year, paged back and forth). */
+ * up or deleted; a new one added through the settings in template mode), start and settings, and below
+ * them the chart of the exercise's saved results (a week, month or year, paged back and forth). */
 @Composable
 fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
     val state by viewModel.state.collectAsState()
@@ -58,6 +62,12 @@ fun ExerciseCentre(viewModel: ExerciseCentreViewModel) {
                                 Text(stringResource(R.string.exercise_centre_delete_template))
                             }
                         }
+                    }
+                }
+                // After the templates, while the exercise has configurations that no template holds.
+                if (s.canAddTemplates) {
+                    IconButton(onClick = { viewModel.handleIntent(ExerciseCentreIntent.OpenTemplatesSettings) }) {
+                        Icon(Icons.Filled.Add, stringResource(R.string.exercise_add_template))
                     }
                 }
                 Button(onClick = { viewModel.handleIntent(ExerciseCentreIntent.StartExercise) }) {

@@ -86,17 +86,18 @@ class ExerciseCentreViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            val entries = loadStatisticsEntries(exercise, weekStartSetting)
-            // first() takes a single snapshot of the templates. Later changes reach the screen
-            // only through the explicit reloads below.
-            val configTemplates = getConfigTemplatesFlowUseCase(exercise).first()
-            val headerData = buildLoadedState(
-                exercise = exercise,
-                weekStartSetting = weekStartSetting,
-                entries = entries,
-                configTemplates = configTemplates
-            )
-            uiState.emit(headerData)
+            // The templates are observed, so one saved in the settings' template mode is listed on
+            // coming back; each change rebuilds the state over the current period's entries.
+            getConfigTemplatesFlowUseCase(exercise).collect { configTemplates ->
+                val entries = loadStatisticsEntries(exercise, weekStartSetting)
+                val headerData = buildLoadedState(
+                    exercise = exercise,
+                    weekStartSetting = weekStartSetting,
+                    entries = entries,
+                    configTemplates = configTemplates
+                )
+                uiState.emit(headerData)
+            }
         }
     }
 

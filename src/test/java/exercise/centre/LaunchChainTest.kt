@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import app.training2.TrainingRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -66,7 +67,8 @@ class LaunchChainTest {
         val fragments = compose.activity.supportFragmentManager
         assertTrue(fragments.findFragmentByTag("exercise_centre") is ExerciseCentreFragment)
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("3 x 3")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Start exercise").performClick()
+        // Six templates and the add entry reach past the small test screen.
+        compose.onNodeWithText("Start exercise").performScrollTo().performClick()
         compose.waitForIdle()
         assertTrue(fragments.findFragmentByTag("exercise_prepare") is PrepareFragment)
         compose.onNodeWithText("Start").performClick()

@@ -1,6 +1,7 @@
 package exercise.centre
 
 import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -46,6 +47,8 @@ class StartWithoutTemplatesTest {
         val fragments = compose.activity.supportFragmentManager
         assertTrue(fragments.findFragmentByTag("exercise_centre") is ExerciseCentreFragment)
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Start exercise")).fetchSemanticsNodes().isNotEmpty() }
+        // A drill without configurations offers no template to add.
+        assertTrue(compose.onAllNodes(hasContentDescription("Add template")).fetchSemanticsNodes().isEmpty())
         compose.onNodeWithText("Start exercise").performClick()
         compose.waitForIdle()
         assertTrue(fragments.findFragmentByTag("exercise_prepare") is PrepareFragment)
