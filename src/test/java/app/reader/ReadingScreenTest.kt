@@ -11,10 +11,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.ExperimentalTestApi
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import com.aldario.ralvilin.reader.data.database.ReaderDatabase
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.RuleChain
@@ -85,6 +90,32 @@ class ReadingScreenTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Opening").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Pause").performClick()
         waitFor("Start reading")
+    }
+
+    /** The screen, saved to target/[png]; whether the drawn focus word has columns in the [text] colour left and right of its red focus letter. */
+    private fun focusWordSides(png: String, text: Int): Pair<Boolean, Boolean> {
+        val bounds = compose.onNodeWithContentDescription("Opening").fetchSemanticsNode().boundsInWindow
+        val root = compose.activity.window.decorView
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { compose.runOnUiThread { root.draw(Canvas(it)) } }
+        val bitmap = Bitmap.createBitmap(screen, bounds.left.toInt(), bounds.top.toInt(), bounds.width.toInt(), bounds.height.toInt())
+        File("target/$png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val columns = { color: Int -> (0 until bitmap.width).filter { x -> (0 until bitmap.height).any { bitmap.getPixel(x, it) == color } } }
+        val red = columns(0xFFBB3024.toInt())
+        val ink = columns(text)
+        return (red.isNotEmpty() && ink.any { it < red.first() }) to (red.isNotEmpty() && ink.any { it > red.last() })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theFocusWordIsDrawnWholeInThePageTextColourOfTheChosenTheme() {
+        openBook("Focus word")
+        waitFor("Start reading")
+        assertEquals(true to true, focusWordSides("focus-word-original.png", 0xFF282522.toInt()))
+        // The dark Focus theme from the appearance sheet.
+        compose.onNodeWithContentDescription("Appearance").performClick()
+        compose.onNodeWithContentDescription("Focus").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitUntil(20_000) { focusWordSides("focus-word-dark.png", 0xFFD6DCE3.toInt()) == (true to true) }
     }
 
     @Test
