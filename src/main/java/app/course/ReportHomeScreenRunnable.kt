@@ -44,6 +44,6 @@ class ReportHomeScreenRunnable(
             }
             fragment.analytics.trackScreen("home", params)
         }
-        // The start prompts' host (DebugRecommendationsHost.onHomeScreenResumed) is not in the build yet.
+        (fragment.activity as? DebugRecommendationsHost)?.onHomeScreenResumed(fragment)
     }
 }

@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 /**
  * The Application: starts Koin with the app's modules.
  */
-class App : Application() {
+open class App : Application() {
 
     /** Every Koin module of the app's graph. */
     val modules: List<Module> = listOf(

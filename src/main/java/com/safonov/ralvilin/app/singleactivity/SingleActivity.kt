@@ -20,6 +20,9 @@ import app.home.ConsentFormDismissedListener
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import timber.log.Timber
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.ActionBarActivity
 import com.drabevia.ralvilin.core.presentation.legacy.core.activity.BottomNavigationBarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,7 +33,7 @@ import com.ralvilin.alexander.ralvilin.R
  * bottom navigation bar.
  */
 class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationBarActivity, ActionBarHost,
-    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost {
+    BottomNavHost, CourseActivity, ActivityHost, EmptyMarker, app.reminder2.ReminderHost, app.course.DebugRecommendationsHost {
 
     val bottomNavigation: BottomNavigationView
         get() = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
@@ -47,6 +50,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
         onBackPressedDispatcher.addCallback(this) { onBack(this) }
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.container)!!.parent as View, WindowInsetsPaddingListener())
         if (savedInstanceState == null) showTab(R.id.tab_home)
+        lifecycleScope.launch { viewModel.premiumStatus.collect(::showRecommendation) }
     }
 
     /** Shows a tab's fragment, the back stack cleared; false where the tab has none. */
@@ -158,6 +162,55 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
     }
 
     // part C (start)
+    /**
+     * The home tab is shown (after consent): the recommendation session opens, and a new session
+     * picks its recommendation as app.home.RecommendationLoader did, on the view model's scope.
+     * Premium is offered through the paywall; any other one is shown in the sheet.
+     */
+    override fun onHomeScreenResumed(fragment: app.course.HomeFragment) {
+        val queue = viewModel.recommendationQueue
+        queue.onScreenOpened()
+        // A session picks once: a home screen back within the session's timeout continues it.
+        if (queue.state.phase != app.recommendation.RecommendationPhase.Waiting) return
+        val canContinue = suspend { lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) }
+        viewModel.viewModelScope.launch {
+            val active = queue.pickRecommendation(android.os.SystemClock.elapsedRealtime() + RECOMMENDATION_TIMEOUT_MS, canContinue)
+            // A session cleared meanwhile (the activity left) takes no answer.
+            if (queue.state.phase != app.recommendation.RecommendationPhase.Waiting) return@launch
+            queue.markClosed()
+            when {
+                !canContinue() -> viewModel.clearRecommendations()
+                active?.recommendation == app.recommendation.RecommendationType.Premium -> {
+                    queue.saveResponse(active.recommendation, app.recommendation.RecommendationAction.Offered)
+                    get<Navigator>().openPremium()
+                }
+                else -> viewModel.mutablePremiumStatus.value = active
+            }
+        }
+    }
+
+    /** The sheet over the screens while the view model holds a recommendation (a Compose view only then). */
+    private var recommendationSheet: View? = null
+
+    /** Shows the sheet of [shown], its answers through app.home.RecommendationAction; none for null. */
+    private fun showRecommendation(shown: app.recommendation.RecommendationHolder?) {
+        recommendationSheet?.let { (it.parent as android.view.ViewGroup).removeView(it) }
+        recommendationSheet = shown?.let { holder -> androidx.compose.ui.platform.ComposeView(this).apply {
+            setContent {
+                app.ui.theme.AppTypography.AppTheme(androidx.compose.foundation.isSystemInDarkTheme()) {
+                    app.recommendation.PremiumBottomSheet(
+                        onAction = { app.home.RecommendationAction(this@SingleActivity, holder, 0)() },
+                        onDismiss = { app.home.RecommendationAction(this@SingleActivity, holder, 3)() },
+                        onShown = { app.home.RecommendationAction(this@SingleActivity, holder, 2)() },
+                    )
+                }
+            }
+            addContentView(this, android.view.ViewGroup.LayoutParams(0, 0))
+        } }
+    }
+
+    fun logRecommendationEvent(event: String, recommendation: app.recommendation.RecommendationHolder) =
+        (get<analytics.ScreenTracker>() as app.services.AnalyticsTracker).logEvent(event, mapOf("recommendation" to recommendation.recommendation.key))
 
     // part H (home)
     init {
@@ -242,5 +295,7 @@ class SingleActivity : AppCompatActivity(), ActionBarActivity, BottomNavigationB
 
     companion object {
         const val FLAGS: Int = 0
+        /** Rule written here (the constant is lost): the start's pick waits for billing at most 5 seconds. */
+        const val RECOMMENDATION_TIMEOUT_MS = 5_000L
     }
 }
