@@ -89,6 +89,7 @@ class HomeTabTest {
         compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_home }
         compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("MonthHeader"))
-        compose.onAllNodesWithTag("MonthHeader").onFirst().onChildAt(0).assertTextEquals("Sun")
+        // The calendar's data is read again off the main thread once the home tab is back.
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodesWithTag("MonthHeader").onFirst().onChildAt(0).assertTextEquals("Sun") }.isSuccess }
     }
 }

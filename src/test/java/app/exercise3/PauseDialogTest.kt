@@ -71,6 +71,7 @@ class PauseDialogTest {
         compose.onNodeWithText("Start").performClick()
         compose.waitForIdle()
         var drill = top() as GreenDotFragment
+        awaitConfig(drill)
         idle(Duration.ofSeconds(3))
 
         // Back during the drill pauses it and brings up the pause dialog.
@@ -98,6 +99,7 @@ class PauseDialogTest {
         assertEquals(drill.requireArguments().getLong("config_id"), restarted.requireArguments().getLong("config_id"))
         assertFalse(restarted.isDialogShowing())
         drill = restarted
+        awaitConfig(drill)
         idle(Duration.ofSeconds(3))
 
         // Exit: the drill is left for its prepare screen.
@@ -118,6 +120,10 @@ class PauseDialogTest {
         compose.waitForIdle()
         compose.runOnUiThread { fragments.executePendingTransactions() }
     }
+
+    /** The drill's config is read on the IO thread; its start countdown must not end before it is loaded. */
+    private fun awaitConfig(drill: GreenDotFragment) =
+        compose.waitUntil(5_000) { runCatching { drill.viewModel.config }.isSuccess }
 
     private fun idle(duration: Duration) {
         repeat(30) {
