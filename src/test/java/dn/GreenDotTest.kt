@@ -3,6 +3,7 @@ package dn
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -33,6 +34,7 @@ class GreenDotTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(GreenDotFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? GreenDotFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
                 idle(Duration.ofSeconds(3))
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as GreenDotFragment
                 // The preview has faded out and the dot is growing.

@@ -69,9 +69,8 @@ class PauseDialogTest {
         compose.onNodeWithText("Start exercise").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNodeWithText("Start").performClick()
-        compose.waitForIdle()
+        awaitConfig(null)
         var drill = top() as GreenDotFragment
-        awaitConfig(drill)
         idle(Duration.ofSeconds(3))
 
         // Back during the drill pauses it and brings up the pause dialog.
@@ -93,13 +92,13 @@ class PauseDialogTest {
         assertTrue(top() === drill && drill.isDialogShowing())
 
         // Restart: a new drill of the same config in its place.
-        choose(drill, 1)
+        compose.runOnUiThread { drill.pauseDialog!!.listView.performItemClick(null, 1, 1L) }
+        awaitConfig(drill)
         val restarted = top() as GreenDotFragment
         assertNotSame(drill, restarted)
         assertEquals(drill.requireArguments().getLong("config_id"), restarted.requireArguments().getLong("config_id"))
         assertFalse(restarted.isDialogShowing())
         drill = restarted
-        awaitConfig(drill)
         idle(Duration.ofSeconds(3))
 
         // Exit: the drill is left for its prepare screen.
@@ -121,9 +120,10 @@ class PauseDialogTest {
         compose.runOnUiThread { fragments.executePendingTransactions() }
     }
 
-    /** The drill's config is read on the IO thread; its start countdown must not end before it is loaded. */
-    private fun awaitConfig(drill: GreenDotFragment) =
-        compose.waitUntil(5_000) { runCatching { drill.viewModel.config }.isSuccess }
+    /** The drill's config is read on the IO thread; its preview must not end before a new drill's config is in. */
+    private fun awaitConfig(previous: Fragment?) = awaitLoaded {
+        (top() as? GreenDotFragment)?.takeIf { it !== previous }?.let { runCatching { it.viewModel.config }.isSuccess } == true
+    }
 
     private fun idle(duration: Duration) {
         repeat(30) {
