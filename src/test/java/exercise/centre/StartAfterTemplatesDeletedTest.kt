@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import app.exercise3.awaitLoaded
 import app.training2.TrainingRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvilin.alexander.ralvilin.R
@@ -73,7 +74,8 @@ class StartAfterTemplatesDeletedTest {
         }
         assertTrue(fragments.findFragmentById(R.id.container) is PrepareFragment)
         compose.onNodeWithText("Start").performClick()
-        compose.waitForIdle()
+        // The drill's config is read on the IO thread: its preview must not end before.
+        awaitLoaded { (fragments.findFragmentById(R.id.container) as? GreenDotFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
         // Never played: the settings' config, their default of five minutes.
         val drill = fragments.findFragmentById(R.id.container) as GreenDotFragment
         val configId = GlobalContext.get().get<TrainingRepository>().database.openHelper.readableDatabase

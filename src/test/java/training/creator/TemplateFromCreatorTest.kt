@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import app.coroutine.ExerciseSettingsFragment
+import app.exercise3.awaitLoaded
 import app.settings.SettingsMode
 import app.training2.TrainingRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -98,7 +99,8 @@ class TemplateFromCreatorTest {
         compose.onNodeWithText("Dots").performClick()
         idleUntil { compose.onAllNodes(hasText("Start")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Start").performClick()
-        idleUntil { fragments.findFragmentById(R.id.container) is GreenDotFragment }
+        // The drill's config is read on the IO thread: its preview must not end before.
+        awaitLoaded { (fragments.findFragmentById(R.id.container) as? GreenDotFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
         assertEquals(configId, (fragments.findFragmentById(R.id.container) as GreenDotFragment).requireArguments().getLong("config_id"))
     }
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import app.data.convert.TrainingConverters
 import app.data.training.CustomTrainingEntry
+import app.exercise3.awaitLoaded
 import app.ralvilin.trainingresult.ZenbeTiaResultFragment
 import app.training2.TrainingRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -66,6 +67,8 @@ class SetExerciseResultTest {
         compose.onNodeWithText("Morning dot").performClick()
         idleUntil { top() is PrepareFragment }
         compose.onNodeWithText("Start").performClick()
+        // The drill's config is read on the IO thread: its preview must not end before.
+        awaitLoaded { (top() as? GreenDotFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
         idleUntil { top() is ZenbeTiaResultFragment }
 
         // Back from the training's result: its prepare screen, the finished drill no longer between.
@@ -75,7 +78,7 @@ class SetExerciseResultTest {
 
         // The last drill played again ends on its own result in the set.
         compose.onNodeWithText("Start").performClick()
-        compose.waitForIdle()
+        awaitLoaded { (top() as? GreenDotFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
         assertTrue(top() is GreenDotFragment)
         idleUntil { top() is ExerciseSetResults }
         val result = top() as ExerciseSetResults
@@ -106,6 +109,8 @@ class SetExerciseResultTest {
         compose.onNodeWithText("Even only").performClick()
         idleUntil { top() is PrepareFragment }
         compose.onNodeWithText("Start").performClick()
+        // The drill's clock starts once its best score is read on the IO thread.
+        awaitLoaded { (top() as? EvenNumbersFragment)?.viewModel?.summaryState?.value != null }
         // The drill runs its two minutes.
         idleFor(Duration.ofMinutes(2))
         idleUntil { top() is ZenbeTiaResultFragment }
@@ -113,7 +118,7 @@ class SetExerciseResultTest {
 
         // Played again from its prepare screen (the set id only, no config), it ends on its result in the set.
         compose.onNodeWithText("Start").performClick()
-        compose.waitForIdle()
+        awaitLoaded { (top() as? EvenNumbersFragment)?.viewModel?.summaryState?.value != null }
         assertTrue(top() is EvenNumbersFragment)
         idleFor(Duration.ofMinutes(2))
         idleUntil { top() is ExerciseSetResults }
