@@ -3,6 +3,7 @@ package animation
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -35,6 +36,7 @@ class FlashOfWordsTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(FlashOfWordsFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? FlashOfWordsFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
                 idle(Duration.ofMillis(300))
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as FlashOfWordsFragment
                 // Once the preview has faded out the board shows its first card of the three.

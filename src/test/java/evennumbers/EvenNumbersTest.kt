@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import exercise.Exercise
@@ -31,6 +32,7 @@ class EvenNumbersTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(EvenNumbersFragment.newInstance(null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? EvenNumbersFragment)?.viewModel?.summaryState?.value != null }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as EvenNumbersFragment
                 val grid = fragment.binding.gridLayout

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -36,6 +37,7 @@ class ColumnsOfWordsTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(ColumnsOfWordsFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? ColumnsOfWordsFragment)?.viewModel?.completedLiveData?.value == true }
                 idle(Duration.ofSeconds(3))
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as ColumnsOfWordsFragment
                 val cells = fragment.binding.gridLayout.items

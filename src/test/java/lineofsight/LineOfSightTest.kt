@@ -2,6 +2,7 @@ package lineofsight
 
 import android.os.Looper
 import app.data.result.ScoreResultEntity
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import androidx.test.core.app.ActivityScenario
@@ -34,6 +35,7 @@ class LineOfSightTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(LineOfSightFragment.newInstance(4L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? LineOfSightFragment)?.viewModel?.itemsTextLiveData?.value != null }
                 idle(Duration.ofMillis(500))
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as LineOfSightFragment
                 assertEquals(25, fragment.itemsViews.size)

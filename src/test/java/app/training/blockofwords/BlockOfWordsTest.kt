@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -34,6 +35,7 @@ class BlockOfWordsTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(BlockOfWordsFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? BlockOfWordsFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
                 idle(Duration.ofSeconds(3))
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as BlockOfWordsFragment
                 // The preview has faded out; two words a block at 125 words a minute.
