@@ -6,6 +6,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.alexander.ralvilin.R
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -38,6 +39,7 @@ class MathematicsTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(MathematicsFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? MathematicsFragment)?.let { runCatching { it.viewModel.exercises }.isSuccess } == true }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as MathematicsFragment
                 val model = fragment.viewModel

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -36,6 +37,8 @@ class RememberWordsTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(WeldeVioFragment.newInstance(7L, null), "exercise")
+                // Set once the config and then the best score are read, as the first round starts.
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? WeldeVioFragment)?.viewModel?.navigation?.isInitialized == true }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as WeldeVioFragment
                 val model = fragment.viewModel

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.GridLayout
 import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.ralvilin.alexander.ralvilin.R
@@ -37,6 +38,8 @@ class RememberNumbersTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(SolveRexFragment.newInstance(7L, null), "exercise")
+                // Set once the config and then the best result are read, as the first round starts.
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? SolveRexFragment)?.viewModel?.resultLive?.isInitialized == true }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as SolveRexFragment
                 val model = fragment.viewModel
