@@ -3,6 +3,7 @@ package midelia
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -36,6 +37,7 @@ class SchulteTableTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(MideLiaFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? MideLiaFragment)?.viewModel?.itemsInit?.value != null }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as MideLiaFragment
                 val cells = fragment.binding.gridLayout.itemViews

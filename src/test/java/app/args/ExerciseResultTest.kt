@@ -11,6 +11,7 @@ import app.data.mode.MideLiaConfig
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.chip.Chip
 import app.exercise.nav.ExercisePresenter
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.ralvilin.alexander.ralvilin.R
@@ -113,6 +114,7 @@ class ExerciseResultTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(MideLiaFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? MideLiaFragment)?.viewModel?.itemsInit?.value != null }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as MideLiaFragment
                 val cells = fragment.binding.gridLayout.itemViews

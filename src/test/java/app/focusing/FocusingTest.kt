@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
@@ -36,6 +37,7 @@ class FocusingTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(FocusingFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? FocusingFragment)?.let { runCatching { it.viewModel.config }.isSuccess } == true }
                 idle(Duration.ofSeconds(3))
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as FocusingFragment
                 // The preview has faded out and the cup shows.
