@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.wordcolor.WordColor
 import com.ralvilin.alexander.ralvilin.R
@@ -33,13 +34,12 @@ class ColorConfusionTest {
         ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 GlobalContext.get().get<Navigator>().show(TelleTiaFragment.newInstance(null), "exercise")
+                // The best result is read off the main thread before the first word comes.
+                awaitLoaded { activity.findViewById<TextView>(R.id.showing_color_text_view)?.text?.isNotEmpty() == true }
                 idle()
                 val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as TelleTiaFragment
                 val word = activity.findViewById<TextView>(R.id.showing_color_text_view)!!
                 val answers = activity.findViewById<RecyclerView>(R.id.answer_recycler_view)!!
-                // The best result is read off the main thread before the first word comes.
-                var waited = 0
-                while (word.text.isEmpty() && waited++ < 100) idle()
                 repeat(40) { index ->
                     // The word's text names one colour and its colour is another or the same;
                     // a wrong answer is given for the last five words, one left to time out.
