@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import app.reading.ReadingAssessmentResultFragment
 import assessment.AssessmentExerciseFragment
 import assessment.AssessmentStage
@@ -55,12 +56,12 @@ class ReadingAssessmentTest {
     fun practiceTabRunsTheAssessmentAndShowsTheSavedResult() {
         val centre = openCentre()
         val start = centre.requireView().findViewById<Button>(R.id.start_button)!!
-        // Start works once the centre has found no cooldown (no result yet).
-        compose.waitUntil(5_000) {
-            start.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            fragments.findFragmentByTag("reading_assessment_exercise") != null
-        }
+        // Start works once the centre has found no cooldown (no result yet), read on the IO thread; a tap before that
+        // reads it again.
+        val centreModel = ViewModelProvider(centre)[AssessmentViewModel::class.java]
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); centreModel.cooldownState.value === Ready }
+        start.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val exercise = fragments.findFragmentByTag("reading_assessment_exercise") as AssessmentExerciseFragment
         val viewModel = exercise.viewModel
         compose.waitUntil(5_000) { viewModel.isViewAttached }
