@@ -78,6 +78,7 @@ class ExerciseCardModel(duration: Long, id: Long?, wordsProvider: WordList, save
     // Stops the timer and keeps the elapsed time for resuming
     override fun onPause() {
         isPaused = true
+        handler.removeCallbacks(ticker)
         pausedElapsed = timer.cancel()
     }
 
