@@ -26,7 +26,8 @@ class PromoStore(context: Context) {
         // A limit of zero or less never shows and leaves the stored counts untouched.
         if (requestLimit <= 0) return false
 
-        val prefs = dataStore.edit {
+        var shown = false
+        dataStore.edit {
             val selectedPromoId = it[selectedPromoIdKey]
             // Switching to another promo restarts its count at 0 and clears the shown flag.
             if (selectedPromoId == null || selectedPromoId != promoId) {
@@ -41,11 +42,14 @@ class PromoStore(context: Context) {
 
             if (it[selectedPromoShownKey] == false && requestCount < requestLimit)
                 it[selectedPromoRequestCountKey] = requestCount + 1
+
+            shown = it[selectedPromoShownKey] == false && it.getRequestCount() >= requestLimit
+            if (shown) it[selectedPromoShownKey] = true
         }
 
         // With limit 3 and a fresh promo, the third call raises the count to 3 and returns true;
-        // later calls keep returning true until the shown flag is set.
-        return prefs[selectedPromoShownKey] == false && prefs.getRequestCount() >= requestLimit
+        // that call sets the shown flag, so later calls return false.
+        return shown
     }
 
     companion object {
