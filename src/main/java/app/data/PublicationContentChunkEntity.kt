@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 
@@ -13,8 +14,8 @@ import androidx.room.ForeignKey
     foreignKeys = [ForeignKey(entity = PublicationEntity::class, parentColumns = ["id"], childColumns = ["publication_id"], onDelete = ForeignKey.CASCADE)],
 )
 data class PublicationContentChunkEntity(
-    val publicationId: String,
-    val windowIndex: Int,
-    val chunkIndex: Int,
+    @ColumnInfo(name = "publication_id") val publicationId: String,
+    @ColumnInfo(name = "window_index") val windowIndex: Int,
+    @ColumnInfo(name = "chunk_index") val chunkIndex: Int,
     val payload: String,
 )
