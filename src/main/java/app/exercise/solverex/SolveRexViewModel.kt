@@ -81,7 +81,9 @@ class SolveRexViewModel(
             level++
             levelLive.value = level
 
-            inputLocked = false
+            // The keys stay off while the answers are marked; the round counts as in progress until
+            // the items are hidden, so a resume meanwhile posts no second cycle.
+            inputLocked = true
             busyLive.value = false
 
             // Each position is marked right or wrong independently, for example 3 of 5 correct
@@ -131,7 +133,10 @@ class SolveRexViewModel(
     }
 
     fun hideItems() {
-        if (paused) return
+        if (paused) {
+            inputLocked = false
+            return
+        }
 
         val items = sequenceLength.let { length ->
             List(length) {
