@@ -46,7 +46,7 @@ class ItemViewModel(
 
     val timer = AscendingTimer(onTick = { time ->
         progress.value = time.toInt()
-        if (config.fieldType == FocusingFieldType.CUP && !isCupReached && time >= 150_000L) {
+        if (::config.isInitialized && config.fieldType == FocusingFieldType.CUP && !isCupReached && time >= 150_000L) {
             facesFieldType.value = config.fieldType
             isCupReached = true
         }
