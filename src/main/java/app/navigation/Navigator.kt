@@ -49,7 +49,7 @@ class Navigator : NavigationFlow, NavigationHost, DebugRecommendationsHost, Prem
         }.commit()
     }
 
-    override fun currentFragment(): Fragment? = topFragment
+    override fun currentFragment(): Fragment? = fragmentManager.fragments.lastOrNull()
 
     /** The practice tab is selected; its listener shows the practice centre. */
     override fun openPracticeCentre() {
