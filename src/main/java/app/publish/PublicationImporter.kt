@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -37,8 +38,10 @@ class PublicationImporter(
     
     private var importJob: Job? = null
     
+    val events: Flow<Callback>
+    
     init {
-        eventChannel.receiveAsFlow()
+        events = eventChannel.receiveAsFlow()
     }
     
     /**
@@ -48,7 +51,12 @@ class PublicationImporter(
         when (event) {
             // trySend never suspends; if the buffer is full or the channel cancelled the result is
             // dropped.
-            CancelEvent -> eventChannel.trySend(CancelledResult)
+            CancelEvent -> {
+                importJob?.cancel()
+                importJob = null
+                progressState.value = IdleState
+                eventChannel.trySend(CancelledResult)
+            }
             // Both reuse the duplicate path with no decision override, running the import again.
             ResumeEvent, RefreshEvent -> resolveDuplicate(null)
             is ResolveDuplicateEvent -> resolveDuplicate(event.decision)
