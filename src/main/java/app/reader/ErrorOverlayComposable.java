@@ -17,6 +17,7 @@ public final class ErrorOverlayComposable implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onRetry;
     public final int $$changed;
+    public final int $$default;
 
     public ErrorOverlayComposable(int changed
             , Function0 onRetry
@@ -26,6 +27,7 @@ public final class ErrorOverlayComposable implements Function2 {
         this.$modifier = modifier;
         this.$onRetry = onRetry;
         this.$$changed = changed;
+        this.$$default = 0;
     }
 
     public ErrorOverlayComposable(Modifier modifier
@@ -37,6 +39,7 @@ public final class ErrorOverlayComposable implements Function2 {
         this.$modifier = modifier;
         this.$onRetry = onRetry;
         this.$$changed = changed;
+        this.$$default = flags;
     }
 
     @Override
@@ -45,8 +48,8 @@ public final class ErrorOverlayComposable implements Function2 {
         Composer $composer = (Composer) p1;
         switch (classId) {
             case 0: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                RetryOverlay.show(this.$modifier, this.$onRetry, $composer, changed, this.$$changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                RetryOverlay.show(this.$modifier, this.$onRetry, $composer, changed, this.$$default);
                 break;
             }
             default:
