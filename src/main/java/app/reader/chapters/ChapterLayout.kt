@@ -267,7 +267,7 @@ internal object ChapterLayout {
             .flatMap { block ->
                 block.inlineStyles.asSequence()
             }.map { style -> maxOf(style.startOffset, startOffset)..<minOf(style.endOffset, endOffset) }
-            .filter { it.first < it.last }
+            .filter { it.first <= it.last }
             .toMutableList()
             .apply {
                 // mergeRanges expects input sorted by start.
