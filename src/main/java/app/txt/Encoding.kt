@@ -16,8 +16,9 @@ internal class Utf16Decoder(private val littleEndian: Boolean) : TextDecoder {
 
     override fun decode(bytes: ByteArray, endOfInput: Boolean): String {
         val input = pending + bytes
-        val even = input.size - input.size % 2
+        var even = input.size - input.size % 2
         if (endOfInput && even != input.size) throw DecodeException()
+        if (!endOfInput && even >= 2 && (input[if (littleEndian) even - 1 else even - 2].toInt() and 0xFC) == 0xD8) even -= 2
         pending = input.copyOfRange(even, input.size)
         val text = String(input, 0, even, if (littleEndian) Charsets.UTF_16LE else Charsets.UTF_16BE)
         return text.removePrefix("\uFEFF")
