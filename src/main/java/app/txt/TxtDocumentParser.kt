@@ -250,6 +250,6 @@ class TxtDocumentParser(
     }
 
     private companion object {
-        val bulletPattern = Regex("""(?:[-*•]|\d+[.)])\s+""")
+        val bulletPattern = Regex("""^(?:[-*•]|\d+[.)])\s+""")
     }
 }
