@@ -82,7 +82,7 @@ class FlashOfWordsSettingsBinding private constructor(
         val viewModel = viewModel
         // Either bit triggers the same full recompute, since both texts depend only on the config.
         val l = t and 3
-        if (l != 0L) {
+        if (l != 0L && viewModel != null) {
             with(root.context) {
                 title = getString(R.string.focusing_of_attention_settings_field_type_title) +
                         ": " +
@@ -94,7 +94,7 @@ class FlashOfWordsSettingsBinding private constructor(
                     TimeFormatter.formatTime(viewModel!!.exposureMillis)
                 )
         } else {
-            // Null texts are never applied; the write below runs under the same condition.
+            // Without a config both texts are left empty.
             title = null
             duration = null
         }

@@ -65,8 +65,8 @@ class FocusingOfAttentionSettingsBinding private constructor(
         }
         val viewModel = viewModel
         val l = t and 3
-        // The config is dereferenced with !!, so a rebind with no config set throws.
-        if (l != 0L) {
+        // A rebind with no config set leaves the title empty.
+        if (l != 0L && viewModel != null) {
             with(root.context) {
                 title = getString(R.string.focusing_of_attention_settings_field_type_title) +
                         ": " +

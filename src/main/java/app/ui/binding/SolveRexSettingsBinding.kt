@@ -62,7 +62,7 @@ class SolveRexSettingsBinding private constructor(
         }
         val viewModel = viewModel
         val l = t and 3
-        if (l != 0L) {
+        if (l != 0L && viewModel != null) {
             with(root.context) {
                 val delayTitle = getString(R.string.remember_numbers_settings_delay_title)
                 // The shared array must have at least eleven entries in the order of the delays

@@ -60,7 +60,7 @@ class WeldeVioSettingsBinding private constructor(
         }
         val viewModel = viewModel
         val l = t and 3
-        if (l != 0L) {
+        if (l != 0L && viewModel != null) {
             with(root.context) {
                 val delayTitle = getString(R.string.remember_words_settings_delay_title)
                 // Shares its array with the remember-numbers card, so both rely on the same
