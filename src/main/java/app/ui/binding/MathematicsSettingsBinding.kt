@@ -62,12 +62,12 @@ class MathematicsSettingsBinding private constructor(
         }
         val viewModel = viewModel
         val l = t and 3
-        // The config is dereferenced with !!, so a rebind before a config is set throws.
+        // Without a config the text is left empty.
         if (l != 0L) {
             with(root.context) {
-                taskComplexity = getString(R.string.mathematics_settings_complexity_title) +
+                taskComplexity = if (viewModel == null) null else getString(R.string.mathematics_settings_complexity_title) +
                         ": " +
-                        resources.getStringArray(R.array.mathematics_settings_complexity_entries)[MathematicsComplexity.values().indexOf(viewModel!!.complexity)]
+                        resources.getStringArray(R.array.mathematics_settings_complexity_entries)[MathematicsComplexity.values().indexOf(viewModel.complexity)]
             }
         } else {
             taskComplexity = null
