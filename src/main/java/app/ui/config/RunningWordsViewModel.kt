@@ -59,7 +59,7 @@ class RunningWordsViewModel(
     private var onClear: ((Any?, Any?) -> Unit)? = sessionOnClear
     /**
      * Every step runs through this main-looper handler; pause only stops showWord, and posted
-     * tasks are never removed.
+     * tasks are removed when resume restarts a round.
      */
     private val handler = Handler()
     private lateinit var config: ModeConfig
@@ -105,10 +105,10 @@ class RunningWordsViewModel(
             Log.d(TAG, "showAnswer")
             isShowingAnswer.value = true
             val answer = showingWords.last()
-            // The five distractors come from the shown words excluding the first, so one could
-            // equal the answer if the word list has duplicates; shuffled() already returns a new
-            // list.
-            val words = showingWords.drop(1).toMutableList().shuffled().take(5)
+            // The five distractors come from the shown words excluding the first and the answer, so
+            // one could equal the answer if the word list has duplicates; shuffled() already returns
+            // a new list.
+            val words = showingWords.drop(1).dropLast(1).toMutableList().shuffled().take(5)
             // The answer is inserted at 0..5, giving six tiles; this needs at least six shown
             // words, and showCount is at least 12.
             answerPosition = Random.nextInt(6)
@@ -129,6 +129,7 @@ class RunningWordsViewModel(
         // Only a round still showing words is restarted; a round waiting for an answer is left as
         // it is.
         if (isShowingAnswer.value == false) {
+            handler.removeCallbacksAndMessages(null)
             getCurrentWordIndex()?.let {
                 wordEvents.value = WordEvent(it, "")
             }

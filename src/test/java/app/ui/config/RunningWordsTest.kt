@@ -62,6 +62,32 @@ class RunningWordsTest {
         assertTrue(result.maxSpeed >= result.averageSpeed && result.averageSpeed >= 100)
     }
 
+    @Test
+    fun theWordToPickIsOnOneTileOnly() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        repository.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO RunningWordsConfig (mode, id) VALUES (?, ?)", arrayOf<Any>(0, 7),
+        )
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                GlobalContext.get().get<Navigator>().show(RunningWordsFragment.newInstance(7L, null), "exercise")
+                idle()
+                val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as RunningWordsFragment
+                val model = fragment.viewModel
+                var lastWord = ""
+                model.wordEvents.observeForever { if (it.text.isNotEmpty()) lastWord = it.text }
+                repeat(15) {
+                    var waited = 0
+                    while (model.isShowingAnswer.value != true && waited++ < 100) idle()
+                    val tiles = fragment.binding.recyclerView.children.map { it as Button }.toList()
+                    assertEquals(1, tiles.count { it.text == lastWord })
+                    tiles.first { it.text == lastWord }.performClick()
+                    idle(Duration.ofMillis(1500))
+                }
+            }
+        }
+    }
+
     private fun idle(duration: Duration = Duration.ofMillis(500)) {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(duration.dividedBy(10))
