@@ -19,6 +19,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import time.ElapsedTime
 import java.time.Duration
 
@@ -55,6 +57,27 @@ class ColumnsOfWordsTest {
         }
         val saved = runBlocking { repository.getBestResult(Exercise.COLUMNS_OF_WORDS, 7L) } as ElapsedTime?
         assertTrue(saved!!.timeInMillis in 4_800L..5_000L)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cellsWiderThanTheirColumnShrinkOnADenseScreen() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        repository.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO ColumnsOfWordsConfig (rowCount, columnCount, wordsPerItem, duration, id) VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, 6, 4, 5_000L, 7L),
+        )
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                GlobalContext.get().get<Navigator>().show(ColumnsOfWordsFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? ColumnsOfWordsFragment)?.viewModel?.completedLiveData?.value == true }
+                idle(Duration.ofSeconds(1))
+                val grid = (activity.supportFragmentManager.findFragmentByTag("exercise") as ColumnsOfWordsFragment).binding.gridLayout
+                // Four words are wider than a sixth of the width at the starting size: their text shrinks to fit.
+                assertTrue(grid.items.all { it.textSize <= grid.itemsTextSize && it.paint.measureText(it.text.toString()) <= grid.width / 6 })
+            }
+        }
     }
 
     private fun idle(duration: Duration) {

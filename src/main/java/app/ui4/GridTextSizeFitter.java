@@ -1,5 +1,6 @@
 package app.ui4;
 
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public final class GridTextSizeFitter implements ViewTreeObserver.OnGlobalLayout
                     textView2.setWidth((int) f);
                 } else {
                     while (textView2.getPaint().measureText(textView2.getText().toString()) > width && textView2.getTextSize() > 0.0f) {
-                        textView2.setTextSize(textView2.getTextSize() - 1);
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView2.getTextSize() - 1);
                     }
                 }
             }
