@@ -2,6 +2,7 @@ package app.ui5
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -89,8 +90,8 @@ fun BackupActions(onInstallClick: (Uri) -> Unit, onSaveClick: (Uri) -> Unit, mod
       }
 
       TextButton(onClick = {
-        // Writing the backup needs the storage permission first
-        if (permissionState.status.isGranted) {
+        // On older Android versions, writing the backup needs the storage permission first
+        if (permissionState.status.isGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           // "backup.zip" is only the suggested name; the user can rename it in the system dialog
           // and the returned Uri is what gets written.
           saveLauncher.launch("backup.zip")

@@ -73,4 +73,18 @@ class BackupScreenTest {
         compose.waitUntil(20_000) { scores(database) == 1 }
         compose.onNodeWithText("OK").assertDoesNotExist()
     }
+
+    @Test
+    fun saveOpensThePickerWithoutTheStoragePermission() {
+        compose.runOnUiThread { compose.activity.bottomNavigation.selectedItemId = R.id.tab_profile }
+        waitForText("Backup")
+        compose.onNodeWithText("Backup").performClick()
+        compose.waitForIdle()
+        val file = Uri.fromFile(File(compose.activity.cacheDir, "picked-backup.zip"))
+
+        // Recent Android versions never grant writing to storage: Save still opens the picker.
+        compose.onNodeWithText("Save").performClick()
+        pick(Intent.ACTION_CREATE_DOCUMENT, file)
+        waitForText("Backup saved")
+    }
 }
