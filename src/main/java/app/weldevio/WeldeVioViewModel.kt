@@ -103,6 +103,7 @@ class WeldeVioViewModel(
 
     override fun onPause() {
         exerciseStopped = true
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
@@ -110,6 +111,9 @@ class WeldeVioViewModel(
      * would otherwise return at once.
      */
     override fun onResume(){
+        if (isFinished.value != null) {
+            return
+        }
         exerciseStopped = false
         isBackEnabled.value = false
         isLoading.value = false

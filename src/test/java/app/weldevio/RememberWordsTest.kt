@@ -4,12 +4,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import app.data.result.ScoreResultEntity
 import app.exercise3.awaitLoaded
 import app.navigation.Navigator
 import app.training2.TrainingRepository
 import com.safonov.ralvilin.app.singleactivity.SingleActivity
 import exercise.Exercise
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +60,42 @@ class RememberWordsTest {
         }
         val best = runBlocking { GlobalContext.get().get<FetchResultUseCase>().fetchByExercise(Exercise.REMEMBER_WORDS) } as SingleCountResult?
         assertEquals(58, best!!.count)
+    }
+
+    @Test
+    fun aFinishedRunLeftAndContinuedIsSavedOnce() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        repository.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO WeldeVioConfig (delay, id) VALUES (?, ?)", arrayOf<Any>(1000, 7),
+        )
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            lateinit var fragment: WeldeVioFragment
+            scenario.onActivity { activity ->
+                GlobalContext.get().get<Navigator>().show(WeldeVioFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? WeldeVioFragment)?.viewModel?.navigation?.isInitialized == true }
+                idle()
+                fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as WeldeVioFragment
+                val model = fragment.viewModel
+                repeat(20) {
+                    var waited = 0
+                    while (model.words.value != true && waited++ < 100) idle()
+                    val buttons = fragment.binding.answerGridLayout.itemViews
+                    model.saveError.value!!.forEach { word -> tap(buttons.first { it.text == word.value }) }
+                    idle(Duration.ofMillis(800))
+                }
+                repeat(10) { idle() }
+            }
+            // The app leaves and comes back: the drill's pause dialog is up, and the user goes on.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            scenario.onActivity {
+                idle()
+                fragment.pauseDialog!!.listView.performItemClick(null, 0, 0L)
+                repeat(10) { idle() }
+            }
+        }
+        val saved = (runBlocking { repository.observeAllRecords().first() } as List<*>).map { (it as ScoreResultEntity).exercise }
+        assertEquals(listOf(Exercise.REMEMBER_WORDS), saved)
     }
 
     private fun tap(view: View) {
