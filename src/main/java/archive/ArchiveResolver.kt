@@ -30,9 +30,12 @@ class ArchiveResolver(
         var archive: Archive? = null
         return try {
             archive = archiveOpener.open(source)
+            var detectedCount = 0
             val matchingSources = policy
                 .filterEntries(archive.entries())
                 .mapNotNull { entry ->
+                    // Two detected entries already decide the result as ambiguous.
+                    if (detectedCount > 1) return@mapNotNull null
                     val reader = archive.openEntry(entry)
                     // The entry reader is closed on both the success and the failure path.
                     val bytes = try {
@@ -52,6 +55,7 @@ class ArchiveResolver(
                         )
                     )
                     if (resolution is Detected) {
+                        detectedCount++
                         ArchiveCandidate(entry, resolution.format, bytes)
                     } else {
                         null
