@@ -143,7 +143,7 @@ class RunningWordsView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
                                 // whole pixels.
                                 layoutParams = LayoutParams(0, underlineWidth.toInt(), 1f)
                                 if (index % 2 != 0) setBackgroundColor(underlineColor)
-                                underlines.add(this)
+                                if (index % 2 != 0) underlines.add(this)
                             },
                         )
                 },
