@@ -83,9 +83,10 @@ class ExerciseCardModel(duration: Long, id: Long?, wordsProvider: WordList, save
     }
 
     override fun onResume() {
+        // Before the config is in there is nothing to run: the preview, started once it is, resumes.
+        if (!::config.isInitialized) return
         isPaused = false
         // Passing the time kept by onPause continues the timer instead of restarting it at zero.
-        // config must already be assigned here.
         timer.start(config.exposureMillis, pausedElapsed)
     }
 

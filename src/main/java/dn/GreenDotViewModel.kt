@@ -28,6 +28,7 @@ class GreenDotViewModel(
 ) : BaseExerciseViewModel(sessionId, onStartRepeat, onStartEdit, onContinue, onFinish) {
 
     private var savedTime: Long = 0L
+    private var resumed = false
     lateinit var config: GreenDotConfig
     var onResult: ((Exercise, Long, Long?) -> Unit)? = onResult
     val configUseCase = getGreenDotConfigUseCase
@@ -72,6 +73,9 @@ class GreenDotViewModel(
             config = withContext(Dispatchers.IO) {
                 configUseCase.repository.getBySearchType(Exercise.GREEN_DOT, configId)
             } as GreenDotConfig
+            if (resumed) {
+                timer.start(config.durationMillis, savedTime)
+            }
         }
     }
 
@@ -85,12 +89,15 @@ class GreenDotViewModel(
 
     override fun onPause() {
         Log.d("GreenDotViewModel", "pause")
+        resumed = false
         // Keeps the elapsed time returned by cancel so the next start resumes from it.
         savedTime = timer.cancel()
     }
 
     override fun onResume() {
         Log.d("GreenDotViewModel", "resume")
+        resumed = true
+        if (!::config.isInitialized) return
         timer.start(config.durationMillis, savedTime)
     }
 

@@ -124,6 +124,8 @@ class ColumnsOfWordsViewModel(
     }
 
     override fun onResume() {
+        // Before the config is in there is nothing to run: the preview, started once it is, resumes.
+        if (!::config.isInitialized) return
         isPaused = false
         // Resumes from the elapsed time recorded at pause; it is 0 on the first start.
         if (startTime == 0L) startTime = System.currentTimeMillis()

@@ -159,6 +159,8 @@ class MideLiaViewModel(
     }
 
     override fun onResume() {
+        // Before the table is loaded there is nothing to run: the load starts the timer.
+        if (!::items.isInitialized) return
         // The numbers are shuffled again on resume, so positions seen before the pause are of no
         // use.
         itemsInit.value = ItemsInitEvent(items.shuffled(), config.isColoredMode)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import time.ElapsedTime
@@ -44,6 +45,27 @@ class GreenDotTest {
                 assertEquals(true, fragment.viewModel.pausedLiveData.value)
             }
         }
+        val saved = runBlocking { repository.getBestResult(Exercise.GREEN_DOT, 7L) } as ElapsedTime?
+        assertEquals(5_000L, saved?.timeInMillis)
+    }
+
+    @Test
+    fun leftAndContinuedBeforeItsConfigIsReadTheDotStillRunsItsDuration() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        repository.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO GreenDotConfig (duration, id) VALUES (?, ?)", arrayOf<Any>(5_000L, 7L),
+        )
+        val controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
+        val activity = controller.get()
+        GlobalContext.get().get<Navigator>().show(GreenDotFragment.newInstance(7L, null), "exercise")
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as GreenDotFragment
+        // The app leaves and comes back, and the pause dialog's continue is tapped, before the config is read.
+        controller.pause().resume()
+        fragment.pauseDialog!!.listView.performItemClick(null, 0, 0L)
+        awaitLoaded { runCatching { fragment.viewModel.config }.isSuccess }
+        idle(Duration.ofSeconds(6))
+        assertEquals(true, fragment.viewModel.pausedLiveData.value)
         val saved = runBlocking { repository.getBestResult(Exercise.GREEN_DOT, 7L) } as ElapsedTime?
         assertEquals(5_000L, saved?.timeInMillis)
     }

@@ -104,8 +104,9 @@ class BlockOfWordsViewModel(
 
     override fun onResume() {
         Log.d("BlockOfWords", "resume")
+        // Before the config is in there is nothing to run: the preview, started once it is, resumes.
+        if (!::config.isInitialized) return
         isPaused = false
-        // This needs config to be loaded first, or the lateinit read throws.
         if (startTime == 0L) startTime = System.currentTimeMillis()
         timer.start(config.span, pausedRemaining)
     }
