@@ -850,9 +850,9 @@ internal class EpubBlockConverter(
     private fun Element.isFootnote(): Boolean = isFootnote(this)
 
     private fun buildFootnote(element: Element, content: List<TextRun>): Footnote2 {
-        // An anonymous id uses the next counter value without consuming it. The next generateId
-        // call takes the same number, but the prefixes differ, so the ids stay distinct.
-        val id = element.attr("id").takeIf(String::isNotBlank) ?: "anonymous-${idCounter + 1}"
+        // An anonymous id consumes the next counter value, so each anonymous footnote gets its
+        // own number and no later id reuses it.
+        val id = element.attr("id").takeIf(String::isNotBlank) ?: "anonymous-${++idCounter}"
         val backlink = element.getAllElements()
             .firstOrNull { anchor ->
                 anchor.localName() == "a" &&

@@ -170,9 +170,9 @@ class Fb2Parser(private val policy: Fb2ParserPolicy = Fb2ParserPolicy()) : Publi
         }
         for (body in notes) {
             for (section in body.children().filter { it.localName() == "section" }) {
-                // A section without an id gets a generated one from the converter's counter. The
-                // name can match an id the converter assigns next.
-                val noteId = section.attr("id").ifBlank { "note-${builder.idCounter + 1}" }
+                // A section without an id gets a generated one from the converter's counter, which
+                // it consumes, so each such note gets its own number.
+                val noteId = section.attr("id").ifBlank { "note-${++builder.idCounter}" }
                 val blocks = section.select("p, *|p").flatMap(builder::convertChildren)
                 // A note with no paragraphs produces no footnote. Its backlink is looked for
                 // anywhere in the section, and the first backlink wins.
