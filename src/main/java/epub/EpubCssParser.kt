@@ -42,6 +42,17 @@ class EpubCssParser(
                 continue
             }
 
+            // A block-less at-rule (its ';' comes before any '{') is skipped up to its ';'.
+            if (sanitized[index] == '@') {
+                val semicolon = sanitized.indexOf(';', index)
+                val brace = sanitized.indexOf('{', index)
+                if (semicolon >= 0 && (brace < 0 || semicolon < brace)) {
+                    diagnostics += EpubCssDiagnostic("css_at_unknown", CssSupportLevel.IGNORED)
+                    index = semicolon + 1
+                    continue
+                }
+            }
+
             val selectorEnd = sanitized.indexOf('{', index)
             if (selectorEnd < 0) failMalformed()
 
