@@ -69,7 +69,11 @@ internal class TocParser {
                 resource.mediaType.equals("application/x-dtbncx+xml", ignoreCase = true)
             }
         } else {
-            publication.getItemById(ncxId)
+            try {
+                publication.getItemById(ncxId)
+            } catch (e: PublicationParseException) {
+                null
+            }
         }
         // A parse failure leaves parsedNav null, which every nav-based list below treats as having
         // no navigation document.
