@@ -49,7 +49,7 @@ class EvenNumbersFragment : ExerciseBaseFragment() {
     val unselectedBackgroundColor by lazy { getGridItemNotSelectedBackgroundColor() }
     /**
      * Lazy so the animator is built only once binding exists, on the first items update, and the
-     * same animator is reused for every later fade-in.
+     * same animator is reused for every later fade-in, retargeted to each new grid view.
      */
     val animatorLazy = lazy {
         ObjectAnimator.ofFloat(binding.gridLayout, View.ALPHA, 0f, 1f).apply {
@@ -95,6 +95,7 @@ class EvenNumbersFragment : ExerciseBaseFragment() {
                     setOnItemTouchListener { index -> this@EvenNumbersFragment.viewModel.onItemTouched(index) }
                 }
             }
+            if (animatorLazy.isInitialized()) animatorLazy.value.setTarget(binding.gridLayout)
             binding.root.also(::observe)
         }
 
