@@ -46,6 +46,7 @@ class GalraVioViewModel(
 
     private var step = 0
     private var count = 0
+    private val foundIndices = mutableSetOf<Int>()
 
     val status = MutableLiveData<Int>()
     val resultCount = MutableLiveData<Int>()
@@ -95,9 +96,11 @@ class GalraVioViewModel(
      * is found, the next round is dealt.
      */
     fun onItemTouched(index: Int) {
+        if (index in foundIndices) return
         val isRight = items.value!![index].isDifferent
         correctAnswers.value = CellStateEvent(index, isRight)
         if (isRight) {
+            foundIndices.add(index)
             step++
             count++
         } else if (count > 0) {
@@ -134,6 +137,7 @@ class GalraVioViewModel(
 
     fun prepareItems() {
         step = 0
+        foundIndices.clear()
         // Both lists need at least 18 words, because index 17 of the right list is read; shorter
         // lists throw.
         val listOfLeftWords: List<WordPair> = leftWords.shuffled()

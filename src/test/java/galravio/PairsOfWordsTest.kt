@@ -54,6 +54,24 @@ class PairsOfWordsTest {
         assertEquals(9, best!!.count)
     }
 
+    @Test
+    fun aFoundPairPressedAgainScoresOnce() {
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                GlobalContext.get().get<Navigator>().show(GalraVioFragment.newInstance(null), "exercise")
+                idle()
+                val fragment = activity.supportFragmentManager.findFragmentByTag("exercise") as GalraVioFragment
+                val round = fragment.viewModel.items.value!!
+                val cell = fragment.binding.gridLayout.items[round.indexOfFirst { it.isDifferent }]
+                // A quick second press, before the found pair is locked.
+                press(cell)
+                press(cell)
+                idle()
+                assertEquals(1, fragment.viewModel.status.value)
+            }
+        }
+    }
+
     private fun press(cell: View) {
         val now = SystemClock.uptimeMillis()
         cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
