@@ -24,13 +24,14 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             // Walk the consecutive local file headers at the start of the archive.
             val entries = buildList {
                 var cursor = 0
-                // A local file header is 30 bytes. By the ZIP layout, offset 8 holds the
-                // compression method, 18 the compressed size, 26 the name length and 28 the
-                // extra-field length.
+                // A local file header is 30 bytes. By the ZIP layout, offset 6 holds the
+                // general-purpose flags, 8 the compression method, 18 the compressed size, 26 the
+                // name length and 28 the extra-field length.
                 while (
                     cursor + 30 <= bytes.size &&
                     bytes.readLittleEndianInt(cursor) == 0x04034B50
                 ) {
+                    val flags = bytes.readLittleEndianShort(cursor + 6)
                     val compressionMethod = bytes.readLittleEndianShort(cursor + 8)
                     val compressedSize = bytes.readLittleEndianInt(cursor + 18)
                     val nameLength = bytes.readLittleEndianShort(cursor + 26)
@@ -40,14 +41,18 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
                     if (compressedSize < 0 || nameLength <= 0) break
                     val nameStart = cursor + 30
                     val dataStart = nameStart + nameLength + extraLength
-                    val nextCursor = dataStart + compressedSize
+                    // With flag bit 3 set the sizes follow the data in a data descriptor.
+                    val descriptorStart =
+                        if ((flags and 0x08) != 0 && compressedSize == 0) bytes.findDataDescriptor(dataStart) else null
+                    val dataEnd = descriptorStart ?: (dataStart + compressedSize)
+                    val nextCursor = if (descriptorStart != null) descriptorStart + 16 else dataEnd
                     // An entry whose data runs past the probe ends the walk, so only complete
                     // entries are listed. A truncated probe therefore sees only the leading
                     // entries.
                     if (dataStart > bytes.size || nextCursor > bytes.size) break
                     val nameBytes = bytes.copyOfRange(nameStart, nameStart + nameLength)
                     val name = nameBytes.decodeZipEntryName()
-                    add(ZipEntryProbe(name, compressionMethod, bytes.copyOfRange(dataStart, nextCursor)))
+                    add(ZipEntryProbe(name, compressionMethod, bytes.copyOfRange(dataStart, dataEnd)))
                     cursor = nextCursor
                 }
             }
@@ -389,6 +394,11 @@ class FormatDetector(private val maxProbeBytes: Int = 8 * 1024 * 1024) {
             }
             return builder.toString()
         }
+
+        fun ByteArray.findDataDescriptor(dataStart: Int): Int? =
+            (dataStart..size - 16).firstOrNull {
+                readLittleEndianInt(it) == 0x08074B50 && readLittleEndianInt(it + 8) == it - dataStart
+            }
 
         fun ByteArray.decodeZipEntryName(): String {
             val utf8 = try {

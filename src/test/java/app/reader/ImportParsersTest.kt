@@ -122,6 +122,8 @@ class ImportParsersTest {
         assertEquals(PublicationFormat.HTML, (detect("a.html", "<!DOCTYPE html><html><body><p>Hi</p></body></html>".toByteArray()) as Detected).format)
         assertEquals(PublicationFormat.PLAIN_TEXT, (detect("a.txt", "Just words.".toByteArray()) as Detected).format)
         assertTrue(detect("a.bin", byteArrayOf(0, 1, 2, 3, 0, 5, 6, 7)) is Unsupported)
+        // ZipOutputStream writes deflated entries' sizes after their data, in data descriptors.
+        assertEquals(PublicationFormat.DOCX, (detect("a.docx", zip("[Content_Types].xml" to "<Types/>", "word/document.xml" to "<w:document/>")) as Detected).format)
     }
 
     private fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->
