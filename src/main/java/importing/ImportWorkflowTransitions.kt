@@ -83,12 +83,12 @@ internal object ImportWorkflowTransitions {
 
             // Recover keeps the phase, so the workflow resumes where it failed.
             RecoverCommand -> if (workflow.status == ImportStatus.RECOVERABLE_FAILURE) Accepted(
-                workflow.copy(status = ImportStatus.ACTIVE)
+                workflow.copy(status = ImportStatus.ACTIVE, error = null)
             ) else Rejected("requires_recoverable_failure")
 
             // Narrower than recover: only a failed acquisition may be retried.
             RetryAcquisitionCommand -> if (workflow.phase == ImportPhase.ACQUIRING && workflow.status == ImportStatus.RECOVERABLE_FAILURE) Accepted(
-                workflow.copy(status = ImportStatus.ACTIVE)
+                workflow.copy(status = ImportStatus.ACTIVE, error = null)
             ) else Rejected("requires_failed_acquiring")
 
             CancelCommand -> when {
