@@ -62,6 +62,7 @@ class LineOfSightViewModel(
         AscendingTimer(null, { isStarted = true }, { showNextRound() })
 
     private var isPaused = false
+    private var isFinished = false
     private lateinit var updateItemIndexes: List<Int>
     private lateinit var itemArray: Array<String>
     val boardLiveData = MutableLiveData<Board>()
@@ -171,18 +172,22 @@ class LineOfSightViewModel(
                             this[Random.nextInt(updateItemIndexes.count())] = otherWord
                         })
                     }
-                    else -> updateItemTexts(Array(updateItemIndexes.count(), { word }))
+                    else -> {
+                        missedCounter++
+                        updateItemTexts(Array(updateItemIndexes.count(), { word }))
+                    }
                 }
                 roundCounter++
                 roundCounterLiveData.value = roundCounter
                 // Each round reschedules itself one second later, giving 40 rounds at about one
                 // per second.
                 handler.postDelayed(nextRoundRunnable, 1000L)
-            } else -> {
+            }
+            isFinished.not() -> {
+                isFinished = true
                 viewModelScope.launch {
                     val totalOutcome = when {
-                        // missedCounter is never incremented here, so with at least one hit this
-                        // branch runs and its ratio term is 0.
+                        // Runs whenever at least one round was counted as a hit or a miss.
                         hitCounter != 0 || missedCounter != 0 -> {
                             // Size factor: a 5 by 5 grid gives (5+5-10)/4+1 = 1.
                             val t = (config.rows + config.columns - 10) / 4f + 1f
