@@ -120,6 +120,7 @@ class MideLiaViewModel(
      * any other marks it wrong; either mark clears a moment later. The last number ends the run.
      */
     fun onTableItemSelect(index: Int) {
+        if (selectedIndex >= items.size) return
         val isRight = itemsInit.value!!.items[index] == items[selectedIndex]
         itemState.value = CellStateEvent(index, isRight)
         viewModelScope.launch {

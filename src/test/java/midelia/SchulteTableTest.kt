@@ -55,6 +55,28 @@ class SchulteTableTest {
         assertEquals(true, best!!.timeInMillis >= 2_500L)
     }
 
+    @Test
+    fun aTapAfterTheLastNumberLeavesTheRunToBeSaved() {
+        val repository = GlobalContext.get().get<TrainingRepository>()
+        repository.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO MideLiaConfig (rowCount, columnCount, isShuffleMode, isColoredMode, isFullscreenMode, id) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(3, 3, 0, 0, 0, 7),
+        )
+        ActivityScenario.launch(SingleActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                GlobalContext.get().get<Navigator>().show(MideLiaFragment.newInstance(7L, null), "exercise")
+                awaitLoaded { (activity.supportFragmentManager.findFragmentByTag("exercise") as? MideLiaFragment)?.viewModel?.itemsInit?.value != null }
+                idle()
+                val cells = (activity.supportFragmentManager.findFragmentByTag("exercise") as MideLiaFragment).binding.gridLayout.itemViews
+                (1..9).forEach { n -> tap(cells.first { it.text == "$n" }) }
+                // One more tap before the result is saved.
+                tap(cells.first { it.text == "5" })
+                idle()
+            }
+        }
+        assertNotNull(runBlocking { repository.getBestResult(Exercise.SCHULTE_TABLE, 7L) })
+    }
+
     private fun idle(duration: Duration = Duration.ofMillis(300)) {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(duration.dividedBy(20))
