@@ -21,7 +21,7 @@ class AnswerAdapter(private val onItemClick: (Int) -> Unit) :
         holder.binding.root.setOnClickListener {
             // Reads adapterPosition at click time, not the bound position, so the index stays
             // right after items shift.
-            holder.onItemClick.invoke(holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) holder.onItemClick.invoke(holder.adapterPosition)
         }
     }
 

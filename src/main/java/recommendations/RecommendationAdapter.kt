@@ -55,7 +55,9 @@ class RecommendationAdapter(val onRecommendationClick: (Uri) -> Unit) :
                 .inflate(R.layout.recommendations_item, parent, false)
         ) {
             // The position is read at click time, so the link matches the current list contents.
-            onRecommendationClick(Uri.parse(recommendations[it].link))
+            if (it != RecyclerView.NO_POSITION) {
+                onRecommendationClick(Uri.parse(recommendations[it].link))
+            }
         }
     }
 

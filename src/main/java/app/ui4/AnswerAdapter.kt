@@ -94,7 +94,7 @@ class AnswerAdapter(
          */
         init {
             itemView.setOnClickListener {
-                onItemClick(bindingAdapterPosition)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(bindingAdapterPosition)
             }
         }
     }
