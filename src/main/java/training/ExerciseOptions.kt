@@ -4,7 +4,7 @@ import exercise.Exercise
 
 // Параметры тренировки, включенные пользователем
 class ExerciseOptions(
-    exercise: Exercise,
-    configId: Long = 0L,
+    val exercise: Exercise,
+    val configId: Long = 0L,
     var isEnabled: Boolean = false
 )
