@@ -73,7 +73,7 @@ class CreatorViewModel(
                 currentIcon = Icon.entries.random(),
                 currentIconColor = IconColor.entries.random()
             ),
-            isTrainingSaved = true,
+            isTrainingSaved = false,
             iconColor = IconColor.entries.random(),
         )
     )
@@ -278,10 +278,9 @@ class CreatorViewModel(
             }
 
             OnCredentialsDialogDismissed -> {
-                // Dismissing leaves the dialog flagged as shown; only saving the dialog sets
-                // isShown to false.
+                // Dismissing hides the dialog without applying its changes.
                 eventSource.update { state ->
-                    state.copy(credentialsChanger = state.credentialsChanger.copy(isShown = true))
+                    state.copy(credentialsChanger = state.credentialsChanger.copy(isShown = false))
                 }
             }
 
