@@ -143,9 +143,11 @@ public final class ActivityTracker extends LifecycleBase implements Application.
 			this.changingConfigurations = activity.isChangingConfigurations();
 			int activitiesRemaining = -1;
 			synchronized(this) {
-				if(this.startedActivities.containsKey(activity) && !activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
+				if(this.startedActivities.containsKey(activity)) {
 					this.startedActivities.remove(activity);
-					activitiesRemaining = this.startedActivities.size();
+					if(!activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
+						activitiesRemaining = this.startedActivities.size();
+					}
 				}
 			}
 
