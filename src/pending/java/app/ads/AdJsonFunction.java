@@ -13,7 +13,7 @@ public final class AdJsonFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         final Ad ad = (Ad) args.get(0);
         host.getClass();
         try {

@@ -13,7 +13,7 @@ public final class AdsTypeNameFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         final AdRequestParameters requestParameters = (AdRequestParameters) args.get(0);
         host.getClass();
         return requestParameters.getAdsType().getName();

@@ -13,7 +13,7 @@ public final class ImpressionDataAllDataFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         final ImpressionData impressionData = (ImpressionData) args.get(0);
         host.getClass();
         return impressionData.getAllData();

@@ -13,7 +13,7 @@ public final class MBridgeSdkFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         host.getClass();
         return MBridgeSDKFactory.getMBridgeSDK();
     }

@@ -14,7 +14,7 @@ public final class PlacementVideoListenerFunction implements ResponseInvoker {
     }
     
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         final TJPlacement tjPlacement = (TJPlacement) args.get(0);
         final TJPlacementVideoListener videoListener = (TJPlacementVideoListener) args.get(1);
         host.getClass();
