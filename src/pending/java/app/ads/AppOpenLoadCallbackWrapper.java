@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class AppOpenLoadCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallback implements ValueProvider {
@@ -8,6 +9,16 @@ public final class AppOpenLoadCallbackWrapper extends AppOpenAd.AppOpenAdLoadCal
 
     public AppOpenLoadCallbackWrapper(AbstractVersionedAdapter accessor, AppOpenAd.AppOpenAdLoadCallback callback, AdInvocationContext adInvocationContext) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onAdLoaded(AppOpenAd ad) {
+        callback.onAdLoaded(ad);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
     }
 
     @Override
