@@ -13,7 +13,7 @@ public final class BannerAdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         host.getClass();
         return ((BannerAdHolder) ArgUtils.castOrThrow(args, 0, BannerAdHolder.class)).getBannerAd();
     }
