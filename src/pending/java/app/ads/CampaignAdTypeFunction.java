@@ -13,7 +13,7 @@ public final class CampaignAdTypeFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         CampaignEx ad = (CampaignEx) args.get(0);
         host.getClass();
         return ad.getAdType();
