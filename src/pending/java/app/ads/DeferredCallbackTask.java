@@ -15,11 +15,12 @@ public final class DeferredCallbackTask extends BaseTask {
         RemoteConfig remoteConfig = this.remoteConfig;
         synchronized (remoteConfig) {
             z = remoteConfig.loading;
+            if (!z) {
+                remoteConfig.pendingTasks.add(this.callback);
+            }
         }
         if (z) {
             this.callback.complete();
-        } else {
-            this.remoteConfig.pendingTasks.add(this.callback);
         }
     }
 }
