@@ -28,6 +28,9 @@ public class DeviceInfoCollector {
 
     public static final String logTag = StringFog.decrypt("", "");
 
+    private static long lastRxBytes = -1;
+    private static long lastRxMillis;
+
     public final Context context;
     public final SdkSettings config;
     public final long sessionStart;
@@ -173,13 +176,21 @@ public class DeviceInfoCollector {
             JsonUtils.mergeJson(json, deviceInfo, false);
 
             try {
-                long beforeTotal = TrafficStats.getTotalRxBytes();
-                long beforeMillis = System.currentTimeMillis();
+                long afterTotal = TrafficStats.getTotalRxBytes();
                 long afterMillis = System.currentTimeMillis();
-                if (beforeTotal != -1) {
-                    long afterTotal = TrafficStats.getTotalRxBytes();
-                    int rate = Math.round(1000f / (afterMillis - beforeMillis) * (afterTotal - beforeTotal));
-                    json.put(DeviceKeys.KEY_RX_RATE, rate);
+                if (afterTotal != -1) {
+                    long beforeTotal;
+                    long beforeMillis;
+                    synchronized (DeviceInfoCollector.class) {
+                        beforeTotal = lastRxBytes;
+                        beforeMillis = lastRxMillis;
+                        lastRxBytes = afterTotal;
+                        lastRxMillis = afterMillis;
+                    }
+                    if (beforeTotal != -1 && afterMillis > beforeMillis) {
+                        int rate = Math.round(1000f / (afterMillis - beforeMillis) * (afterTotal - beforeTotal));
+                        json.put(DeviceKeys.KEY_RX_RATE, rate);
+                    }
                     json.put(DeviceKeys.KEY_RX_BYTES, afterTotal);
                 }
             } catch (Throwable ae) {
