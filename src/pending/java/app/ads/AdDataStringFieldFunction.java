@@ -13,7 +13,7 @@ public final class AdDataStringFieldFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         AdData ad = (AdData) args.get(0);
         String key = (String) args.get(1);
         owner.getClass();

@@ -12,7 +12,7 @@ public final class AdDisplayFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         Ad ad = (Ad) args.get(0);
         return ad.getDisplay();
     }

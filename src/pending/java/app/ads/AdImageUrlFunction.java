@@ -12,7 +12,7 @@ public final class AdImageUrlFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         AdResponse response = (AdResponse) args.get(0);
         return response.getImageUrl();
     }

@@ -13,7 +13,7 @@ public final class AdSetsFunction implements ResponseInvoker
     }
 
     @Override
-    public final Object invoke(final ArrayList args, final Callback nativeCallback) {
+    public final Object invoke(final ArrayList args, final AdInvocationContext nativeCallback) {
         return ((AdResponse)args.get(0)).getAdSets();
     }
 }

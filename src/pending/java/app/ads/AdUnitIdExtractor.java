@@ -12,7 +12,7 @@ public final class AdUnitIdExtractor implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         ArrayList<Object> arrayList2 = arrayList;
         AdInfo adInfo = (AdInfo) arrayList2.get(0);
         AppComponent yandexAdapter = this.component;

@@ -12,7 +12,7 @@ public final class AdUnitTemplateSettingsFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         AdPayload.AdUnit unit = (AdPayload.AdUnit) args.get(0);
         return unit.getTemplateSettings();
     }

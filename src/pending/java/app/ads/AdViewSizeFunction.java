@@ -12,7 +12,7 @@ public final class AdViewSizeFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         return ((AdView) Arguments.get(args, 0, AdView.class)).getAdSize();
     }
 }

@@ -10,7 +10,7 @@ public final class AdmobStarRatingExtractor implements ResponseInvoker {
 
 	
 	@Override
-	public final Object invoke(ArrayList arrayList, Callback callback) {
+	public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
 		NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) ArgumentUtils.getArgument(arrayList, 0, NativeAppInstallAdView.class);
 		return nativeAppInstallAdView.getStarRatingView();
 	}

@@ -13,7 +13,7 @@ public final class AdomainGetter implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         Ad ad = (Ad) args.get(0);
         int idx = (Integer) args.get(1);
         owner.getClass();

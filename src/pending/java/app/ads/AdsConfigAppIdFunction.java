@@ -12,7 +12,7 @@ public final class AdsConfigAppIdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         FairBid.AdsConfig config = (FairBid.AdsConfig) args.get(0);
         return config.appId;
     }

@@ -9,7 +9,7 @@ public final class AmazonBidExtractor implements ResponseInvoker {
 	public final AdManager manager;
 
 	@Override
-	public final Object invoke(ArrayList arrayList, Callback callback) {
+	public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
 		DTBAdResponse response = (DTBAdResponse)arrayList.get(0);
 		return response.getDTBAds();
 	}

@@ -14,7 +14,7 @@ public final class AppLovinSetClickListenerFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         AppLovinInterstitialAdDialog dialog = (AppLovinInterstitialAdDialog) args.get(0);
         AppLovinAdClickListener listener = (AppLovinAdClickListener) args.get(1);
         owner.getClass();

@@ -13,7 +13,7 @@ public final class AppLovinZoneIdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         AppLovinAd ad = (AppLovinAd) args.get(0);
         owner.getClass();
         return ad.getZoneId();

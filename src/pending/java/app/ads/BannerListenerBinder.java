@@ -13,7 +13,7 @@ public final class BannerListenerBinder implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         BannerView view = (BannerView) args.get(0);
         BannerView.IListener listener = (BannerView.IListener) args.get(1);
         owner.getClass();

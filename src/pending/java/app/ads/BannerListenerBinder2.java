@@ -13,7 +13,7 @@ public final class BannerListenerBinder2 implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         PAGBannerAd bannerAd = (PAGBannerAd) arrayList.get(0);
         PAGBannerAdInteractionListener listener = (PAGBannerAdInteractionListener) arrayList.get(1);
         this.bridge.getClass();

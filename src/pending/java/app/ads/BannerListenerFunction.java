@@ -13,7 +13,7 @@ public final class BannerListenerFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         BannerExpressView view = (BannerExpressView) args.get(0);
         PAGBannerAdWrapperListener listener = (PAGBannerAdWrapperListener) args.get(1);
         view.setExpressInteractionListener(listener);

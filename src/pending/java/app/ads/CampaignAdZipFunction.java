@@ -12,7 +12,7 @@ public final class CampaignAdZipFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         CampaignEx ex = (CampaignEx) args.get(0);
         return ex.getAdZip();
     }

@@ -13,7 +13,7 @@ public final class CampaignUnitIdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         CampaignEx campaign = (CampaignEx) args.get(0);
         owner.getClass();
         return campaign.getCampaignUnitId();

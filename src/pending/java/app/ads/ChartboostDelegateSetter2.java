@@ -14,7 +14,7 @@ public final class ChartboostDelegateSetter2 implements ResponseInvoker {
 	}
 
 	@Override
-	public final Object invoke(ArrayList arrayList, Callback callback) {
+	public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
 		Chartboost.setDelegate((ChartboostDelegate)arrayList.get(0));
 		return null;
 	}

@@ -13,7 +13,7 @@ public final class ClickTrackingUrlsFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         AdResponse response = (AdResponse) args.get(0);
         owner.getClass();
         return response.getClickTrackingUrls();

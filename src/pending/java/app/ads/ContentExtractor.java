@@ -12,7 +12,7 @@ public final class ContentExtractor implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         ArrayList<Object> arrayList2 = arrayList;
         RichMediaAdObject adObject = (RichMediaAdObject) arrayList2.get(0);
         AdSource smaatoAdapter = this.source;

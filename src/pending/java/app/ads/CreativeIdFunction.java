@@ -13,7 +13,7 @@ public final class CreativeIdFunction implements ResponseInvoker
     }
 
     @Override
-    public final Object invoke(final ArrayList args, final Callback nativeCallback) {
+    public final Object invoke(final ArrayList args, final AdInvocationContext nativeCallback) {
         return ((Ad)args.get(0)).getCreativeId();
     }
 }

@@ -12,7 +12,7 @@ public final class CreativeIdResolver implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         CampaignEx campaign = (CampaignEx) arrayList.get(0);
         this.bridge.getClass();
         return campaign.getCreativeId();

@@ -12,7 +12,7 @@ public final class CreativesExtractor implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         ArrayList<Object> arrayList2 = arrayList;
         Wrapper wrapper = (Wrapper) arrayList2.get(0);
         AdDataHost maxAdapter = this.host;

@@ -12,7 +12,7 @@ public final class DownloadableUrlsFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         Advertisement advertisement = (Advertisement) args.get(0);
         return advertisement.getDownloadableUrls();
     }

@@ -11,7 +11,7 @@ public final class ErrorThrowingHandler implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         owner.getClass();
         ArgumentChecks.castOrThrow(args, 0, fc.a_2.class).getClass();
         // This call always ends in a failed cast.

@@ -11,7 +11,7 @@ public final class ExecutorTaskFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) args.get(0);
         return new CallbackExecutor(owner, executor, callback);
     }

@@ -12,7 +12,7 @@ public final class ExtProtoListResolver implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         Ad ad = (Ad) arrayList.get(0);
         this.bridge.getClass();
         return ad.getExtProtoList();

@@ -12,7 +12,7 @@ public final class GdtManagerFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         return GDTAdSdk.getGDTAdManger();
     }
 }

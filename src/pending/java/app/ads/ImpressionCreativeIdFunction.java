@@ -13,7 +13,7 @@ public final class ImpressionCreativeIdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         ImpressionData data = (ImpressionData) args.get(0);
         owner.getClass();
         return data.getCreativeId();

@@ -16,7 +16,7 @@ public final class ImpressionDomainHandler implements ResponseInvoker
     @Override
     public final Object invoke (
             ArrayList args,
-            Callback callback)
+            AdInvocationContext callback)
     {
         ImpressionData impressionData =
                 (ImpressionData) args.get(0);

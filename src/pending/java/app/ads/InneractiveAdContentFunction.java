@@ -12,7 +12,7 @@ public final class InneractiveAdContentFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         InneractiveAdSpot spot = (InneractiveAdSpot) args.get(0);
         return spot.getAdContent();
     }

@@ -10,7 +10,7 @@ public final class InneractiveSpotExtractor implements ResponseInvoker {
 
 	
 	@Override
-	public final Object invoke(ArrayList arrayList, Callback callback) {
+	public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
 		InneractiveAdViewUnitController inneractiveAdViewUnitController = (InneractiveAdViewUnitController) arrayList.get(0);
 		return inneractiveAdViewUnitController.getAdSpot();
 	}

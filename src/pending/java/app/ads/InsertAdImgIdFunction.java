@@ -12,7 +12,7 @@ public final class InsertAdImgIdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         return R.id.tt_insert_ad_img;
     }
 }

@@ -14,7 +14,7 @@ public final class InterstitialCallbackBinder implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         PresageInterstitial interstitial = (PresageInterstitial) args.get(0);
         PresageInterstitialCallback cb =
                 (PresageInterstitialCallback) args.get(1);

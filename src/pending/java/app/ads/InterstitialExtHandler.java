@@ -16,7 +16,7 @@ public final class InterstitialExtHandler implements ResponseInvoker
     @Override
     public final Object invoke (
             ArrayList args,
-            Callback callback)
+            AdInvocationContext callback)
     {
         UnifiedInterstitialAD iad =
                 (UnifiedInterstitialAD) args.get(0);

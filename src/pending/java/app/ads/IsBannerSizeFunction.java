@@ -14,7 +14,7 @@ public final class IsBannerSizeFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         boolean result;
         AppLovinAd ad = (AppLovinAd) args.get(0);
         owner.getClass();

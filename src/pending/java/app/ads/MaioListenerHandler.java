@@ -17,7 +17,7 @@ public final class MaioListenerHandler implements ResponseInvoker
     @Override
     public final Object invoke (
             ArrayList arrayList,
-            Callback callback)
+            AdInvocationContext callback)
     {
         MaioAdsListenerInterface maioAdsListener =
                 (MaioAdsListenerInterface) arrayList.get(0);

@@ -11,7 +11,7 @@ public final class MapResultAdapter implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         HashMap map = (HashMap) arrayList.get(0);
         AdManager adManager = this.manager;
         adManager.getClass();

@@ -9,7 +9,7 @@ public final class MintegralCampaignExtractor implements ResponseInvoker {
 	public final CampaignSource adapter;
 
 	@Override
-	public final Object invoke(ArrayList arrayList, Callback callback) {
+	public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
 		MTGRewardVideoActivity activity = (MTGRewardVideoActivity)arrayList.get(0);
 		return activity.getCampaignEx();
 	}

@@ -12,7 +12,7 @@ public final class NativeIconProvider implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         ArrayList<Object> arrayList2 = arrayList;
         AbstractVersionedAdapter abstractVersionedAdapter = this.adapter;
         abstractVersionedAdapter.getClass();

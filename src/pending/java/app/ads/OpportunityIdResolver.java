@@ -12,7 +12,7 @@ public final class OpportunityIdResolver implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         AdObject adObject = (AdObject) arrayList.get(0);
         this.bridge.getClass();
         return adObject.getOpportunityId();

@@ -12,7 +12,7 @@ public final class PlacementControllerResolver implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         HyprMXController controller = (HyprMXController) arrayList.get(0);
         this.bridge.getClass();
         return controller.getPlacementController();

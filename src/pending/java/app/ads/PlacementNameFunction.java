@@ -12,7 +12,7 @@ public final class PlacementNameFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         TJPlacement placement = (TJPlacement) args.get(0);
         return placement.getName();
     }

@@ -13,7 +13,7 @@ public final class PlacementNameGetter implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         TJPlacementData p = (TJPlacementData) args.get(0);
         owner.getClass();
         return p.getPlacementName();

@@ -12,7 +12,7 @@ public final class PublisherAdViewUnitIdFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         return ((PublisherAdView) Arguments.get(args, 0, PublisherAdView.class)).getAdUnitId();
     }
 }

@@ -13,7 +13,7 @@ public final class RenderingBundleFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         DTBAdResponse response = (DTBAdResponse) args.get(0);
         owner.getClass();
         return response.getRenderingBundle();

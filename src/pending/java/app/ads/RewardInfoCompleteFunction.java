@@ -12,7 +12,7 @@ public final class RewardInfoCompleteFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         RewardInfo info = (RewardInfo) args.get(0);
         return info.isCompleteView();
     }

@@ -12,7 +12,7 @@ public final class RewardTypeFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         Reward reward = (Reward) args.get(0);
         return reward.type;
     }

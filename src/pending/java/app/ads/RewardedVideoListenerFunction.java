@@ -12,7 +12,7 @@ public final class RewardedVideoListenerFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         return ((RewardedVideoAd) Arguments.get(args, 0, RewardedVideoAd.class)).getRewardedVideoAdListener();
     }
 }

@@ -12,7 +12,7 @@ public final class RewardsExtractor implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         ArrayList<Object> arrayList2 = arrayList;
         Ad ad = (Ad) arrayList2.get(0);
         AdSetHost inmobiAdapter = this.host;

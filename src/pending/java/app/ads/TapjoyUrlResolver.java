@@ -12,7 +12,7 @@ public final class TapjoyUrlResolver implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         TJPlacementData placementData = (TJPlacementData) arrayList.get(0);
         this.bridge.getClass();
         return placementData.getUrl();

@@ -10,7 +10,7 @@ public final class UnityListenerSetter implements ResponseInvoker {
 	public final UnityAdsBridge owner;
 
 	@Override
-	public final Object invoke(ArrayList arrayList, Callback callback) {
+	public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
 		UnityAds.setListener((IUnityAdsListener)arrayList.get(0));
 		return null;
 	}

@@ -13,7 +13,7 @@ public final class VastMediaFileGetter implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         VastScenario vastScenario = (VastScenario) args.get(0);
         owner.getClass();
         return vastScenario.vastMediaFileScenario;

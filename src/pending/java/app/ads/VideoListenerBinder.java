@@ -13,7 +13,7 @@ public final class VideoListenerBinder implements ResponseInvoker {
     }
 
     @Override // app.ads.ResponseInvoker
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         AppLovinInterstitialAdDialog dialog = (AppLovinInterstitialAdDialog) arrayList.get(0);
         AppLovinAdVideoPlaybackListener listener = (AppLovinAdVideoPlaybackListener) arrayList.get(1);
         this.bridge.getClass();

@@ -13,7 +13,7 @@ public final class VideoUrlGetter implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         CampaignEx cx = (CampaignEx) args.get(0);
         owner.getClass();
         return cx.getVideoUrlEncode();
