@@ -13,7 +13,7 @@ public final class IncentivizedFunction implements ResponseInvoker
     }
 
     @Override
-    public final Object invoke(final ArrayList args, final Callback nativeCallback) {
+    public final Object invoke(final ArrayList args, final AdInvocationContext nativeCallback) {
         return ((Placement)args.get(0)).isIncentivized();
     }
 }
