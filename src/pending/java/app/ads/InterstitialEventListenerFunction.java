@@ -14,7 +14,7 @@ public final class InterstitialEventListenerFunction implements ResponseInvoker 
     }
     
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         final InterstitialAd videoAd = (InterstitialAd) args.get(0);
         final InterstitialAdEventListener mf = (InterstitialAdEventListener) args.get(1);
         host.getClass();
