@@ -119,7 +119,7 @@ public final class LoggingWebChromeClient extends WebChromeClient implements Com
     @Override
     public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         try {
-            this.delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+            return this.delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         } catch (Throwable e) {
             LogFormatter.logException(logTag, StringFog.decrypt("", ""), e, false);
         }
@@ -174,7 +174,7 @@ public final class LoggingWebChromeClient extends WebChromeClient implements Com
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         try {
-            this.delegate.onJsAlert(view, url, message, result);
+            return this.delegate.onJsAlert(view, url, message, result);
         } catch (Throwable e) {
             LogFormatter.logException(logTag, StringFog.decrypt("", ""), e, false);
         }
@@ -196,7 +196,7 @@ public final class LoggingWebChromeClient extends WebChromeClient implements Com
     @Override
     public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         try {
-            this.delegate.onJsConfirm(view, url, message, result);
+            return this.delegate.onJsConfirm(view, url, message, result);
         } catch (Throwable e) {
             LogFormatter.logException(logTag, StringFog.decrypt("", ""), e, false);
         }
@@ -207,7 +207,7 @@ public final class LoggingWebChromeClient extends WebChromeClient implements Com
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         try {
-            this.delegate.onJsPrompt(view, url, message, defaultValue, result);
+            return this.delegate.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable e) {
             LogFormatter.logException(logTag, StringFog.decrypt("", ""), e, false);
         }
@@ -230,6 +230,7 @@ public final class LoggingWebChromeClient extends WebChromeClient implements Com
     public final void onPermissionRequest(PermissionRequest request) {
         try {
             this.delegate.onPermissionRequest(request);
+            return;
         } catch (Throwable e) {
             LogFormatter.logException(logTag, StringFog.decrypt("", ""), e, false);
         }
@@ -325,7 +326,7 @@ public final class LoggingWebChromeClient extends WebChromeClient implements Com
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         try {
-            this.delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            return this.delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         } catch (Throwable e) {
             LogFormatter.logException(logTag, StringFog.decrypt("", ""), e, false);
         }
