@@ -12,7 +12,7 @@ public final class OwnerAssignFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(final ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(final ArrayList args, AdInvocationContext ctx) {
         owner.getClass();
         return owner.value = (String) ArgUtils.castOrThrow(args, 0, String.class);
     }
