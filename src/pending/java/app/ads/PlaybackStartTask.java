@@ -16,6 +16,10 @@ public final class PlaybackStartTask extends BaseTask {
     }
 
     @Override
+    public final void run() {
+        execute();
+    }
+
     public final void execute() {
         this.owner.delegate.handleSeekComplete(this.listener, this.player);
     }
