@@ -13,7 +13,7 @@ public final class PriceViewFunction implements ResponseInvoker {
     }
 
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         host.getClass();
         return ((NativeAdView) ArgUtils.castOrThrow(args, 0, NativeAdView.class)).getPriceView();
     }
