@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,7 +51,11 @@ public final class ReferenceFinder {
             return new ArrayList((Collection) obj);
         }
         if (obj.getClass().isArray() && includeArrays) {
-            return new ArrayList(Arrays.asList(obj));
+            ArrayList elements = new ArrayList();
+            for (int i = 0; i < Array.getLength(obj); i++) {
+                elements.add(Array.get(obj, i));
+            }
+            return elements;
         }
         if ((obj instanceof Map) && includeMaps) {
             Map map = (Map) obj;
@@ -194,7 +198,7 @@ public final class ReferenceFinder {
                     } else if (target instanceof Map) {
                         parentNode = new FieldPathNode((Map) target, child, node);
                     } else if (target.getClass().isArray()) {
-                        parentNode = new FieldPathNode(new ArrayList(Arrays.asList(target)), child, node);
+                        parentNode = new FieldPathNode(children, child, node);
                     }
                 }
                 Object currentObj = child;
@@ -269,7 +273,7 @@ public final class ReferenceFinder {
                         } else if (obj instanceof Map) {
                             parentNode = new FieldPathNode((Map) obj, child, node);
                         } else if (obj.getClass().isArray()) {
-                            parentNode = new FieldPathNode(new ArrayList(Arrays.asList(obj)), child, node);
+                            parentNode = new FieldPathNode(children, child, node);
                         }
                     }
                     int newIndex = cachedPath.index + 1;
