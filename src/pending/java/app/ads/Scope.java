@@ -33,7 +33,7 @@ public final class Scope {
         }
         // Scopes sharing the same owner contribute to the total.
         Scope parent = this.parent;
-        if (parent.owner == owner) {
+        if (parent != null && parent.owner == owner) {
             return parent.countEntries() + sum;
         }
         return sum;
