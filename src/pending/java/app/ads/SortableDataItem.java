@@ -71,16 +71,10 @@ public final class SortableDataItem implements Comparable {
 
     @Override
     public final int hashCode() {
-        JSONObject json;
-        synchronized (this) {
-            json = this.wrapper.json;
-        }
-        if (json != null) {
-            JSONObject current;
-            synchronized (this) {
-                current = this.wrapper.json;
-            }
-            return current.hashCode();
+        JsonWrapper wrapper = this.wrapper;
+        String id = wrapper.id;
+        if (id != null) {
+            return id.hashCode();
         }
         return 0;
     }
