@@ -33,7 +33,7 @@ public final class TemplateNode
         this.name = NameSanitizer.sanitize(name);
         this.parent = parent;
         JSONArray argArray = jsonValues.optJSONArray(StringFog.decrypt("", ""));
-        List<String> list = null;
+        List<String> list = new ArrayList<String>();
         if (argArray != null) {
             list = new ArrayList<String>();
             for (int i = 0; i < argArray.length(); ++i) {
