@@ -13,7 +13,7 @@ public final class VideoAdInfoFunction implements ResponseInvoker {
     }
     
     @Override
-    public final Object invoke0(ArrayList args, AdInvocationContext ctx) {
+    public final Object invoke(ArrayList args, AdInvocationContext ctx) {
         final VideoAd videoAd = (VideoAd) args.get(0);
         host.getClass();
         return videoAd.getInfo();
