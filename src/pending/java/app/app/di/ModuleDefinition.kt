@@ -113,7 +113,6 @@ import goals.GoalsViewModel
 import goalsdi.GoalsViewModelDefinition
 import dn.GreenDotViewModel
 import history.HistoryViewModel
-import home.HomeScreen
 import app.home.HomeViewModel
 import letters.LettersGenerator
 import library.LibraryViewModel
@@ -459,7 +458,7 @@ class ModuleDefinition(val index: Int) : (Any?) -> Any? {
         // refresh runs only for fragments that implement Refreshable. Any other fragment is left
         // untouched, and the call still returns Unit.
         if (fragment is Refreshable) {
-            (fragment as HomeScreen).refresh()
+            fragment.refresh()
         }
         return Unit
     }
