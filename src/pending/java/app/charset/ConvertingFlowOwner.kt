@@ -314,15 +314,15 @@ class ConvertingFlowOwner(
                         } else {
                             weldeVioViewModel.progressStreak--
                         }
-                        // Three good rounds in a row add one word and two bad ones remove one;
-                        // either way the streak restarts at zero.
+                        // Three good rounds in a row add one word and two bad ones remove one,
+                        // down to two words; either way the streak restarts at zero.
                         when (weldeVioViewModel.progressStreak) {
                             3 -> {
                                 weldeVioViewModel.wordsCount++
                                 weldeVioViewModel.progressStreak = 0
                             }
                             -2 -> {
-                                weldeVioViewModel.wordsCount--
+                                if (weldeVioViewModel.wordsCount > 2) weldeVioViewModel.wordsCount--
                                 weldeVioViewModel.progressStreak = 0
                             }
                         }
