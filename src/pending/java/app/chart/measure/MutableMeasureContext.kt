@@ -12,7 +12,7 @@ class MutableMeasureContext(
     private var isLtr: Boolean,
     private var isHorizontalScrollEnabled: Boolean = false,
     private var horizontalLayout: AxisSetting = AxisLeftSetting,
-    private var spToPx: ConnectionQuery,
+    private var spToPx: ConnectionQuery<Float, Any?>,
     private var chartValuesProvider: ChartValuesProvider,
 ) : ExtrasStore, ChartMarkerModel {
 

@@ -191,8 +191,8 @@ class MultiTaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jv
                     val holder = savedState as TaggedHolder
                     val dialogFragment = holder.fragment as ContinueDialogFragment
                     dialogFragment.exerciseViewModel().pause()
-                    val notNowListenerRef = holder.negativeAction as ActionLambdaSource
-                    val startReadingListenerRef = holder.positiveAction as ActionLambdaSource
+                    val notNowListenerRef = holder.negativeAction as ActionLambdaSource<Unit>
+                    val startReadingListenerRef = holder.positiveAction as ActionLambdaSource<Unit>
                     val builder = DialogBuilder(dialogFragment.requireContext())
                     builder
                         .setTitle(R.string.exercise_finish_dialog_title)
