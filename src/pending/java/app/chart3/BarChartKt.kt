@@ -49,13 +49,13 @@ fun drawBarChart(
 
     // total height of all bar rows, used as the length of the grid lines
     val chartHeight = (chartData.size * 2 * offset - offset * 0.25).toFloat()
-    // One sixth of the largest value, so the six axis labels from 0 to 5 steps cover the biggest
+    // One fifth of the largest value, so the five steps up to the axis maximum cover the biggest
     // bar. An empty map throws here, and a maximum of 0 makes log2 negative infinity.
-    val maxBarValue = chartData.values.max().toFloat() / 6 // to scale chart on the basis of maximum value
+    val maxBarValue = chartData.values.max().toFloat() / 5 // to scale chart on the basis of maximum value
     // round the axis step up to 1, 2, 5 or 10 times a power of ten
     var scaleStep = 10f.pow(floor(log2(maxBarValue) / log2(10f)))
-    // The step scaled into the range 1 to 10, e.g. a maximum of 300 gives 50, power 10 and ratio
-    // 5, so the step stays at 5 times 10, which is 50.
+    // The step scaled into the range 1 to 10, e.g. a maximum of 300 gives 60, power 10 and ratio
+    // 6, so the step becomes 10 times 10, which is 100.
     val normalizedStep = maxBarValue / scaleStep
     // Thresholds are checked from largest to smallest so that only one multiplier applies.
     if (normalizedStep > 5f) {
@@ -65,9 +65,8 @@ fun drawBarChart(
     } else if (normalizedStep > 1f) {
         scaleStep *= 2
     }
-    // Truncation to Int makes the step 0 when the rounded step is below 1, which gives a zero axis
-    // maximum and infinite bar fractions.
-    val step = floor(scaleStep).toInt()
+    // Truncated to Int, but kept at least 1 so the axis maximum is never zero.
+    val step = maxOf(1, floor(scaleStep).toInt())
     val yValuesList = ArrayList<Int>()
     for (i in 0 until 6) {
         yValuesList.add(step * i)
