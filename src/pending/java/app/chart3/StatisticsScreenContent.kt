@@ -115,7 +115,7 @@ fun statisticsScreenContent(
             StatisticsType.ACCURACY -> AccuracyChart(values.reversed())
             StatisticsType.TIME_INVERTED -> {
                 // Values are drawn as their distance below the maximum
-                val maxValue = values.reversed().max()
+                val maxValue = values.reversed().maxOrNull() ?: 0f
                 // Each point becomes its distance below the largest value, so the largest becomes
                 // 0. For example, [10, 4, 7] reverses to [7, 4, 10], the maximum is 10, and the
                 // chart gets [3, 6, 0]. The maximum is also passed to the chart along with the
