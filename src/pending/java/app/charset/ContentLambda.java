@@ -60,7 +60,7 @@ public final class ContentLambda implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // When skipped, the group is closed without running the body so the composer stays
         // aligned.
-        if (composerImpl.shouldExecute(force, shouldRender)) {
+        if (composerImpl.shouldExecute(shouldRender, force)) {
             ComposerKey key = Composables.key;
             ComposableLambda modifier = this.modifier;
             // The final argument carries fixed change flags for the lambda and composer parameters

@@ -65,7 +65,7 @@ class ConvertingFlowOwner(
                 // composer also allows it.
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val content = something as ComposableFunction
                     val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
                         Arrangements.top,
@@ -116,7 +116,7 @@ class ConvertingFlowOwner(
                 val holder = something as SelectableBox
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val description = StringResources.stringResource(R.string.m3c_dialog, composerImpl)
                     val paddedModifier = PaddingModifiers.padding(
                         holder.modifier,
@@ -172,7 +172,7 @@ class ConvertingFlowOwner(
                 val changed = (second as Number).toInt()
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val arrangement = Arrangements.horizontalCenter
                     val alignment = Alignments.centerVertically
                     val content = (something as ComposeUiHolder).rowContent
@@ -211,7 +211,7 @@ class ConvertingFlowOwner(
                 val changed = (second as Number).toInt()
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     var semantics = composerImpl.rememberedValue()
                     // The semantics lambda takes no inputs, so it is created once on first
                     // composition and reused after.
@@ -256,7 +256,7 @@ class ConvertingFlowOwner(
                 val changed = (second as Number).toInt()
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // Only the string is passed; the trailing mask marks every other parameter as
                     // defaulted.
                     TextKt.text(

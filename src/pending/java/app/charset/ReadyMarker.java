@@ -45,7 +45,7 @@ public final class ReadyMarker implements Function3 {
                 boolean shouldRender = (intValue & 0x13) != 18 ? true : defaultValue;
                 int force = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, force)) {
                     ComposerKey key = Composables.key;
                     ContentContainer.show(contentScope, null, 0.0F, null, 0L, 0L, 0.0F, 0.0F,
                             ComposableLambdas.composableLambda(-999924215, new LabelContent(text, 4), composerImpl), composerImpl,
@@ -63,7 +63,7 @@ public final class ReadyMarker implements Function3 {
                 boolean shouldRender = (intValue & 0x11) != 16 ? true : defaultValue;
                 int force = 1 & intValue;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRender)) {
+                if (composerImpl.shouldExecute(shouldRender, force)) {
                     ComposerKey key = Composables.key;
                     TextKt.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {

@@ -250,7 +250,7 @@ public final class ScreenContent implements Function2 {
                 // Skip rule: the body runs unless the low two flag bits equal 2, which means
                 // nothing changed, or unless bit 0 forces execution. When skipped, skipToGroupEnd
                 // keeps the slot table aligned.
-                if (!composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     ComposerScope scope = Composables.INSTANCE;
@@ -416,7 +416,7 @@ public final class ScreenContent implements Function2 {
                 State state2 = (MutableState) obj3;
                 ComposerImpl composer10 = (ComposerImpl) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (!composer10.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer10.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer10.skipToGroupEnd();
                 } else {
                     ComposerScope scope = Composables.INSTANCE;
@@ -511,7 +511,7 @@ public final class ScreenContent implements Function2 {
                 OverlayScope overlayScope = (OverlayScope) obj3;
                 ComposerImpl composer12 = (ComposerImpl) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                if (!composer12.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (!composer12.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     composer12.skipToGroupEnd();
                 } else {
                     ComposerScope scope = Composables.INSTANCE;
@@ -577,7 +577,7 @@ public final class ScreenContent implements Function2 {
                 ResultLauncher uploadLauncher = (ResultLauncher) obj3;
                 ComposerImpl composer13 = (ComposerImpl) obj;
                 int intValue4 = ((Number) obj2).intValue();
-                if (!composer13.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (!composer13.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     composer13.skipToGroupEnd();
                 } else {
                     ComposerScope scope = Composables.INSTANCE;
@@ -708,7 +708,7 @@ public final class ScreenContent implements Function2 {
                 Function0 actionLambdaSource11 = (Function0) obj3;
                 ComposerImpl composer14 = (ComposerImpl) obj;
                 int intValue5 = ((Number) obj2).intValue();
-                if (!composer14.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (!composer14.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     composer14.skipToGroupEnd();
                 } else {
                     ComposerScope scope = Composables.INSTANCE;

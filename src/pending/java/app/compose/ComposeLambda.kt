@@ -171,7 +171,7 @@ class ComposeLambda(
                 // Bit 0 of changed marks a forced run, and 0x11 == 16 means the parameters did not
                 // change, so the group can be skipped.
                 val shouldRun = (changed and 0x11) != 16
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val text = stringResource(R.string.recommendation_rewarded_acknowledge, composer)
                     val style = typography.buttonText
                     Text(text, null, 0L, 0L, FontWeight.SemiBold, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, style, composer, 1572864, 0, 129982)
@@ -193,7 +193,7 @@ class ComposeLambda(
                 // The mask here also covers the padding bits, so 0x13 == 18 means the inputs are
                 // unchanged and the body is skipped.
                 val shouldRun = (changed and 0x13) != 18
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val state = collectAsState(viewModel.state, composer).value
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var onIntent = composer.nextSlot()
@@ -225,7 +225,7 @@ class ComposeLambda(
                 val composer = param2 as ComposerImpl
                 val changed = param3 as Int
                 val shouldRun = (changed and 0x11) != 16
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val title = stringResource(R.string.reader_metadata_genres, composer)
                     val style = (composer.consume(LocalTypography) as Typography).labelSmall
                     Text(title, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
@@ -282,7 +282,7 @@ class ComposeLambda(
                 val composer = param2 as ComposerImpl
                 val changed = param3 as Int
                 val shouldRun = (changed and 0x11) != 16
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     Text(stringResource(if (gate.returnToModePicker) R.string.reader_mode_limit_back else R.string.reader_mode_limit_continue, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -294,7 +294,7 @@ class ComposeLambda(
                 val composer = param2 as ComposerImpl
                 val changed = param3 as Int
                 val shouldRun = (changed and 0x11) != 16
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     Text(stringResource(R.string.reader_return_to_page, arrayOf<Any?>(page), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()

@@ -159,7 +159,7 @@ public final class DispatchLambda implements Function2 {
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = 1 & changed;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         ComposerScope scope = Composables.scope;
                         // Both calls must run in every pass because each one consumes a slot; the
                         // non-short-circuit | guarantees that.
@@ -209,7 +209,7 @@ public final class DispatchLambda implements Function2 {
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = 1 & changed;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         ComposerScope scope = Composables.scope;
                         // The pager item runs only when this lambda is not skipped, and it gets 0
                         // as changed so it checks its own inputs.

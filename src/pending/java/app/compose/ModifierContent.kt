@@ -97,7 +97,7 @@ class ModifierContent(
             else -> {
                 val changed = p3 as Int
                 val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AddButton(
                         0,
                         content,

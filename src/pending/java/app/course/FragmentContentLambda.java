@@ -52,7 +52,7 @@ public final class FragmentContentLambda implements Function2 {
             case 0:
                 CourseFragment.Companion companion = CourseFragment.INSTANCE;
                 // Skips the group when the changed bits say nothing needs to run.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposerScope composerScope = Composables.scope;
                     AppTypography.Content(false, ComposableLambdas.composableLambda(259562250, new FragmentContentLambda(courseFragment, 1), composer), composer, 48);
                     break;
@@ -62,7 +62,7 @@ public final class FragmentContentLambda implements Function2 {
                 }
             default:
                 CourseFragment.Companion companion2 = CourseFragment.INSTANCE;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposerScope composerScope2 = Composables.scope;
                     CourseViewModel viewModel = courseFragment.getViewModel();
                     Lifecycle lifecycle = courseFragment.getViewLifecycleOwner().getLifecycle();

@@ -53,7 +53,7 @@ public final class ControlsContent implements Function2 {
                     boolean parametersChanged = (changedFlags & 3) != 2;
                     int flags = changedFlags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         OpaqueKey invocation = ComposerKeys.invocation;
                         boolean changed = composerImpl.changedInstance(onSubmit);
                         Object remembered = composerImpl.rememberedValue();

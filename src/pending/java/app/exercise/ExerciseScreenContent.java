@@ -72,7 +72,7 @@ public final class ExerciseScreenContent implements Function2 {
                     boolean parametersChanged = (changedFlags & 3) != 2;
                     int flags = changedFlags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         OpaqueKey invocation = ComposerKeys.invocation;
                         float expandedHeight = TopAppBarDefaults.expandedHeight;
                         long containerColor;
@@ -110,7 +110,7 @@ public final class ExerciseScreenContent implements Function2 {
                     boolean parametersChanged = (changedFlags & 3) != 2;
                     int flags = 1 & changedFlags;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         OpaqueKey invocation = ComposerKeys.invocation;
                         // The button shows only when a next exercise exists; otherwise an empty
                         // group keeps group structure consistent.

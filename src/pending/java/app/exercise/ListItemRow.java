@@ -55,7 +55,7 @@ public final class ListItemRow implements Function4 {
         boolean parametersChanged = (flags & 0x93) != 146;
         int forceFlag = flags & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
+        if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
             OpaqueKey invocation = ComposerKeys.invocation;
             TrainingEntry trainingEntry = (TrainingEntry) this.items.get(index);
             composerImpl.startReplaceGroup(1643045163);

@@ -81,7 +81,7 @@ public final class ProgressContent implements Function2 {
                     boolean parametersChanged = (changedFlags & 3) != 2;
                     int flags = changedFlags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         OpaqueKey invocation = ComposerKeys.invocation;
                         Modifier boxModifier = this.modifier;
                         // 9205357640488583168L marks an unspecified size

@@ -38,7 +38,7 @@ public final class ItemContentWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Minimum width of 48 keeps each period label large enough to tap.
                     ProfileComposables.periodLabel(ModifierBuilders.minSize(emptyModifier, 48, 0.0F, 2), ((TimePeriod) this.item), this.selected, composerImpl, 6);
                 }
@@ -52,7 +52,7 @@ public final class ItemContentWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TemplateScreenKt.PeriodHeader(ModifierBuilders.minSize(emptyModifier, 48, 0.0F, 2), ((TimePeriod) this.item), this.selected, composerImpl, 6);
                 }
                 else {
@@ -65,7 +65,7 @@ public final class ItemContentWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int count = PaginateContinuation.ITEMS.size;
                     DataRestoringDialogState dialogState = (DataRestoringDialogState) this.item;
                     for(int index = 0; index < count; index++) {

@@ -53,7 +53,7 @@ public final class ItemRow implements Function4 {
         // 146 is 0x92: both arguments unchanged with skip allowed, so the item can be skipped.
         boolean shouldRender = (flags & 0x93) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if(composerImpl.shouldExecute(flags & 1, shouldRender)) {
+        if(composerImpl.shouldExecute(shouldRender, flags & 1)) {
             TimePeriod period = (TimePeriod) this.periods.get(index);
             composerImpl.startReplaceGroup(677216004);
             boolean selected = period == this.state.selectedPeriod;

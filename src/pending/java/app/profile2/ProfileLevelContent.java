@@ -52,7 +52,7 @@ public final class ProfileLevelContent implements Function2 {
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
+        if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
             float spacing = 16;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier paddedModifier = LayoutModifiers.padding(emptyModifier, spacing);

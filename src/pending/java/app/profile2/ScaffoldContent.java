@@ -32,7 +32,7 @@ public final class ScaffoldContent implements Function2 {
                 // allowed.
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     SnackbarHosts.show(hostState, null, null, composerImpl, 6);
                 }
                 else {
@@ -44,7 +44,7 @@ public final class ScaffoldContent implements Function2 {
             case 1: {
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     SnackbarHosts.show(hostState, null, null, composerImpl, 6);
                 }
                 else {
@@ -56,7 +56,7 @@ public final class ScaffoldContent implements Function2 {
             case 2: {
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     SnackbarHosts.show(hostState, null, null, composerImpl, 6);
                 }
                 else {
@@ -68,7 +68,7 @@ public final class ScaffoldContent implements Function2 {
             default: {
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     SnackbarHosts.show(hostState, null, null, composerImpl, 6);
                 }
                 else {

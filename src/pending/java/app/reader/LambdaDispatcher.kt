@@ -188,7 +188,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             // The low two bits of changed decide whether this group may be skipped. When
             // shouldExecute is false, skipToGroupEnd keeps the previously emitted content
             // untouched.
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 TextKt.text(
                     StringResources.stringResource(R.string.exercise_set_creator_name, composer),
                     null,
@@ -215,7 +215,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         12 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 composer.skipToGroupEnd()
             } else {
                 val title = StringResources.stringResource(R.string.custom_training_title, composer)
@@ -249,7 +249,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         13 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 SheetDefaults.dragHandle(
                     null,
                     0.0f,
@@ -266,7 +266,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
             // The box is emitted directly here, so every step below must stay paired and in order.
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else run {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else run {
                 val modifier = BackgroundModifiers.background(
                     ModifierBuilders.size(ComposeScope.root, ExerciseComposablesKt.panelSize),
                     (composer.consume(ColorTokens.localColors) as RalviLinColors).panelBackground,
@@ -325,7 +325,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         19 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 // The icon is chosen at random on every composition, so repeated renders may show
                 // different icons.
                 val icon = Icon.entries.toTypedArray().random(Random.Default)
@@ -365,7 +365,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         20 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 composer.skipToGroupEnd()
             } else {
                 val icon = Icon.entries.toTypedArray().random(Random.Default)
@@ -403,7 +403,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         21 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 composer.skipToGroupEnd()
             } else {
                 val exerciseSelector = ExerciseSelector(
@@ -467,7 +467,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         22 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 val r2 = ExerciseSelector(
                     listOf(
                         BottomSheetExercise(
@@ -527,7 +527,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         23 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 // The icon and colour share one Random.Default instance and are both re-rolled on
                 // each composition.
                 val icons = Icon.entries.toTypedArray()
@@ -554,7 +554,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         24 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 val icons = Icon.entries.toTypedArray()
                 val random = Random.Default
                 val icon = icons.random(random)
@@ -577,7 +577,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         25 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 IconButtonComposable.icon(
                     CloseIconSpec.vector(),
                     StringResources.stringResource(R.string.access_dialog_close_button, composer),
@@ -593,7 +593,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         26 -> {
             val composer = p1 as ComposerImpl
             val changed = p2 as Int
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd() else {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd() else {
                 // The vector is kept in ShapeType.roundedAdd and built only while that field is
                 // null, so later compositions reuse the cached image.
                 var icon = ShapeType.roundedAdd

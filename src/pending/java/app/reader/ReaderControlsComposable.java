@@ -88,7 +88,7 @@ public final class ReaderControlsComposable implements Function2 {
         int $dirty = (Integer) p2;
         // Runs the body only when the dirty flags call for it; otherwise the whole group is
         // skipped.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Full-size box whose background is the theme colour read from the composition local.
             Modifier modifier$iv = BackgroundModifiers.background(
                     ModifierBuilders.fillMax(EmptyModifier.INSTANCE, 1.0f),

@@ -45,7 +45,7 @@ public final class ReaderScaffoldComposable implements Function2 {
                 Function0 action = (Function0) target;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     // The content lambda is remembered under a fixed key and captures the
                     // duration.
                     OutlinedSections.OutlinedSection(action, null, false, null, null, ComposableLambdas.remember(116709310, new DurationContent(exitDurationMs), composer), composer, 1572864, 62);

@@ -60,7 +60,7 @@ public final class DispatchLambda implements Function2 {
                 ComposerImpl composer = (ComposerImpl) ((Composer) obj);
                 // The body runs only when the composer allows it for bit 0 and the low two bits
                 // are not 2; otherwise the group is skipped.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     StaticLocal defaultLocal = StaticLocals.DEFAULT;
                     ReminderScreensKt.TimePickerContent(ModifierBuilders.weight(Layout2.DEFAULT, 1.0f), (Function0) first, (Function2) second,
                         this.firstInt, this.secondInt, composer, 6, 0);

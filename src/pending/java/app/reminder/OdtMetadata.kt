@@ -125,7 +125,7 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                 val needsLayout = (changed and 0x13) != 18
                 // When the composer declines, skipToGroupEnd keeps the slot table aligned without
                 // re-running the body.
-                if (composer.shouldExecute(changed and 1, needsLayout)) {
+                if (composer.shouldExecute(needsLayout, changed and 1)) {
                     val padding = PaddingModifiers.padding(SizeModifiers.fillMaxSize, paddingValues)
                     val profileState = uiState.getValue() as ProfileState
                     val reminderEnabled = (reminderUiState.getValue() as ReminderUiState).reminderEnabled
@@ -224,7 +224,7 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                     changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
                 val needsLayout = (changed and 0x13) != 18
-                val shouldExecute = composer.shouldExecute(changed and 1, needsLayout)
+                val shouldExecute = composer.shouldExecute(needsLayout, changed and 1)
                 val applier = composer.applier
                 if (shouldExecute) {
                     // The width is read here, before any node is emitted, so the dropdown below
@@ -373,7 +373,7 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
                 val needsLayout = (changed and 0x13) != 18
-                if (composer.shouldExecute(changed and 1, needsLayout)) {
+                if (composer.shouldExecute(needsLayout, changed and 1)) {
                     val modifier = PaddingModifiers.padding(Modifier.INSTANCE, paddingValues)
                     val currentState = uiState.getValue() as TrainingCreatorState
 
@@ -500,7 +500,7 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                 // This branch has no first parameter to check, so the skip test uses mask 0x11
                 // against 16. For example, changed=16 skips, and changed=17 runs.
                 val needsLayout = (changed and 0x11) != 16
-                if (composer.shouldExecute(changed and 1, needsLayout)) {
+                if (composer.shouldExecute(needsLayout, changed and 1)) {
                     val firstChanged = composer.changed(firstAction)
                     val firstRemembered = composer.rememberedValue()
                     // The wrappers are keyed on the wrapped function's equality, so a new equal
@@ -542,7 +542,7 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
                 val needsLayout = (changed and 0x13) != 18
-                if (composer.shouldExecute(changed and 1, needsLayout)) {
+                if (composer.shouldExecute(needsLayout, changed and 1)) {
                     val props = cartState.getValue() as ExerciseSettingsState
 
                     // The effect lambda is recreated when the view model, scope or context
@@ -591,7 +591,7 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
                 val needsLayout = (changed and 0x13) != 18
-                if (composer.shouldExecute(changed and 1, needsLayout)) {
+                if (composer.shouldExecute(needsLayout, changed and 1)) {
                     val mainValue = PaddingModifiers.padding(SizeModifiers.fillMaxSize, paddingValues)
                     val handlerState = cartState.getValue() as BackupState
 

@@ -39,7 +39,7 @@ public final class ContentLambda implements Function2 {
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             ComposerScope scope = Composables.scope;
             // The fixed key 1260045569 identifies the remembered lambda; changing it would drop
             // the remembered instance. 56 is the changed mask given to provide.

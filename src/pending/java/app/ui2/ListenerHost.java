@@ -45,7 +45,7 @@ public final class ListenerHost {
         int index = 0;
         // 19 keeps bit 0 and the same-bits of both slots. Host same (2) plus this same (16) gives
         // 18, so the body is skipped unless forced.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
             TraceKey traceKey = CompositionKeys.traceKey;
             StateList stateList = this.listeners;
             // Size is read once, so listeners added during the loop are not rendered in this pass.

@@ -50,7 +50,7 @@ public final class ColorItemList implements functions.FourArgFunction {
         }
         int i = intValue2 & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer2;
-        if (composerImpl.shouldExecute(i, z)) {
+        if (composerImpl.shouldExecute(z, i)) {
             ComposerScope composerScope = Composables.INSTANCE;
             TimePeriod timePeriod = (TimePeriod) this.items.get(intValue);
             composerImpl.startGroup(2024315957);

@@ -88,7 +88,7 @@ public final class ExerciseCentreContent implements Function2 {
                     z = false;
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     ComposerScope composerScope = Composables.INSTANCE;
                     layout.VerticalArrangement arrangement = layout.Arrangements.DEFAULT;
                     ui.AlignmentHolder alignmentHolder = ui.AlignmentHolder.INSTANCE;

@@ -48,7 +48,7 @@ public final class StatisticsContent implements Function2 {
             z = false;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer2;
-        if (composerImpl.shouldExecute(intValue & 1, z)) {
+        if (composerImpl.shouldExecute(z, intValue & 1)) {
             ComposerScope composerScope = Composables.INSTANCE;
             ui.Layout2 layout2 = ui.Layout2.INSTANCE;
             ui.Modifier2 modifier2 = layout.ModifierBuilders.filled(layout2);

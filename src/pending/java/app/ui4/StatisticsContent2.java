@@ -72,7 +72,7 @@ public final class StatisticsContent2 implements functions.ComposableLambdaSourc
 				// bits means nothing changed, which lets shouldExecute skip the whole body.
 				boolean valid = (flags & 3) != 2;
 				ComposerImpl composerImpl = (ComposerImpl) composer;
-				boolean shouldRun = composerImpl.shouldExecute(flags & 1, valid);
+				boolean shouldRun = composerImpl.shouldExecute(valid, flags & 1);
 				Applier applier = composerImpl.applier;
 				if (shouldRun) {
 					ComposerScope composerScope = Composables.instance;
@@ -254,7 +254,7 @@ public final class StatisticsContent2 implements functions.ComposableLambdaSourc
 				int flags = (Integer) p2;
 				boolean valid = (flags & 3) != 2;
 				ComposerImpl composerImpl = (ComposerImpl) composer;
-				boolean shouldRun = composerImpl.shouldExecute(flags & 1, valid);
+				boolean shouldRun = composerImpl.shouldExecute(valid, flags & 1);
 				Applier applier = composerImpl.applier;
 				if (shouldRun) {
 					ComposerScope composerScope = Composables.instance;
@@ -361,7 +361,7 @@ public final class StatisticsContent2 implements functions.ComposableLambdaSourc
 				int flags = (Integer) p2;
 				boolean valid = (flags & 3) != 2;
 				ComposerImpl composerImpl = (ComposerImpl) composer;
-				boolean shouldRun = composerImpl.shouldExecute(flags & 1, valid);
+				boolean shouldRun = composerImpl.shouldExecute(valid, flags & 1);
 				Applier applier = composerImpl.applier;
 				if (shouldRun) {
 					ComposerScope composerScope = Composables.instance;
@@ -463,7 +463,7 @@ public final class StatisticsContent2 implements functions.ComposableLambdaSourc
 				// own variable.
 				int index = flags & 1;
 				ComposerImpl composerImpl = (ComposerImpl) composer;
-				boolean shouldRun = composerImpl.shouldExecute(index, valid);
+				boolean shouldRun = composerImpl.shouldExecute(valid, index);
 				Applier applier = composerImpl.applier;
 				if (shouldRun) {
 					ComposerScope composerScope = Composables.instance;

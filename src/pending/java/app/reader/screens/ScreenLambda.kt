@@ -104,7 +104,7 @@ class ScreenLambda(
                 // 16 is set, the receiver bits read 2 (unchanged), and bit 1 is clear. Any change
                 // to the receiver, or a forced run through bit 1, makes the body execute again.
                 val shouldRender = (flags and 0x13) != 18
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val maxWidth = scope.maxWidth
                     val maxHeight = scope.maxHeight
                     // The prompt box is laid out as fractions of the available space. With
@@ -196,7 +196,7 @@ class ScreenLambda(
                     flags = flags or if (!composer.changed(padding)) 2 else 4
                 }
                 val shouldRender = (flags and 0x13) != 18
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val contentModifier = Layouts.padding(Sizes.fillMaxSize, padding)
                     val profileState = profileStateHolder.value as ProfileState
                     val viewModelChanged = composer.changedInstance(viewModel)
@@ -302,7 +302,7 @@ class ScreenLambda(
                 // computed. The body is skipped when the flags masked with 0x11 equal 16, that is,
                 // when bit 16 is set and bit 1 is clear.
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     // The padding is applied after the full-width modifier, so the text spans the
                     // whole width minus the given insets.
                     TextComposables.annotatedText(
@@ -345,7 +345,7 @@ class ScreenLambda(
                     flags = flags or if (composer.changed(padding)) 4 else 2
                 }
                 val shouldRender = (flags and 0x13) != 18
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val modifier = Layouts.padding(Sizes.fillMaxSize, padding)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -490,7 +490,7 @@ class ScreenLambda(
                 val composer = composable as ComposerImpl
                 val flags = changed as Int
                 val shouldRender = (flags and 0x11) != 16
-                val execute = composer.shouldExecute(flags and 1, shouldRender)
+                val execute = composer.shouldExecute(shouldRender, flags and 1)
                 // The applier is read once and checked only before the outer column. The inner
                 // result column below reuses the same factory and setters without checking again.
                 val applier = composer.applier
@@ -714,7 +714,7 @@ class ScreenLambda(
                 val composer = composable as ComposerImpl
                 val flags = changed as Int
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val centerAlign = TextAlign.center
                     val fillMaxSize = Sizes.fillMaxSize
                     // The title is padded sideways by the reader's horizontal margin and 16

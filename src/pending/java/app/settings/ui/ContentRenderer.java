@@ -113,7 +113,7 @@ public final class ContentRenderer implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                boolean shouldExecute = composerImpl.shouldExecute(i, z);
+                boolean shouldExecute = composerImpl.shouldExecute(z, i);
                 Applier applier = composerImpl.applier;
                 if (shouldExecute) {
                     ComposerScope composerScope = Composables.scope;

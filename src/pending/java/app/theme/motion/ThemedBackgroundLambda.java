@@ -51,7 +51,7 @@ public final class ThemedBackgroundLambda implements Function2 {
                 int changed = ((Number) p2).intValue();
                 // Runs only when the changed bits allow it; otherwise the group is skipped and its
                 // previous output kept.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ComposerScope composerScope = Composables.scope;
                     ComposableLambda content = MotionSpecs.enterSpec;
                     Modifier weight = ModifierBuilders.weight(Layout2.instance, 1.0f);
@@ -86,7 +86,7 @@ public final class ThemedBackgroundLambda implements Function2 {
             default:
                 ComposerImpl composer2 = (ComposerImpl) p1;
                 int changed2 = ((Number) p2).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     ComposerScope composerScope2 = Composables.scope;
                     PremiumViewModel premiumViewModel = this.viewModel;
                     boolean viewModelChanged = composer2.changed(premiumViewModel);

@@ -230,7 +230,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Bit 1 of changed forces execution; when bits 0 and 1 equal 2 nothing changed
                     // and the group can be skipped, for example changed 2 skips unless the
                     // composer demands otherwise.
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         TextKt.Text(StringResources.stringResource(R.string.premium, composerImpl), null,
                                 ((RalviLinColors) composerImpl.consume(ColorTokens.shapes)).onBackground, 0L, null, 0L,
@@ -248,7 +248,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         IconButtonComposable.IconButton(IconResources.imageVector(), null, null,
                                 ((RalviLinColors) composerImpl.consume(ColorTokens.shapes)).onBackground, composerImpl,
@@ -264,7 +264,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         Arrangement center = ArrangementHolder.center;
                         AlignmentHolder.INSTANCE.getClass();
@@ -320,7 +320,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         RandomValues.INSTANCE.getClass();
                         // Six random values between the bounds 1 and 56 fill the chart with sample
@@ -359,7 +359,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         TextFunctions.text(null, null, 0L, 0L, 0.0F, 0.0F, null,
                                 app.recommendation.ComposableSingletons.captionStyle, composerImpl, 12582912, 127);
@@ -374,7 +374,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         RandomValues.INSTANCE.getClass();
                         Integer[] values = new Integer[6];
@@ -407,7 +407,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         TextFunctions.text(null, null, 0L, 0L, 0.0F, 0.0F, null,
                                 app.recommendation.ComposableSingletons.overlineStyle, composerImpl, 12582912, 127);
@@ -422,7 +422,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         ProfileComposables.plainSurface(ModifierBuilders.fillFraction(modifier, 1.0F), composerImpl, 6);
                     } else {
@@ -436,7 +436,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         AlignmentHolder.INSTANCE.getClass();
                         AlignmentBase.Vertical alignment = Alignment.CENTER;
@@ -496,7 +496,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         RecommendationComposables.TelegramBanner(0, composerImpl);
                     } else {
@@ -510,7 +510,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         RecommendationComposables.TelegramSection(0, composerImpl);
                     } else {
@@ -524,7 +524,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         RecommendationComposables.AppIcon(0, composerImpl);
                     } else {
@@ -538,7 +538,7 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) p1;
                     app.recommendation.ComposableSingletons singletons = app.recommendation.ComposableSingletons.INSTANCE;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CompositionMarker marker = CompositionMarkers.MARKER;
                         RecommendationComposables.LifeBalanceSection(0, composerImpl);
                     } else {
