@@ -22,7 +22,7 @@ import reader.domain.model.TocItem
  * A single ConnectionQuery whose behaviour is chosen by caseId. argument is the one string every
  * case uses, as semantics text, a SQL statement, a match key or a bound query parameter.
  */
-internal class StringActionLambda(private val argument: String, private val caseId: Int) : ConnectionQuery {
+internal class StringActionLambda(private val argument: String, private val caseId: Int) : ConnectionQuery<Any?, Any?> {
 
     /**
      * value is cast without a check, so a value of the wrong type for caseId throws
