@@ -106,11 +106,11 @@ fun Exercise.toExerciseConfig(items: List<SettingsUiItem>): EntityId {
             return SpanConfig(durationMillis = duration)
         }
         Exercise.FLASH_OF_WORDS -> {
-            // The duration is indexed by the FLASH_OF_WORDS_FIELD_TYPE select and the field type
-            // by FLASH_OF_WORDS_DURATION. Reordering either select's options changes the other
-            // value.
-            val duration = IntervalDefaults.steps[items.findSelectItem(ItemTag.FLASH_OF_WORDS_FIELD_TYPE).selectedIndex].toLong()
-            val fieldType = FlashOfWordsFieldType.entries[items.findSelectItem(ItemTag.FLASH_OF_WORDS_DURATION).selectedIndex]
+            // The duration is indexed by the FLASH_OF_WORDS_DURATION select and the field type
+            // by FLASH_OF_WORDS_FIELD_TYPE. Each select's options must line up with its own
+            // list.
+            val duration = IntervalDefaults.steps[items.findSelectItem(ItemTag.FLASH_OF_WORDS_DURATION).selectedIndex].toLong()
+            val fieldType = FlashOfWordsFieldType.entries[items.findSelectItem(ItemTag.FLASH_OF_WORDS_FIELD_TYPE).selectedIndex]
             return FieldConfig(
                 fieldType = fieldType,
                 durationMillis = duration,
