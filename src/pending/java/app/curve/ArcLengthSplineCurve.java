@@ -174,6 +174,12 @@ public class ArcLengthSplineCurve extends Curve {
                 double t0 = segments[segments.length - 1].endT;
                 double dt = t - t0;
                 int index = segments.length - 1;
+                if (!segments[index].linear) {
+                    segments[index].updateTrig(t0);
+                    double x = segments[index].getCurrentX();
+                    double dx = segments[index].getDerivativeX();
+                    return x + (dt * dx);
+                }
                 double x = segments[index].getX(t0);
                 return x + dt * segments[index].baseX;
             }
