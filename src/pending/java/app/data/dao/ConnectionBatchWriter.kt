@@ -9,7 +9,7 @@ class ConnectionBatchWriter(
   val database: ResultDaoImpl,
   val entities: List<Any>,
   val kind: Int,
-) : c_2 {
+) : c_2<Any?, Any?> {
   /**
    * The argument must be an a_2 connection, or the cast throws ClassCastException before anything
    * is written.
