@@ -24,7 +24,7 @@ import kotlin.math.abs
 class PinchZoomTracker(
     val callback: GestureCallbackHolder,
     completion: Continuation2<Any?>?,
-) : RestrictedContinuation(2, completion), ComposableLambdaSource {
+) : RestrictedContinuation(2, completion), ComposableLambdaSource<Any?, Any?, Any?> {
     var accumulatedZoom: Float = 0f
     var threshold: Float = 0f
     var pastTouchSlop: Int = 0

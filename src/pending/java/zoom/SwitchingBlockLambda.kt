@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda
  */
 class SwitchingBlockLambda(
     val kind: Int,
-    val block: ConnectionQuery,
-) : Lambda<Any?>(1), ConnectionQuery {
+    val block: ConnectionQuery<Any?, Any?>,
+) : Lambda<Any?>(1), ConnectionQuery<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

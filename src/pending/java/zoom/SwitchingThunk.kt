@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 
 class SwitchingThunk(
     val kind: Int,
-    val block: ConnectionQuery,
-) : Lambda<Unit>(0), ActionLambdaSource {
+    val block: ConnectionQuery<Any?, Any?>,
+) : Lambda<Unit>(0), ActionLambdaSource<Unit> {
 
     /**
      * Both kinds call block with null and discard its result.

@@ -25,7 +25,7 @@ import reader.domain.model.Contributor
  * One class serves many callbacks; type picks the branch, and p must have that branch's expected
  * type or the cast throws ClassCastException.
  */
-internal class LambdaDispatcher(private val type: Int) : ConnectionQuery {
+internal class LambdaDispatcher(private val type: Int) : ConnectionQuery<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         return when (type) {
             0 -> (p as Long).toString()

@@ -9,7 +9,7 @@ import app.repository.SettingsRepositoryHolder
 import kotlin.jvm.functions.Function2 as e_2
 import app.runtime.b_2
 
-class ViewModelFactory : e_2 {
+class ViewModelFactory : e_2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val scope = p1 as b_2
         val backupRepository = scope.a(BackupRepositoryHolder::class, null, null) as BackupRepositoryHolder

@@ -12,7 +12,7 @@ import v10.StatementColumns
 class QueryTask(
     @JvmField val exercise: Exercise,
     @JvmField val queryKind: Int,
-) : ConnectionQuery {
+) : ConnectionQuery<Any?, Any?> {
     override fun invoke(connection: Any?): Any? = when (queryKind) {
         0 -> {
             // Each branch closes its statement in finally, so the statement is released even when
