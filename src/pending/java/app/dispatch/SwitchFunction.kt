@@ -103,7 +103,7 @@ class SwitchFunction : i10.c_2 {
                 // This mask lets both the resolved value and the flag through; a null flag keeps
                 // state.p.
                 state = tv.n_2.a(state, 0, null, null, 0, resolved, 0, null, null, null, null, null, 0, false,
-                        flag ?: state.p, 32751)
+                        flag ?: state.p, 57327)
             }
             state
         }
