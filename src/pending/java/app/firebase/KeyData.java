@@ -192,7 +192,7 @@ public final class KeyData
   }
 
   @Override
-  public WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     WindowInsetsImpl src = insets.impl;
     final CoordinatorLayout layout = ((CoordinatorLayout) target);
 
@@ -213,6 +213,8 @@ public final class KeyData
             final CoordinatorLayout.LayoutParams lp =
                 ((CoordinatorLayout.LayoutParams) child.getLayoutParams());
             if (lp.mBehavior != null) {
+              insets = lp.mBehavior.onApplyWindowInsets(layout, child, insets);
+              src = insets.impl;
               if (src.isConsumed()) {
                 break;
               }
