@@ -23,7 +23,7 @@ public final class ActivityLaunchRunnable implements Runnable {
                 AppModules.scopeOf(a),
                 null,
                 null,
-                new SingleActivityJob(a, null, 0),
+                new SingleActivityJob(a, 0),
                 3);
     }
 }
