@@ -489,7 +489,7 @@ open class TaggedHolder : ResultSink, ObjectPool, Sink, ContentInfo, SizeSpec, E
     fun recycleAttributes() {
         (auxiliary as TypedArray).recycle()
     }
-    fun runWithContext(request: ImportRequest, callback: ResultCallback, continuation: Continuation): Any? {
+    fun runWithContext(request: ImportRequest, callback: ResultCallback, continuation: Continuation<Any?>): Any? {
         val repository = (value as RepositoryHolder).repository
         val uri = auxiliary as Uri
         val settings = extra as ImportSettings
