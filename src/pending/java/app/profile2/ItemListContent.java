@@ -4,7 +4,6 @@ import app.card.ExerciseScreensKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.training.BottomSheetExercise;
-import core.LambdaFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +22,7 @@ public final class ItemListContent implements Function2 {
     public final Object primary;
     public final Function0 firstAction;
     public final Object secondary;
-    public final LambdaFunction tertiary;
+    public final Object tertiary;
     public final Function0 lastAction;
     public final boolean enabled;
 
