@@ -129,7 +129,7 @@ object BookText2 {
 
                 // Trailing whitespace is dropped before a subtitle or poem so its own leading
                 // newline is not doubled.
-                if (setOf("subtitle", "poem").contains(child.nodeName)) result.setLength(result.toString().trim().length)
+                if (setOf("subtitle", "poem").contains(child.nodeName)) result.setLength(result.toString().trimEnd().length)
 
                 result.append(text)
 
@@ -207,7 +207,7 @@ object BookText2 {
 
                     // Runs of blank lines become exactly one blank line. Blanks before the first
                     // paragraph add nothing.
-                    if (blank && isNotEmpty()) append("\n\n")
+                    if (isNotEmpty()) append(if (blank) "\n\n" else "\n")
 
                     append('\t').append(line)
 
