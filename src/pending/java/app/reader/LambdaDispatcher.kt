@@ -168,12 +168,12 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             // Position keeps x as float bits in the high 32 bits of packed. Shifting right by 32
             // and truncating to Int recovers those bits whatever the sign. The result is true when
             // p2's x is left of p1's x, e.g. p2.x = 3f and p1.x = 5f gives true.
-            val result = (Float.intBitsToFloat(((p2 as Position).packed shr 32).toInt()) < Float.intBitsToFloat(((p1 as Position).packed shr 32).toInt()))
+            val result = (Float.fromBits(((p2 as Position).packed shr 32).toInt()) < Float.fromBits(((p1 as Position).packed shr 32).toInt()))
             result
         }
         9 -> {
             // This mirrors case 8 on the same high-word x, true when p2's x is right of p1's.
-            val result = (Float.intBitsToFloat(((p2 as Position).packed shr 32).toInt()) > Float.intBitsToFloat(((p1 as Position).packed shr 32).toInt()))
+            val result = (Float.fromBits(((p2 as Position).packed shr 32).toInt()) > Float.fromBits(((p1 as Position).packed shr 32).toInt()))
             result
         }
         10 -> {
