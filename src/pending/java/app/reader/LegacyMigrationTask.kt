@@ -10,9 +10,10 @@ import migration.LegacyMigrationStatus
 
 internal suspend fun ReaderRepository.runLegacyMigration(force: Boolean, language: String) {
         migrationMutex.withLock {
-            // A call returns early once migration has run, when it is forced or the language has
-            // not changed; a non-forced call with a new language runs again.
-            if (initialized && (force || lastLanguage == language)) return@withLock
+            // A non-forced call returns early once migration has run and the language has not
+            // changed; a non-forced call with a new language runs again, and a forced call goes on
+            // to the check below.
+            if (initialized && !force && lastLanguage == language) return@withLock
             
             val context = applicationContext
             val root = context.filesDir.resolve("reader_vnext")
@@ -54,11 +55,7 @@ internal suspend fun ReaderRepository.runLegacyMigration(force: Boolean, languag
                     if (migrationStartedAt == null) migrationStartedAt = SystemClock.elapsedRealtime()
                     _migrationState.value = ReaderInitializationState.Migrating(current, total)
                 }
-                if (!force) {
-                    // A forced run skips this import even though the check above found that
-                    // bundled books are needed.
-                    bookImporter.importIfMissing(language)
-                }
+                bookImporter.importIfMissing(language)
                 Result.success(outcome)
             } catch (e: CancellationException) {
                 // Clears the flag on cancellation so a later call retries instead of treating the
