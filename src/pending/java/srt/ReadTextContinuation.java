@@ -16,7 +16,7 @@ public final class ReadTextContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object o) throws PublicationParseException {
+    public final Object invokeSuspend(Object o) {
         this.result = o;
         // Setting the sign bit marks a resumption, so readText continues from the saved label and
         // text instead of starting over.

@@ -28,7 +28,7 @@ public final class FileReadContinuation extends a10.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ErrnoException, IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit marks a resumption; the null arguments are not used on this path, because
         // the saved fields are read instead.

@@ -24,7 +24,7 @@ public final class LegacyMigrationContinuation extends a10.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws UnsupportedLegacySchema, IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit tells migrateLegacyLibrary it is resuming, so it restores from this frame.
         this.label |= Integer.MIN_VALUE;

@@ -41,7 +41,7 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws UnusableLegacyBook, IOException, URISyntaxException, NoSuchAlgorithmException, ParserConfigurationException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit flags a resumed call so importDocument reuses this frame.
         this.label |= Integer.MIN_VALUE;
