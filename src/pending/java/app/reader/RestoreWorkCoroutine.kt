@@ -54,8 +54,8 @@ class RestoreWorkCoroutine {
         // Cleanup after the commit is best effort: an ErrnoException is only logged because the
         // restore is already saved.
         try {
-            Os.remove(restorer.pendingStore.directory.path)
-            val directory = Os.open(restorer.pendingStore.pendingFile.path, OsConstants.O_RDONLY, 0)
+            Os.remove(restorer.pendingStore.pendingFile.path)
+            val directory = Os.open(restorer.pendingStore.directory.path, OsConstants.O_RDONLY, 0)
             // Fsync on the opened path makes the removal durable, and the descriptor is closed
             // even if fsync fails.
             try { Os.fsync(directory) } finally { Os.close(directory) }
