@@ -182,8 +182,8 @@ class WindowPaginator(
             for (line in ChapterLayout.findRangeSlice(document, cached.startOffset, cached.endExclusive)) {
             }
             val tl: List<ReaderPage> = when {
-                // Chains count windows by recursion. The later windows come first in the returned
-                // list and the cached one is appended last.
+                // Chains count windows by recursion. The cached window comes first in the returned
+                // list and the later ones follow in reading order.
                 count > 1 && cached.endExclusive < document.text.length ->
                     loadWindows(
                         document,
@@ -200,7 +200,7 @@ class WindowPaginator(
 
                 else -> emptyList()
             }
-            return tl + listOf(cached)
+            return listOf(cached) + tl
         }
 
         // The key includes count, so different batch sizes are cached separately.
