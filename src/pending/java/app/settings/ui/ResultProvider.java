@@ -86,9 +86,9 @@ public final class ResultProvider implements Function0 {
                 return serialDescriptorArr;
             default:
                 Regex regex = (Regex) this.first;
-                Regex.Companion companion = Regex.DEFAULT;
+                Regex.Companion companion = Regex.Companion;
                 // Matches only at the position index, not anywhere after it.
-                return regex.matchAt(this.index, (CharSequence) this.second);
+                return regex.matchAt((CharSequence) this.second, this.index);
         }
     }
 }
