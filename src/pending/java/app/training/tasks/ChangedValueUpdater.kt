@@ -14,10 +14,9 @@ class ChangedValueUpdater(
         when (caseIndex) {
             0 -> {
                 val finishStatus = viewModel.mutableFinishStatus.value
-                // A null finishStatus gives false; otherwise a null value throws on the non-null
-                // assertion.
+                // A null finishStatus gives false; otherwise a null value also gives false.
                 viewModel.mutableConfigId.value =
-                    finishStatus != null && value!!.getStartMillis() == finishStatus.getStartMillis()
+                    finishStatus != null && value?.getStartMillis() == finishStatus.getStartMillis()
             }
 
             else -> {
