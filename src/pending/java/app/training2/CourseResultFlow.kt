@@ -73,6 +73,7 @@ class CourseResultFlow(
             }
             resultDates
         }
+        if (monthProductivity.isEmpty()) return
         // last month with the highest productivity
         val bestMonthProductivity = monthProductivity.entries.lastOrNull { it.value == monthProductivity.entries.maxOf { entry -> entry.value } }!!
         resultDates = resultDates.sortedWith(compareBy<LocalDate>({ it.year }, { it.month }, { it.dayOfMonth }))
