@@ -236,7 +236,7 @@ class PipelineStep : a10.i_2, i10.e_2<Any?, Any?, Any?> {
                 return suspended
             }
             2 -> {
-                val scope = value as r2.c_2
+                val scope = value
                 val suspended = z00.a_2.COROUTINE_SUSPENDED
                 val changeRef: kotlin.jvm.internal.h0_2
                 val awaited: Any?
@@ -268,7 +268,7 @@ class PipelineStep : a10.i_2, i10.e_2<Any?, Any?, Any?> {
                     value = null
                     firstArg = changeRef
                     label = 1
-                    awaited = d0.f0_2.e(scope, pointerId, onChange, this)
+                    awaited = d0.f0_2.e(scope as r2.c_2, pointerId, onChange, this)
                     if (awaited == suspended) return suspended
                 }
                 val completed = awaited as Boolean
