@@ -178,8 +178,8 @@ public class ResultCardBinding extends StatisticsBaseBinding  {
             this.mboundView1.setBackgroundResource(statusDraw);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // The icon value is used directly as a color in a ColorDrawable, not as a resource id.
-            this.trainingImageView.setImageDrawable(new ColorDrawable(trainingTitleIcon));
+            // The icon value is a drawable resource id.
+            this.trainingImageView.setImageResource(trainingTitleIcon);
             this.trainingTitleTextView.setText(trainingTitle);
         }
     }

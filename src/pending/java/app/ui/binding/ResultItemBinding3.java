@@ -271,8 +271,8 @@ public class ResultItemBinding3 extends ViewDataBinding {
             this.countText.setVisibility(iconImageGetVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            // iconOf is used as a color, and titleOf as a string resource id.
-            this.colorImage.setImageDrawable(new ColorDrawable(statsIconOf));
+            // iconOf is a drawable resource id, and titleOf a string resource id.
+            this.colorImage.setImageResource(statsIconOf);
 
             this.scoreText.setText(statsTitleOf);
         }
