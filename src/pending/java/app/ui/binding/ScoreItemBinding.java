@@ -164,8 +164,8 @@ public class ScoreItemBinding extends ScoreItemBaseBinding {
             this.rootLayout.setBackgroundResource(background);
         }
         if (exerciseBits != 0) {
-            // iconOf's result is used as a colour value, not a drawable id.
-            this.colorView.setImageDrawable(new ColorDrawable(color));
+            // iconOf's result is used as a drawable id.
+            this.colorView.setImageResource(color);
             // title is a string resource id, so setText resolves it.
             this.levelView.setText(title);
         }

@@ -40,7 +40,7 @@ public class ScoreItemBinding2 extends TrainingItemBinding2 {
     }
 
     private ScoreItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
-        // Indices 4, 2 and 3 become the superclass title, image and score views.
+        // Indices 4, 2 and 3 become the superclass score, image and title views.
         super(bindingComponent, root, (TextView) views[4], (ImageView) views[2], (TextView) views[3]);
         ((MaterialCardView) views[0]).setTag(null);
         rootLayout = (ConstraintLayout) views[1];
@@ -122,8 +122,8 @@ public class ScoreItemBinding2 extends TrainingItemBinding2 {
             stringValueOfStatsGetCount = String.valueOf(openCurlyWhitespaceViewCloseCurlyDotGetCountWhitespaceCloseCurlyInteger);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            // titleView receives the count string.
-            TextViewBindingAdapter.setText(this.titleView, stringValueOfStatsGetCount);
+            // scoreView receives the count string.
+            TextViewBindingAdapter.setText(this.scoreView, stringValueOfStatsGetCount);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // 0xc means colorRes changed or a full rebind is pending. res is used as a background
@@ -131,10 +131,10 @@ public class ScoreItemBinding2 extends TrainingItemBinding2 {
             this.rootLayout.setBackgroundResource(res);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // iconOf's result is used as a color, not as a drawable id.
-            this.imageView.setImageDrawable(new ColorDrawable(iconOfItem));
+            // iconOf's result is used as a drawable id.
+            this.imageView.setImageResource(iconOfItem);
 
-            this.scoreView.setText(titleOfItem);
+            this.titleView.setText(titleOfItem);
         }
     }
 
