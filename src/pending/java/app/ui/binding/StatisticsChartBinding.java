@@ -64,7 +64,11 @@ public class StatisticsChartBinding extends ResultBaseBinding {
     public StatisticsChartBinding(DataBindingComponent bindingComponent, View root) {
         // Every index read below must stay under the 17 passed here, or the lookup will not have
         // filled it.
-        Object[] bindings = ViewDataBinding.i(root, 17, includedLayouts, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.i(root, 17, includedLayouts, sViewsWithIds));
+    }
+
+    private StatisticsChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LineChartBaseBinding) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[2], (ScrollView) bindings[0]);
         FrameLayout bestResultContainer = (FrameLayout) bindings[16];
         TextView bestStreakAnnotationTextView = (TextView) bindings[12];
         TextView bestStreakTextView = (TextView) bindings[11];
@@ -122,7 +126,6 @@ public class StatisticsChartBinding extends ResultBaseBinding {
         TextView streakAnnotationTextView = (TextView) bindings[10];
         ImageView streakIndicatorImageView = (ImageView) bindings[8];
         TextView streakTextView = (TextView) bindings[9];
-        super(bindingComponent, root, chartLayout, contentLayout, titleTextView, rootScrollView);
         // Linking the included chart binding back to this one lets its changes reach this
         // binding's rebind cycle.
         ViewDataBinding containedBinding = (LineChartBaseBinding) this.valueView;
