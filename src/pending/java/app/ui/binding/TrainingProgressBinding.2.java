@@ -142,8 +142,8 @@ public class TrainingProgressBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            // The value from iconOf is used as a colour for the drawable, not as a resource id.
-            this.statusIconView.setImageDrawable(new ColorDrawable(iconRes));
+            // The value from iconOf is used as a drawable resource id.
+            this.statusIconView.setImageResource(iconRes);
             this.statusText.setText(title);
         }
     }
