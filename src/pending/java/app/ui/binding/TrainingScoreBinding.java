@@ -119,7 +119,7 @@ public class TrainingScoreBinding extends TrainingResultBaseBinding {
         }
 
         if ((mDirtyFlags & 9L) != 0L) {
-            this.iconView.setImageDrawable(new ColorDrawable(icon));
+            this.iconView.setImageResource(icon);
             this.valueText.setText(title);
         }
     }
