@@ -26,7 +26,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
 	 */
 	public TextItemBinding(@Nullable final o5.d_2 component, @NonNull final View view,
 	                       @NonNull final TextView textView) {
-		super(view, 0, component);
+		super(component, view, 0);
 		this.textView = textView;
 	}
 

@@ -24,7 +24,7 @@ public class ConcentrationInstructionBinding extends ViewDataBinding {
     }
 
     private ConcentrationInstructionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         mInstruction_part_1_text_view = (TextView) bindings[1];
         mInstruction_part_1_text_view.setTag(null);

@@ -18,7 +18,7 @@ public class DirtyItemBinding extends ViewDataBinding {
     }
 
     private DirtyItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         ((LinearLayout)bindings[0]).setTag(null);
         // The root gets its tag cleared before p(view) so the view is unmarked when registered.
         p(view);

@@ -18,7 +18,7 @@ public class EmptyContainerBinding extends ViewDataBinding {
     }
 
     private EmptyContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

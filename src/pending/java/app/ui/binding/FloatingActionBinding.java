@@ -34,7 +34,7 @@ public abstract class FloatingActionBinding extends ViewDataBinding {
             FrameLayout resultHolder, LinearLayout contentLayout, FrameLayout emptyHolder,
             ImageView iconImageView, TextView titleTextView, ExtendedFloatingActionButton actionButton) {
         // One local field is reserved for observable data in the subclass.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.chartHolder = chartHolder;
         this.configHolder = configHolder;
         this.selectorLayout = selectorLayout;

@@ -17,7 +17,7 @@ public class LinearLayoutBinding extends ViewDataBinding {
     }
 
     private LinearLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         p(view);
         g();

@@ -17,7 +17,7 @@ public abstract class MenuItemsBaseBinding extends ViewDataBinding {
     public final TextView settingsView;
 
     public MenuItemsBaseBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.continueView = textView;
         this.descriptionView = textView2;
         this.exitView = textView3;

@@ -14,7 +14,7 @@ public class PlaceholderBinding extends ViewDataBinding {
 
     public PlaceholderBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.i(root, 1, null, null);
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets flag 0x1 so hasPendingBindings reports true until the first, empty, executeBindings

@@ -24,7 +24,7 @@ public abstract class ScoreItemBaseBinding extends ViewDataBinding {
     public final TextView levelView;
 
     public ScoreItemBaseBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, ImageView imageView, TextView textView4) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.averageSpeedView = textView;
         this.maxSpeedView = textView2;
         this.scoreView = textView3;

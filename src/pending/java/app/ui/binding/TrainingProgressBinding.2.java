@@ -42,7 +42,7 @@ public class TrainingProgressBinding extends ViewDataBinding {
     }
 
     private TrainingProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.progressBar = (ProgressBar)bindings[3];
         iconView = (ImageView)bindings[5];
         valueText = (TextView) bindings[4];

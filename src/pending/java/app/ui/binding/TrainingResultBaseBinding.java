@@ -31,7 +31,7 @@ public abstract class TrainingResultBaseBinding extends ViewDataBinding {
      * by index.
      */
     public TrainingResultBaseBinding(DataBindingComponent bindingComponent, View root, TextView averageText, TextView maxText, ImageView iconView, TextView valueText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.averageText = averageText;
         this.maxText = maxText;
         this.iconView = iconView;

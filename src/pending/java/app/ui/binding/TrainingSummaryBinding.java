@@ -44,7 +44,7 @@ public class TrainingSummaryBinding extends ViewDataBinding {
     }
 
     private TrainingSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         mAverage_speed_text_view = (TextView) bindings[6];
         mAverage_speed_text_view_max_speed_text_view_container_view_1 = (ProgressBar) bindings[4];
         mMax_speed_text_view = (TextView) bindings[5];

@@ -43,7 +43,7 @@ public class TrainingTimeBinding2 extends ViewDataBinding {
     }
 
     private TrainingTimeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         mTime_text_view = (TextView) bindings[3];
         mCurrent_result_score_text_view = (TextView) bindings[5];
         mCurrent_result_space_view = (ProgressBar) bindings[6];
