@@ -43,10 +43,10 @@ internal class PeriodStateUpdater(
 
             TimePeriod.SixMonths -> throw IOException("unsupported period: $period")
         }
-        // The lambda ignores the flow's current value and copies the state passed in, so changes
-        // made to the flow since then are replaced.
+        // The lambda copies the flow's current value, so changes made to the flow since then
+        // are kept.
         viewModel.stateFlow.update {
-            state.copy(
+            it.copy(
                 trainingResultsData = viewModel.fetchPeriods(),
                 chartPeriod = viewModel.exerciseSettings.chartPeriod,
                 periodText = viewModel.periodLabel(),
