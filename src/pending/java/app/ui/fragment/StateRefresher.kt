@@ -20,9 +20,9 @@ internal class StateRefresher(
             else -> settings.clear()
         }
         // Periods and label are reloaded after the reset or clear so they reflect it; the new
-        // value is built from the captured state, not the flow's current one.
+        // value is built from the flow's current state.
         viewModel.stateFlow.update {
-            state.copy(
+            it.copy(
                 trainingResultsData = viewModel.fetchPeriods(),
                 periodText = viewModel.periodLabel()
             )
