@@ -1164,7 +1164,7 @@ abstract class FieldTypeConverters {
             }
         }
 
-        /** Picks the best result: the shortest ascending time, otherwise the highest value of the result's kind. */
+        /** Picks the best result: the shortest ascending time or fewest mistakes, otherwise the highest value of the result's kind. */
         @JvmStatic
         fun bestResult(results: List<ExerciseResult>): ExerciseResult {
             // The first element decides the kind, so an empty list throws and mixed kinds fail on
@@ -1177,7 +1177,7 @@ abstract class FieldTypeConverters {
                 return results.maxBy { (it as DescendingTimeResult).time }
             }
             if (first is MistakeResult) {
-                return results.maxBy { (it as MistakeResult).mistakes }
+                return results.minBy { (it as MistakeResult).mistakes }
             }
             if (first is SpeedResult) {
                 return results.maxBy { (it as SpeedResult).speed }
