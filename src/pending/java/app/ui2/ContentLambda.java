@@ -17,6 +17,10 @@ import runtime.TraceKey;
  */
 public final class ContentLambda implements Function7 {
     @Override
+    public final Object invoke(Object text, Object enabled, Object host, Object content, Object onClick, Object composer, Object changed) {
+        return invoke(text, (Boolean) enabled, host, content, onClick, (ComposerImpl) composer, (Integer) changed);
+    }
+
     public final Object invoke(Object text, Boolean enabled, Object host, Object content, Object onClick, ComposerImpl composer, Integer changed) {
         String str = (String) text;
         boolean booleanValue = enabled;
