@@ -308,9 +308,9 @@ fun chartConfig(
         guidelineShape
     )
 
-    // The marker object is recreated only when one of these components changes; the formatter flag
-    // and offset are not keys, so a change to them alone keeps the earlier values.
-    return remember(label, indicator, guideline) {
+    // The marker object is recreated only when one of these components, the formatter flag or the
+    // offset changes.
+    return remember(label, indicator, guideline, customXValueFormatter, xAxisOffset) {
         CalendarInsetsComposable(
             customXValueFormatter,
             xAxisOffset,
