@@ -90,9 +90,8 @@ public final class ComposeDispatchLambda implements i10.e_2 {
             j1.r_2 composerImpl = (j1.r_2)composer;
             if (composerImpl.a0(force, shouldCompose)) {
                j1.w1_2 sourceInfo = j1.v_2.a;
-               // Arrays.copyOf with length 0 always yields an empty array, so the given args are
-               // never forwarded.
-               u3.a_2.c(className, methodName, composerImpl, Arrays.copyOf(args, 0));
+               // A full copy of the given args is forwarded.
+               u3.a_2.c(className, methodName, composerImpl, Arrays.copyOf(args, args.length));
             } else {
                composerImpl.d0();
             }
