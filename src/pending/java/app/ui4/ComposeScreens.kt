@@ -149,9 +149,9 @@ fun showMonthCalendar(
             // which stands in for an unbounded scroll.
             val previousTick = remember { currentMonth.minusMonths(500) }
             val nextTick = remember { currentMonth.plusMonths(500) }
-            // Remembered without a key, so a later change to the visible calendar days is not
+            // Keyed on the calendar days, so a later change to the visible calendar days is
             // picked up while this stays in composition.
-            val completedDays = remember { calendar.state.days.toDayList() }
+            val completedDays = remember(calendar.state.days) { calendar.state.days.toDayList() }
             ButtonComposables.surface(
                 modifier = Modifier.padding(
                     start = 12.dp,
