@@ -71,9 +71,9 @@ internal fun configItemCardContent(
             // uppercased, so the badge stays a single character however long the name is.
             stringResource(titleRes(exerciseKind)).first().toString().uppercase()
         } else {
-            // A non-blank title is passed to the badge unchanged, so the badge text can be any
-            // length the user typed.
-            title
+            // A non-blank title gives its first non-space letter, uppercased, so the badge stays
+            // a single character however long the title is.
+            title.trim().first().toString().uppercase()
         },
     )
 
