@@ -158,7 +158,7 @@ fun ConfigSection(
     selectedIndex: Int
 ) {
     LazyColumn(
-        modifier = Modifier.fillMaxWidth().heightIn(min = CARD_WIDTH),
+        modifier = modifier.fillMaxWidth().heightIn(min = CARD_WIDTH),
         contentPadding = PaddingValues(horizontal = ContentPadding),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
