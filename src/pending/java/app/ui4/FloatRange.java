@@ -3,7 +3,7 @@ package app.ui4;
 import kotlin.ranges.ClosedFloatRange;
 
 /**
- * The end field is stored but never read here.
+ * The end field holds the inclusive end.
  */
 public final class FloatRange implements ClosedFloatRange {
     public final float start;
@@ -15,7 +15,7 @@ public final class FloatRange implements ClosedFloatRange {
     }
 
     public final float getEndInclusive() {
-        // The inclusive end is always start plus 1, whatever end holds.
-        return this.start + 1;
+        // The inclusive end is the stored end.
+        return this.end;
     }
 }
