@@ -30,7 +30,7 @@ public final class SelectableItem implements Function2 {
         if ((intValue & 3) == 2) {
             z = false;
         }
-        if (((ComposerImpl) composer2).shouldExecute(intValue & 1, z)) {
+        if (((ComposerImpl) composer2).shouldExecute(z, intValue & 1)) {
             ComposerScope composerScope = Composables.INSTANCE;
             TemplateScreenKt.PeriodHeader(layout.ModifierBuilders.sizedModifier(ui.Layout2.INSTANCE, 48, 0.0f, 2), this.item, this.selected, (Composer) composer2, 6);
         } else {
