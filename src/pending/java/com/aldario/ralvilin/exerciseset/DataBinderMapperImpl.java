@@ -196,6 +196,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // An unknown tag yields 0 so the caller can try another mapper.
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/exercise_set_advanced_instruction_layout_0": return R.layout.exercise_set_advanced_instruction_layout;
+      case "layout/exercise_set_base_instruction_layout_0": return R.layout.exercise_set_base_instruction_layout;
+      case "layout/exercise_set_centre_fragment_0": return R.layout.exercise_set_centre_fragment;
+      case "layout/exercise_set_exercise_result_fragment_0": return R.layout.exercise_set_exercise_result_fragment;
+      case "layout/exercise_set_explorer_fragment_0": return R.layout.exercise_set_explorer_fragment;
+      case "layout/exercise_set_mistake_item_0": return R.layout.exercise_set_mistake_item;
+      case "layout/exercise_set_neural_accelerator_instruction_layout_0": return R.layout.exercise_set_neural_accelerator_instruction_layout;
+      case "layout/exercise_set_result_fragment_0": return R.layout.exercise_set_result_fragment;
+      case "layout/exercise_set_result_layout_0": return R.layout.exercise_set_result_layout;
+      case "layout/exercise_set_score_item_0": return R.layout.exercise_set_score_item;
+      case "layout/exercise_set_speed_item_0": return R.layout.exercise_set_speed_item;
+      case "layout/exercise_set_time_item_0": return R.layout.exercise_set_time_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Ids are not resolved here; null lets the caller try another mapper.
+    return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectMappers() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
