@@ -101,6 +101,7 @@ public final class MideLiaGridLayout extends GridLayout {
                 // existing cells but stores only the number.
                 cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
                 cell.setGravity(Gravity.CENTER);
+                cell.setBackgroundColor(this.itemsBackgroundColor);
                 cell.setLayoutParams((android.view.ViewGroup.LayoutParams) lp);
                 this.items.add(cell);
                 this.addView((View) cell);

@@ -87,6 +87,7 @@ public final class MideLiaGridLayout extends GridLayout {
                 // that already exist.
                 item.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 item.setGravity(Gravity.CENTER);
+                item.setBackgroundColor(itemsBackgroundColor);
                 item.setLayoutParams(layoutParams);
                 itemViews.add(item);
                 addView(item);
