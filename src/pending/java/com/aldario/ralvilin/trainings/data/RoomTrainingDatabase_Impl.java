@@ -3,6 +3,7 @@ package com.aldario.ralvilin.trainings.data;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.main.core.trainings.data.TrainingDatabaseCallback;
@@ -117,6 +118,35 @@ public final class RoomTrainingDatabase_Impl extends RoomTrainingDatabase {
     // Writes to any listed table notify observers; a table missing here never triggers
     // invalidation.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ScoreResult","TimeResult","SpeedResult","MistakeResult","CompositeResult","MideLiaConfig","LineOfSightConfig","FocusingOfAttentionConfig","CourseResult","MathematicsConfig","ColumnsOfWordsConfig","BlockOfWordsConfig","FlashOfWordsConfig");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ScoreResult`");
+      _db.execSQL("DELETE FROM `TimeResult`");
+      _db.execSQL("DELETE FROM `SpeedResult`");
+      _db.execSQL("DELETE FROM `MistakeResult`");
+      _db.execSQL("DELETE FROM `CompositeResult`");
+      _db.execSQL("DELETE FROM `MideLiaConfig`");
+      _db.execSQL("DELETE FROM `LineOfSightConfig`");
+      _db.execSQL("DELETE FROM `FocusingOfAttentionConfig`");
+      _db.execSQL("DELETE FROM `CourseResult`");
+      _db.execSQL("DELETE FROM `MathematicsConfig`");
+      _db.execSQL("DELETE FROM `ColumnsOfWordsConfig`");
+      _db.execSQL("DELETE FROM `BlockOfWordsConfig`");
+      _db.execSQL("DELETE FROM `FlashOfWordsConfig`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
