@@ -116,9 +116,9 @@ class a_2(@JvmField val d: Any, @JvmField val c: Int) : View.OnTouchListener {
                                             }
 
                                             // Level changes by hits minus misses, e.g. total 5
-                                            // with pendingCount 5 adds 5, pendingCount 3 adds 1.
-                                            vm.level += vm.pendingCount -
-                                                    (vm.manager.config.total - vm.pendingCount)
+                                            // with 5 hits adds 5, 3 hits and 2 misses adds 1.
+                                            vm.level += vm.manager.circles.count { it.state == CircleState.RIGHT } -
+                                                    vm.manager.circles.count { it.state == CircleState.WRONG }
                                             vm.mutableTimer.value = vm.level
                                             // Reset so the next round counts from zero.
                                             vm.pendingCount = 0
