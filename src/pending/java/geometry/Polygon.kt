@@ -48,8 +48,9 @@ data class Polygon(
             vertices.forEachIndexed { i, v ->
                 val x = v.x
                 val y = v.y
-                // The path is never closed here, so the last-to-first edge is not drawn by lineTo.
+                // The last-to-first edge is not drawn by lineTo; close() below adds it.
                 if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
             }
+            path.close()
         }
 }
