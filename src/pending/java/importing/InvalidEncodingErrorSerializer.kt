@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 data class InvalidEncoding(
     val stage: ImportStage = ImportStage.PARSING,
     val encodingHint: String? = null,
-    val stableCode: String = "invalid_encoding",
+    override val stableCode: String = "invalid_encoding",
     override val messageKey: String = "reader_import_error_invalid_encoding",
-)
+) : ImportError
