@@ -560,7 +560,15 @@ public class InterstitialPage extends BaseAdPage implements VideoController.Vide
                     if (loadingController2 != null) {
                         loadingController2.reset();
                     }
-                    closeCompanion(secondaryAdPage, companionState);
+                    int previousState = companionState;
+                    if (previousState == 1) {
+                        AdPage previousPlayable = companionHolder.playableAdCompanion;
+                        if (previousPlayable != null) {
+                            previousPlayable.notifyState(2);
+                        }
+                    } else if (previousState == 2 || previousState == 3) {
+                        closeCompanion(secondaryAdPage, previousState);
+                    }
                     View previousView = companionView;
                     // resetCompanion only drops references, so the previous page is detached here
                     // first.
@@ -568,7 +576,7 @@ public class InterstitialPage extends BaseAdPage implements VideoController.Vide
                     resetCompanion();
                     companionState = 0;
                     setDisplayState(0);
-                    replacedPrevious = true;
+                    replacedPrevious = previousState != 0;
                 } else {
                     replacedPrevious = false;
                 }
