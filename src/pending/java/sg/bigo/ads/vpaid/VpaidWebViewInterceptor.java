@@ -122,7 +122,7 @@ public abstract class VpaidWebViewInterceptor extends BaseWebViewClient {
                                 "        return;\n" +
                                 "    }\n" +
                                 "\n" +
-                                "    var nextCall = this.nativeCallQueue.pop();\n" +
+                                "    var nextCall = this.nativeCallQueue.shift();\n" +
                                 "    window.location = nextCall;\n" +
                                 "};\n" +
                                 "\n" +
