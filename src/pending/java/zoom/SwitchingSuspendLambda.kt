@@ -36,7 +36,7 @@ class SwitchingSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation2<Any?>) as SwitchingSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation2<Any?>) as SwitchingSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
