@@ -268,8 +268,8 @@ fun SettingsDropdown(
 }
 
 /**
- * Arguments are passed as alpha, red, green, blue in that order, all in the 0 to 255 range; e.g.
- * ORANGE has alpha 217. The when is exhaustive, so a new ColorChoice must get a color here.
+ * Arguments are passed as red, green, blue, alpha in that order, all in the 0 to 255 range; e.g.
+ * ORANGE has alpha 91. The when is exhaustive, so a new ColorChoice must get a color here.
  */
 fun ColorChoice.accentColorOf(): Color =
     when(this){
