@@ -160,8 +160,8 @@ internal class ItemListLoader private constructor(
             // The post step receives both the partially combined value and the remainder, so
             // remaining must be computed before this call.
             val postResult = target.f.a(afterPre.d(remaining), remaining)
-            // The z_2 chain threads each step's result into the next: the pre-step result is
-            // applied first, then the remainder from d3_2, then the post-step result on top.
+            // What the chain consumed: the input less what is left after the post step
+            // (the remainder less the post-step result).
             initial.d(remaining.d(postResult))
         }
     }
