@@ -57,7 +57,7 @@ class ReadingAssessmentResultFragment : Fragment() {
                         // Binding is set before any observer is registered, because every observer
                         // reads requireBinding.
                         binding = ResultBinding(view as LinearLayout, stub, comprehendedLayout, currentLayout, fastestLayout)
-                        viewModel.comprehendedResult.observe(viewLifecycleOwner, ReadingAssessmentObserver(this))
+                        viewModel.lowComprehensionResult.observe(viewLifecycleOwner, ReadingAssessmentObserver(this))
 
                         ((requireBinding.currentResultLayout as ResultBinding).comprehendedResultLayout as TextView).visibility = View.INVISIBLE
                         ((requireBinding.currentResultLayout as ResultBinding).fastestResultLayout as TextView).setText(R.string.reading_assessment_current_result)

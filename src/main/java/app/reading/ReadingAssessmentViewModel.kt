@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class ReadingAssessmentViewModel(duration: Long, val repository: ReadingAssessmentRepository) : ViewModel() {
 
-    val comprehendedResult = MutableLiveData<Boolean>()
+    val lowComprehensionResult = MutableLiveData<Boolean>()
 
     val currentResult = MutableLiveData<ReadingAssessment>()
 
@@ -31,7 +31,7 @@ class ReadingAssessmentViewModel(duration: Long, val repository: ReadingAssessme
             val result: ReadingAssessment = withContext(Dispatchers.IO) { repository.getResult(duration) }
             currentResult.value = result
             // comprehension below 60%
-            comprehendedResult.value = result.accuracy() < 0.6f
+            lowComprehensionResult.value = result.accuracy() < 0.6f
             val japanese = result.languageCode == Locale.JAPANESE.language
             fastestResult.value = withContext(Dispatchers.IO) { repository.getFastestResult(japanese) }
             feedback.value = withContext(Dispatchers.IO) { repository.getComprehendedResult(japanese) }
