@@ -79,13 +79,9 @@ public class RetryingInvoker : ConnectionQuery
                 // Every item must be a Number; a non-numeric item throws ClassCastException midway
                 // through.
                 val size = value.items.size
-                // Only the converted value of the last item is kept
-                var last = Int.MIN_VALUE
+                // Each item's converted value is handed on in turn
                 for (index in 0 until size) {
-                    last = IntMath.convert((value.items[index] as Number).toInt())
-                }
-                if (last != Int.MIN_VALUE) {
-                    it.invoke(this.value, last)
+                    it.invoke(this.value, IntMath.convert((value.items[index] as Number).toInt()))
                 }
             }.let { Unit }
             7 -> (payload as ItemContentHolder).let {
