@@ -4,10 +4,6 @@ import android.content.res.AssetFileDescriptor;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import logging.ConsoleSink;
-import logging.IsolateCallbackSink;
-import logging.SyncCallbackSink;
-
 /**
  * IsolateStub maps codes 1 to 6 to initialize, close, isReady, loadAsset, setConsoleCallback and
  * getClient; getStatus answers the last call code.
@@ -21,11 +17,11 @@ public interface Isolate extends IInterface {
 
     public int getStatus();
 
-    void initialize(String str, IsolateCallbackSink isolateCallbackSink);
+    void initialize(String str, IsolateCallback isolateCallback);
 
     boolean isReady();
 
-    void loadAsset(AssetFileDescriptor assetFileDescriptor, SyncCallbackSink syncCallbackSink);
+    void loadAsset(AssetFileDescriptor assetFileDescriptor, SyncCallback syncCallback);
 
-    void setConsoleCallback(ConsoleSink consoleSink);
+    void setConsoleCallback(ConsoleCallback consoleCallback);
 }

@@ -7,10 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import logging.ConsoleSink;
-import logging.IsolateCallbackSink;
-import logging.SyncCallbackSink;
-
 /**
  * Dispatches codes 1-6 and the last call code to Isolate methods, each reply starting with an
  * empty exception header.
@@ -88,7 +84,7 @@ public abstract class IsolateStub extends Binder implements Isolate {
                                 isolateCallback = isolateCallbackProxy;
                             }
                         }
-                        this.initialize(string, (IsolateCallbackSink) isolateCallback);
+                        this.initialize(string, isolateCallback);
                         reply.writeNoException();
                         return true;
                     case 2:
@@ -127,11 +123,11 @@ public abstract class IsolateStub extends Binder implements Isolate {
                                 syncCallback = syncCallbackProxy;
                             }
                         }
-                        loadAsset(assetFileDescriptor, (SyncCallbackSink) syncCallback);
+                        loadAsset(assetFileDescriptor, syncCallback);
                         reply.writeNoException();
                         return true;
                     case 5:
-                        // A null binder passes a null console sink.
+                        // A null binder passes a null console callback.
                         IBinder consoleBinder = parcel.readStrongBinder();
                         if (consoleBinder != null) {
                             IInterface consoleInterface = consoleBinder.queryLocalInterface(ConsoleCallback.DESCRIPTOR);
@@ -144,7 +140,7 @@ public abstract class IsolateStub extends Binder implements Isolate {
                                 consoleCallback = consoleCallbackProxy;
                             }
                         }
-                        this.setConsoleCallback((ConsoleSink) consoleCallback);
+                        this.setConsoleCallback(consoleCallback);
                         reply.writeNoException();
                         return true;
                     case 6:
