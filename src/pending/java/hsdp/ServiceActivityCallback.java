@@ -36,9 +36,9 @@ public final class ServiceActivityCallback extends BaseActivityCallback {
 
    @Override
    public final void onAffordanceEnded() {
-      // Affordance callbacks pass through only when the controller is service based; otherwise
-      // they throw.
-      if (!this.controller.serviceBased) {
+      // Affordance callbacks pass through only when the controller is not service based;
+      // otherwise they throw.
+      if (this.controller.serviceBased) {
          throw new UnsupportedOperationException("HPOA service should not be called in service based HSDP.");
       } else {
          super.onAffordanceEnded();
