@@ -3,6 +3,7 @@ package app.ui4
 import android.text.SpannableStringBuilder
 import app.chart.ChartValues
 import app.chart4.ChartValueFormatter
+import com.patrykandpatrick.vico.core.extension.transformToSpannable
 
 /**
  * Joins chart values with single spaces, as a SpannableStringBuilder.
@@ -13,9 +14,9 @@ object SpannableListFormatter : ChartValueFormatter {
         // Only a list of several values is wrapped in parentheses
         val prefix = if (list.size > 1) "(" else ""
         val postfix = if (list.size > 1) ")" else ""
-        val res = list.joinToSpannableString(prefix, postfix) {
-            " "
-        }
+        val res = list.transformToSpannable(separator = " ", prefix = prefix, postfix = postfix) {
+            append(it.toString())
+        } as SpannableStringBuilder
         return res
     }
 }
