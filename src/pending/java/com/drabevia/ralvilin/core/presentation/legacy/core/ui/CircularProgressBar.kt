@@ -67,8 +67,8 @@ class CircularProgressBar : View {
         this.frontLineColor = attributesArray.getColor(1, frontLineColor)
         this.backLineColor = attributesArray.getColor(0, backLineColor)
         this.lineWidth = attributesArray.getDimension(2, lineWidth)
-        this.progress = attributesArray.getInt(4, progress)
         this.maxProgress = attributesArray.getInt(3, maxProgress)
+        this.progress = attributesArray.getInt(4, progress)
         // The TypedArray must be recycled once all values have been read.
         attributesArray.recycle()
     }
