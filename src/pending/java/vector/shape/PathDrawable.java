@@ -49,10 +49,10 @@ public class PathDrawable implements Cloneable {
             PathDrawable obj = (PathDrawable) super.clone();
             obj.style = this.style.clone();
             obj.transform = this.transform.clone();
-            // Paths and tags are shared with the copy, so adding to either list changes both
-            // drawables; style and transform get their own clones.
-            obj.paths = this.paths;
-            obj.tags = this.tags;
+            // The copy gets its own path list and tag map, as well as its own style and transform
+            // clones, so adding to either drawable leaves the other unchanged.
+            obj.paths = new ArrayList(this.paths);
+            obj.tags = new IdentityHashMap(this.tags);
             // A copy always starts with needsRedraw cleared, whatever the source held.
             obj.needsRedraw = false;
             return obj;
