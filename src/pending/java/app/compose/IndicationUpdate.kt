@@ -22,7 +22,7 @@ class IndicationUpdate(
                     )
                 }
                 val previousIndication = focusableNode.indication
-                focusableNode.indication = nextIndication as PermissionLost?
+                focusableNode.indication = nextIndication as? PermissionLost
                 if (previousIndication != null && nextIndication != previousIndication) {
                     val previousFocusTarget = focusableNode.indicationNode
                     if (previousFocusTarget != null || !focusableNode.lazyIndication) {
