@@ -47,7 +47,7 @@ public final class ServiceActivityCallback extends BaseActivityCallback {
 
    @Override
    public final void onAffordanceStarted() {
-      if (!this.controller.serviceBased) {
+      if (this.controller.serviceBased) {
          throw new UnsupportedOperationException("HPOA service should not be called in service based HSDP.");
       } else {
          super.onAffordanceStarted();
