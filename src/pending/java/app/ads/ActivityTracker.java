@@ -80,7 +80,7 @@ public final class ActivityTracker extends LifecycleBase implements Application.
 
 					while(listenerIterator.hasNext()) {
 						ActivityListener listener = (ActivityListener)listenerIterator.next();
-						listener.onAppForeground(activity);
+						listener.onActivityForeground(activity);
 					}
 				}
 			}
@@ -160,7 +160,7 @@ public final class ActivityTracker extends LifecycleBase implements Application.
 				Iterator listenerIterator = listenersCopy.iterator();
 				while(listenerIterator.hasNext()) {
 					ActivityListener listener = (ActivityListener)listenerIterator.next();
-					listener.onAppBackground(activity);
+					listener.onActivityBackground(activity);
 				}
 			}
 		} catch (Exception e) {
