@@ -78,7 +78,8 @@ suspend fun importBook(
             }
             is OpenExisting -> CompletedResult(
                 id = flowResult.publicationId,
-                format = PublicationFormat.PLAIN_TEXT,
+                format = pendingIntent.locatorStore.getPublication(flowResult.publicationId)?.metadata?.format
+                    ?: PublicationFormat.PLAIN_TEXT,
                 createdNewPublication = false,
             )
             is DuplicateDecisionRequired -> DuplicateResult(

@@ -29,8 +29,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +44,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import reader.domain.model.Paragraph
+import reader.domain.model.PublicationFormat
 
 /** A picked document imported through the app's container: staged, detected, parsed, committed to the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +97,20 @@ class BookImportTest {
         assertEquals(first.id, opened.id)
         assertFalse(opened.createdNewPublication)
         assertEquals(1, library().size)
+    }
+
+    @Test
+    fun openingTheExistingBookReportsItsOwnFormat() {
+        val bytes = PDDocument().use { doc ->
+            val page = PDPage().also(doc::addPage)
+            PDPageContentStream(doc, page).use { stream ->
+                stream.beginText(); stream.setFont(PDType1Font.HELVETICA, 12f); stream.newLineAtOffset(72f, 700f)
+                stream.showText("A paper read twice."); stream.endText()
+            }
+            ByteArrayOutputStream().also(doc::save).toByteArray()
+        }
+        assertEquals(PublicationFormat.PDF, (import(book("paper.pdf", bytes)) as CompletedResult).format)
+        assertEquals(PublicationFormat.PDF, (import(book("paper.pdf", bytes), OpenExistingAction) as CompletedResult).format)
     }
 
     private fun encryptedPdf(): ByteArray = PDDocument().use { doc ->
