@@ -94,7 +94,7 @@ internal object ImportWorkflowTransitions {
             CancelCommand -> when {
                 // Cancelling an already cancelled workflow is accepted again.
                 workflow.phase == ImportPhase.COMMITTED -> Rejected("committed_cannot_cancel")
-                else -> Accepted(workflow.copy(status = ImportStatus.CANCELLED))
+                else -> Accepted(workflow.copy(status = ImportStatus.CANCELLED, error = null))
             }
         }
     }

@@ -13,13 +13,21 @@ import app.publish.Callback
 import app.publish.CompletedResult
 import app.publish.DuplicateResult
 import app.publish.FailedResult
+import importing.Accepted
+import importing.CancelCommand
 import importing.CancelDuplicateAction
 import importing.DuplicateDecision
 import importing.EncryptedPublication
+import importing.ImportJobId
 import importing.ImportProgress
 import importing.ImportStage
+import importing.ImportStagingKey
+import importing.ImportStatus
 import importing.ImportPhase
+import importing.ImportWorkflow
+import importing.ImportWorkflowTransitions
 import importing.OpenExistingAction
+import importing.PermissionLost
 import importing.PreparedFileState
 import importing.TooLarge
 import importing.UnsupportedFormat
@@ -111,6 +119,13 @@ class BookImportTest {
         }
         assertEquals(PublicationFormat.PDF, (import(book("paper.pdf", bytes)) as CompletedResult).format)
         assertEquals(PublicationFormat.PDF, (import(book("paper.pdf", bytes), OpenExistingAction) as CompletedResult).format)
+    }
+
+    @Test
+    fun cancellingAFailedImportClearsItsError() {
+        val failed = ImportWorkflow(ImportJobId("job"), ImportStagingKey("staging/job"), ImportPhase.ACQUIRING, ImportStatus.RECOVERABLE_FAILURE, error = PermissionLost())
+        val cancelled = (ImportWorkflowTransitions.transition(failed, CancelCommand) as Accepted).workflow
+        assertEquals(ImportStatus.CANCELLED to null, cancelled.status to cancelled.error)
     }
 
     private fun encryptedPdf(): ByteArray = PDDocument().use { doc ->
