@@ -19,14 +19,18 @@ object EpubPaths {
                 if (pathPart[index] == '%') {
                     if (index + 2 >= pathPart.length) fail("epub_invalid_percent_encoding")
                     val value = pathPart.substring(index + 1, index + 3).toIntOrNull(16) ?: fail("epub_invalid_percent_encoding")
-                    val char = value.toChar()
+                    // A non-ASCII character is encoded as its UTF-8 bytes, so its continuation bytes are decoded with it
+                    var end = index + 3
+                    if (value >= 0x80) while (end + 2 < pathPart.length && pathPart[end] == '%' && pathPart.substring(end + 1, end + 3).toIntOrNull(16) in 0x80..0xbf) end += 3
+                    val text = String(ByteArray((end - index) / 3) { pathPart.substring(index + 3 * it + 1, index + 3 * it + 3).toInt(16).toByte() }, Charsets.UTF_8)
+                    val char = text[0]
                     // Only some characters are decoded; the rest keep their percent-encoded form
                     if (value != 0 && value != 0x2f && value != 0x5c && !char.isLetterOrDigit() && !"".contains(char)) {
-                        append(pathPart, index, index + 3)
+                        append(pathPart, index, end)
                     } else {
-                        append(char)
+                        append(text)
                     }
-                    index += 3
+                    index = end
                 } else {
                     append(pathPart[index])
                     index++

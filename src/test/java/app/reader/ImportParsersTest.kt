@@ -338,6 +338,15 @@ class ImportParsersTest {
     }
 
     @Test
+    fun anEpubChapterWhoseHrefPercentEncodesANonAsciiNameIsRead() {
+        val book = epub(
+            """<item id="c1" href="caf%C3%A9.xhtml" media-type="application/xhtml+xml"/>""",
+            "OEBPS/caf\u00e9.xhtml" to "<html><body><p>Words.</p></body></html>",
+        )
+        assertEquals("Words.", (blocksOf(PublicationFormat.EPUB, "a.epub", book).second.single() as Paragraph).runs.single().text)
+    }
+
+    @Test
     fun epubErrorsAreTyped() {
         assertTrue(failure(PublicationFormat.EPUB, zip("mimetype" to "application/epub+zip", "a.txt" to "no package")) is MissingResource)
         assertTrue(failure(PublicationFormat.EPUB, epub("")) is MalformedDocument)
