@@ -97,9 +97,9 @@ class SetProgressRepository(
         val index = selectedIndex ?: run {
             selectedIndex = 0
             finishedState.value = false
-            // Emits before position is reset, so the state still carries the old position.
-            progressState.value = Ready(totalSetCount, position)
+            // Position is reset before the state is emitted, so the state carries set 0.
             position = 0
+            progressState.value = Ready(totalSetCount, position)
             sharedPreferences.edit().writeTimings(timingsKey(training.id), timings).apply()
             return sets[0]
         }
