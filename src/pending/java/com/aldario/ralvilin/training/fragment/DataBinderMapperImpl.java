@@ -199,7 +199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * This table maps resource ids from R.layout to the small local constants above. It is sized
      * for 57 entries, one per constant. When adding a layout, add its constant, its put call below
-     * and a matching case in getDataBinder, or the layout will resolve to null.
+     * and a matching case in getDataBinder, or the layout will resolve to null; its tag also needs
+     * a case in getLayoutId.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
 
@@ -686,6 +687,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // An unknown tag yields 0 so the caller can try another mapper.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/block_of_words_description_content_0": return R.layout.block_of_words_description_content;
+            case "layout/block_of_words_fragment_0": return R.layout.block_of_words_fragment;
+            case "layout/color_confusion_description_content_0": return R.layout.color_confusion_description_content;
+            case "layout/color_confusion_fragment_0": return R.layout.color_confusion_fragment;
+            case "layout/columns_of_words_description_content_0": return R.layout.columns_of_words_description_content;
+            case "layout/columns_of_words_fragment_0": return R.layout.columns_of_words_fragment;
+            case "layout/concentration_fragment_0": return R.layout.concentration_fragment;
+            case "layout/concentration_instruction_0": return R.layout.concentration_instruction;
+            case "layout/even_numbers_description_content_0": return R.layout.even_numbers_description_content;
+            case "layout/even_numbers_fragment_0": return R.layout.even_numbers_fragment;
+            case "layout/exercise_centre_fragment_0": return R.layout.exercise_centre_fragment;
+            case "layout/exercise_instruction_fragment_0": return R.layout.exercise_instruction_fragment;
+            case "layout/exercise_instruction_launch_fragment_0": return R.layout.exercise_instruction_launch_fragment;
+            case "layout/exercise_pause_dialog_0": return R.layout.exercise_pause_dialog;
+            case "layout/exercise_prepare_fragment_0": return R.layout.exercise_prepare_fragment;
+            case "layout/exercise_result_fragment_0": return R.layout.exercise_result_fragment;
+            case "layout/exercise_statistics_fragment_0": return R.layout.exercise_statistics_fragment;
+            case "layout/flash_of_words_description_content_0": return R.layout.flash_of_words_description_content;
+            case "layout/flash_of_words_fragment_0": return R.layout.flash_of_words_fragment;
+            case "layout/focusing_of_attention_description_content_0": return R.layout.focusing_of_attention_description_content;
+            case "layout/focusing_of_attention_fragment_0": return R.layout.focusing_of_attention_fragment;
+            case "layout/green_dot_description_content_0": return R.layout.green_dot_description_content;
+            case "layout/green_dot_fragment_0": return R.layout.green_dot_fragment;
+            case "layout/line_of_sight_description_content_0": return R.layout.line_of_sight_description_content;
+            case "layout/line_of_sight_fragment_0": return R.layout.line_of_sight_fragment;
+            case "layout/mathematics_description_content_0": return R.layout.mathematics_description_content;
+            case "layout/mathematics_fragment_0": return R.layout.mathematics_fragment;
+            case "layout/pairs_of_words_description_content_0": return R.layout.pairs_of_words_description_content;
+            case "layout/pairs_of_words_fragment_0": return R.layout.pairs_of_words_fragment;
+            case "layout/remember_numbers_description_content_0": return R.layout.remember_numbers_description_content;
+            case "layout/remember_numbers_fragment_0": return R.layout.remember_numbers_fragment;
+            case "layout/remember_words_description_content_0": return R.layout.remember_words_description_content;
+            case "layout/remember_words_fragment_0": return R.layout.remember_words_fragment;
+            case "layout/running_words_description_content_0": return R.layout.running_words_description_content;
+            case "layout/running_words_fragment_0": return R.layout.running_words_fragment;
+            case "layout/schulte_table_description_content_0": return R.layout.schulte_table_description_content;
+            case "layout/schulte_table_fragment_0": return R.layout.schulte_table_fragment;
+            case "layout/search_of_figure_fragment_0": return R.layout.search_of_figure_fragment;
+            case "layout/search_of_figure_instruction_0": return R.layout.search_of_figure_instruction;
+            case "layout/statistics_chart_layout_0": return R.layout.statistics_chart_layout;
+            case "layout/statistics_config_block_of_words_layout_0": return R.layout.statistics_config_block_of_words_layout;
+            case "layout/statistics_config_columns_of_words_layout_0": return R.layout.statistics_config_columns_of_words_layout;
+            case "layout/statistics_config_flash_of_words_layout_0": return R.layout.statistics_config_flash_of_words_layout;
+            case "layout/statistics_config_focusing_of_attention_layout_0": return R.layout.statistics_config_focusing_of_attention_layout;
+            case "layout/statistics_config_line_of_sight_layout_0": return R.layout.statistics_config_line_of_sight_layout;
+            case "layout/statistics_config_mathematics_layout_0": return R.layout.statistics_config_mathematics_layout;
+            case "layout/statistics_config_running_words_layout_0": return R.layout.statistics_config_running_words_layout;
+            case "layout/statistics_config_schulte_table_layout_0": return R.layout.statistics_config_schulte_table_layout;
+            case "layout/statistics_result_mistake_layout_0": return R.layout.statistics_result_mistake_layout;
+            case "layout/statistics_result_score_layout_0": return R.layout.statistics_result_score_layout;
+            case "layout/statistics_result_speed_layout_0": return R.layout.statistics_result_speed_layout;
+            case "layout/statistics_result_time_layout_0": return R.layout.statistics_result_time_layout;
+            case "layout/training_centre_fragment_0": return R.layout.training_centre_fragment;
+            case "layout/training_course_layout_0": return R.layout.training_course_layout;
+            case "layout/training_exercise_item_0": return R.layout.training_exercise_item;
+            case "layout/training_exercise_set_item_0": return R.layout.training_exercise_set_item;
+            case "layout/training_exercise_set_layout_0": return R.layout.training_exercise_set_layout;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Ids are not resolved here; null lets the caller try another mapper.
         return null;
     }
 
