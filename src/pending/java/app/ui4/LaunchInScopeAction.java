@@ -24,14 +24,14 @@ public final class LaunchInScopeAction implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                MonthShiftAction action = new MonthShiftAction(state, null, 0);
+                MonthShiftAction action = new MonthShiftAction(0, state);
                 // Mask 3 leaves context and start mode at their defaults, so the launch is
                 // immediate in scope.
                 m20.s0_2.H(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
             default: {
-                MonthShiftAction action = new MonthShiftAction(state, null, 1);
+                MonthShiftAction action = new MonthShiftAction(1, state);
                 m20.s0_2.H(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
