@@ -113,6 +113,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // An unknown tag yields 0 so the caller can try another mapper.
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/book_layout_0": return R.layout.book_layout;
+      case "layout/exercise_layout_0": return R.layout.exercise_layout;
+      case "layout/home_fragment_0": return R.layout.home_fragment;
+      case "layout/reading_assessment_layout_0": return R.layout.reading_assessment_layout;
+      case "layout/recommendation_layout_0": return R.layout.recommendation_layout;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Ids are not resolved here; null lets the caller try another mapper.
+    return null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Four dependent mappers; unlike the exercise-set mapper, the chart module is not among them.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
