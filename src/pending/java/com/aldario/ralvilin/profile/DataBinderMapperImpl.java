@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // When the check passes or is skipped, null is still returned, so no layout id gets a
         // binding from this mapper.
         if (LAYOUT_IDS.get(layoutId) > 0 && view.getTag() == null) {
@@ -33,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array has no root view to inspect, so it returns null before indexing views[0].
         if (views.length == 0) {
             return null;
@@ -43,6 +44,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             return null;
         }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // No layout is owned here, so every tag yields 0 and the caller tries another mapper.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Ids are not resolved here; null lets the caller try another mapper.
+        return null;
     }
 
     /**
