@@ -16,7 +16,7 @@ import training.TrainingDetails
  * the remaining calls go straight to [repository].
  */
 class ExerciseSyncRepository(
-    private val repository: Dao,
+    @JvmField val repository: Dao,
     private val access: ProfileTrainer,
 ) : Dao {
 

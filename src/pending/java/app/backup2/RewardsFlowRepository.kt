@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import storage.FlowSource
 
 class RewardsFlowRepository(
-    private val rewards: FlowSource,
+    @JvmField val rewards: FlowSource,
     private val access: AccessPolicy,
 ): FlowSource {
     /**

@@ -40,7 +40,7 @@ public final class SwitchSuspendLambda extends a10.j_2 implements i10.c_2 {
         y00.d_2 continuation = (y00.d_2)object;
         switch(this.index) {
             case 0: {
-                // Case 0 returns whatever invokeSuspend produces, the flow from observeAll.
+                // Case 0 returns whatever invokeSuspend produces, the rewards source's updates flow.
                 return ((SwitchSuspendLambda)this.create(continuation)).invokeSuspend(u00.l0_2.a);
             }
             default: {
@@ -61,7 +61,7 @@ public final class SwitchSuspendLambda extends a10.j_2 implements i10.c_2 {
                 z00.a_2 suspended = z00.a_2.COROUTINE_SUSPENDED;
                 // Rethrows if the coroutine was resumed with a failure before any work is done.
                 HtmlScriptUtils.throwOnFailure(result);
-                return ((RewardsFlowRepository)this.receiver).rewards.observeAll();
+                return ((RewardsFlowRepository)this.receiver).rewards.getUpdates();
             }
             default: {
                 z00.a_2 suspended = z00.a_2.COROUTINE_SUSPENDED;
