@@ -8,7 +8,7 @@ public final class ChartValuesImpl implements ChartValues
     public final float startValue;
     public final float endValue;
     
-    public ChartValuesImpl(final ChartValuesBuilder chartValuesBuilder) {
+    public ChartValuesImpl(final ChartValues chartValuesBuilder) {
         this.maxValue = chartValuesBuilder.getMaxValue();
         this.minValue = chartValuesBuilder.getMinValue();
         this.step = chartValuesBuilder.getStep();
