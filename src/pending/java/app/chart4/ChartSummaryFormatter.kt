@@ -12,7 +12,7 @@ import app.ui4.FloatRange
  */
 public class ChartSummaryFormatter(val enabled: Boolean = true) : ChartValueFormatter {
 
-    override fun format(
+    override fun build(
         entries: List<EntryModel>,
         chartValues: ChartValues,
     ): SpannableStringBuilder {

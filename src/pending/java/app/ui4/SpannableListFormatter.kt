@@ -9,7 +9,7 @@ import com.patrykandpatrick.vico.core.extension.transformToSpannable
  * Joins chart values with single spaces, as a SpannableStringBuilder.
  */
 object SpannableListFormatter : ChartValueFormatter {
-    override fun formatList(list: List<Any>, chartValues: ChartValues):
+    override fun build(list: List<Any>, chartValues: ChartValues):
             SpannableStringBuilder {
         // Only a list of several values is wrapped in parentheses
         val prefix = if (list.size > 1) "(" else ""
