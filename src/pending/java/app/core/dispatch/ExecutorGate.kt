@@ -58,20 +58,20 @@ object ExecutorGate {
         if (executor != null && shouldUseExecutor(value.text.length)) {
             val layoutDirection = LocalLayoutDirection.current
             val density = LocalDensity.current
-            try {
-                // The same Runnable is reused while all six inputs stay unchanged.
-                val runnable = remember(textDelegate, layoutDirection, cachedValues, value, density, fontFamilyResolver) {
-                    // Measures the text in the background so later layouts hit warm caches.
-                    Runnable {
-                        MultiParagraphIntrinsics(
-                            value,
-                            resolveDefaults(textDelegate, layoutDirection),
-                            cachedValues,
-                            density,
-                            fontFamilyResolver
-                        )
-                    }
+            // The same Runnable is reused while all six inputs stay unchanged.
+            val runnable = remember(textDelegate, layoutDirection, cachedValues, value, density, fontFamilyResolver) {
+                // Measures the text in the background so later layouts hit warm caches.
+                Runnable {
+                    MultiParagraphIntrinsics(
+                        value,
+                        resolveDefaults(textDelegate, layoutDirection),
+                        cachedValues,
+                        density,
+                        fontFamilyResolver
+                    )
                 }
+            }
+            try {
                 // A rejecting executor only skips this measurement. The exception is swallowed so
                 // composition carries on.
                 executor.execute(runnable)
