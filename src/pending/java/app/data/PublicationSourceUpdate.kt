@@ -2,7 +2,7 @@ package app.data
 
 import com.aldario.ralvilin.reader.data.database.PublicationDao
 
-class PublicationSourceUpdate(
+internal class PublicationSourceUpdate(
     private val database: PublicationDao,
     private val publicationId: String,
     private val value: Any,
@@ -13,23 +13,20 @@ class PublicationSourceUpdate(
      * kind picks the store operation and the cast applied to value; value must match, or the cast
      * throws.
      */
-    suspend operator fun invoke(): Any = when (kind) {
-        0 -> PublicationStore.importDurableManifest(
-            database = database,
-            importToken = publicationId,
-            commitManifest = value as ImportCommitManifestEntity,
-            nowMs = timeMs,
+    suspend operator fun invoke(): Any? = when (kind) {
+        0 -> database.commitImportIfJobMatches(
+            publicationId = publicationId,
+            expectedJob = value as ImportCommitManifestEntity,
+            visibleAt = timeMs,
         )
 
-        1 -> PublicationStore.migrateVisibility(
-            database = database,
-            importToken = publicationId,
-            affectedLegacyBookToken = value as String,
-            nowMs = timeMs,
+        1 -> database.commitGraphMigrationVisibility(
+            migrationId = publicationId,
+            publicationId = value as String,
+            validatedAt = timeMs,
         )
 
-        else -> PublicationStore.isLocatorValid(
-            database,
+        else -> database.isLocatorValid(
             publicationId,
             value as ReadingProgressEntity,
             timeMs,
