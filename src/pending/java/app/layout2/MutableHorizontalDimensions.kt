@@ -5,16 +5,26 @@ package app.layout2
  * size.
  */
 data class MutableHorizontalDimensions(
-  override var xSpacing: Float = 0f,
+  var xSpacing: Float = 0f,
   var scalableStartPadding: Float = 0f,
   var scalableEndPadding: Float = 0f,
-  override var unscalableStartPadding: Float = 0f,
-  override var unscalableEndPadding: Float = 0f,
+  var unscalableStartPadding: Float = 0f,
+  var unscalableEndPadding: Float = 0f,
 ) : BoxMetrics {
 
-  override val startPadding: Float get() = scalableStartPadding + unscalableStartPadding
+  val startPadding: Float get() = scalableStartPadding + unscalableStartPadding
 
-  override val endPadding: Float get() = scalableEndPadding + unscalableEndPadding
+  val endPadding: Float get() = scalableEndPadding + unscalableEndPadding
+
+  override fun getLeft(): Float = xSpacing
+
+  override fun getTop(): Float = unscalableStartPadding
+
+  override fun getBottom(): Float = unscalableEndPadding
+
+  override fun getEnd(): Float = startPadding
+
+  override fun getBottomEdge(): Float = endPadding
 
   val unscalableTotal get() = unscalableStartPadding + unscalableEndPadding
 
