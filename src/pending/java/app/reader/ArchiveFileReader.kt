@@ -1,16 +1,16 @@
 package app.reader
 
-import app.reader.document.Closeable2
+import app.reader.document.ResettableByteReader
 import java.io.File
 import java.io.FileInputStream
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
 internal class ArchiveFileReader(
-    archiveFile: File
-) : ArchiveSource, Closeable2 {
+    private val archiveFile: File
+) : ReaderFileSource, ResettableByteReader {
 
-    override val file: File = archiveFile
+    override fun getFile(): File = archiveFile
 
     /**
      * The stream is opened as soon as the reader is constructed and stays open until close() is
@@ -23,13 +23,13 @@ internal class ArchiveFileReader(
         stream.close()
     }
 
-    override fun rewind() {
-        // Moving the channel position also moves the stream, so the next readBytes starts from
+    override fun reset() {
+        // Moving the channel position also moves the stream, so the next readChunk starts from
         // byte 0.
         stream.channel.position(0)
     }
 
-    override suspend fun readBytes(size: Int): ByteArray {
+    override suspend fun readChunk(size: Int): ByteArray {
         coroutineContext.ensureActive()
         val b = ByteArray(size)
         val read = stream.read(b)
