@@ -157,7 +157,7 @@ public final class JsBridgeHelpers extends ArgUtils {
     synchronized (configHolder) {
       json = configHolder.json;
     }
-    return JsonUtils.copyOf(json, false);
+    return JsonUtils.copyJson(json, false);
   }
 
   public static double getRate() {
