@@ -10,7 +10,7 @@ public final class MediaPlayerCallbackWrapper implements MediaPlayerListener {
    }
 
    @Override
-   public final void onSeekComplete(SeekCompleteDelegate delegate, MediaPlayer player) {
+   public final void onMediaEvent(SeekCompleteDelegate delegate, MediaPlayer player) {
       TaskRunner.post(new PlaybackStartTask(this, delegate, player));
    }
 }

@@ -21,6 +21,6 @@ public final class PlaybackStartTask extends BaseTask {
     }
 
     public final void execute() {
-        this.owner.delegate.handleSeekComplete(this.listener, this.player);
+        this.owner.listener.onMediaEvent(this.listener, this.player);
     }
 }

@@ -17,7 +17,7 @@ public final class  SeekCompleteDelegate extends ValueHolder implements MediaPla
     @Override // android.media.MediaPlayer.OnSeekCompleteListener
     public final void onSeekComplete(MediaPlayer mp) {
         try {
-            this.callback.handleSeekComplete(this, mp);
+            this.callback.onMediaEvent(this, mp);
         } catch (Throwable th) {
             LogFormatter.logError(TAG, StringFog.decrypt("", ""), th, false);
         }
