@@ -26,6 +26,6 @@ public final class StorageLookupRunnable
             count = database.store.getCount(string2);
         }
         catch (Throwable throwable) {}
-        TaskRunner.runOnMain(new StorageResultTask(this, count));
+        TaskRunner.runOrPost(new StorageResultTask(this, count));
     }
 }
