@@ -19,7 +19,7 @@ public abstract class ClassProbe {
         // Each call registers the adapters under the current key and returns the next key
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String key = LogFormatter.putStage(new AdapterBase[]{new FirstNetworkAdapter()}, linkedHashMap, StringFog.decrypt("", ""), "", "");
-        String key2 = LogFormatter.putStage(new AdapterBase[]{new UnityAdsAdapter(), new UnityAdapterInfo()}, linkedHashMap, key, "", "");
+        String key2 = LogFormatter.putStage(new AdapterBase[]{new UnityAdapterInfo2(), new UnityAdapterInfo()}, linkedHashMap, key, "", "");
         String key3 = LogFormatter.putStage(new AdapterBase[]{new AdMobAdapterInfo()}, linkedHashMap, key2, "", "");
         String key4 = LogFormatter.putStage(new AdapterBase[]{new MobileAdsAdapter()}, linkedHashMap, key3, "", "");
         String key5 = LogFormatter.putStage(new AdapterBase[]{new FifthNetworkAdapter()}, linkedHashMap, key4, "", "");

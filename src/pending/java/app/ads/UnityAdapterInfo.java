@@ -6,7 +6,7 @@ import com.unity3d.services.ads.adunit.AdUnitActivity;
 public final class UnityAdapterInfo extends AdapterBase {
     @Override // app.ads.AdapterBase
     public final String getVersion() {
-        if (ClassProbe.isClassAvailable(new UnityAdsAdapter())) {
+        if (ClassProbe.isClassAvailable(new UnityAdapterInfo2())) {
             return null;
         }
         return StringFog.decrypt("", "");
@@ -19,7 +19,7 @@ public final class UnityAdapterInfo extends AdapterBase {
 
     @Override // app.ads.AdapterBase
     public final Class getAdClass() throws ClassNotFoundException {
-        if (ClassProbe.isClassAvailable(new UnityAdsAdapter())) {
+        if (ClassProbe.isClassAvailable(new UnityAdapterInfo2())) {
             throw new ClassNotFoundException();
         }
         return AdUnitActivity.class;
@@ -27,6 +27,6 @@ public final class UnityAdapterInfo extends AdapterBase {
 
     @Override // app.ads.AdapterBase
     public final AdapterBase2 createAdapter() {
-        return new UnityAdapter(StringFog.decrypt("", ""));
+        return new UnityAdsAdapter(StringFog.decrypt("", ""));
     }
 }
