@@ -56,7 +56,7 @@ public abstract class WebViewTracker extends BaseAdTracker implements View.OnLay
     }
 
     @Override
-    public final String getBaseUrl(final Object o) {
+    public final String getIdentifier(final Object o) {
         return this.baseUrl;
     }
 
@@ -125,6 +125,6 @@ public abstract class WebViewTracker extends BaseAdTracker implements View.OnLay
         super.appendViewInfo(object, webView, o);
     }
 
-    public abstract Object getAdObject(final WebView webView);
+    public abstract Object createTracker(final WebView webView);
 
 }
