@@ -5,7 +5,7 @@ import com.smaato.sdk.video.ad.VastParsingResult;
 import java.util.ArrayList;
 
 /* Smaato — return the VAST scenario from a VastParsingResult */
-public final class VastScenarioFunction implements Handler2 {
+public final class VastScenarioFunction implements ResponseInvoker {
 
     public final AdSource holder;
 
