@@ -4,7 +4,7 @@ import com.explorestack.protobuf.adcom.Ad;
 
 import java.util.ArrayList;
 
-public final class  AdBundleGetter implements Handler2 {
+public final class  AdBundleGetter implements ResponseInvoker {
     public final AdcomAdHolder owner;
 
     public AdBundleGetter(AdcomAdHolder owner) {
@@ -12,7 +12,7 @@ public final class  AdBundleGetter implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         Ad ad = (Ad) arrayList.get(0);
         int intValue = ((Integer) arrayList.get(1)).intValue();
         this.owner.getClass();

@@ -4,7 +4,7 @@ import com.inmobi.media.ads.network.common.model.AdSet;
 
 import java.util.ArrayList;
 
-public final class  AdSetAdsGetter implements Handler2 {
+public final class  AdSetAdsGetter implements ResponseInvoker {
     public final AdSetHost owner;
 
     public AdSetAdsGetter(AdSetHost owner) {
@@ -12,7 +12,7 @@ public final class  AdSetAdsGetter implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         AdSet adSet = (AdSet) arrayList.get(0);
         this.owner.getClass();
         return adSet.getAds();

@@ -4,13 +4,13 @@ import com.explorestack.protobuf.Any;
 
 import java.util.ArrayList;
 
-public final class AnyValueGetter implements Handler2 {
+public final class AnyValueGetter implements ResponseInvoker {
     public AnyValueGetter(AdcomAdHolder holder) {
         this.holder = holder;
     }
     public final AdcomAdHolder holder;
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         Any any = (Any) args.get(0);
         this.holder.getClass();
         return any.getValue();

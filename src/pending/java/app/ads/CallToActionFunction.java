@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 
 /* Returns the call-to-action View of a NativeAdView */
-public final class CallToActionFunction implements Handler2 {
+public final class CallToActionFunction implements ResponseInvoker {
 
     public final AbstractVersionedAdapter bridge;
 

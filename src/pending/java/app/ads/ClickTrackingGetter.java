@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.VideoClicks;
 
-public final class  ClickTrackingGetter implements Handler2 {
+public final class  ClickTrackingGetter implements ResponseInvoker {
     public final AdDataHost owner;
 
     public ClickTrackingGetter(AdDataHost owner) {
@@ -12,7 +12,7 @@ public final class  ClickTrackingGetter implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         VideoClicks clicks = (VideoClicks) arrayList.get(0);
         this.owner.getClass();
         return clicks.getClickTrackingList();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Creative;
 
-public final class  CompanionAdsGetter implements Handler2 {
+public final class  CompanionAdsGetter implements ResponseInvoker {
     public final AdDataHost owner;
 
     public CompanionAdsGetter(AdDataHost owner) {
@@ -12,7 +12,7 @@ public final class  CompanionAdsGetter implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         Creative creative = (Creative) arrayList.get(0);
         this.owner.getClass();
         return creative.getCompanionAds();

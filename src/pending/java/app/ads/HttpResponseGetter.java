@@ -4,7 +4,7 @@ import com.tapjoy.TJPlacementData;
 
 import java.util.ArrayList;
 
-public final class  HttpResponseGetter implements Handler2 {
+public final class  HttpResponseGetter implements ResponseInvoker {
     public final TapjoyAdapter2 owner;
 
     public HttpResponseGetter(TapjoyAdapter2 owner) {
@@ -12,7 +12,7 @@ public final class  HttpResponseGetter implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         TJPlacementData placementData = (TJPlacementData) arrayList.get(0);
         this.owner.getClass();
         return placementData.getHttpResponse();

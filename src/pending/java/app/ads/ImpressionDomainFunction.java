@@ -5,7 +5,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 import java.util.ArrayList;
 
 /* Fyber — return the advertiser domain from ImpressionData */
-public final class ImpressionDomainFunction implements Handler2 {
+public final class ImpressionDomainFunction implements ResponseInvoker {
 
     public final ImpressionSource holder;
 

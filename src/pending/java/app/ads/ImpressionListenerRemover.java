@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 
 import java.util.ArrayList;
 
-public final class  ImpressionListenerRemover implements Handler2 {
+public final class  ImpressionListenerRemover implements ResponseInvoker {
     public final LevelPlayHost owner;
 
     public ImpressionListenerRemover(LevelPlayHost owner) {
@@ -13,7 +13,7 @@ public final class  ImpressionListenerRemover implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         ImpressionDataListener listener = (ImpressionDataListener) arrayList.get(0);
         this.owner.getClass();
         IronSource.removeImpressionDataListener(listener);

@@ -6,7 +6,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 import java.util.ArrayList;
 
 /* Fyber — set the InterstitialListener on the Interstitial API */
-public final class InterstitialListenerFunction implements Handler2 {
+public final class InterstitialListenerFunction implements ResponseInvoker {
 
     public final ImpressionSource holder;
 

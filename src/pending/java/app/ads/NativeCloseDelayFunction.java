@@ -5,7 +5,7 @@ import com.smaato.sdk.ng.models.Ad;
 import java.util.ArrayList;
 
 /* Smaato — return the native close button delay from an ad */
-public final class NativeCloseDelayFunction implements Handler2 {
+public final class NativeCloseDelayFunction implements ResponseInvoker {
 
     public final AdSource holder;
 

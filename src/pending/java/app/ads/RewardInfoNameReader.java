@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import java.util.ArrayList;
 
-public final class RewardInfoNameReader implements Handler2 {
+public final class RewardInfoNameReader implements ResponseInvoker {
     public final ArticleOwner source;
 
     public RewardInfoNameReader(ArticleOwner source) {
@@ -14,7 +14,7 @@ public final class RewardInfoNameReader implements Handler2 {
     @Override
     public final Object invoke(
             ArrayList<Object> callArgs,
-            Callback callback) {
+            AdInvocationContext callback) {
         final RewardInfo info = (RewardInfo) callArgs.get(0);
         source.getClass();
         return info.getRewardName();

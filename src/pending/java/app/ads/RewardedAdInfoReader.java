@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 
-public final class RewardedAdInfoReader implements Handler2 {
+public final class RewardedAdInfoReader implements ResponseInvoker {
     public final AppComponent reader;
 
     public RewardedAdInfoReader(AppComponent reader) {
@@ -12,7 +12,7 @@ public final class RewardedAdInfoReader implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList<Object> callArgs, Callback callback) {
+    public final Object invoke(ArrayList<Object> callArgs, AdInvocationContext callback) {
         final RewardedAd ad = (RewardedAd) callArgs.get(0);
         reader.getClass();
         return ad.getInfo();

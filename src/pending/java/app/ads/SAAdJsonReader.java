@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import tv.superawesome.lib.samodelspace.saad.SAAd;
 
-public final class SAAdJsonReader implements Handler2 {
+public final class SAAdJsonReader implements ResponseInvoker {
     public final SaBannerHost source;
 
     public SAAdJsonReader(SaBannerHost source) {
@@ -12,7 +12,7 @@ public final class SAAdJsonReader implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList<Object> callArgs, Callback callback) {
+    public final Object invoke(ArrayList<Object> callArgs, AdInvocationContext callback) {
         final SAAd ad = (SAAd) callArgs.get(0);
         source.getClass();
         return ad.writeToJson();

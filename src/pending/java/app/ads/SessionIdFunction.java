@@ -4,7 +4,7 @@ import com.smaato.sdk.core.ad.AdPresenter;
 
 import java.util.ArrayList;
 
-public final class SessionIdFunction implements Handler2 {
+public final class SessionIdFunction implements ResponseInvoker {
     public final AdSource owner;
 
     public SessionIdFunction(AdSource adSource) {
@@ -12,7 +12,7 @@ public final class SessionIdFunction implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         AdPresenter adPresenter = (AdPresenter) arrayList.get(0);
         this.owner.getClass();
         return adPresenter.getSessionId();

@@ -4,7 +4,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 
 import java.util.ArrayList;
 
-public final class SpotRequestFunction implements Handler2 {
+public final class SpotRequestFunction implements ResponseInvoker {
     public final FullscreenHost owner;
 
     public SpotRequestFunction(FullscreenHost fullscreenHost) {
@@ -12,7 +12,7 @@ public final class SpotRequestFunction implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         InneractiveAdSpot inneractiveAdSpot = (InneractiveAdSpot) arrayList.get(0);
         this.owner.getClass();
         return inneractiveAdSpot.getCurrentProcessedRequest();

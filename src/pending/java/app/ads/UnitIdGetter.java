@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 
 import java.util.ArrayList;
 
-public final class  UnitIdGetter implements Handler2 {
+public final class  UnitIdGetter implements ResponseInvoker {
     public final ArticleOwner owner;
 
     public UnitIdGetter(ArticleOwner owner) {
@@ -12,7 +12,7 @@ public final class  UnitIdGetter implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         MBridgeIds ids = (MBridgeIds) arrayList.get(0);
         this.owner.getClass();
         return ids.getUnitId();

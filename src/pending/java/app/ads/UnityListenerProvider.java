@@ -4,7 +4,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
 
-public final class UnityListenerProvider implements Handler2 {
+public final class UnityListenerProvider implements ResponseInvoker {
     public final UnityAdsBridge bridge;
 
     public UnityListenerProvider(UnityAdsBridge bridge) {
@@ -12,7 +12,7 @@ public final class UnityListenerProvider implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         this.bridge.getClass();
         return UnityAds.getListener();
     }

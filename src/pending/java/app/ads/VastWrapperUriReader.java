@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
 
-public final class VastWrapperUriReader implements Handler2 {
+public final class VastWrapperUriReader implements ResponseInvoker {
     public final AdDataHost source;
 
     public VastWrapperUriReader(AdDataHost source) {
@@ -12,7 +12,7 @@ public final class VastWrapperUriReader implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList<Object> callArgs, Callback callback) {
+    public final Object invoke(ArrayList<Object> callArgs, AdInvocationContext callback) {
         final Wrapper wrapper = (Wrapper) callArgs.get(0);
         source.getClass();
         return wrapper.getVastAdTagURI();

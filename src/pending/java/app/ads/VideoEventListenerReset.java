@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.common.VideoController;
 
 import java.util.ArrayList;
 
-public final class  VideoEventListenerReset implements Handler2 {
+public final class  VideoEventListenerReset implements ResponseInvoker {
     public final AppComponent owner;
 
     public VideoEventListenerReset(AppComponent owner) {
@@ -12,7 +12,7 @@ public final class  VideoEventListenerReset implements Handler2 {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, Callback callback) {
+    public final Object invoke(ArrayList arrayList, AdInvocationContext callback) {
         VideoController videoController = (VideoController) arrayList.get(0);
         if (arrayList.get(1) != null) {
             throw new ClassCastException();

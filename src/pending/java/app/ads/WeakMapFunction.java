@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /* Wraps the given WeakHashMap in a WeakViewMap */
-public final class WeakMapFunction implements Handler2 {
+public final class WeakMapFunction implements ResponseInvoker {
 
     public final AdServiceRegistry owner;
 

@@ -5,13 +5,13 @@ import com.unity3d.services.core.request.WebRequestEvent;
 
 import java.util.ArrayList;
 
-public final class WebRequestStatusMapper implements Handler2 {
+public final class WebRequestStatusMapper implements ResponseInvoker {
     public WebRequestStatusMapper(UnityAdsBridge bridge) {
         this.bridge = bridge;
     }
     public final UnityAdsBridge bridge;
     @Override
-    public final Object invoke(ArrayList args, Callback callback) {
+    public final Object invoke(ArrayList args, AdInvocationContext callback) {
         String statusString = (String) args.get(0);
         this.bridge.getClass();
         WebRequestEvent event = null;
