@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface ResponseInvoker {
 
-    Object invoke(ArrayList arrayList, AdInvocationContext adInvocation);
+    Object invoke(ArrayList<Object> arrayList, AdInvocationContext adInvocation);
 }

@@ -10,12 +10,12 @@ import java.util.WeakHashMap;
 public final class WeakViewMap extends WeakHashMap implements ValueProvider
 {
     public final AdServiceRegistry registry;
-    public final Callback callback;
+    public final AdInvocationContext callback;
 
     public WeakViewMap (
             AdServiceRegistry registry,
             WeakHashMap map,
-            Callback callback)
+            AdInvocationContext callback)
     {
         super(map);
         this.registry = registry;
