@@ -16,7 +16,7 @@ public final class StorageResultTask extends BaseTask {
     @Override
     public final void run() {
         int delayMs;
-        SdkPoller poller = this.owner.poller;
+        ParentRef poller = this.owner.callback;
         int poll = this.attempt;
         JsonHolder settings = poller.parent.getConfig();
         JSONObject json;
