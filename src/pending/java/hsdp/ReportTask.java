@@ -45,7 +45,7 @@ public final class ReportTask implements Runnable {
          long currentTimeMillis = System.currentTimeMillis();
 
          for (ReportEntry entry : (List<ReportEntry>) reports) {
-            reportsData.add(new ReportData(entry.name, entry.type, entry.value, "2.2.0", currentTimeMillis));
+            reportsData.add(new ReportData(entry.targetPackage, entry.uid, entry.versionCode, "2.2.0", currentTimeMillis));
          }
 
          // Sends the report as binder transaction 5 through the service proxy
