@@ -15,7 +15,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import androidx.fragment.app.Fragment
 import app.flow.GetAllConfigTemplatesFlowUseCase
 import app.flow.IsTrainingExistsUseCase
 import app.flow.SaveCustomTrainingUseCase
@@ -52,12 +51,11 @@ val profileModule = module {
     factory { SaveCustomTrainingUseCase(get()) }
     factory { GetNextAvailableCustomTrainingCountUseCase(get()) }
     viewModel { params ->
-        val fragment: Fragment = params.get(1)
         // The creator opened as a rewarded add (an unpaid user's) is restricted: premium exercises stay out.
         CreatorViewModel(
             params.get(0), get(), get(), get(), get(),
             onOpenTemplateSettings = { exercise, settingsMode -> get<app.exercise.nav.ExercisePresenter>().openExerciseSettings(exercise, null, settingsMode) },
-            onBackPressed = { fragment.parentFragmentManager.popBackStack() }
+            onBackPressed = { get<app.navigation.Navigator>().fragmentManager.popBackStack() }
         )
     }
     viewModel { params ->

@@ -24,7 +24,7 @@ class CreatorFragment: Fragment() {
 
     private val viewModel by viewModel<CreatorViewModel> {
         // A missing arguments bundle counts as not rewarded.
-        parametersOf(arguments?.getBoolean("rewarded") == true, this)
+        parametersOf(arguments?.getBoolean("rewarded") == true)
     }
 
     /** Set while a screen (the template settings the sheet opened) lies over the creator. */
