@@ -23,8 +23,8 @@ public final class BuildContinuation extends ContinuationImpl {
     public int resumeFlags;
 
     public BuildContinuation(BookImporter bookImporter, ContinuationImpl continuationImpl) {
-        this.owner = bookImporter;
         super(continuationImpl);
+        this.owner = bookImporter;
     }
 
     @Override

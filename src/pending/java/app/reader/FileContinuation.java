@@ -20,8 +20,8 @@ public final class FileContinuation extends ContinuationImpl {
     public ReadingDocumentUiModel target;
 
     public FileContinuation(BookImporter bookImporter, ContinuationImpl continuationImpl) {
-        this.owner = bookImporter;
         super(continuationImpl);
+        this.owner = bookImporter;
     }
 
     @Override
