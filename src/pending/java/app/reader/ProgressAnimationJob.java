@@ -20,10 +20,10 @@ public final class ProgressAnimationJob extends SuspendLambda implements Functio
     public final int durationMs;
 
     public ProgressAnimationJob(ReadingProgressTimer readingProgressTimer, int i, Continuation continuation, int i2) {
+        super(2, continuation);
         this.mode = i2;
         this.animator = readingProgressTimer;
         this.durationMs = i;
-        super(2, continuation);
     }
 
     @Override
