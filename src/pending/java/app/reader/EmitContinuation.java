@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public int resumeFlags;
 
     public EmitContinuation(FilteringCollector filteringCollector, Continuation continuation) {
-        this.owner = filteringCollector;
         super(continuation);
+        this.owner = filteringCollector;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ProgressContinuation extends ContinuationImpl {
     public int stateIndex;
 
     public ProgressContinuation(ProgressCollector progressCollector, Continuation continuation) {
-        this.owner = progressCollector;
         super(continuation);
+        this.owner = progressCollector;
     }
 
     @Override
