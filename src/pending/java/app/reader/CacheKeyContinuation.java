@@ -13,8 +13,8 @@ public final class CacheKeyContinuation extends ContinuationImpl {
     public final ReaderDocumentLoader owner;
 
     public CacheKeyContinuation(ReaderDocumentLoader readerDocumentLoader, ContinuationImpl continuationImpl) {
-        this.owner = readerDocumentLoader;
         super(continuationImpl);
+        this.owner = readerDocumentLoader;
     }
 
     @Override

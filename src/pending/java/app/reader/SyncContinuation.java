@@ -27,8 +27,8 @@ public final class SyncContinuation extends ContinuationImpl {
     public Publication target;
 
     public SyncContinuation(ReaderDocumentLoader readerDocumentLoader, ContinuationImpl continuationImpl) {
-        this.owner = readerDocumentLoader;
         super(continuationImpl);
+        this.owner = readerDocumentLoader;
     }
 
     @Override
