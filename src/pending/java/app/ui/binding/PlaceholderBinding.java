@@ -13,8 +13,8 @@ public class PlaceholderBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     public PlaceholderBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.i(root, 1, null, null);
         super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.i(root, 1, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets flag 0x1 so hasPendingBindings reports true until the first, empty, executeBindings
