@@ -12,8 +12,8 @@ public final class ConfigContinuation extends a10.c_2 {
     public final AccessPolicy owner;
 
     public ConfigContinuation(AccessPolicy owner, y00.d_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ExclusiveContinuation extends a10.c_2 {
     public final AccessPolicy owner;
 
     public ExclusiveContinuation(AccessPolicy owner, a10.c_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

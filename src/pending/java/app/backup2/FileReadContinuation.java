@@ -23,8 +23,8 @@ public final class FileReadContinuation extends a10.c_2 {
     public final TrainingRestoreStore owner;
 
     public FileReadContinuation(TrainingRestoreStore owner, a10.c_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

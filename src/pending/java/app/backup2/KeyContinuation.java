@@ -10,8 +10,8 @@ public final class KeyContinuation extends a10.c_2 {
     public final BackupRestorer owner;
 
     public KeyContinuation(BackupRestorer owner, a10.c_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class SyncContinuation extends a10.c_2 {
     public final BackupRestorer owner;
 
     public SyncContinuation(BackupRestorer owner, a10.c_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class TimestampContinuation extends a10.c_2 {
     public final AccessPolicy owner;
 
     public TimestampContinuation(AccessPolicy owner, a10.c_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class WorkerSuspendLambda extends a10.j_2 implements i10.c_2 {
      * Indexes 0 to 3 are explicit; any other value behaves as 4 and observes all records.
      */
     public WorkerSuspendLambda(ExerciseSyncRepository receiver, y00.d_2 continuation, int index) {
+        super(1, continuation);
         this.index = index;
         this.receiver = receiver;
-        super(1, continuation);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ConfigLambda implements i10.a_2 {
     public final RunningWordsFragment owner;
 
     public ConfigLambda(RunningWordsFragment owner, int index) {
+        super();
         this.index = index;
         this.owner = owner;
-        super();
     }
 
     @Override

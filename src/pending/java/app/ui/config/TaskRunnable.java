@@ -10,9 +10,9 @@ public final class TaskRunnable implements Runnable {
     public final RunningWordsViewModel owner;
 
     public TaskRunnable(RunningWordsViewModel owner, int index) {
+        super();
         this.index = index;
         this.owner = owner;
-        super();
     }
 
     @Override
