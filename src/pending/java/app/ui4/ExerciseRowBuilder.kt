@@ -1,6 +1,7 @@
 package app.ui4
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import exercise.Exercise
 import training.TrainingEntry
 
@@ -21,7 +22,7 @@ internal class ExerciseRowBuilder(
             key = null,
             contentType = ItemLookup(entries)
         ) { index ->
-            ItemListLambda(entries, selectedIndex, exerciseType, itemContent)
+            ItemListLambda(entries, selectedIndex, exerciseType, itemContent).b(this, index, currentComposer, 0)
         }
         // The footer is added after all entry rows, so it is always the last item in the list.
         if (showFooter) {
