@@ -1,6 +1,7 @@
 package app.ui4
 
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
 import java.time.DayOfWeek
 import java.time.LocalDate
 import exercise.Exercise
@@ -120,9 +121,9 @@ internal class DefinitionDispatcher(val mode: Int) : (Any?, Any?) -> Any {
 
                     promo = promoData
                 )
-                // remember keeps one LambdaDispatcher(19) across recompositions, so the callback
-                // identity stays stable.
-                val onViewState = remember {
+                // Mode 0 gets the composer as p1; its slot cache keeps one LambdaDispatcher(19)
+                // across recompositions, so the callback identity stays stable.
+                val onViewState = (p1 as Composer).cache(false) {
                     LambdaDispatcher(19)
                 } as (Any?) -> Any?
                 val modifier = h0.g2_2.d(x1.q_2.a)
