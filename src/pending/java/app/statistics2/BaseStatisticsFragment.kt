@@ -19,6 +19,7 @@ import kotlin.NoWhenBranchMatchedException
 import layouts.layoutRes
 import app.callback.ResultListener
 import app.callback.Metric
+import app.reader.screens.UiUtils
 import metric.StatisticsModel
 import training.result.LineOfSightResult
 import training.result.RunningWordsResult
@@ -42,8 +43,8 @@ abstract class BaseStatisticsFragment : Fragment() {
     private val viewModel: ExerciseStatisticsViewModel
             by lazy { clientFactory().get() }
 
-    val lineWidth: Int
-            by lazy { intFactory().get(R.integer.statistics_line_width) }
+    val seriesColor: Int
+            by lazy { UiUtils.resolveColorAttrs(requireContext(), R.attr.colorPrimary)[0] }
 
     private val secondSeriesColor: Int
             by lazy { intFactory().get(R.integer.statistics_second_series_color) }
@@ -126,28 +127,28 @@ abstract class BaseStatisticsFragment : Fragment() {
     fun bindChartData(chart: LineChart,
                       mode: Metric,
                       data: List<TimeRange>) {
-        // Every single-series bundle passes lineWidth as its colour, while only the second SPEED
-        // series uses secondSeriesColor.
+        // Every single-series bundle and the first SPEED series take the theme's primary colour,
+        // while only the second SPEED series uses secondSeriesColor.
         val axisData = when (mode) {
             Metric.SCORE -> AxisData(
                 AxisType.INTEGER,
                 listOf(DataBundle(
                     values = data.map { (it as ProgressModel).score },
                     label = scoreTitle,
-                    color = lineWidth)))
+                    color = seriesColor)))
             Metric.TIME -> AxisData(
                 AxisType.TIME,
                 listOf(DataBundle(
                     values = data.map { (it as ElapsedTime).score },
                     label = timeTitle,
-                    color = lineWidth)))
+                    color = seriesColor)))
             // Same values and title as TIME; only isOpposite differs.
             Metric.TIME_INVERTED -> AxisData(
                 AxisType.TIME,
                 listOf(DataBundle(
                     values = data.map { (it as ElapsedTime).score },
                     label = timeTitle,
-                    color = lineWidth)),
+                    color = seriesColor)),
                 isOpposite = true)
             // The ACCURACY series plots the mistakes count under the mistakes title, on a
             // percentage axis.
@@ -156,7 +157,7 @@ abstract class BaseStatisticsFragment : Fragment() {
                 listOf(DataBundle(
                     values = data.map { (it as LineOfSightResult).mistakes },
                     label = mistakeTitle,
-                    color = lineWidth)))
+                    color = seriesColor)))
             // SPEED draws two series from the same results: correct answers first, then wrong ones
             // in the second colour.
             Metric.SPEED -> AxisData(
@@ -165,7 +166,7 @@ abstract class BaseStatisticsFragment : Fragment() {
                     DataBundle(
                         values = data.map { (it as RunningWordsResult).correct },
                         label = firstSeriesTitle,
-                        color = lineWidth),
+                        color = seriesColor),
                     DataBundle(
                         values = data.map { (it as RunningWordsResult).wrong },
                         label = secondSeriesTitle,
