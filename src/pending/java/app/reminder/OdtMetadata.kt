@@ -68,7 +68,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import di.graph.AppComponent
 import com.applovin.impl.z8_2
-import com.safonov.ralvilin.app.singleactivity.SingleActivity
+import com.ralvilin.alexander.ralvilin.R
 import kotlin.reflect.KFunction
 
 /** Several composable lambda bodies sharing one class; [kind] selects the body that runs. */
@@ -151,10 +151,8 @@ class OdtMetadata : Function3<Any?, Any?, Any?, Any?> {
                     val permissionState: String?
                     if ((reminderUiState.getValue() as ReminderUiState).showPermissionMessage) {
                         composer.startReplaceGroup(815935030)
-                        // This cast succeeds only if the reminder view model object is also a
-                        // SingleActivity. Otherwise this arm throws.
-                        val activity = reminderViewModel as SingleActivity
-                        permissionState = ResourceText.resolve(activity.permissionMessage, composer)
+                        // The header asks for the notification permission, as ReminderScreenBody does.
+                        permissionState = ResourceText.resolve(R.string.settings_reminder_permission, composer)
                         composer.endGroup(false)
                     } else {
                         composer.startReplaceGroup(816032432)
