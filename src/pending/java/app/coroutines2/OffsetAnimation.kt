@@ -34,9 +34,13 @@ internal object OffsetAnimation {
                 state.animateDecay(behavior.decaySpec, false) {
                     // Decay values are absolute from 0, so only the difference since the last
                     // frame is scrolled.
-                    scope.scrollBy(value - lastValue)
+                    val delta = value - lastValue
+                    val consumed = scope.scrollBy(delta)
                     lastValue = value
                     velocityLeft = this.velocity
+                    // Stops once the content leaves part of a frame unconsumed (its end is reached),
+                    // so this frame's velocity is handed back; 0.5 absorbs rounding.
+                    if (abs(delta - consumed) > 0.5f) cancelAnimation()
                 }
             } catch (e: CancellationException) {
                 velocityLeft = state.velocity
